@@ -1,0 +1,34 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+
+import java.util.List;
+
+/**
+ * Stores the fetched addresses on success. On failure it posts the failure as an event. In both
+ * cases it records the call status in preferences.
+ */
+public class AddressesCallback extends NetworkCallback<List<Address>> {
+    public final CartRepository2 viewModel;
+    public final ResultLiveData events;
+
+    public AddressesCallback(CartRepository2 viewModel, ResultLiveData events) {
+        this.viewModel = viewModel;
+        this.events = events;
+    }
+
+    @Override
+    public void onResponse(Result<List<Address>> result) {
+        if (result.isSuccessful()) {
+            viewModel.setAddresses(result.getData());
+            viewModel.host.preferences.setAddressApipStatus(result.getStatus());
+        } else {
+            // postValue, not setValue, so this can run off the main thread.
+            events.postValue(new Event<>(result.getFailureResponse()));
+            viewModel.host.preferences.setAddressApipStatus(result.getStatus());
+        }
+    }
+}

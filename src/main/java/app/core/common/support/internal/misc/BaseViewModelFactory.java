@@ -1,0 +1,28 @@
+package app.core.common.support.internal.misc;
+
+public class BaseViewModelFactory extends xe.d {
+
+    public AuthRepository repository;
+
+    public BaseViewModelFactory(AuthRepository repository) {
+        this.repository = repository;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends we> T create(Class<T> modelClass) {
+
+        // Only AuthViewModel and its subtypes get the repository; anything else, or a failed
+        // construction, falls back to the parent factory.
+        if(AuthViewModel.class.isAssignableFrom(modelClass)) {
+            try {
+                return (T) new AuthViewModel(repository);
+            } catch (Exception e) {
+                return super.create(modelClass);
+            }
+        }  else {
+            return super.create(modelClass);
+        }
+
+    }
+}

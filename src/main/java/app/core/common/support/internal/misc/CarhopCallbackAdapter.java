@@ -1,0 +1,23 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+
+/**
+ * Forwards only dialog acceptance to the fragment's host. Dismissal is ignored.
+ */
+public class CarhopCallbackAdapter implements DialogFactory.DialogActionListener {
+    public final CarhopFragment fragment;
+
+    public CarhopCallbackAdapter(CarhopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener
+    public void onAccepted() {
+        this.fragment.host.onAccepted();
+    }
+
+    @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener
+    public void onDismissed() {
+    }
+}

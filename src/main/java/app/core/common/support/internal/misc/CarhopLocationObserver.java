@@ -1,0 +1,70 @@
+package app.core.common.support.internal.misc;
+
+import android.location.Location;
+
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.NearestStore;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CarhopLocationObserver implements Observer {
+
+    public final CarhopFragment fragment;
+    public final Location location;
+
+    public CarhopLocationObserver(CarhopFragment carhopFragment, Location location) {
+        this.fragment = carhopFragment;
+        this.location = location;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CarhopFragment fragment = this.fragment;
+        Location location = this.location;
+        Event event = (Event) obj;
+        // Progress is hidden first, even for null or already handled events.
+        fragment.hideProgress();
+        if (event != null && !event.isAlreadyHandled()) {
+            Result result = (Result) event.getData();
+            if (result.isSuccessful()) {
+                NearestStore nearestStore = (NearestStore) ((BaseResponse) result.getData()).getData();
+                if (nearestStore != null) {
+                    KFCAutoCompleteView etCityAuto = fragment.etCityAuto;
+                    // A city id that cannot be selected clears the fields and the store selection.
+                    // The area check below runs anyway, so both can reset.
+                    if (etCityAuto != null && !etCityAuto.selectItemById(nearestStore.getCityId())) {
+                        fragment.clearLocationFields();
+                        fragment.resetStoreSelection();
+                    }
+                    KFCAutoCompleteView etStoreAuto = fragment.etStoreAuto;
+                    if (etStoreAuto != null && !etStoreAuto.selectItemById(nearestStore.getAreaId())) {
+                        fragment.clearLocationFields();
+                        fragment.resetStoreSelection();
+                    }
+                    // A zero city or area id is treated as not serviceable, and only the
+                    // use-my-location flow resets and logs it.
+                    if (fragment.isUseMyLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
+                        fragment.resetStoreSelection();
+                        fragment.viewModel.logLocationEvent(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                    } else if (fragment.isUseMyLocation) {
+                        fragment.viewModel.logLocationSelected(fragment.analyticsSource, "UseMyLocation", "CARHOP", fragment.analyticsScreen);
+                        fragment.viewModel.logLocationEvent(5, "IsServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                    }
+                } else {
+                    // With no nearest store, the server message is shown when a response exists.
+                    // Not-serviceable is logged either way.
+                    if (result.getData() != null) {
+                        fragment.showErrorDialog(((BaseResponse) result.getData()).getMessage(), "CurbsidePage", UserSession.getInstance().preferences.getUserType());
+                    }
+                    fragment.viewModel.logLocationEvent(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                }
+            } else {
+                // A failed result is only logged. This screen shows no error dialog for it.
+                fragment.viewModel.logLocationFailed(fragment.analyticsSource, "UseMyLocation", "CARHOP", 0, null, fragment.analyticsScreen);
+            }
+        }
+    }
+}

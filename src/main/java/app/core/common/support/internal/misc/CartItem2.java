@@ -1,0 +1,12 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * A row in the cart list that reports its own view type.
+ */
+public interface CartItem2 {
+
+    /**
+     * Must be a type that CartAdapter's onCreateViewHolder handles; any other value throws.
+     */
+    int getItemViewType();
+}

@@ -1,0 +1,27 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.cartModel.CartValidationResModel;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.Result;
+
+import java.util.Objects;
+
+public final class CartValidationObserver2 implements ValueObserver {
+    public final CheckOutViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        CheckOutViewModel model = this.viewModel;
+        Result<CartValidationResModel> result = (Result<CartValidationResModel>) obj;
+        Objects.requireNonNull(model);
+        if (result.isSuccessful()) {
+            model.cartValidationLiveData.publish(new Event<>(result.getData()));
+        } else {
+            model.errorLiveData.publish(new Event<>(result.getFailureResponse()));
+        }
+    }
+
+    public CartValidationObserver2(CheckOutViewModel model) {
+        this.viewModel = model;
+    }
+}

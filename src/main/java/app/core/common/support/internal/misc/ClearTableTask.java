@@ -1,0 +1,17 @@
+package app.core.common.support.internal.misc;
+
+public final class ClearTableTask implements ThrowingRunnable {
+    public final CartRepository2 owner;
+
+    public ClearTableTask(CartRepository2 repository) {
+        this.owner = repository;
+    }
+
+    /**
+     * Drops the table through the owning repository's database on each run.
+     */
+    @Override
+    public final void run() {
+        this.owner.host.database.tableDao().dropTable();
+    }
+}

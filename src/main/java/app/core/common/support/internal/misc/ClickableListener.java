@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface ClickableListener {
+}

@@ -1,0 +1,13 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Keeps its own reference to the component that is also passed to the superclass.
+ */
+public class ContextWrapper2 extends UserLoginHolder{
+    public AppComponent appComponent;
+
+    public ContextWrapper2(AppComponent appComponent) {
+        super(appComponent);
+        this.appComponent = appComponent;
+    }
+}

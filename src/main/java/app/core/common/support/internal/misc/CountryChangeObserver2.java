@@ -1,0 +1,25 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.ph.egypt.R;
+
+public final class CountryChangeObserver2 implements Observer {
+    public final LocationFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LocationFragment fragment = this.fragment;
+        Event event = (Event) obj;
+        fragment.hideProgressDialog();
+        // The progress dialog is hidden on every emission, but the snackbar shows once per Event,
+        // so a redelivered event does not repeat it.
+        if (!event.isAlreadyHandled()) {
+            fragment.errorSnackbar = ViewUtils.showErrorSnackbar(fragment.getActivity(), fragment.clContainer, fragment.getString(R.string.no_network_error_msg), "LocationPage", fragment);
+        }
+    }
+
+    public CountryChangeObserver2(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

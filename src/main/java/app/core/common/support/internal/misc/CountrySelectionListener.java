@@ -1,0 +1,5 @@
+package app.core.common.support.internal.misc;
+
+public interface CountrySelectionListener {
+    void deliver(String value);
+}

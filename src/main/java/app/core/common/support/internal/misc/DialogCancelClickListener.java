@@ -1,0 +1,27 @@
+package app.core.common.support.internal.misc;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Calls onAccept, not onCancel, when a listener is set, then always dismisses.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+    public final DialogFactory.DialogActionListener listener;
+    public final Dialog dialog;
+    @Override
+    public final void onClick(View view) {
+        DialogFactory.DialogActionListener listener = this.listener;
+        final Dialog dialog = this.dialog;
+        if (listener != null) {
+            listener.onAccept();
+        }
+
+        dialog.dismiss();
+    }
+
+    public DialogCancelClickListener(DialogFactory.DialogActionListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Carries no state.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,4 @@
+package app.core.common.support.internal.misc;
+
+public class EmptyHolder2 {
+}

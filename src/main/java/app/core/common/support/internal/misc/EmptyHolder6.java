@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyHolder6 {
+}

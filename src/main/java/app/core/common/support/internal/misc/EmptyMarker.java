@@ -1,0 +1,6 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * A marker interface with no members.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,82 @@
+package app.core.common.support.internal.misc;
+
+import android.os.Handler;
+
+import com.sydevan.me.data.db.entity.HomeWidgets;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class HomeDataObserver implements Observer {
+    public final HomeFragment fragment;
+
+    public HomeDataObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        Event event = (Event) obj;
+        homeFragment.setNoInternetVisibility(8);
+        if (event != null && !event.isAlreadyHandled()) {
+            homeFragment.lastRefreshTime = System.currentTimeMillis() - homeFragment.lastRetryTime;
+            HomeWidgetsResponse data = (HomeWidgetsResponse) event.getData();
+            if (data != null && data.getWidgets() != null) {
+                // Keep only the widget types the home screen can show
+                ArrayList<HomeWidgets> arrayList = new ArrayList<>();
+                for (int i = 0; i < data.getWidgets().size(); i++) {
+                    if (((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("EXPLORE_MENU")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BEST_SELLERS")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_MEDIUM")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("WHATS_NEW")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_SMALL")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("HOME_TRACKORDER_BASIC")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_VIDEO")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("CONTACTLESS_DELIVERY")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("REORDER_BASIC")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")
+                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE")) {
+                        arrayList.add((HomeWidgets) data.getWidgets().get(i));
+                    }
+                }
+                data.extraWidgets = null;
+                data.filteredWidgets = arrayList;
+                // Sort the media of the first large banner and remember that banner
+                List<HomeWidgets> widgets = data.getWidgets();
+                int index = 0;
+                while (index < widgets.size()) {
+                    if (!widgets.get(index).widgetData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")) {
+                        index++;
+                        continue;
+                    }
+                    if (widgets.get(index).widgetData.getMedia() != null) {
+                        Collections.sort(widgets.get(index).widgetData.getMedia());
+                    }
+                    homeFragment.homeWidgets = widgets.get(index);
+                    break;
+                }
+                List<HomeWidgets> data2 = data.getWidgets();
+                if (data2 != null) {
+                    homeFragment.rvHome.setVisibility(0);
+                    homeFragment.homeWidgetList = data2;
+                    homeFragment.widgetAdapter.bindWidgets(new ArrayList<>(homeFragment.homeWidgetList), homeFragment.orderHistoryCache, homeFragment.orderStatusHistory);
+                }
+                homeFragment.homeMainViewModel.bindBestSellers(homeFragment.homeWidgetList);
+                homeFragment.homeMainViewModel.bindWhatsNew(homeFragment.homeWidgetList);
+                new Handler().postDelayed(new HomeDelayedTask(homeFragment), 500L);
+                if (homeFragment.lastSyncTime == 0L) {
+                    homeFragment.lastSyncTime = System.currentTimeMillis() - homeFragment.lastRetryTime;
+                    long syncDuration = homeFragment.lastSyncTime;
+                    homeFragment.analyticsTracker.trackScreenLoad(homeFragment.lastRefreshTime, syncDuration, "homePage");
+                }
+            }
+            homeFragment.hostListener.onHomeDataLoaded();
+        }
+        homeFragment.hideLoading();
+    }
+}

@@ -1,0 +1,5 @@
+package app.core.common.support.internal.misc;
+
+public class InstanceHolder {
+    public static InstanceHolder instance;
+}

@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Declares no members.
+ */
+public interface ListenerContract {
+}

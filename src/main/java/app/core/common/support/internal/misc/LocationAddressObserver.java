@@ -1,0 +1,45 @@
+package app.core.common.support.internal.misc;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
+
+import java.util.Objects;
+
+/**
+ * On an event, shows the empty flat name error and moves focus and the keyboard to the flat number
+ * field.
+ */
+public final class LocationAddressObserver implements Observer {
+
+    public final LocationAddressBottomSheet sheet;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LocationAddressBottomSheet locationAddressBottomSheet = this.sheet;
+        Event event = (Event) obj;
+        Objects.requireNonNull(locationAddressBottomSheet);
+        if (event != null && !event.isAlreadyHandled()) {
+            AddressViewModel addressViewModel = locationAddressBottomSheet.addressViewModel;
+            // Any missing step in the config chain gives an empty message instead of throwing.
+            locationAddressBottomSheet.showError((addressViewModel.component.repository.configHolder.getConfig() == null || addressViewModel.component.repository.configHolder.getConfig().content == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages() == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION() == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION().getEmptyFlatName() == null) ? "" : addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION().getEmptyFlatName());
+            locationAddressBottomSheet.etFlatNo.requestFocus();
+            locationAddressBottomSheet.etFlatNo.setCursorVisible(true);
+            Context context = locationAddressBottomSheet.getContext();
+            View view = locationAddressBottomSheet.etFlatNo;
+            // Any exception from showing the keyboard is swallowed; the error and focus are
+            // already set by then.
+            try {
+                ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInputFromWindow(view.getApplicationWindowToken(), 2, 0);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public LocationAddressObserver(LocationAddressBottomSheet locationAddressBottomSheet) {
+        this.sheet = locationAddressBottomSheet;
+    }
+}

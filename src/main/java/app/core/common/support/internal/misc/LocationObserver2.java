@@ -1,0 +1,26 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.torlevex.permissionutil.constants.PermissionConstant;
+
+import java.util.List;
+
+public final class LocationObserver2 implements ValueObserver {
+    public final LocationFragment fragment;
+
+    public LocationObserver2(LocationFragment locationFragment) {
+        this.fragment = locationFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LocationFragment locationFragment = this.fragment;
+        List storesList = (List) obj;
+        locationFragment.hideProgress();
+        if (!MathUtils.hasAllPermissions(locationFragment.getActivity(), PermissionConstant.PermissionType.LOCATION)) {
+            locationFragment.host.onStoresLoaded(storesList != null ? storesList.size() : 0, null);
+        } else {
+            LocationHelper.Companion.getInstance(locationFragment.getActivity()).requestLocation(new StoresLocationCallback(locationFragment, storesList));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.common.support.internal.misc;
+
+/** Marker interface. */
+public interface MarkerInterface {
+
+}

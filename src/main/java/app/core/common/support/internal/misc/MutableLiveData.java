@@ -1,0 +1,18 @@
+package app.core.common.support.internal.misc;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Exposes LiveData's protected setters publicly so owners can change the value.
+ */
+public class MutableLiveData<T> extends LiveData<T> {
+  @Override
+  public void postValue(T value) {
+    super.postValue(value);
+  }
+
+  @Override
+  public void setValue(T value) {
+    super.setValue(value);
+  }
+}

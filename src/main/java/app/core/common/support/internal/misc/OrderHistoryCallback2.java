@@ -1,0 +1,31 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.order.OrderHistoryResponse;
+
+public class OrderHistoryCallback2 extends NetworkCallback<OrderHistoryResponse> {
+
+    public final LiveValue successLiveData;
+    public final LiveValue errorLiveData;
+
+    /**
+     * The view model argument is not stored; only the two live values are used.
+     */
+    public OrderHistoryCallback2(OrderHistoryViewModel orderHistoryViewModel, LiveValue orderHistorySuccess, LiveValue orderHistoryError) {
+        this.successLiveData = orderHistorySuccess;
+        this.errorLiveData = orderHistoryError;
+    }
+
+    @Override
+    public void onResponse(Result<OrderHistoryResponse> result) {
+        // A failed result without a failure response updates neither live value.
+        if (result.isSuccessful()) {
+            successLiveData.setValue(result);
+        } else if (result.getFailureResponse() != null) {
+            // Failures are wrapped in an Event, while a success posts the raw result.
+            errorLiveData.setValue(new Event<>(result.getFailureResponse()));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+
+public class OrderInfoCallback extends NetworkCallback<OrderInfo> {
+    public final MutableLiveData successLiveData;
+    public final MutableLiveData failureLiveData;
+
+    public OrderInfoCallback(PlacesSuggestionAdapter adapter, MutableLiveData successLiveData,
+                             MutableLiveData failureLiveData)
+    {
+        this.successLiveData = successLiveData;
+        this.failureLiveData = failureLiveData;
+    }
+    @Override
+    public void onResponse(Result<OrderInfo> response) {
+        // Success needs both a successful result and non-null data. A successful response that
+        // carries null data goes to the failure stream. Both outcomes are wrapped in an Event.
+        if (response.isSuccessful() && response.getData() != null) {
+            successLiveData.setValue(new Event<>(response.getData()));
+        }
+        else
+            failureLiveData.setValue(new Event<>(response.getFailureResponse()));
+    }
+}

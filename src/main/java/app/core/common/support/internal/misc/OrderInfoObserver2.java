@@ -1,0 +1,28 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
+
+import java.util.Objects;
+
+public final class OrderInfoObserver2 implements DataObserver {
+    public final TrackOrderStatusFragment fragment;
+
+    public OrderInfoObserver2(TrackOrderStatusFragment trackOrderStatusFragment) {
+        this.fragment = trackOrderStatusFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TrackOrderStatusFragment statusFragment = this.fragment;
+        Event event = (Event) obj;
+        Objects.requireNonNull(statusFragment);
+        // Skips null events, already handled events and events without content. Only then is
+        // orderInfo replaced and the view rebound.
+        if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
+            statusFragment.orderInfo = (OrderInfo) event.getData();
+            statusFragment.bindOrderDetails();
+        }
+    }
+}

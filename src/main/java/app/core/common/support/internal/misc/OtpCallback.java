@@ -1,0 +1,18 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+
+public class OtpCallback extends NetworkCallback<OtpResponseData> {
+    public final ResultLiveData liveData;
+
+    public OtpCallback(CartManager cartManager, ResultLiveData liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onResponse(Result<OtpResponseData> result) {
+        this.liveData.publish(result);
+    }
+}

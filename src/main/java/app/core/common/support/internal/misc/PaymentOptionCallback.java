@@ -1,0 +1,20 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.PaymentOption;
+import com.sydevan.me.data.model.Result;
+
+public class PaymentOptionCallback extends NetworkCallback<PaymentOption> {
+
+    public final LiveValue result;
+
+    public PaymentOptionCallback(CartManager cartRepository, LiveValue result) {
+        this.result = result;
+    }
+
+    @Override
+    public void onResponse(Result<PaymentOption> response) {
+        // Every response, successful or not, is forwarded unchanged.
+        result.setValue(response);
+    }
+}

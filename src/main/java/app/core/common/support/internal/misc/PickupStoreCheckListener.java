@@ -1,0 +1,27 @@
+package app.core.common.support.internal.misc;
+
+import android.widget.CompoundButton;
+
+import com.sydevan.me.ui.adapter.PickupStoreAdapter;
+
+import java.util.Objects;
+
+public final class PickupStoreCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PickupStoreAdapter.ViewHolder holder;
+
+    public PickupStoreCheckListener(PickupStoreAdapter.ViewHolder viewHolder) {
+        this.holder = viewHolder;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PickupStoreAdapter.ViewHolder viewHolder = this.holder;
+        Objects.requireNonNull(viewHolder);
+        // Selection fires only for enabled rows.
+        if (z && viewHolder.ivCheckbox.isEnabled()) {
+            PickupStoreAdapter pickupStoreAdapter = viewHolder.adapter;
+            pickupStoreAdapter.listener.onStoreSelected(pickupStoreAdapter.stores.get(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+        } else if (!z && viewHolder.adapter.stores.get(viewHolder.getAdapterPosition()).isSelected()) {
+            viewHolder.ivCheckbox.setChecked(true);
+        }
+    }
+}

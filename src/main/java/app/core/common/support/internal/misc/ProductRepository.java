@@ -1,0 +1,275 @@
+package app.core.common.support.internal.misc;
+
+import android.text.TextUtils;
+
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.db.entity.ProductServices;
+import com.sydevan.me.data.model.AddressSubType;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.menu.CategoryModel;
+import com.sydevan.me.data.model.promotions.Day;
+import com.sydevan.me.data.model.promotions.DaySlots;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public class ProductRepository extends CartRepository2 {
+    public final AppComponent appComponent;
+
+    public ProductRepository(AppComponent appComponent) {
+        super(appComponent);
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * True only if one of today's slots contains the current time; unlike isDaySlotAvailable,
+     * missing slot data gives false rather than true.
+     */
+    public final boolean hasOpenDaySlot(DaySlots dayslots) {
+
+        boolean hasOpen = false;
+        String day = TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+        List<Day> slots = AppHelper.getDaySlotsForDay(day, dayslots);
+
+        if (slots != null && slots.size() > 0) {
+
+            for (int index = 0; index < slots.size(); index++) {
+
+                Day slot = slots.get(index);
+
+                // Slots lacking either bound are skipped rather than treated as open, so a
+                // half-filled slot can never make the item available.
+                if (slot != null && !TextUtils.isEmpty(slot.getFrom()) && !TextUtils.isEmpty(slot.getTo())) {
+                    // The first matching slot is enough, so the loop stops there.
+                    if (TimeHelper.isWithinRange(slot.getFrom(), slot.getTo(), appComponent.settings.getCurrentTime())) {
+                        hasOpen = true;
+                        break;
+                    }
+                }
+            }
+        }
+
+        return hasOpen;
+    }
+
+    public final boolean isDaySlotAvailable(DaySlots dayslots) {
+
+        // With no slot data the item counts as always available, so absent schedules never block
+        // it.
+        if (dayslots == null || dayslots.isDaySlotsNull())
+            return true;
+
+
+        // Reached only with slot data present; an empty or unmatched list for today still means
+        // unavailable.
+        boolean hasOpen = false;
+        String day = TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+        List<Day> slots = AppHelper.getDaySlotsForDay(day, dayslots);
+
+        if (slots != null && slots.size() > 0) {
+
+            for (int index = 0; index < slots.size(); index++) {
+
+                Day slot = slots.get(index);
+
+                if (slot != null && !TextUtils.isEmpty(slot.getFrom()) && !TextUtils.isEmpty(slot.getTo())) {
+                    if (TimeHelper.isWithinRange(slot.getFrom(), slot.getTo(), appComponent.settings.getCurrentTime())) {
+                        hasOpen = true;
+                        break;
+                    }
+                }
+            }
+        }
+
+        return hasOpen;
+    }
+
+    /**
+     * Always returns a set, never null; a null or empty id list yields an empty set, and duplicate
+     * ids collapse.
+     */
+    public final HashSet<Integer> getTrackedIds() {
+
+        HashSet<Integer> hashSet = new HashSet<>();
+
+        List<Integer> ids = appComponent.database.trackedItems.getIds();
+        if (ids != null && ids.size() > 0) {
+            hashSet.addAll(ids);
+        }
+
+        return hashSet;
+    }
+
+    /**
+     * Same contract as getTrackedIds, read from the secondary tracked table.
+     */
+    public final HashSet<Integer> getSecondaryTrackedIds() {
+
+        HashSet<Integer> hashSet = new HashSet<>();
+        List<Integer> ids = appComponent.database.secondaryTrackedItems.getIds();
+        if (ids != null && ids.size() > 0) {
+            hashSet.addAll(ids);
+        }
+
+        return hashSet;
+    }
+
+    /**
+     * Returns the holder at once; it receives the result later, when the request completes, so
+     * callers must observe it rather than read it immediately.
+     */
+    public ne<Result<ProductDbDto>> fetchProductDetail(int menuitemId, int menuId) {
+
+        ne<Result<ProductDbDto>> liveData = new ne<>();
+        appComponent.apiClient.apiService.getProductDetail(menuitemId, menuId, "PHD",
+                getCountryCode(),
+                getLanguage2(),
+                "app",
+                getCurrentAddressSubType(),
+                getMenuKey(),
+                "v9").O(new NetworkCallback<ProductDbDto>() {
+            @Override
+            public void onResponse(Result<ProductDbDto> result) {
+                liveData.m(result);
+            }
+        });
+        return liveData;
+    }
+
+    /**
+     * Collects ids of items that carry real day-slot data, whatever the current time; null entries
+     * or products are skipped. Throws if the list itself is null.
+     */
+    public final HashSet<Integer> collectAvailableIds(List<MenuItem> menuItems) {
+
+        HashSet<Integer> hashSet = new HashSet<>();
+
+        // The day name is computed but not used, so removing this call changes no result.
+        TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+
+        for (int index = 0; index < menuItems.size(); index++) {
+
+            if (menuItems.get(index) != null
+                    && menuItems.get(index).product != null
+                    && menuItems.get(index).product.getAvailableDaySlot() != null
+                    && !menuItems.get(index).product.getAvailableDaySlot().isDaySlotsNull()) {
+
+                hashSet.add(menuItems.get(index).product.getId());
+            }
+        }
+
+        return hashSet;
+    }
+
+    public ne<Result<CategoryModel>> fetchCategoryDetail(int categoryId, int storeId, int customsUsable, int isSide) {
+
+        ne<Result<CategoryModel>> liveData = new ne<>();
+
+        // Only isSide equal to 1 goes through apiService with the side flag; any other value takes
+        // the apiClient call, which sends no flag.
+        if (isSide == 1) {
+            appComponent.apiClient.apiService.getCategoryDetail(categoryId, "PHD",
+                    getCountryCode(),
+                    getLanguage2(),
+                    "app",
+                    getCurrentAddressSubType(),
+                    getMenuKey(),
+                    "v9", isSide).O(new NetworkCallback<CategoryModel>() {
+                @Override
+                public void onResponse(Result<CategoryModel> result) {
+                    liveData.m(result);
+                }
+            });
+
+        } else {
+            appComponent.apiClient.getCategoryDetail(categoryId, "PHD",
+                    getCountryCode(),
+                    getLanguage2(),
+                    "app",
+                    getCurrentAddressSubType(),
+                    getMenuKey(),
+                    "v9").O(new NetworkCallback<CategoryModel>() {
+                @Override
+                public void onResponse(Result<CategoryModel> result) {
+                    liveData.m(result);
+                }
+            });
+        }
+
+        return liveData;
+    }
+
+    /**
+     * Returns the offered service types only when the default pickup type is flagged 0 for this
+     * product; returns null when it is offered, when services is null, or for any other pickup
+     * type.
+     */
+    public final List<AddressSubType> getServiceTypes(ProductServices services) {
+
+        if (services != null) {
+            // When the current pickup type is not offered, return the types that are
+            switch (AppHelper.getDefaultPickupType()) {
+                case "DELIVERY":
+                    if (services.isDelivery == 0) {
+                        return buildServiceTypes(services);
+                    }
+                    break;
+                case "DINEIN":
+                    if (services.isDining == 0) {
+                        return buildServiceTypes(services);
+                    }
+                    break;
+                case "STORE":
+                    if (services.isStore == 0) {
+                        return buildServiceTypes(services);
+                    }
+                    break;
+                case "CARHOP":
+                    if (services.isCarHop == 0) {
+                        return buildServiceTypes(services);
+                    }
+                    break;
+            }
+        }
+
+        return null;
+
+    }
+
+    /**
+     * Order is fixed as store, car hop, dine-in, delivery; only flags equal to 1 count, and types
+     * missing from the configured list are left out.
+     */
+    public final List<AddressSubType> buildServiceTypes(ProductServices services) {
+
+        List<AddressSubType> serviceTypes = new ArrayList<>();
+
+        ArrayList<AddressSubType> addressSubTypes = AppHelper.getAddressSubTypes();
+
+        if (services.isStore == 1) {
+            AddressSubType store = AppHelper.findAddressSubTypeByType("STORE", addressSubTypes);
+            if (store != null)
+                serviceTypes.add(store);
+        }
+        if (services.isCarHop == 1) {
+            AddressSubType carHop = AppHelper.findAddressSubTypeByType("CARHOP", addressSubTypes);
+            if (carHop != null)
+                serviceTypes.add(carHop);
+        }
+        if (services.isDining == 1) {
+            AddressSubType dinIn = AppHelper.findAddressSubTypeByType("DINEIN", addressSubTypes);
+            if (dinIn != null)
+                serviceTypes.add(dinIn);
+        }
+
+        if (services.isDelivery == 1) {
+            AddressSubType delivery = AppHelper.findAddressSubTypeByType("DELIVERY", addressSubTypes);
+            if (delivery != null)
+                serviceTypes.add(delivery);
+        }
+
+        return serviceTypes;
+    }
+}

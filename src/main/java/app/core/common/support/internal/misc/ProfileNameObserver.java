@@ -1,0 +1,23 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+
+public final class ProfileNameObserver implements Observer {
+   public final ProfileFragment profileFragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+    ProfileFragment profileFragment = this.profileFragment;
+    // The value must be an Event carrying a String; any other payload fails a cast with
+    // ClassCastException.
+    Event<String> event = (Event) obj;
+
+    profileFragment.updateFieldError(profileFragment.neuName, profileFragment.tvNameError, (String) event.getData());
+
+    }
+
+    public ProfileNameObserver(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.Store;
+
+import java.util.Objects;
+
+public final class QrResultObserver implements Observer {
+    public final HomeViewModel viewModel;
+
+    public QrResultObserver(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeViewModel homeViewModel = this.viewModel;
+        Result result = (Result) obj;
+        Objects.requireNonNull(homeViewModel);
+        if (result.isSuccessful()) {
+            homeViewModel.storeEvent.setValue(result);
+            Store store = AppPreferences.getInstance().getSavedAddress().getStore();
+            AnalyticsTracker.trackStoreSelectionSuccess(store, "QR-code", store.getAddressSubType(), true);
+        } else {
+            homeViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
+            AnalyticsTracker.trackStoreSelectionFailure(AppPreferences.getInstance().getSavedAddress().getStore(), "QR-code",
+                    AppPreferences.getInstance().getSavedAddress().getStore().getAddressSubType(),
+                    result.getFailureResponse() != null ? result.getFailureResponse().getCode() : 0,
+                    result.getFailureResponse() != null ? result.getFailureResponse().getMessage() : null, true);
+        }
+    }
+}

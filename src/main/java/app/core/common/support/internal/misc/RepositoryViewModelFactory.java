@@ -1,0 +1,27 @@
+package app.core.common.support.internal.misc;
+
+public class RepositoryViewModelFactory
+extends ViewModelProvider.NewInstanceFactory {
+    public CartInstructionsHelper repository;
+
+    public RepositoryViewModelFactory(CartInstructionsHelper iHomeRepository) {
+        this.repository = iHomeRepository;
+    }
+
+    /**
+     * Gives CartViewModel2 the shared repository. If construction throws, it falls back to the
+     * default factory.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> clazz) {
+        if (CartViewModel2.class.isAssignableFrom(clazz)) {
+            try {
+                return (T) new CartViewModel2(this.repository);
+            }
+            catch (Exception exception) {
+                return super.create(clazz);
+            }
+        }
+        return super.create(clazz);
+    }
+}

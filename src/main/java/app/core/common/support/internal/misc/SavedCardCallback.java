@@ -1,0 +1,21 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.savedcards.SavedCardModel;
+
+/**
+ * Forwards every Result, success or failure, unchanged into the live value.
+ */
+public class SavedCardCallback extends NetworkCallback<SavedCardModel> {
+    public final MutableLiveValue resultLiveData;
+
+    public SavedCardCallback(SavedCardRepository repository, MutableLiveValue liveData) {
+        this.resultLiveData = liveData;
+    }
+
+    @Override
+    public void onResponse(Result<SavedCardModel> result) {
+        this.resultLiveData.setValue(result);
+    }
+}

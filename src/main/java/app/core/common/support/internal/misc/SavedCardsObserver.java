@@ -1,0 +1,32 @@
+package app.core.common.support.internal.misc;
+
+import android.view.View;
+
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+
+import java.util.List;
+
+public final class SavedCardsObserver implements Observer {
+  public final SavedCardsFragment fragment;
+
+  public SavedCardsObserver(SavedCardsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Object cards) {
+    fragment.hideProgress();
+    // The fragment's list is cleared on every result; the adapter is reset only for a non-empty
+    // one, otherwise the list is hidden.
+    fragment.savedCards.clear();
+    if (cards != null && ((List) cards).size() > 0) {
+      fragment.savedCards.addAll((List) cards);
+      SavedCardsAdapter adapter = fragment.cardsAdapter;
+      adapter.items.clear();
+      adapter.items.addAll((List) cards);
+      adapter.notifyDataSetChanged();
+    } else {
+      fragment.rvSaveCards.setVisibility(View.GONE);
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package app.core.common.support.internal.misc;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+import com.sydevan.me.App;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+
+/**
+ * Sign-up analytics and OTP requests, backed by the component's data source.
+ */
+public class SignUpPresenter extends CartRepository2 {
+
+    public AppComponent presenter;
+
+    public SignUpPresenter(AppComponent presenter) {
+        super(presenter);
+        this.presenter = presenter;
+    }
+
+    public void onSignUpFailure(int statusCode, String errorMsg) {
+        String loginMethod = AppPreferences.getInstance().getLoginMode();
+        String userId = AppPreferences.getInstance().getUserId();
+        // The user_id entry is added only when a user id is stored, so first-time sign-ups report
+        // without it.
+        Bundle argsFailure = ViewUtils.singleEntryBundle("method", loginMethod);
+        if (!StringChecks.isEmpty(userId)) {
+            argsFailure.putString("user_id", userId);
+        }
+        // The status code is sent as a string, for example 401 becomes "401".
+        argsFailure.putString("error_code", String.valueOf(statusCode));
+        argsFailure.putString("error_message", errorMsg);
+        App.analytics.a.zza("sign_up_failure", argsFailure);
+    }
+
+    public void onProfileCreated(UserModel userDetails) {
+        String loginType = getLoginType();
+
+        Bundle arg = ViewUtils.singleEntryBundle("method", loginType);
+        App.analytics.a.zza("CreateProfileSuccess", arg);
+
+        // The reported method comes from the stored login mode, which can differ from the
+        // getLoginType value used for the previous event.
+        Bundle args = ViewUtils.twoEntryBundle("method", AppPreferences.getInstance().getLoginMode(), "user_id", userDetails.get_id());
+        App.analytics.a.zza("sign_up_success", args);
+
+        EventTracker.trackEvent(new AnalyticsEvent("rrdwu9"));
+    }
+
+    public void trackLogin(String userId, String errorMessage) {
+        // Mode matching ignores case; any unrecognized or missing mode is logged as PhoneLogin,
+        // the same as OTP.
+        if ("OTP".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
+            AnalyticsTracker.logLogin("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+        } else if ("GOOGLE".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
+            AnalyticsTracker.logLogin("GOOGLE", presenter.dataSource.getTrackingData(), userId, errorMessage);
+        } else if ("FB".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
+            AnalyticsTracker.logLogin("FB", presenter.dataSource.getTrackingData(), userId, errorMessage);
+        }else {
+            AnalyticsTracker.logLogin("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+        }
+    }
+
+    public LiveData<Result<OtpResponseData>> requestOtp(OTPRequestModel otpRequestModel){
+        // The returned LiveData stays empty until the request completes, and then receives exactly
+        // one result.
+        LiveDataMutable<Result<OtpResponseData>> liveData = new LiveDataMutable<>();
+        ApiService.getInstance().api.sendOTP(otpRequestModel)
+                .enqueue(new NetworkCallback<OtpResponseData>() {
+                    @Override
+                    public void onResponse(Result<OtpResponseData> result) {
+                        // setValue requires the main thread, so this callback is expected to
+                        // arrive there.
+                        liveData.setValue(result);
+                    }
+                });
+        return liveData;
+    }
+
+    public void setLoginState(boolean success) {
+        presenter.dataSource.setLoggedIn(success);
+    }
+
+    @Override
+    public String getToken() {
+        return presenter.dataSource.getAccessToken();
+    }
+
+    @Override
+    public AppComponent getComponent() {
+        return presenter;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Callbacks for a source that gives one value or one error.
+ */
+public interface SingleObserver<T> {
+  void onSubscribe(Disposable d);
+
+  /**
+   * Called with the single value produced.
+   */
+  void onSuccess(T t);
+
+  void onError(Throwable e);
+}

@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Has no members; implementing it adds no behaviour.
+ */
+public interface TagMarker {
+}

@@ -1,0 +1,7 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Carries a type parameter with no members.
+ */
+public interface TypedMarker<T> {
+}

@@ -1,0 +1,21 @@
+package com.sydevan.me.data.api;
+
+import shaded.vendor.lib.common.runtime.core.Call;
+import shaded.vendor.lib.common.runtime.core.Path;
+import shaded.vendor.lib.common.runtime.core.HEAD;
+import shaded.vendor.lib.common.runtime.core.Header;
+
+/**
+ * HEAD-only check for whether a cached image has changed, using ETag and last-modified validators.
+ */
+public interface HomeImageApiClient {
+
+    /**
+     * encoded = true keeps slashes in imageTitle, so a nested path reaches the server as given
+     * rather than as %2F.
+     */
+    @HEAD("{imageTitle}")
+    Call<Void> checkImageEtag(@Path(value = "imageTitle", encoded = true) String imageTitle,
+                             @Header("If-None-Match") String etag,
+                             @Header("if-modified-since") String ifModifiedSince);
+}

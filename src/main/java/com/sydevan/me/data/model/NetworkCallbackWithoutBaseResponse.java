@@ -1,0 +1,89 @@
+package com.sydevan.me.data.model;
+
+import android.util.Log;
+
+import com.sydevan.me.App;
+import com.ph.egypt.R;
+
+import app.core.shared.common.support.internal.ApiResponse;
+import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.shared.common.support.internal.Call;
+import app.core.shared.common.support.internal.Callback;
+import app.core.shared.common.support.internal.ResourceProvider;
+
+/**
+ * Normalizer for server responses
+ * @param <T> Response class type
+ */
+public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<T> {
+
+    private static final String TAG = "SuggestNetworkCallback";
+
+
+    public abstract void onResponse(Result<T> result);
+
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        onResponse(getFailureResult(t));
+    }
+
+    @Override
+    public void onResponse(Call<T> call, ApiResponse<T> response) {
+        // Only the presence of a body decides success. The HTTP status is not checked, so an error
+        // status with a parsable body counts as success.
+        if (response.body != null) {
+            onResponse(getSuccessResult(response));
+        }
+        else {
+            onResponse(getNoDataFailureResult(response));
+        }
+    }
+
+    private Result<T> getSuccessResult(ApiResponse<T> response) {
+        return new Result<>(response.body, null, Result.Status.SUCCESS);
+    }
+
+    /**
+     * Any throwable, including connection errors, maps to the generic UNKNOWN_ERROR result with
+     * code 0.
+     */
+    private Result<T> getFailureResult(Throwable t) {
+        Log.e(TAG, "getFailureResult: ", t);
+        FailureResponse failureResponse = new FailureResponse(0,
+                ResourceProvider.provider.get(App.appContext).getString(R.string.txt_something_went_wrong),
+                FailureResponse.Status.UNKNOWN_ERROR);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+    /**
+     * This reports the HTTP code and message to analytics, then returns the generic text with
+     * status NO_INTERNET and code 0.
+     */
+    private Result<T> getNoDataFailureResult(ApiResponse<T> response) {
+
+        try {
+
+            String slug = String.valueOf(response.raw.request().url());
+            AnalyticsTracker.trackApiError(response.getCode(),response.getMessage(),slug);
+        } catch (Exception e) {
+
+            AnalyticsTracker.trackApiError(response.getCode(), e.getMessage(), response.raw.request().url().toString());
+        }
+        Log.e(TAG, "getNoNetworkFailureResult: No internet error");
+        FailureResponse failureResponse = new FailureResponse(0,
+                ResourceProvider.provider.get(App.appContext).getString(R.string.txt_something_went_wrong),
+                FailureResponse.Status.NO_INTERNET);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+    private Result<T> getNoNetworkFailureResult() {
+        Log.e(TAG, "getNoNetworkFailureResult: No internet error");
+        FailureResponse failureResponse = new FailureResponse(0,
+                ResourceProvider.provider.get(App.appContext).getString(R.string.txt_no_internet),
+                FailureResponse.Status.NO_INTERNET);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.sydevan.me.ui.custonviews;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+import java.util.Objects;
+
+/**
+ * Map fragment that lays a transparent full-size overlay over the map to see touch events first.
+ */
+public class MySupportMapFragment extends SupportMapFragment {
+    public final static int NO_ACTION = 0 ;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent,
+                             Bundle savedInstance) {
+        View layout = super.onCreateView(inflater, parent, savedInstance);
+        // The overlay is added last, so it sits above the map view and receives touches before it.
+        FrameLayout frameLayout = new TouchableWrapper(getActivity());
+        frameLayout.setBackgroundColor(getResources()
+                .getColor(android.R.color.transparent));
+        ((ViewGroup) layout).addView(frameLayout, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        return layout;
+
+    }
+
+    public class TouchableWrapper extends FrameLayout {
+        public TouchableWrapper(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent event) {
+            // Only down and up are intercepted; all other actions pass through to the map.
+            switch (event.getAction()) {
+                // Down and up events end in a NullPointerException, as no touch handler is set.
+                case MotionEvent.ACTION_DOWN:
+                    Objects.requireNonNull(MySupportMapFragment.this);
+                    throw null;
+
+                case MotionEvent.ACTION_UP:
+                    Objects.requireNonNull(MySupportMapFragment.this);
+                    throw null;
+
+                default:
+                    return super.dispatchTouchEvent(event);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.sydevan.me.ui.home;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ph.egypt.R;
+import com.torlevex.permissionutil.constants.PermissionConstant;
+
+import java.util.Objects;
+
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppComponentHolder;
+import app.core.common.support.internal.misc.ApiRepositoryHolder;
+import app.core.common.support.internal.misc.BaseFragment;
+import app.core.common.support.internal.misc.ColorCompat;
+import app.core.common.support.internal.misc.HomeViewModel;
+import app.core.common.support.internal.misc.PermissionHelper;
+import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.ViewModel;
+import app.core.common.support.internal.misc.ViewModelFactory;
+import app.core.common.support.internal.misc.ViewModelProvider;
+import app.core.common.support.internal.misc.ViewModelStore;
+import app.core.common.support.internal.misc.ViewUtils;
+
+/**
+ * Location permission fragment
+ */
+public class LocationPermissionFragment extends BaseFragment {
+
+    public LocationPermissionHost listener;
+    public HomeViewModel viewModel;
+    @BindView(R.id.tv_title)
+    public AppCompatTextView tvTitle;
+
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The hosting activity must implement LocationPermissionHost; any other host fails fast on
+        // attach.
+        if (context instanceof LocationPermissionHost)
+            listener = (LocationPermissionHost) context;
+        else
+            throw new IllegalStateException(context.getResources().getString(R.string.host_must_implement_iloginhost));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_location_permission, container, false);
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Results that arrive after the fragment is detached are ignored, since the rationale
+        // check needs an activity.
+        if (getActivity() != null) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            if (viewModel != null && listener != null) {
+                // Read after the dialog closes: false here also covers a plain grant, so the
+                // stored flag is true whenever no rationale would be shown.
+                boolean shouldShowRequestPermissionRationale = PermissionHelper.shouldShowRationale(getActivity(), PermissionConstant.PermissionType.LOCATION);
+                // this means the user hit the "Don't ask again" check in the permission dialog
+                boolean dontAskAgain = !shouldShowRequestPermissionRationale;
+                // Store the "Don't ask again" state locally.
+
+                ViewUtils.putBoolean(viewModel.repository.localDataSource.preferenceManager.preferences, "dont_ask_again", dontAskAgain);
+                // The host is notified whether the permission was granted or denied; it must check
+                // the grant itself.
+                listener.onLocationPermissionResolved();
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Objects.requireNonNull(AppComponentHolder.getInstance());
+        // Builds a fresh factory on every view creation; it is only used when no HomeViewModel is
+        // already stored under the key.
+        ViewModelFactory factory = new ViewModelFactory(new ApiRepositoryHolder(AppComponent.getApiRepository()));
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = HomeViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Looks up the same key androidx's default ViewModelProvider uses, so a HomeViewModel
+        // stored through that provider for this fragment is reused rather than duplicated.
+        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel storedViewModel = viewModelStore.mMap.get(key);
+        // isInstance is false for null, so a missing entry falls through to creation.
+        if (HomeViewModel.class.isInstance(storedViewModel)) {
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
+            }
+        } else {
+            storedViewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, HomeViewModel.class)
+                    : factory.create(HomeViewModel.class);
+            // Replacing an entry clears whatever was there before, so two view models never stay
+            // live under one key.
+            ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
+            if (previousViewModel != null) {
+                previousViewModel.onCleared();
+            }
+        }
+        // viewModel must be set before the permission request below; onRequestPermissionsResult
+        // skips storing the flag and notifying the host while it is null.
+        viewModel = (HomeViewModel) storedViewModel;
+        StringUtils.applyStyledText(tvTitle,
+                getString(R.string.help_us_locate_you), R.font.nunito_semibold, R.font.nunito_bold);
+        // Already granted: the host is told at once and no dialog is shown.
+        if (ColorCompat.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            listener.onLocationPermissionResolved();
+        else
+            PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION, 100);
+    }
+
+
+    /**
+     * Implemented by the activity; called once the location request is settled, granted or not.
+     */
+    public interface LocationPermissionHost {
+        void onLocationPermissionResolved();
+    }
+}

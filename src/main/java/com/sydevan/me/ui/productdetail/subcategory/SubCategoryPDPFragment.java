@@ -1,0 +1,1085 @@
+package com.sydevan.me.ui.productdetail.subcategory;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sydevan.me.App;
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
+import com.sydevan.me.data.model.ConfigurableProductOption;
+import com.sydevan.me.data.model.menu.CategoryModel;
+import com.sydevan.me.data.model.menu.SubCategoryModel;
+import com.sydevan.me.ui.productdetail.ProductHeaderFragment;
+import com.sydevan.me.ui.productdetail.subcategory.adapter.SubCategoryCompleteAdapter;
+import com.sydevan.me.ui.productdetail.subcategory.adapter.SubCategorySizeChooseAdapter;
+import com.sydevan.me.util.GlideWrapper;
+import com.google.android.material.tabs.TabLayout;
+import com.ph.egypt.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.shared.core.common.support.lib.AppBarListener;
+import app.core.common.support.internal.misc.AppBottomSheet;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.shared.core.common.support.lib.AppSession;
+import app.core.common.support.internal.misc.AppSettingsNavigator;
+import app.core.common.support.internal.misc.BaseHost;
+import app.shared.core.common.support.lib.CategoryObserver;
+import app.shared.core.common.support.lib.ChooserClickListener;
+import app.shared.core.common.support.lib.ChooserDismissListener;
+import app.core.common.support.internal.misc.ColorCompat;
+import app.core.common.support.internal.misc.ConstraintSetBuilder;
+import app.shared.core.common.support.lib.CustomizationParser;
+import app.shared.core.common.support.lib.DealCartRequest;
+import app.core.common.support.internal.misc.DealCartViewModel;
+import app.core.common.support.internal.misc.DealCartViewModelFactory;
+import app.shared.core.common.support.lib.DealObserver;
+import app.core.common.support.internal.misc.DealPagerAdapter;
+import app.core.common.support.internal.misc.DealRepository;
+import app.core.common.support.internal.misc.DealViewModel;
+import app.core.common.support.internal.misc.DealViewModelFactory;
+import app.core.common.support.internal.misc.DialogFactory;
+import app.shared.core.common.support.lib.ErrorConsumer;
+import app.core.common.support.internal.misc.ImageLoader;
+import app.shared.core.common.support.lib.ObservableData;
+import app.shared.core.common.support.lib.PageChangeCallback;
+import app.shared.core.common.support.lib.ProductAnimationListener;
+import app.shared.core.common.support.lib.ProductLoadObserver;
+import app.core.common.support.internal.misc.ProductRepository;
+import app.shared.core.common.support.lib.ProductSourceObserver;
+import app.core.common.support.internal.misc.RxSingle;
+import app.shared.core.common.support.lib.ScaleAnimationListener;
+import app.shared.core.common.support.lib.SchedulerProvider;
+import app.shared.core.common.support.lib.SelectionManager;
+import app.shared.core.common.support.lib.SmoothInterpolator;
+import app.core.common.support.internal.misc.StringUtils;
+import app.shared.core.common.support.lib.SuccessConsumer;
+import app.shared.core.common.support.lib.TabData;
+import app.core.common.support.internal.misc.ThemeColors;
+import app.core.common.support.internal.misc.ViewIdHolder;
+import app.core.common.support.internal.misc.ViewModel;
+import app.core.common.support.internal.misc.ViewModelProvider;
+import app.core.common.support.internal.misc.ViewModelStore;
+import app.core.common.support.internal.misc.ViewUtils;
+
+/**
+ * Product detail screen for a deal made of repeated steps: each step is a tab with its own page,
+ * and the user picks one product per step before adding the whole deal to the cart. The hosting
+ * activity must implement Host.
+ */
+public class SubCategoryPDPFragment extends ProductHeaderFragment
+        implements TabLayout.d, SubCategoryListFragment.Listener {
+    public static final int DEFAULT_INDEX = 0;
+    public long startTime;
+    public long loadDuration;
+    public SubCategoryModel selectedSubCategory;
+    @BindView(R.id.iv_pizza_image)
+    public AppCompatImageView ivPizzaImage;
+    @BindView(R.id.tv_variant)
+    public AppCompatTextView tvVariant;
+    @BindView(R.id.container)
+    public ConstraintLayout container;
+    @BindView(R.id.tb_customization)
+    public TabLayout tabLayout;
+    @BindView(R.id.view_pager)
+    public ViewPager2 viewPager;
+    @BindView(R.id.tv_variant_header)
+    public AppCompatTextView tvVariantHeader;
+    @BindView(R.id.tv_serve)
+    public AppCompatTextView tvServe;
+    @BindView(R.id.ll_bundle_group)
+    public LinearLayout llBundleGroup;
+    public CategoryModel category;
+    public CategoryModel defaultCategory;
+    public boolean customized;
+    public String customization;
+    public AppBottomSheet sizeSheet;
+    public int productId;
+    public boolean editMode, customizeAgain;
+    public CartTable cartTable;
+    public String categoryName = "";
+    public long detailId = 0;
+    public Host host;
+    public SelectionManager selectionManager;
+    public DealCartViewModel listViewModel;
+    public List<ProductDbDto> selectedProducts;
+    public TabLayout.d tabSelectedListener;
+    public AppBottomSheet cartSheet;
+    public DealViewModel viewModel;
+    public DealPagerAdapter pagerAdapter;
+    public CustomizationTable customizationTable;
+
+    public String customizationData;
+    public String homeWidgetName = "";
+
+    /**
+     * Builds the fragment from its arguments. The parent id is stored but onCreate reads it
+     * without keeping it, and edit mode, cart row and product details are read only if a caller
+     * adds them to the bundle itself.
+     */
+    public static SubCategoryPDPFragment newInstance(int productId, int parentProductId, String category_name, boolean isCustomizeAgain, String homeWidgetName) {
+
+        Bundle args = ViewUtils.bundleOf("PRODUCT_ID", productId, "PARENT_ID", parentProductId);
+        args.putString("CATEGORY_NAME", category_name);
+        args.putString("homeWidgetName", homeWidgetName);
+        args.putBoolean("IS_CUSTOMIZE_AGAIN", isCustomizeAgain);
+        SubCategoryPDPFragment fragment = new SubCategoryPDPFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getCustomizeLayoutId() {
+        return R.layout.layout_deal_product_detail;
+    }
+
+    @Override
+    public void onDealSelected(ProductDbDto product) {
+        DealCartViewModel viewModel = listViewModel;
+        DealPagerAdapter pagerAdapter = this.pagerAdapter;
+        DealCartRequest request = new DealCartRequest(product, pagerAdapter, viewModel.cartResult);
+        new RxSingle(request)
+                .subscribeOn(SchedulerProvider.background)
+                .subscribe(SuccessConsumer.instance, ErrorConsumer.instance);
+        listViewModel.cartResult.observe(this, new DealObserver(this));
+    }
+
+    @Override
+    public void U(TabLayout.Tab tab) {
+        if (tab != null && viewPager != null) viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void B(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void t0(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onItemPositionSelected(int msgPosition) {
+        showMessage(String.format(getString(R.string.format_max_total_limit_msg), msgPosition));
+    }
+
+    @Override
+    public void onProductCheckChanged(ProductDbDto product, boolean isPosition) {
+        host.onProductUpdated(product, isPosition, defaultCategory);
+        viewModel.trackCartUpdate(false,
+                false,
+                true,
+                product,
+                category == null ? defaultCategory : category);
+        viewModel.trackSelection(null,
+                null,
+                product,
+                category == null ? defaultCategory : category);
+    }
+
+    @Override
+    public void onPositionRemoved(int position) {
+        showMessage(getString(R.string.format_max_individual_limit_msg));
+    }
+
+    @Override
+    public void onProductQuantityChanged(boolean isAdded, boolean isUpdated, ProductDbDto product) {
+        viewModel.trackCartUpdate(isAdded, isUpdated, false, product, category == null ? defaultCategory : category);
+    }
+
+    @Override
+    public void onRefreshStateChanged(boolean isUpdate) {
+        selectedProducts = new ArrayList<>();
+        boolean isComplete = true;
+        List<TabData> steps = selectionManager.tabs;
+        for (int index = 0; index < steps.size(); index++) {
+            TabData tab = steps.get(index);
+            List<ProductDbDto> products = tab.products;
+            // Assumes one tab in the layout per TabData, at the same index. getTabAt returns null
+            // for a missing index, so the two lists must stay the same length.
+            View customTab = tabLayout.getTabAt(index).e;
+            if (products != null) {
+                // the last product of the tab that has a quantity chosen
+                ProductDbDto selectedProduct = null;
+                for (int i = 0; i < products.size(); i++) {
+                    ProductDbDto candidate = products.get(i);
+                    if (candidate != null && candidate.getSubCategoryListHelperUtil() != null
+                            && candidate.getSubCategoryListHelperUtil().selection.quantity > 0) {
+                        selectedProduct = candidate;
+                    }
+                }
+                if (selectedProduct != null) {
+                    updateTabView(customTab, tab, selectedProduct);
+                    selectedProducts.add(selectedProduct);
+                } else updateTabView(customTab, tab, null);
+                if (!selectionManager.isTabComplete(tab)) isComplete = false;
+            } else {
+                updateTabView(customTab, tab, null);
+                isComplete = false;
+            }
+        }
+
+        // The cart state is applied with the inverse of completeness, so an incomplete deal keeps
+        // the add button in deal state. defaultCategory must be set before this runs.
+        applyCartState(!isComplete, false, defaultCategory.getImage());
+        // Sorts the chosen products by default price, most expensive first, before the total is
+        // worked out. The comparator needs price info on every selected product.
+        Collections.sort(selectedProducts, new PriceComparator());
+        float price = selectionManager.getTotalPrice(selectedProducts);
+        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
+        tvPrice.setText(String.format(themeColors.from(App.appContext).string(R.string.txt_product_price), StringUtils.formatPrice(price), AppComponent.getComponent().settings.getCurrencySymbol()));
+        tvPriceTotal.setText(String.format(themeColors.from(App.appContext).string(R.string.txt_product_price), StringUtils.formatPrice(price), AppComponent.getComponent().settings.getCurrencySymbol()));
+
+        // The cart sheet opens on its own only for an update that leaves every tab complete. A
+        // plain refresh never opens it.
+        if (isUpdate && isComplete) showCartSheet();
+    }
+
+    /**
+     * Animates a copy of the product image towards the tab at the given position
+     */
+    public void animateProductToTab(ProductDbDto product, final AppCompatImageView imageView, final int position) {
+        AppCompatImageView imageViewProduct = new AppCompatImageView(getContext());
+        imageViewProduct.setId(View.generateViewId());
+        imageViewProduct.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
+        request.transformKey = product.getImage();
+        request.url = product.getImage();
+        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
+        request.errorDrawable = themeColors.from(App.appContext).drawable(R.drawable.placeholder_bg);
+        request.placeholder = themeColors.from(App.appContext).drawable(R.drawable.placeholder_bg);
+        request.useCache = true;
+        request.load(imageViewProduct);
+
+        container.addView(imageViewProduct);
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageViewProduct.getLayoutParams();
+        // Starts the copy 12dp below the tab strip, shifted down by the product's height value.
+        params.topMargin = product.getHeight() + tabLayout.getBottom() + AppSettingsNavigator.dp(12, App.appContext);
+        params.setMarginStart(AppSettingsNavigator.dp(20, App.appContext));
+        params.setMarginEnd(AppSettingsNavigator.dp(20, App.appContext));
+        params.width = AppSettingsNavigator.dp(130, App.appContext);
+        params.height = AppSettingsNavigator.dp(130, App.appContext);
+        imageViewProduct.setLayoutParams(params);
+
+        float elevation = AppSettingsNavigator.dp(20, App.appContext);
+        ViewIdHolder.Api.setElevation(imageViewProduct, elevation);
+
+        ConstraintSetBuilder set = new ConstraintSetBuilder();
+        set.clone(container);
+        String language = AppPreferences.getInstance().getLanguage();
+        if (AppSession.instance == null) {
+            AppSession.instance = new AppSession();
+        }
+        // The stored app language picks the horizontal edge the copy is pinned to. The side ids
+        // come from ConstraintSet, where 6 is start, 2 is right and 3 is top.
+        if (language.equals("En")) {
+            set.connect(imageViewProduct.getId(), 6, 0, 6);
+        } else {
+            set.connect(imageViewProduct.getId(), 2, 0, 2);
+        }
+        set.connect(imageViewProduct.getId(), 3, container.getId(), 3);
+        set.applyTo(container);
+        String appLange = Locale.getDefault().getLanguage();
+        if (AppSession.instance == null) {
+            AppSession.instance = new AppSession();
+        }
+        float trancX, ivX;
+        // The target x is the tab's on-screen position with the tab strip's scroll removed,
+        // clamped into the strip. Example: a tab at 500 in a 400-wide strip scrolled by 50 gives
+        // 450, which clamps to 400.
+        if (appLange.equalsIgnoreCase("En")) {
+            ivX = tabLayout.getTabAt(position).g.getX() - tabLayout.getScrollX();
+            if (ivX < 0) trancX = 0;
+            else if (ivX > tabLayout.getWidth()) trancX = tabLayout.getWidth();
+            else trancX = ivX;
+        } else {
+            // For a language other than English the offset is measured from the right edge, so it
+            // is zero or negative. A tab past the right edge jumps to minus 160dp, and one past
+            // the left edge clamps to minus the strip width.
+            ivX = tabLayout.getTabAt(position).g.getX() - tabLayout.getScrollX() - tabLayout.getWidth();
+            if (ivX > 0) trancX = -AppSettingsNavigator.dp(160, App.appContext);
+            else if (ivX < -tabLayout.getWidth()) trancX = -tabLayout.getWidth();
+            else trancX = ivX;
+        }
+
+        String targetLanguage = Locale.getDefault().getLanguage();
+        if (AppSession.instance == null) {
+            AppSession.instance = new AppSession();
+        }
+        // Adds a fixed offset to the clamped target. In English that offset is minus 46dp.
+        // Otherwise it is 46dp plus 160dp, which cancels the minus 160dp used for tabs past the
+        // right edge.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(imageViewProduct, "translationX",
+                (targetLanguage.equalsIgnoreCase("En") ? (-AppSettingsNavigator.dp(46, App.appContext)) : (AppSettingsNavigator.dp(46, App.appContext)) + AppSettingsNavigator.dp(160, App.appContext)) + trancX);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(imageViewProduct, "translationY",
+                (float) (imageView.getTop() - product.getHeight() - AppSettingsNavigator.dp(70, App.appContext)));
+        animator.setDuration(500);
+        animatorY.setDuration(500);
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animator, animatorY);
+        animatorSet.setInterpolator(new SmoothInterpolator());
+        animatorSet.addListener(new ProductAnimationListener(this, imageViewProduct, product));
+        ObjectAnimator imageViewObjectAnimatorY = ObjectAnimator.ofFloat(imageViewProduct, "scaleY", 1, 0.3f);
+        ObjectAnimator imageViewObjectAnimatorX = ObjectAnimator.ofFloat(imageViewProduct, "scaleX", 1, 0.3f);
+        AnimatorSet scaleAnim = new AnimatorSet();
+        scaleAnim.playTogether(imageViewObjectAnimatorX, imageViewObjectAnimatorY);
+        // The scale-down plays first. Its listener is given the move set, which runs both 500ms
+        // moves together.
+        scaleAnim.addListener(new ScaleAnimationListener(this, animatorSet));
+        scaleAnim.start();
+
+    }
+
+    /**
+     * Goes to the next page only when the product's own tab is complete. It does nothing on the
+     * last page, or when the fragment has no activity or view.
+     */
+    public final void advanceToNextTab(ProductDbDto product) {
+        if (getActivity() == null || getView() == null) return;
+
+        // A product with no helper data never advances the pager.
+        if (product.getSubCategoryListHelperUtil() != null && selectionManager.isTabComplete(product.getSubCategoryListHelperUtil().tab)) {
+            int tabCount = pagerAdapter.getItemCount();
+            int currentTab = tabLayout.getSelectedTabPosition();
+            int nextTab = currentTab + 1;
+            if (nextTab >= tabCount) return;
+            viewPager.setCurrentItem(nextTab);
+        }
+    }
+
+    /**
+     * With no stored customization, or no customization data, the screen falls back to
+     * resetCustomization. Otherwise the option id of the first parsed entry chooses the
+     * subcategory to restore, and a parse that gives null or an empty list changes nothing.
+     */
+    public final void handleCustomization(boolean resell, String customization, String customizationData) {
+        if (StringUtils.isEmpty(customization) || StringUtils.isEmpty(customizationData)) {
+            resetCustomization(resell);
+        } else {
+            List<CustomizationDetailData> customizationDetailDataList = CustomizationParser.parse(customizationData);
+            if (customizationDetailDataList != null) {
+                if (customizationDetailDataList.size() > 0) {
+                    int selectedCategoryId = customizationDetailDataList.get(0).getOptionId();
+                    SubCategoryModel selectedSubCategory = null;
+                    if (category != null && category.getSubcategories() != null && category.getSubcategories().size() > 0) {
+                        List<SubCategoryModel> subcategories = category.getSubcategories();
+                        for (int i = 0; i < subcategories.size(); i++) {
+                            if (selectedCategoryId == subcategories.get(i).getId()) {
+                                selectedSubCategory = subcategories.get(i);
+                                break;
+                            }
+                        }
+                    }
+                    // Stored data is applied only while the user has not picked a size by hand and
+                    // the stored option matches a known subcategory. Otherwise the reset path
+                    // runs.
+                    if (!customized && selectedSubCategory != null) {
+                        if (!resell) {
+                            restoreSelection();
+                        } else {
+                            // When resell is set, only the matched subcategory is flagged as
+                            // selected (1) and every other one is cleared (0), and then it is
+                            // selected without marking the screen as customized.
+                            if (category != null && category.getSubcategories() != null && category.getSubcategories().size() > 0) {
+                                List<SubCategoryModel> subcategories = category.getSubcategories();
+                                for (int i = 0; i < subcategories.size(); i++) {
+                                    subcategories.get(i).setSelected(selectedSubCategory.getId() == subcategories.get(i).getId() ? 1 : 0);
+                                }
+                            }
+                            selectSubCategory(false, selectedSubCategory);
+                        }
+                    } else {
+                        resetCustomization(resell);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onProductAdded(ProductDbDto product) {
+        if (product.getHeight() > 0) {
+            // Assumes a product with positive height always carries helper data. If the helper is
+            // null this throws.
+            TabData tabData = product.getSubCategoryListHelperUtil().tab;
+            for (int index = 0; index < selectionManager.tabs.size(); index++) {
+                if (selectionManager.tabs.get(index).index == tabData.index) {
+                    AppCompatImageView img = tabLayout.getTabAt(index).e.findViewById(R.id.iv_deals_tab_image);
+
+                    animateProductToTab(product, img, index);
+                    return;
+                }
+            }
+        } else {
+            advanceToNextTab(product);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Fails fast when the activity does not implement Host, because the selection, cart and
+        // close callbacks all go through it.
+        if (context instanceof Host) {
+            host = (Host) context;
+        } else {
+            throw new IllegalStateException(
+                    ThemeColors.instance.from(App.appContext).string(R.string.host_must_implement_iloginhost));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new SelectionManager is made each time the fragment is created, so tabs and selections
+        // are not kept across recreation.
+        selectionManager = new SelectionManager();
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey("PRODUCT_ID")) productId = args.getInt("PRODUCT_ID");
+            // The parent id is read but its value is thrown away.
+            if (args.containsKey("PARENT_ID")) args.getInt("PARENT_ID");
+            if (args.containsKey("CART_TABLE")) {
+                cartTable = args.getParcelable("CART_TABLE");
+            }
+            if (args.containsKey("IS_EDIT_MODE")) editMode = args.getBoolean("IS_EDIT_MODE");
+            if (args.containsKey("IS_CUSTOMIZE_AGAIN")) {
+                customizeAgain = args.getBoolean("IS_CUSTOMIZE_AGAIN");
+            }
+            if (args.containsKey("PRODUCT_DETAILS"))
+                product = args.getParcelable("PRODUCT_DETAILS");
+            if (args.containsKey("CATEGORY_NAME"))
+                categoryName = args.getString("CATEGORY_NAME");
+            if (args.containsKey("homeWidgetName"))
+                homeWidgetName = args.getString("homeWidgetName");
+
+        }
+    }
+
+
+    @OnClick({R.id.tv_change_header, R.id.view_black_overlay, R.id.tv_change, R.id.nb_reset, R.id.tv_add_to_cart})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_change:
+            case R.id.tv_change_header:
+                showSizeChooser();
+                break;
+            case R.id.view_black_overlay:
+                viewBlackOverlay.setVisibility(View.GONE);
+                break;
+            // Clears the helper data of every product in every tab and rebuilds empty tabs, then
+            // logs a reset event. The reset does nothing until both a default category and a
+            // selected subcategory exist.
+            case R.id.nb_reset:
+                if (defaultCategory != null) {
+                    if (selectionManager == null) {
+                        return;
+                    }
+                    if (selectedSubCategory == null) {
+                        return;
+                    }
+                    List<TabData> tabDataList = selectionManager.tabs;
+
+
+                    if (tabDataList != null && tabDataList.size() > 0)
+                        for (int index = 0; index < tabDataList.size(); index++) {
+                            TabData tab = tabDataList.get(index);
+                            if (tab != null && tab.products != null && tab.products.size() > 0) {
+
+
+                                List<ProductDbDto> products = tab.products;
+                                for (int i = 0; i < products.size(); i++) {
+                                    ProductDbDto product = products.get(i);
+                                    if (product != null) {
+                                        product.setSubCategoryListHelperUtil(null);
+                                    }
+                                }
+                            }
+                        }
+                    buildTabs(null);
+
+                    CategoryModel activeCategory = category == null ? defaultCategory : category;
+
+                    String language = viewModel.repository.dataManager.preferences.getLanguage();
+                    if (activeCategory != null) {
+                        Bundle bundle = new Bundle();
+                        if (activeCategory.getId() > 0) {
+                            bundle.putString("item_id", String.valueOf(activeCategory.getId()));
+                        }
+                        if (!StringUtils.isEmpty(activeCategory.getName())) {
+                            bundle.putString("item_name", activeCategory.getName());
+                        }
+                        if (activeCategory.getParentId() > 0) {
+                            AnalyticsTracker.addParentCategory(activeCategory.getParentId(), bundle, true);
+                        }
+                        bundle.putString("language", language);
+                        App.analytics.tracker.zza("product_customization_reset", bundle);
+                    }
+                }
+                break;
+            case R.id.tv_add_to_cart:
+                // While the deal is incomplete, the add button shakes the whole panel, moves to
+                // the first incomplete tab and shakes that tab. Only a complete deal opens the
+                // cart sheet.
+                if (isDealState) {
+                    shakeView(clBg, 250, 15);
+                    List<TabData> steps = selectionManager.tabs;
+                    for (int index = 0; index < steps.size(); index++) {
+                        TabData tab = steps.get(index);
+                        View customTab = tabLayout.getTabAt(index).e;
+                        if (tab.products == null) {
+                            viewPager.setCurrentItem(index);
+                            shakeView(customTab, 250, 15);
+                            break;
+                        }
+                        if (!selectionManager.isTabComplete(tab)) {
+                            viewPager.setCurrentItem(index);
+                            shakeView(customTab, 250, 15);
+                            break;
+                        }
+                    }
+                } else {
+                    showCartSheet();
+                }
+                break;
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The button label shows whether the cart line is being edited or newly added.
+        tvAddToCart.setText(getString(editMode ? R.string.update_cart : R.string.add_to_cart));
+
+        // reuse the stored view model, or create one through the factory and store it
+        DealViewModelFactory factory = new DealViewModelFactory(new ProductRepository(AppComponent.getComponent()));
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = DealViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel model = viewModelStore.mMap.get(key);
+        if (DealViewModel.class.isInstance(model)) {
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
+            }
+        } else {
+            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, DealViewModel.class)
+                    : factory.create(DealViewModel.class);
+            ViewModel previous = viewModelStore.mMap.put(key, model);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        viewModel = (DealViewModel) model;
+
+        // The cart view model is stored the same way under its own class key.
+        DealCartViewModelFactory viewFactory = new DealCartViewModelFactory(new DealRepository(AppComponent.getComponent()));
+        ViewModelStore cartViewModelStore = getViewModelStore();
+        String cartCanonicalName = DealCartViewModel.class.getCanonicalName();
+        if (cartCanonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartCanonicalName);
+        ViewModel cartModel = cartViewModelStore.mMap.get(cartKey);
+        if (DealCartViewModel.class.isInstance(cartModel)) {
+            if ((Object) viewFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) viewFactory).onRequery(cartModel);
+            }
+        } else {
+            cartModel = (Object) viewFactory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) (Object) viewFactory).create(cartKey, DealCartViewModel.class)
+                    : viewFactory.create(DealCartViewModel.class);
+            ViewModel previous = cartViewModelStore.mMap.put(cartKey, cartModel);
+            if (previous != null) {
+                previous.onCleared();
+            }
+        }
+        listViewModel = (DealCartViewModel) cartModel;
+
+        // Category data drives the first setup of the tabs, and a full first page of products is
+        // requested before it arrives.
+        viewModel.categoryData.observe(getViewLifecycleOwner(), new CategoryObserver(this));
+
+        loadProducts(productId, 1);
+
+
+        tabLayout.setVisibility(View.VISIBLE);
+
+        appBar.a(new AppBarListener(this));
+
+        // The fragment is its own tab listener, so tab taps reach U and turn the pager.
+        tabSelectedListener = this;
+        tabLayout.a(this);
+
+
+        // Starts in deal state with no image until the selections are known.
+        applyCartState(true, false, null);
+
+
+        tvSavedDetails.setVisibility(View.GONE);
+
+    }
+
+    /**
+     * With no subcategory given, the first subcategory flagged selected (1) is used, which
+     * requires category to be set. Choosing the subcategory already shown does nothing. When
+     * nothing can be chosen, the host closes the product detail.
+     */
+    public final void selectSubCategory(boolean userSelected, SubCategoryModel newCategory) {
+        if (newCategory == null) {
+            List<SubCategoryModel> subcategories = category.getSubcategories();
+            for (int i = 0; i < subcategories.size(); i++) {
+                if (subcategories.get(i).getSelected() == 1) {
+                    newCategory = subcategories.get(i);
+                    break;
+                }
+            }
+        }
+        if (selectedSubCategory != null && newCategory != null && selectedSubCategory.getId() == newCategory.getId())
+            return;
+        selectedSubCategory = newCategory;
+        if (newCategory == null) {
+            host.closeProductDetail();
+            return;
+        }
+        // A size picked by the user marks the screen as customized, and from then on stored cart
+        // customizations are ignored.
+        if (userSelected) {
+            customized = true;
+        }
+        showVariantInfo(true);
+        GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
+        request.transformKey = newCategory.getImage();
+        request.url = newCategory.getImage();
+        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
+        request.errorDrawable = themeColors.from(App.appContext).drawable(R.drawable.ph_placeholder_logo);
+        request.placeholder = themeColors.from(App.appContext).drawable(R.drawable.ph_placeholder_logo);
+        request.useCache = true;
+        request.load(ivPizzaImage);
+
+        tvServe.setText(null);
+
+        String variantFood = newCategory.getName();
+        tvVariant.setText(variantFood);
+        tvVariantHeader.setText(variantFood);
+        // Page 0 is requested for a subcategory, while onViewCreated asks for page 1 of the
+        // product id.
+        loadProducts(selectedSubCategory.getId(), 0);
+    }
+
+
+    /**
+     * Swaps the product source: the old source is detached before the new one is attached, so
+     * results from an earlier request stop reaching the list. A request is 10 items. The load time
+     * is measured from startTime.
+     */
+    public final void loadProducts(int categoryId, int page) {
+
+        showLoading();
+        startTime = System.currentTimeMillis();
+        DealViewModel model = viewModel;
+        model.products.removeSource(model.productSource);
+        ObservableData source = model.productSource = model.repository.getProducts(categoryId, 10, 1, page);
+        model.products.addSource(source, new ProductSourceObserver(model));
+        // Each call adds another load observer to the same live data.
+        model.products.observe(this, new ProductLoadObserver(this));
+    }
+
+
+    /**
+     * An empty path shows the bundled pizza icon in place of a remote image.
+     */
+    public final void loadTabImage(AppCompatImageView view, String imagePath) {
+        if (StringUtils.isEmpty(imagePath)) {
+            ImageLoader.with(view)
+                    .load(R.drawable.ic_pizza)
+                    .into(view);
+        } else {
+            loadImage(view, imagePath);
+        }
+    }
+
+    @Override
+    public void onOptionSelected(String customizePrice, String attributeText, ProductDbDto product, ConfigurableProductOption option) {
+        AnalyticsTracker.trackSwitchVariant(customizePrice, attributeText, product, option, "Listing");
+    }
+
+    /**
+     * A filled tab shows the chosen product with the extra price of every chosen item in the tab,
+     * and the price appears only when that sum is above zero. An empty tab shows the step title
+     * with no price.
+     */
+    public final void updateTabView(View customTab, TabData tab, ProductDbDto product) {
+        AppCompatImageView image = customTab.findViewById(R.id.iv_deals_tab_image);
+        TextView title = customTab.findViewById(R.id.tv_title);
+        AppCompatTextView price = customTab.findViewById(R.id.tv_price);
+        if (product != null) {
+            loadTabImage(image, product.getImage());
+            title.setText(product.getName());
+            title.setTextColor(ColorCompat.Api.getColor(getContext(), R.color.tab_title_selected));
+
+            // sum of the extra prices of the chosen products of this tab
+            List<ProductDbDto> products = tab.products;
+            float finalPrice = 0.0F;
+            if (products != null) {
+                for (int i = 0; i < products.size(); i++) {
+                    ProductDbDto item = products.get(i);
+                    if (item != null && item.getSubCategoryListHelperUtil() != null
+                            && item.getSubCategoryListHelperUtil().selection != null
+                            && item.getSubCategoryListHelperUtil().selection.quantity > 0
+                            && item.getSubCategoryListHelperUtil().priceInfo != null
+                            && item.getSubCategoryListHelperUtil().priceInfo.option != null) {
+                        finalPrice += item.getSubCategoryListHelperUtil().priceInfo.option.getExtraPrice();
+                        Log.d(SelectionManager.TAG, "getStepExtraPrice: ");
+                    }
+                }
+            }
+
+            // Example: two chosen items with extras 5 and 3 show a highlighted plus amount of 8.
+            // Extras adding up to 0 hide the price.
+            if (finalPrice > 0) {
+                price.setVisibility(View.VISIBLE);
+                Context context = price.getContext();
+                String string = context.getString(R.string.simple_product_price_format);
+                StringBuilder builder = new StringBuilder();
+                builder.append(StringUtils.formatPrice(finalPrice));
+                StringUtils.setHighlightedText(price, String.format(string, ViewUtils.formatCurrency(AppComponent.getComponent().settings, builder)), price.getContext().getString(R.string.plus), price.getContext().getColor(R.color.cart_dotted_green));
+            } else {
+                price.setVisibility(View.GONE);
+            }
+        } else {
+            loadTabImage(image, null);
+            title.setText(tab.title);
+            price.setVisibility(View.GONE);
+            title.setTextColor(ColorCompat.Api.getColor(getContext(), R.color.c_offer_title));
+        }
+    }
+
+    /**
+     * Moves the view from -delta to +delta and back once. Example: delta 15 and duration 250 give
+     * a 30px swing over about 500ms.
+     */
+    public View shakeView(View view, int duration, int delta) {
+        TranslateAnimation animation = new TranslateAnimation(-delta, delta, 0, 0);
+        animation.setDuration(duration);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(1);
+        view.startAnimation(animation);
+        return view;
+    }
+
+    public interface Host extends BaseHost {
+        void onProductUpdated(ProductDbDto product, boolean checkedChanged, CategoryModel activeDeal);
+    }
+
+    /**
+     * Orders by default price, highest first. Every product compared needs helper, price info and
+     * option set, or this throws.
+     */
+    public static class PriceComparator implements Comparator<ProductDbDto> {
+        @Override
+        public int compare(ProductDbDto p1, ProductDbDto p2) {
+            float price1 = p1.getSubCategoryListHelperUtil().priceInfo.option.getDefaultPrice();
+            float price2 = p2.getSubCategoryListHelperUtil().priceInfo.option.getDefaultPrice();
+            if (price1 > price2) {
+                return -1;
+            } else if (price1 < price2) {
+                return 1;
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * Opens the size sheet only when subcategories exist, and at most one at a time. The field is
+     * cleared only through the close button, so dismissing the sheet another way keeps it set and
+     * blocks reopening.
+     */
+    public synchronized void showSizeChooser() {
+        if (category == null || category.getSubcategories() == null || category.getSubcategories().size() <= 0)
+            return;
+        if (sizeSheet == null) {
+            sizeSheet = DialogFactory.showSubCategorySizeChooser(getContext(), category, new SubCategorySizeChooseAdapter.SizeListener() {
+                @Override
+                public void onCloseClick() {
+                    if (sizeSheet != null) {
+
+                        sizeSheet.dismiss();
+                        sizeSheet = null;
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Does nothing while a cart sheet is already showing. Otherwise it builds a new sheet listing
+     * the selected products at their total price and keeps it in cartSheet.
+     */
+    public final void showCartSheet() {
+        Dialog dialog = cartSheet;
+        if ((dialog != null) && dialog.isShowing()) return;
+
+        boolean isEditMode = editMode;
+
+        Context context = getContext();
+
+        SelectionManager subCategoryData = selectionManager;
+
+        List<ProductDbDto> productList = selectedProducts;
+
+        DialogFactory.ChooserMarker cartListener = new DialogFactory.ChooserMarker() {
+        };
+
+        AppBottomSheet bottomSheet = new AppBottomSheet(context);
+
+        bottomSheet.setContentView(R.layout.bottomsheet_sub_category_item);
+
+        TextView tvAddToCart = bottomSheet.findViewById(R.id.tv_add_to_cart);
+        TextView tvItems = bottomSheet.findViewById(R.id.tv_items);
+        TextView tvItemsLabel = bottomSheet.findViewById(R.id.tv_items_label);
+        TextView tvPrice = bottomSheet.findViewById(R.id.tv_price);
+
+        AppCompatImageView ivProductImage = bottomSheet.findViewById(R.id.iv_product_image);
+        RecyclerView recyclerView = bottomSheet.findViewById(R.id.recycler_view);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+
+        bottomSheet.setOnDismissListener(new ChooserDismissListener(cartListener));
+
+        SubCategoryCompleteAdapter adapter = new SubCategoryCompleteAdapter(productList);
+
+
+        recyclerView.setAdapter(adapter);
+
+        DialogFactory.loadProductImage(ivProductImage, subCategoryData.dealCategory.getImage());
+
+        tvAddToCart.setOnClickListener(new ChooserClickListener(cartListener, bottomSheet));
+
+        // The count is always shown as 1, because the whole deal is added as one cart item.
+        tvItems.setText(String.valueOf(1));
+
+        tvItemsLabel.setText(ThemeColors.instance.from(App.appContext).string(R.string.item));
+
+        float totalPrice = subCategoryData.getTotalPrice(productList);
+        String suffix = AppPreferences.getInstance().getCurrencySuffix();
+
+        tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(totalPrice), suffix));
+        tvAddToCart.setText(isEditMode ? context.getString(R.string.update_cart) : context.getString(R.string.add_to_cart));
+
+        bottomSheet.show();
+        cartSheet = bottomSheet;
+    }
+
+
+    /**
+     * Chooses where to start: customize again starts with empty tabs; otherwise the cart row's
+     * customization is used while the user has not customized; otherwise a stored customization
+     * row is used when its first option matches a selected subcategory, or when no category is set
+     * at all.
+     */
+    public final void restoreSelection() {
+        if (category == null) {
+            bindCategory(defaultCategory);
+        }
+        // Both customization fields are cleared first, so no value from an earlier pass carries
+        // into the tabs.
+        if (customizeAgain) {
+            buildTabs(null);
+        } else {
+            customization = null;
+            customizationData = null;
+            if (cartTable != null) {
+                if (!customized) {
+                    customizationData = cartTable.getCustomizationData();
+                    customization = cartTable.getCustomization();
+                    buildTabs(cartTable.getCustomization());
+                } else {
+                    buildTabs(null);
+                }
+            } else {
+                if (customizationTable != null) {
+                    String customizationDataStr = customizationTable.getCustomizationData();
+                    List<CustomizationDetailData> customizationDetailDataList = CustomizationParser.parse(customizationDataStr);
+                    if (customizationDetailDataList != null) {
+                        if (customizationDetailDataList.size() > 0) {
+                            int selectedCategoryId = customizationDetailDataList.get(0).getOptionId();
+                            SubCategoryModel selectedSubCategory = null;
+                            if (category != null && category.getSubcategories() != null && category.getSubcategories().size() > 0) {
+                                List<SubCategoryModel> subcategories = category.getSubcategories();
+                                for (int i = 0; i < subcategories.size(); i++) {
+                                    if (selectedCategoryId == subcategories.get(i).getId() && subcategories.get(i).getSelected() == 1) {
+                                        selectedSubCategory = subcategories.get(i);
+                                        break;
+                                    }
+                                }
+                            }
+                            if (!customized && selectedSubCategory != null) {
+                                customization = customizationTable.getCustomization();
+                                customizationData = customizationDataStr;
+                            } else if (category == null) {
+                                customization = customizationTable.getCustomization();
+                                customizationData = customizationDataStr;
+                            }
+                        }
+                    }
+                }
+                buildTabs(customization);
+            }
+        }
+    }
+
+    /**
+     * Resell clears every subcategory selection and asks the user to pick a size, logging the load
+     * time once. Without resell it falls back to restoreSelection.
+     */
+    public final void resetCustomization(boolean resell) {
+        if (resell) {
+            if (category != null && category.getSubcategories() != null && category.getSubcategories().size() > 0)
+                for (int i = 0; i < category.getSubcategories().size(); i++) {
+                    category.getSubcategories().get(i).setSelected(0);
+                }
+            showSizeChooser();
+            if (loadDuration == 0) {
+                loadDuration = System.currentTimeMillis() - startTime;
+                viewModel.trackLoadTime(detailId, loadDuration, "DetailPage");
+            }
+        } else {
+            restoreSelection();
+        }
+    }
+
+    /**
+     * Does nothing until a default category is set. The first call logs the load time once, and
+     * loadDuration stays non-zero afterwards.
+     */
+    public final void buildTabs(String customization) {
+        if (defaultCategory != null) {
+            if (loadDuration == 0) {
+                loadDuration = System.currentTimeMillis() - startTime;
+                viewModel.trackLoadTime(detailId, loadDuration, "DetailPage");
+            }
+            if (StringUtils.isEmpty(customization)) customizationData = null;
+
+            // one tab per step, each holding its own copies of the deal products
+            SelectionManager manager = selectionManager;
+            ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
+            CategoryModel stepCategory = manager.stepCategory;
+            // The step repeat count comes from the step category, then from the deal category, and
+            // defaults to 1. A value that is not a number throws NumberFormatException.
+            int stepRepeat = stepCategory != null && !StringUtils.isEmpty(stepCategory.getStepRepeat())
+                    ? Integer.parseInt(manager.stepCategory.getStepRepeat())
+                    : !StringUtils.isEmpty(manager.dealCategory.getStepRepeat())
+                    ? Integer.parseInt(manager.dealCategory.getStepRepeat()) : 1;
+            manager.tabs.clear();
+            // Tags every deal product with the deal category id before the copies are made, so
+            // each copy carries it too.
+            for (int i = 0; i < manager.dealCategory.getProducts().size(); i++) {
+                ((ProductDbDto) manager.dealCategory.getProducts().get(i)).setCatId(manager.dealCategory.getId());
+            }
+            ArrayList products = new ArrayList<>(manager.dealCategory.getProducts());
+            // Builds stepRepeat plus 1 tabs. Example: a repeat of 1 gives two tabs. Only the first
+            // tab gets the first-pizza title, and every later tab gets the second-pizza title.
+            for (int step = 0; step < stepRepeat + 1; step++) {
+                TabData stepTab = new TabData();
+                stepTab.index = step;
+                ArrayList copies = new ArrayList<>();
+                for (int i = 0; i < products.size(); i++) {
+                    // Each tab holds its own clones, so a selection in one tab does not change the
+                    // same product in another. A product that cannot be cloned is shared between
+                    // tabs.
+                    try {
+                        copies.add((ProductDbDto) ((ProductDbDto) products.get(i)).clone());
+                    } catch (CloneNotSupportedException e) {
+                        copies.add((ProductDbDto) products.get(i));
+                    }
+                }
+                stepTab.products.clear();
+                stepTab.products.addAll(copies);
+                if (step == 0) {
+                    stepTab.title = themeColors.from(App.appContext).string(R.string.select_first_pizza);
+                } else {
+                    stepTab.title = themeColors.from(App.appContext).string(R.string.select_second_pizza);
+                }
+                manager.tabs.add(stepTab);
+            }
+
+            // Removes the old tabs before adding new ones, so positions match
+            // selectionManager.tabs. A tab whose custom view is missing is skipped, which would
+            // shift the positions.
+            tabLayout.m();
+            ArrayList<TabData> tabDataList = selectionManager.tabs;
+            for (int position = 0; position < tabDataList.size(); position++) {
+                TabData tabData = tabDataList.get(position);
+                String title = tabData.title;
+                TabLayout.Tab tab = tabLayout.k();
+                tab.d(R.layout.deals_custom_tab);
+                View customTabView = tab.e;
+                if (customTabView != null) {
+                    TextView titleText = customTabView.findViewById(R.id.tv_title);
+                    AppCompatImageView dealImage = customTabView.findViewById(R.id.iv_deals_tab_image);
+                    loadTabImage(dealImage, null);
+                    titleText.setText(title);
+                    // Only the first tab added is selected.
+                    tabLayout.addTab(tab, position, tabLayout.tabs.isEmpty());
+                }
+            }
+
+            ArrayList<Fragment> fragments = new ArrayList<>();
+            for (int index = 0; index < selectionManager.tabs.size(); index++) {
+                SubCategoryListFragment fragment = new SubCategoryListFragment();
+                Bundle args = new Bundle();
+                args.putInt("ARG_PARAM_POSITION", index);
+                args.putString("ARG_PARAM_CUSTOMIZATION_STRING", customization);
+                fragment.setArguments(args);
+                fragment.subCategoryData = selectionManager;
+                fragment.tabKey = customizationData;
+                fragments.add(fragment);
+            }
+
+            // Each page gets its position and the shared selection manager. All pages are kept off
+            // screen so selections stay alive while the user swipes.
+            pagerAdapter = new DealPagerAdapter(this, fragments);
+            viewPager.setAdapter(pagerAdapter);
+
+            if (fragments.size() > 0) viewPager.setOffscreenPageLimit(fragments.size());
+
+            // A new page callback is added on every rebuild and older ones are not removed.
+            viewPager.e.a.add(new PageChangeCallback(this));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sydevan.me.util;
+
+/**
+ * Holds no members.
+ */
+public class AppConstants {
+}
