@@ -5,6 +5,7 @@
 # list that results is the largest closed set's complement. Needs the libraries in ~/.m2.
 set -uo pipefail
 cd "$(dirname "$0")/.."
+cp stay-out.txt "${TMPDIR:-/tmp}/stay-out.before"
 if [ "${1:-}" = "--all" ]; then : > stay-out.txt; fi
 for round in $(seq 1 40); do
   log=$(mktemp)
@@ -21,6 +22,7 @@ for round in $(seq 1 40); do
     echo "round $round: the build failed outside src/main/java:" >&2
     grep -E 'ERROR|error:' "$log" | head -40 >&2
     rm -f "$log"
+    cp "${TMPDIR:-/tmp}/stay-out.before" stay-out.txt
     exit 1
   fi
   echo "round $round: $(echo "$bad" | wc -l) files with errors"
