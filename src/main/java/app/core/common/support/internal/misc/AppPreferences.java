@@ -44,7 +44,7 @@ import rx.internal.operators.OnSubscribeFromIterable;
 public class AppPreferences {
 
     public static AppPreferences instance;
-    public ValueHolder<String> valueHolder;
+    public ValueHolder valueHolder;
     public SharedPreferences prefs;
 
     /**
@@ -106,7 +106,13 @@ public class AppPreferences {
 
         listener = PrefsChangeListener.instance;
         prefs.registerOnSharedPreferenceChangeListener(listener);
+        preferences = prefs;
+        sharedPreferences = prefs;
     }
+
+    /** The same store as prefs, under the names other screens use. */
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
 
     /**
      * Both branches store cart id, phone, country code and phnVerified. Name and email are written
@@ -1014,5 +1020,138 @@ public class AppPreferences {
         } catch (Exception e) {
             return gson.fromJson("{\"orientation\":\"horizontal\",\"key_en\":\"Size\",\"key_ar\":\"اختر الحجم\",\"variations\":[{\"key_en\":\"Small\",\"key_ar\":\"صغير\",\"subtitle_en\":\"Serves for 1\",\"subtitle_ar\":\"يخدم ل 1\",\"image\":\"size_small.png\",\"alternate_key_en\":\"Small, Regular\",\"alternate_key_ar\":\"صغير,عادي\"},{\"key_en\":\"Medium\",\"key_ar\":\"وسط\",\"subtitle_en\":\"Serves for 2\",\"subtitle_ar\":\"يخدم ل 2\",\"image\":\"size_medium.png\",\"alternate_key_en\":\"Medium\",\"alternate_key_ar\":\"وسط\"},{\"key_en\":\"Large\",\"key_ar\":\"كبير\",\"subtitle_en\":\"Serves for 3\",\"subtitle_ar\":\"يخدم ل 3\",\"image\":\"size_large.png\",\"alternate_key_en\":\"Large\",\"alternate_key_ar\":\"كبي,كبير\"}]}", PizzaBundle.class);
         }
+    }
+
+    /** Address of the app's backend; a test or the developer settings point it elsewhere. */
+    public String getBaseUrl() {
+        return prefs.getString("BASE_URL", App.appContext.getString(R.string.default_base_url));
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        ViewUtils.putString(prefs, "BASE_URL", baseUrl);
+    }
+
+    public String getLanguage() {
+        return getAppLanguage();
+    }
+
+    public String getLanguageCode() {
+        return getAppLanguage();
+    }
+
+    public String getLocaleCode() {
+        return getAppLanguage().toLowerCase(java.util.Locale.ENGLISH);
+    }
+
+    public boolean isRtl() {
+        return isArabic();
+    }
+
+    public String getCountry() {
+        return getCountryPath();
+    }
+
+    public String getCountryCode() {
+        return getCountryIsoCode();
+    }
+
+    public String getCountryId() {
+        return getCountryPath();
+    }
+
+    public long getCountryChangeTime() {
+        return getChangeCountryTime();
+    }
+
+    public void setCountryChangeTime(long time) {
+        setChangeCountryTime(time);
+    }
+
+    public void setCountryChangedAt(long time) {
+        setChangeCountryTime(time);
+    }
+
+    public int getDecimalCount() {
+        return getDecimalDigits();
+    }
+
+    public int getMobileNumberLength() {
+        return getPhoneLength();
+    }
+
+    public String getCallCenterNumber() {
+        return getCustomerCarePhone();
+    }
+
+    public String getUserName() {
+        return getName();
+    }
+
+    public int getCodMethodId() {
+        return getCashOnDelivery();
+    }
+
+    public int getCashPaymentMethodId() {
+        return getCashOnDelivery();
+    }
+
+    public String getExtraDetails() {
+        return prefs.getString("DEEP_LINK_EXTRA_DETAILS", "");
+    }
+
+    public void setExtraDetails(String details) {
+        setDeepLinkExtraDetails(details);
+    }
+
+    public void setLastCartUpdateTime(long time) {
+        setCartUpdatedAt(time);
+    }
+
+    public String getCurrentMenuId() {
+        return String.valueOf(getMenuId());
+    }
+
+    public String getAppliedCoupon() {
+        return getCouponCode();
+    }
+
+    public int getMenuTemplateId() {
+        return getMenuTempId();
+    }
+
+    public int getReorderStatus() {
+        return getEnableReorder();
+    }
+
+    public String getCurrencySuffix() {
+        return getCurrency();
+    }
+
+    public int getCountryStatus() {
+        return TextUtils.isEmpty(prefs.getString("COUNTRY_SPECIFIC_DATA", "")) ? 0 : 1;
+    }
+
+    public boolean isLocationCheckEnabled() {
+        return prefs.getInt("LOC_PASS_ENABLED", 0) == 1;
+    }
+
+    public boolean isLightningPayDetailsEnabled() {
+        return isLightningPayAdditionalInfo();
+    }
+
+    public void setLoginCompleted(boolean completed) {
+        saveBoolean(completed, "LOGIN_COMPLETED");
+    }
+
+    public void setPendingPayment(boolean pending) {
+        saveBoolean(pending, "PENDING_PAYMENT");
+    }
+
+    public void setSelectedAddressType(String addressType) {
+        ViewUtils.putString(prefs, "SELECTED_ADDRESS_TYPE", addressType);
+    }
+
+    public String getConfigKey() {
+        return getAppLanguage();
     }
 }

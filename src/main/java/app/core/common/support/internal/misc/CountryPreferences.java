@@ -112,4 +112,26 @@ public final class CountryPreferences {
         SharedPreferences sharedPreferences = this.preferences;
         SharedPreferencesExt.putString(sharedPreferences, key, value);
     }
+
+    // The names AppPreferences reads the country through.
+
+    public final String getDialCode() {
+        return getDefaultCountryCode();
+    }
+
+    public final String getIsoCode() {
+        return getShortCountryName();
+    }
+
+    public final String getCountrySlug() {
+        return getShortCountryName();
+    }
+
+    public final String getDisplayName() {
+        return getCountryFullName();
+    }
+
+    public final int getSwitchInterval() {
+        return getCountrySwitchIntervalMinutes();
+    }
 }

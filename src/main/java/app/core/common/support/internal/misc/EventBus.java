@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adjust.sdk.ActivityPackage;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustInstance;
 import com.adjust.sdk.ActivityState;
 import com.adjust.sdk.AdjustAttribution;
 import com.sydevan.me.data.db.entity.Constraint;
@@ -75,7 +77,7 @@ public final class EventBus {
     public static Method insertInorderBarrierMethod;
     public static boolean barriersResolved;
 
-    public static TaskRunner tracker;
+    public static AdjustInstance tracker;
     public static String lastReferrer;
 
     /**
@@ -525,19 +527,17 @@ public final class EventBus {
      */
     public static void trackEvent(AnalyticsEvent event) {
 
-        TaskRunner tracker = getTracker();
+        AdjustInstance tracker = getTracker();
 
-        if (tracker.isReady()) {
-            tracker.handler.track(event);
-        }
+        tracker.trackEvent(event);
     }
 
     /**
      * Synchronized so at most one tracker is ever created.
      */
-    public static synchronized TaskRunner getTracker() {
+    public static synchronized AdjustInstance getTracker() {
         if (tracker == null) {
-            tracker = new TaskRunner();
+            tracker = Adjust.getDefaultInstance();
         }
 
         return tracker;

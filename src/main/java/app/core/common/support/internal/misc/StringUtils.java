@@ -936,4 +936,97 @@ public class StringUtils {
         }
         return spannableString;
     }
+
+    // The forms other files call; each hands on to the helper above that does the work.
+
+    /** The player's download cache for videos, made once by the first video screen. */
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache videoCache;
+
+    public static boolean isEmpty(CharSequence charSequence) {
+        return isNullOrEmpty(charSequence);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static String cleanText(String text) {
+        return limitLength(text);
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isConnectedToNetwork();
+    }
+
+    public static boolean isInternetAvailable() {
+        return isConnectedToNetwork();
+    }
+
+    public static boolean isNetworkConnected() {
+        return isConnectedToNetwork();
+    }
+
+    public static boolean isOnline() {
+        return isConnectedToNetwork();
+    }
+
+    public static Locale getCurrentLocale() {
+        return getLocale();
+    }
+
+    public static String formatAmount(float amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatLabel(String prefix, int deliveryType, SavedAddress savedAddress) {
+        return buildOrderModeLabel(prefix, deliveryType, savedAddress);
+    }
+
+    public static void saveUserSession(UserModel userModel, boolean isNewLogin) {
+        trackLogin(userModel, isNewLogin);
+    }
+
+    public static void logItemRemoved(String productName, int productId, int categoryId, float price, String currency, int quantity) {
+        trackRemoveFromCart(productName, productId, categoryId, price, currency, quantity);
+    }
+
+    public static void logRemoveFromCart(String productName, int productId, int categoryId, float price, String currency, int quantity) {
+        trackRemoveFromCart(productName, productId, categoryId, price, currency, quantity);
+    }
+
+    public static void setPriceDirection(boolean atEnd, AppCompatTextView textView, boolean positive) {
+        colorSignPrefix(atEnd, textView, positive);
+    }
+
+    public static void applyPriceStyle(boolean atEnd, AppCompatTextView textView, boolean positive) {
+        colorSignPrefix(atEnd, textView, positive);
+    }
+
+    public static void highlightText(AppCompatTextView textView, String text, String target, int color) {
+        setColorSpan(textView, text, target, color);
+    }
+
+    public static void setPriceText(AppCompatTextView textView, String text, String target, int color) {
+        setColorSpan(textView, text, target, color);
+    }
+
+    public static void setDottedText(AppCompatTextView textView, String text, String target, int color) {
+        setColorSpan(textView, text, target, color);
+    }
+
+    public static void setColoredSuffix(AppCompatTextView textView, String text, String target, int color) {
+        setColorSpan(textView, text, target, color);
+    }
+
+    public static void setTwoToneText(AppCompatTextView textView, String first, String second, int firstColor, int secondColor) {
+        setFormattedColors(textView, first, second, firstColor, secondColor);
+    }
+
+    public static void setTitleAndPrice(AppCompatTextView textView, String first, String second, int firstColor, int secondColor) {
+        setFormattedColors(textView, first, second, firstColor, secondColor);
+    }
+
+    public static void setLabeledText(AppCompatTextView textView, String first, String second, String third, int firstColor, int secondColor) {
+        setThreePartColor(textView, first, second, third, firstColor, secondColor);
+    }
 }

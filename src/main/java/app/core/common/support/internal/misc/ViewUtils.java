@@ -532,4 +532,192 @@ public class ViewUtils {
         responseClass.append(goalType.getClass());
         return responseClass.toString();
     }
+
+    // The helpers below are the forms other files call; most hand on to the helpers above.
+
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        putStringPreference(preferences, key, value);
+    }
+
+    public static void savePreference(SharedPreferences preferences, String key, String value) {
+        putStringPreference(preferences, key, value);
+    }
+
+    public static void putInt(SharedPreferences preferences, String key, int value) {
+        putIntPreference(preferences, key, value);
+    }
+
+    public static void putLong(SharedPreferences preferences, String key, long value) {
+        putLongPreference(preferences, key, value);
+    }
+
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
+        putBooleanPreference(preferences, key, value);
+    }
+
+    public static void remove(SharedPreferences preferences, String key) {
+        removePreference(preferences, key);
+    }
+
+    public static void removeKey(SharedPreferences preferences, String key) {
+        removePreference(preferences, key);
+    }
+
+    public static String concat(String prefix, String value) {
+        return prefix + value;
+    }
+
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    /** One step of a data class hash: (hash + value's hash) * multiplier. */
+    public static int accumulateHash(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static int x(String value, int hash, int multiplier) {
+        return accumulateHash(value, hash, multiplier);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder N(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder createStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder stringBuilderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder stringBuilderOf(String start, String next) {
+        return new StringBuilder(start).append(next);
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Appends the last value and the closing character, e.g. ")" of a data class's text. */
+    public static String finishString(StringBuilder sb, String value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String G(StringBuilder sb, String value, char end) {
+        return finishString(sb, value, end);
+    }
+
+    public static String appendToString(StringBuilder sb, String value) {
+        sb.append(value);
+        return sb.toString();
+    }
+
+    public static String getText(TextView textView) {
+        return String.valueOf(textView.getText());
+    }
+
+    public static String getTextValue(TextView textView) {
+        return getText(textView);
+    }
+
+    public static String getInputText(TextView textView) {
+        return getText(textView);
+    }
+
+    public static String getEditTextText(TextView textView) {
+        return getText(textView);
+    }
+
+    public static String readText(TextView textView) {
+        return getText(textView);
+    }
+
+    public static WindowManager.LayoutParams prepareWindow(int color, Window window) {
+        return setWindowBackgroundColor(color, window);
+    }
+
+    public static WindowManager.LayoutParams prepareDialogWindow(int color, Window window) {
+        return setWindowBackgroundColor(color, window);
+    }
+
+    public static WindowManager.LayoutParams getWindowParams(int color, Window window) {
+        return setWindowBackgroundColor(color, window);
+    }
+
+    public static Bundle createBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static Bundle createBundle(String key, int value, String key2, int value2) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        bundle.putInt(key2, value2);
+        return bundle;
+    }
+
+    public static Bundle singleEntryBundle(String key, String value) {
+        return createBundle(key, value);
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        return createBundle(key, value);
+    }
+
+    public static Bundle bundleOfTwo(String key, String value, String key2, String value2) {
+        Bundle bundle = createBundle(key, value);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    public static Bundle twoEntryBundle(String key, String value, String key2, String value2) {
+        return bundleOfTwo(key, value, key2, value2);
+    }
+
+    /** Sets the text of a string resource in the app's language. */
+    public static void setLocalizedText(ThemeColors.ColorBuilder colors, Context context, int resId, TextView textView) {
+        textView.setText(colors.getInstance(context).getString(resId));
+    }
+
+    public static void setButtonText(ThemeColors.ColorBuilder colors, Context context, int resId, TextView textView) {
+        setLocalizedText(colors, context, resId, textView);
+    }
+
+    public static void setLocalizedText(TextView textView, int resId) {
+        setLocalizedText(ThemeColors.Companion, textView.getContext(), resId, textView);
+    }
+
+    public static void setTextRes(TextView textView, int resId) {
+        setLocalizedText(textView, resId);
+    }
+
+    public static void setText(TextView textView, int resId) {
+        setLocalizedText(textView, resId);
+    }
+
+    /** Sends an attribution event under its token. */
+    public static void logEvent(String eventToken) {
+        EventBus.trackEvent(new AnalyticsEvent(eventToken));
+    }
+
+    public static void logError(String message, Throwable error, String tag) {
+        Log.e(tag, message, error);
+    }
+
+    public static String toJson2(List<?> list) {
+        return new Gson().toJson(list);
+    }
 }
