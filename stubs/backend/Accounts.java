@@ -165,7 +165,7 @@ final class Accounts {
             }
             user.addProperty("phnVerified", 1);
             if (!user.get("name").getAsString().isEmpty()) user.addProperty("profileStep", 1);
-            user.addProperty("isGuest", 0);
+            if (!r.body.has("isGuest") || r.body.get("isGuest").getAsInt() != 1) user.addProperty("isGuest", 0);
         } else {
             user = store.users.get(otp.get("userId").getAsString());
             if (user == null) throw new Fail(401, "Your session has expired, please sign in again");

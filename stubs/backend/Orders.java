@@ -151,6 +151,8 @@ final class Orders {
         JsonObject desc = new JsonObject();
         desc.addProperty("title", text(raw, "name", r));
         desc.addProperty("subtitle", "");
+        desc.addProperty("added", "");
+        desc.addProperty("removed", "");
         desc.addProperty("optionId", raw.get("id").getAsInt());
         double base, unit;
         if (type.equals("configurable") || type.equals("bundle_group")) {
@@ -258,6 +260,7 @@ final class Orders {
                 out.add("subItem", subs);
             } else {
                 JsonObject raw = catalog.rawProduct(menu, in.has("id") ? in.get("id").getAsInt() : -1);
+                if (raw != null) out.addProperty("name", text(raw, "name", r));
                 unit = priceProduct(menu, raw, in, mode, descs, r);
                 out.addProperty("name", text(raw, "name", r));
                 out.addProperty("typeId", raw.get("typeId").getAsString());
@@ -565,6 +568,7 @@ final class Orders {
         order.addProperty("paymentState", paid ? "PAID" : "UNPAID");
         order.addProperty("startedAt", System.currentTimeMillis());
         if (!paid) order.addProperty("finalStatus", "FAILURE");
+        else freshCart(order);
         String target = r.base() + "payment-service/result/" + (paid ? "success" : "failure") + "?orderId=" + order.get("_id").getAsString();
         r.outHeaders.put("Location", target);
         return new Raw(302, "text/html", "<a href=\"" + target + "\">continue</a>");
@@ -764,16 +768,22 @@ final class Orders {
         if (promo.get("couponCode").getAsString().length() > 0)
             store.couponUses.merge(user.get("_id").getAsString() + "|" + promo.get("couponCode").getAsString(), 1, Integer::sum);
 
-        JsonObject fresh = store.newCart(user.get("_id").getAsString(), cart.get("country").getAsString());
-        user.add("cartId", fresh.get("cartId"));
+        if (!card) freshCart(order);                     // a card order keeps its cart until it is paid
         JsonObject placed = new JsonObject();
         placed.add("orderInfo", view(order));
-        placed.add("newCartId", fresh.get("cartId"));
+        placed.add("newCartId", store.users.get(order.get("userId").getAsString()).get("cartId"));
         placed.addProperty("noonpayRedirectionUrl", card ? r.base() + "payment-service/pay?orderId=" + id : "");
         JsonObject data = new JsonObject();
         data.add("orderPlaced", placed);
         data.add("validateCart", null);
         return Backend.ok(data, "Your order has been placed");
+    }
+
+    /** Gives the order's owner an empty cart once the order stands. */
+    private void freshCart(JsonObject order) {
+        JsonObject user = store.users.get(order.get("userId").getAsString());
+        if (user != null && user.get("cartId").getAsString().equals(order.get("cartId").getAsString()))
+            user.add("cartId", store.newCart(user.get("_id").getAsString(), order.get("country").getAsString()).get("cartId"));
     }
 
     /** Advance-order days and times: from the next slot after the lead time, within store hours. */
@@ -918,6 +928,8 @@ final class Orders {
         if (!(s.equals("PENDING") || (s.equals("CONFIRMED") && !order.get("paymentState").getAsString().equals("PAID"))))
             throw new Fail(400, "This order can no longer be cancelled").type("CANCEL_NOT_ALLOWED");
         order.addProperty("finalStatus", "CANCELED");
+        String code = order.getAsJsonObject("promo").get("couponCode").getAsString();
+        if (!code.isEmpty()) store.couponUses.merge(order.get("userId").getAsString() + "|" + code, -1, Integer::sum);
         return Backend.ok(null, "Your order has been cancelled");
     }
 

@@ -93,7 +93,10 @@ final class Store {
             JsonObject step = sets.getAsJsonObject(n.getAsString()).deepCopy();
             for (JsonElement le : step.getAsJsonArray("productLinks")) {
                 JsonObject link = le.getAsJsonObject();
-                if (defaults.contains(link.get("id"))) link.addProperty("selected", 1);
+                if (defaults.contains(link.get("id"))) {
+                    link.addProperty("selected", 1);
+                    link.addProperty("price", 0);            // a product's own toppings come with it
+                }
                 if (!link.has("selected")) link.addProperty("selected", 0);
                 link.add("default", link.get("selected"));
             }
