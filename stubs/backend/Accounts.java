@@ -94,6 +94,7 @@ final class Accounts {
         out.addProperty("phnNo", phnNo);
         out.addProperty("email", email);
         out.addProperty("otpVia", email.isEmpty() ? "PHONE" : "EMAIL");
+        out.addProperty("logMeIn", purpose.equals("login") ? 1 : 0);
         return Backend.ok(out, "A verification code has been sent");
     }
 
@@ -208,7 +209,7 @@ final class Accounts {
         String id = store.userBySocial.get(medium + "|" + key);
         JsonObject user = id == null ? null : store.users.get(id);
         if (user == null) {
-            user = store.newUser(store.country(r).get("country").getAsString(), "", "", 0);
+            user = store.newUser(countryOf(r).get("country").getAsString(), "", "", 0);
             user.addProperty("medium", medium);
             user.addProperty("socialKey", key);
             user.addProperty("name", r.str("name"));
