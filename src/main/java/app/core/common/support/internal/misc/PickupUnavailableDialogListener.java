@@ -2,20 +2,20 @@ package app.core.common.support.internal.misc;
 
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 
-public class DeliveryPickupCallback implements DialogFactory.DialogActionListener {
+public class PickupUnavailableDialogListener implements DialogFactory.DialogActionListener {
    public final DeliveryPickupFragment fragment;
 
-   public DeliveryPickupCallback(DeliveryPickupFragment fragment) {
+   public PickupUnavailableDialogListener(DeliveryPickupFragment fragment) {
       this.fragment = fragment;
    }
 
    /**
     * Confirming asks the host to retry the location lookup; cancelling does nothing.
     */
-   public void onConfirm() {
+   public void onPositive() {
       this.fragment.host.retryLocation();
    }
 
-   public void onCancel() {
+   public void onNegative() {
    }
 }

@@ -5,19 +5,19 @@ import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 /**
  * Forwards only dialog acceptance to the fragment's host. Dismissal is ignored.
  */
-public class CarhopCallbackAdapter implements DialogFactory.DialogActionListener {
+public class CarhopDialogListener implements DialogFactory.DialogActionListener {
     public final CarhopFragment fragment;
 
-    public CarhopCallbackAdapter(CarhopFragment fragment) {
+    public CarhopDialogListener(CarhopFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener
-    public void onAccepted() {
+    public void onPositive() {
         this.fragment.host.onAccepted();
     }
 
     @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener
-    public void onDismissed() {
+    public void onNegative() {
     }
 }

@@ -11,7 +11,7 @@ import com.ph.egypt.R;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PickupUserObserver implements Observer {
+public final class CountryConfigObserver implements Observer {
     public final DeliveryPickupFragment fragment;
     public final CountrySpecificValidation countryValidation;
 
@@ -98,7 +98,7 @@ public final class PickupUserObserver implements Observer {
         fragment2.showErrorMessage(fragment2.getString(R.string.txt_something_went_wrong), "PickUpPage", AppComponent.get().dataManager.getLanguageCode());
     }
 
-    public PickupUserObserver(DeliveryPickupFragment deliveryPickupFragment, CountrySpecificValidation countrySpecificValidation) {
+    public CountryConfigObserver(DeliveryPickupFragment deliveryPickupFragment, CountrySpecificValidation countrySpecificValidation) {
         this.fragment = deliveryPickupFragment;
         this.countryValidation = countrySpecificValidation;
     }

@@ -5,21 +5,21 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 /**
  * Dialog action listener for the dine-in screen.
  */
-public class DineInSelectionListener implements DialogFactory.DialogActionListener {
+public class DineInMenuListener implements DialogFactory.DialogActionListener {
 
     public final DineInFragment fragment;
 
-    public DineInSelectionListener(DineInFragment fragment) {
+    public DineInMenuListener(DineInFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onPositive() {
         // Every selection change confirms through the fragment's handler; both fragment and
         // selectionHandler must be non-null.
         fragment.selectionHandler.onConfirm();
     }
 
     @Override
-    public void onCancel() {}
+    public void onNegative() {}
 }

@@ -5,12 +5,12 @@ import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 /**
  * Handles the remove-item dialog; every outcome clears the fragment's editing flag.
  */
-public class EditCartDialogListener implements DialogFactory.RemoveItemListener {
+public class RemoveItemDialogListener implements DialogFactory.RemoveItemListener {
     public final EditCartFragment fragment;
     public final boolean clearCart;
     public final int index;
 
-    public EditCartDialogListener(EditCartFragment fragment, boolean clearCart, int index) {
+    public RemoveItemDialogListener(EditCartFragment fragment, boolean clearCart, int index) {
         super();
         this.fragment = fragment;
         this.clearCart = clearCart;
@@ -23,7 +23,7 @@ public class EditCartDialogListener implements DialogFactory.RemoveItemListener 
     }
 
     @Override
-    public void onConfirm() {
+    public void onRemove() {
         // With an empty cart confirming changes nothing beyond clearing the editing flag.
         if (fragment.cartItems.size() > 0) {
             if (clearCart) {

@@ -2,10 +2,10 @@ package app.core.common.support.internal.misc;
 
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 
-public class DineInCallback implements DialogFactory.DialogActionListener {
+public class DineInDisabledListener implements DialogFactory.DialogActionListener {
     public final DineInFragment fragment;
 
-    public DineInCallback(DineInFragment dineInFragment) {
+    public DineInDisabledListener(DineInFragment dineInFragment) {
         this.fragment = dineInFragment;
 
     }
@@ -15,7 +15,7 @@ public class DineInCallback implements DialogFactory.DialogActionListener {
      * skips all remaining steps.
      */
     @Override
-    public void onDineInConfirmed() {
+    public void onPositive() {
         try {
             fragment.onSwitchToDelivery();
             fragment.addressViewModel.logPickupToDelivery();
@@ -27,7 +27,7 @@ public class DineInCallback implements DialogFactory.DialogActionListener {
     }
 
     @Override
-    public void onDineInCancelled() {
+    public void onNegative() {
 
     }
 }
