@@ -589,9 +589,9 @@ final class Catalog {
 
     // ---- files fetched by URL (home data, pickup stores, menu check, images)
 
-    private static final Pattern HOME_FILE = Pattern.compile("v3/home_(\\w+)_(\\d+)_(\\d+)_(\\w+)\\.json");
-    private static final Pattern PICKUP_FILE = Pattern.compile("v1/pickup_(\\w+)\\.json");
-    private static final Pattern MENU_FILE = Pattern.compile("[a-z]+_(\\w+)_(\\d+)_(\\w+)\\.json");
+    private static final Pattern HOME_FILE = Pattern.compile("v3/home_([A-Za-z]+)_(\\d+)_(\\d+)_(\\w+)\\.json");
+    private static final Pattern PICKUP_FILE = Pattern.compile("v1/pickup_([A-Za-z]+)\\.json");
+    private static final Pattern MENU_FILE = Pattern.compile("[A-Za-z]+_([A-Za-z]+)_(\\d+)_(\\w+)\\.json");
 
     private Object blob(Req r) {
         String file = r.path.substring("blob/".length());
