@@ -682,19 +682,21 @@ final class Orders {
         return Backend.ok(null, "Ready to pay");
     }
 
+    /** The chosen advance time: epoch milliseconds, or "yyyy-MM-dd HH:mm" in the country's zone; 0 for now. */
+    private static long advanceTime(String given, JsonObject country) {
+        if (given.isEmpty() || given.equals("0")) return 0;
+        if (given.matches("\\d{10,}")) return Long.parseLong(given);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[ T](\\d{2}:\\d{2})").matcher(given);
+        if (!m.find()) throw new Fail(400, "Please choose a valid time for your order");
+        return LocalDateTime.parse(m.group(1) + "T" + m.group(2)).atZone(ZoneId.of(country.get("timezone").getAsString())).toInstant().toEpochMilli();
+    }
+
     private JsonObject placeOrder(Req r) {
         JsonObject user = store.user(r);
         JsonObject cart = userCart(user, r.str("cartId"));
         String type = orderType(r.str("orderType"), cart);
-        long advance = 0;
-        if (!r.str("advanceTime").isEmpty()) {
-            try {
-                advance = Long.parseLong(r.str("advanceTime"));
-            } catch (NumberFormatException e) {
-                throw new Fail(400, "Please choose a valid time for your order");
-            }
-            if (advance <= System.currentTimeMillis()) throw new Fail(400, "Please choose a time in the future");
-        }
+        long advance = advanceTime(r.str("advanceTime"), store.country(cart.get("country").getAsString()));
+        if (advance != 0 && advance <= System.currentTimeMillis()) throw new Fail(400, "Please choose a time in the future");
         JsonObject v = checkout(r, user, cart, r.str("addressId"), type, r.str("couponCode"), advance);
         if (v.get("status").getAsString().equals("INVALID") || (!r.str("hash").isEmpty() && !r.str("hash").equals(v.get("hash").getAsString()))) {
             JsonObject data = new JsonObject();
@@ -706,12 +708,12 @@ final class Orders {
             return Backend.ok(data, "Your cart has changed");
         }
         JsonObject country = store.country(cart.get("country").getAsString());
+        if (advance > 0) checkAdvanceTime(advance, country, type, v.getAsJsonObject("$store"));
         JsonObject method = method(country, v.get("$mode").getAsString(), r.body.has("paymentMethodId") ? r.body.get("paymentMethodId").getAsInt() : -1, r);
-        for (JsonObject o : store.orders.values())
-            if (o.get("hash").getAsString().equals(v.get("hash").getAsString()) && r.body.has("createNewOrder") && r.body.get("createNewOrder").getAsInt() != 1
-                    && System.currentTimeMillis() - o.get("createdAt").getAsLong() < 10 * 60_000L)
-                throw new Fail(400, "You placed the same order a moment ago. Place it again?").type("ORDER_ALREADY_PROCESSED")
-                        .attribute("Place again", "API", "order").attribute("Cancel", "REDIRECTION", "home").identifier("ORDERID", o.get("_id").getAsString());
+        boolean again = r.body.has("createNewOrder") && r.body.get("createNewOrder").getAsInt() == 1;
+        if (cart.has("orderId") && !again)                // this cart was ordered already: ask before a second order
+            throw new Fail(400, "This order was placed already. Place it again?").type("ORDER_ALREADY_PROCESSED")
+                    .attribute("Place again", "API", "order").attribute("Cancel", "REDIRECTION", "home").identifier("ORDERID", cart.get("orderId").getAsString());
         String methodType = method.get("type").getAsString();
         if (methodType.equals("GOOGLE_PAY") && !store.cardPaymentsApproved)
             throw new Fail(400, "The payment was not completed. Please choose another way to pay").type("PAYMENT_DECLINED")
@@ -765,6 +767,7 @@ final class Orders {
         order.addProperty("paymentState", card ? "PENDING" : "PAID");
         if (!card) order.addProperty("startedAt", now);
         store.orders.put(id, order);
+        cart.addProperty("orderId", id);
         if (promo.get("couponCode").getAsString().length() > 0)
             store.couponUses.merge(user.get("_id").getAsString() + "|" + promo.get("couponCode").getAsString(), 1, Integer::sum);
 
@@ -786,15 +789,32 @@ final class Orders {
             user.add("cartId", store.newCart(user.get("_id").getAsString(), order.get("country").getAsString()).get("cartId"));
     }
 
+    private static void checkAdvanceMode(JsonObject country, String orderType) {
+        boolean enabled = false;
+        for (JsonElement e : country.getAsJsonArray("advanceOrderServiceStatus"))
+            if (e.getAsJsonObject().get("type").getAsString().equals(orderType)) enabled = e.getAsJsonObject().get("ENABLE").getAsBoolean();
+        if (!enabled) throw new Fail(400, "Ordering for later is not available for " + orderType.toLowerCase(Locale.ROOT));
+    }
+
+    /** An advance time must fall in a slot the slots call offers: after the lead time, within hours and days. */
+    private void checkAdvanceTime(long advance, JsonObject country, String orderType, JsonObject shop) {
+        checkAdvanceMode(country, orderType);
+        ZoneId zone = ZoneId.of(country.get("timezone").getAsString());
+        LocalDateTime at = java.time.Instant.ofEpochMilli(advance).atZone(zone).toLocalDateTime();
+        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString()), close = LocalTime.parse(shop.get("endTime").getAsString());
+        boolean early = at.isBefore(LocalDateTime.now(zone).plusMinutes(store.setting("advanceLeadMinutes") - 1));
+        boolean late = !at.toLocalDate().isBefore(LocalDate.now(zone).plusDays(store.setting("advanceDays")));
+        if (early || late || at.toLocalTime().isBefore(open) || at.toLocalTime().isAfter(close))
+            throw new Fail(400, "This time is no longer available, please choose another").type("ADVANCE_SLOT_UNAVAILABLE")
+                    .attribute("Choose a time", "API", "advance-slot");
+    }
+
     /** Advance-order days and times: from the next slot after the lead time, within store hours. */
     private JsonObject slots(Req r) {
         JsonObject user = store.user(r);
         String type = r.q("orderType", "DELIVERY").toUpperCase(Locale.ROOT);
         JsonObject country = store.country(user.get("country").getAsString());
-        boolean enabled = false;
-        for (JsonElement e : country.getAsJsonArray("advanceOrderServiceStatus"))
-            if (e.getAsJsonObject().get("type").getAsString().equals(type)) enabled = e.getAsJsonObject().get("ENABLE").getAsBoolean();
-        if (!enabled) throw new Fail(400, "Ordering for later is not available for " + type.toLowerCase(Locale.ROOT));
+        checkAdvanceMode(country, type);
         JsonObject address = accounts.findAddress(user, r.q("addressId", ""));
         if (address == null) throw new Fail(400, "Please choose where your order goes");
         JsonObject shop = store.store(address.get("storeId").getAsInt());
@@ -810,7 +830,7 @@ final class Orders {
                 if (day.atTime(t).isBefore(earliest)) continue;
                 JsonObject s = new JsonObject();
                 s.addProperty("default", times.size() == 0);
-                s.addProperty("value", t.toString());
+                s.addProperty("value", day + " " + t);          // "yyyy-MM-dd HH:mm", as the slot list reads it
                 times.add(s);
                 if (t.plusMinutes(step).isBefore(t)) break;
             }
