@@ -338,7 +338,7 @@ final class Orders {
 
     private static String modeOf(String addressSubType) {
         String m = addressSubType == null || addressSubType.isEmpty() ? "DELIVERY" : addressSubType.toUpperCase(Locale.ROOT);
-        return m.equals("PICKUP") ? "STORE" : m;
+        return m.equals("PICKUP") ? "STORE" : m.equals("CURBSIDE") ? "CARHOP" : m;
     }
 
     private static JsonObject amount(String type, double value, String action, int sequence) {
@@ -790,9 +790,10 @@ final class Orders {
     }
 
     private static void checkAdvanceMode(JsonObject country, String orderType) {
+        String type = orderType.equals("PICKUP") ? "STORE" : orderType;
         boolean enabled = false;
         for (JsonElement e : country.getAsJsonArray("advanceOrderServiceStatus"))
-            if (e.getAsJsonObject().get("type").getAsString().equals(orderType)) enabled = e.getAsJsonObject().get("ENABLE").getAsBoolean();
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) enabled = e.getAsJsonObject().get("ENABLE").getAsBoolean();
         if (!enabled) throw new Fail(400, "Ordering for later is not available for " + orderType.toLowerCase(Locale.ROOT));
     }
 
