@@ -1154,4 +1154,65 @@ public class AppPreferences {
     public String getConfigKey() {
         return getAppLanguage();
     }
+
+    public String getCurrencySymbol() {
+        return getCurrency();
+    }
+
+    public String symbol() {
+        return getCurrency();
+    }
+
+    public String getCode() {
+        return getCurrency();
+    }
+
+    public String getValue() {
+        return getCurrency();
+    }
+
+    public String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    public String getCountryIso() {
+        return getCountryIsoCode();
+    }
+
+    public void setCountryName(String countryName) {
+        setCountry(countryName);
+    }
+
+    public void setCountryCode(String countryCode) {
+        if (CountryPreferences.instance == null) {
+            CountryPreferences.instance = new CountryPreferences(null);
+        }
+        CountryPreferences.instance.putString("defaultCCode", countryCode);
+    }
+
+    public String getPhoneNumber() {
+        return getPhone();
+    }
+
+    /** Root of the image store, under which the country flags lie. */
+    public String getFlagBaseUrl() {
+        return prefs.getString("imageBaseUrl", "");
+    }
+
+    public String getFlagName() {
+        return getCountryName().toLowerCase(java.util.Locale.ENGLISH);
+    }
+
+    public SavedAddress getStoreData() {
+        return getSavedAddress();
+    }
+
+    public boolean isLoginCompleted() {
+        return prefs.getBoolean("LOGIN_COMPLETED", false);
+    }
+
+    /** The id the analytics SDKs know the user by. */
+    public String getTrackingData() {
+        return getUserId();
+    }
 }

@@ -33,13 +33,13 @@ public class HomeViewModel2 {
   public LiveData<List<Integer>> previousIdsLiveData;
   public LiveData<String> lastImageLiveData;
 
-  public ResultCallback<List<CategoryData>> categoriesLiveData;
-  public ResultCallback<List<CartTable>> cartsMediator;
-  public ResultCallback<ConfigData> configMediator;
-  public ResultCallback<String> lastImageMediator;
-  public ResultCallback<List<ProductTableDbDto>> productsMediator;
-  public ResultCallback<List<Integer>> favMediator;
-  public ResultCallback<List<Integer>> previousMediator;
+  public ResultLiveData<List<CategoryData>> categoriesLiveData;
+  public ResultLiveData<List<CartTable>> cartsMediator;
+  public ResultLiveData<ConfigData> configMediator;
+  public ResultLiveData<String> lastImageMediator;
+  public ResultLiveData<List<ProductTableDbDto>> productsMediator;
+  public ResultLiveData<List<Integer>> favMediator;
+  public ResultLiveData<List<Integer>> previousMediator;
   public LiveData<ConfigHolder> menuLiveData;
   public LiveData<ConfigData> configLiveData;
   public ConfigData config;
@@ -69,14 +69,14 @@ public class HomeViewModel2 {
     Result.Status status = Result.Status.FAILURE;
     this.dbHelper = dbHelper;
     cachedProducts = new HashMap<>();
-    categoriesLiveData = new ResultCallback<>();
-    cartsMediator = new ResultCallback<>();
-    new ResultCallback<>();
-    configMediator = new ResultCallback<>();
-    lastImageMediator = new ResultCallback<>();
-    productsMediator = new ResultCallback<>();
-    favMediator = new ResultCallback<>();
-    previousMediator = new ResultCallback<>();
+    categoriesLiveData = new ResultLiveData<>();
+    cartsMediator = new ResultLiveData<>();
+    new ResultLiveData<>();
+    configMediator = new ResultLiveData<>();
+    lastImageMediator = new ResultLiveData<>();
+    productsMediator = new ResultLiveData<>();
+    favMediator = new ResultLiveData<>();
+    previousMediator = new ResultLiveData<>();
 
     pendingProductIds = new HashSet<>();
     pendingCartIds = new HashSet<>();

@@ -17,16 +17,29 @@ import java.util.Locale;
  */
 public class ThemeColors {
 
-    public static final ColorBuilder Companion = new ColorBuilder();
+    public static final Companion Companion = new Companion();
     public static final ColorBuilder INSTANCE = Companion;
     public static final ColorBuilder instance = Companion;
-    public static final ColorBuilder builder = Companion;
-    public static final ColorBuilder colors = Companion;
+    public static final Builder builder = new Builder();
+    public static final ColorBuilder colors = builder;
     public static final ColorBuilder provider = Companion;
-    public static final ColorBuilder FACTORY = Companion;
+    public static final Factory FACTORY = new Factory();
     public static final ColorBuilder companion = Companion;
-    public static final ColorBuilder factory = Companion;
+    public static final ColorBuilder factory = FACTORY;
     public static final ColorBuilder resources = Companion;
+
+    /** The provider's type under the names the screens declare it with. */
+    public static final class Companion extends ColorBuilder {
+    }
+
+    public static final class Factory extends ColorBuilder {
+    }
+
+    public static final class Builder extends ColorBuilder {
+        public Localized withContext(Context context) {
+            return getInstance(context);
+        }
+    }
 
     /** Hands out the localized resources for a context, rebuilt when the app language changes. */
     public static class ColorBuilder {

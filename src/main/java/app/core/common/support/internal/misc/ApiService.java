@@ -1,0 +1,55 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.api.ApiClient;
+import com.sydevan.me.data.api.BlobApiClient;
+import com.sydevan.me.data.api.HomeImageApiClient;
+import com.sydevan.me.data.api.ImageApiClient;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The REST clients of the backend, built once against the base URL in the preferences
+ * (BASE_URL). Every request carries the app's headers (HeaderInterceptor).
+ */
+public class ApiService {
+
+    private static ApiService instance;
+
+    public final OkHttpClient httpClient;
+    public final ApiClient apiClient;
+    public final ApiClient api;
+    public final BlobApiClient blobApiClient;
+    public final HomeImageApiClient homeImageApiClient;
+    public final ImageApiClient imageApiClient;
+
+    public static synchronized ApiService getInstance() {
+        if (instance == null) {
+            instance = new ApiService(AppPreferences.getInstance().getBaseUrl());
+        }
+        return instance;
+    }
+
+    public ApiService(String baseUrl) {
+        httpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor(this))
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        apiClient = retrofit.create(ApiClient.class);
+        api = apiClient;
+        blobApiClient = retrofit.create(BlobApiClient.class);
+        homeImageApiClient = retrofit.create(HomeImageApiClient.class);
+        imageApiClient = retrofit.create(ImageApiClient.class);
+    }
+}

@@ -1,0 +1,82 @@
+package app.core.common.support.internal.misc;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.sydevan.me.data.model.ConfigModel;
+
+import java.util.HashMap;
+
+/**
+ * Holds the configuration in force and the menu's category names, and tells observers when the
+ * configuration (and so the country) changes. Country and currency come from the preferences.
+ */
+public class DataManager {
+
+    public final AppPreferences preferences;
+    public final MutableLiveData<ConfigResource> configLiveData = new MutableLiveData<>();
+    // The same live value under the names the screens observe it by.
+    public final MutableLiveData<ConfigResource> countryConfigLiveData = configLiveData;
+    public final MutableLiveData<ConfigResource> countryLiveData = configLiveData;
+    public final MutableLiveData<ConfigResource> changeLiveData = configLiveData;
+    public final MutableLiveData<ConfigResource> countryChangeEvent = configLiveData;
+    /** Category id to name, filled when the menu is read. */
+    public HashMap<Integer, String> categoryNames = new HashMap<>();
+
+    public static DataManager getInstance() {
+        return AppComponent.getInstance().dataManager;
+    }
+
+    public DataManager(AppPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /** Makes the configuration the one in force; callable from any thread. */
+    public void update(ConfigModel model) {
+        configLiveData.postValue(new ConfigResource(model));
+    }
+
+    public ConfigResource getConfig() {
+        return configLiveData.getValue();
+    }
+
+    public ConfigResource getCountryConfig() {
+        return getConfig();
+    }
+
+    public ConfigResource getCountryResponse() {
+        return getConfig();
+    }
+
+    public ConfigResource getConfigResponse() {
+        return getConfig();
+    }
+
+    /** Tells the observers again about the configuration in force. */
+    public void refresh() {
+        configLiveData.setValue(configLiveData.getValue());
+    }
+
+    public String getCurrency() {
+        return preferences.getCurrency();
+    }
+
+    public String getCurrencySymbol() {
+        return preferences.getCurrency();
+    }
+
+    public String getSelectedCountry() {
+        return preferences.getCountryName();
+    }
+
+    public void setSelectedCountry(String country) {
+        preferences.setCountry(country);
+    }
+
+    public String getLanguageCode() {
+        return preferences.getLanguage();
+    }
+
+    public String getFlagBaseUrl() {
+        return preferences.getFlagBaseUrl();
+    }
+}
