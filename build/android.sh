@@ -50,6 +50,7 @@ rm -rf "$T/generated-sources/r" "$T/r-txt"
 mkdir -p "$T/generated-sources/r" "$T/r-txt"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FRAMEWORK" --output-text-symbols "$T/r-txt" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 python3 build/library_r.py "$T/r-txt/R.txt" "$T/generated-sources/r" "${libraries[@]}"

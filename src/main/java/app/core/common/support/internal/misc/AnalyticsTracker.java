@@ -36,7 +36,7 @@ public class AnalyticsTracker {
         // action. A null category throws.
         bundle.putString("EventAction", category.equalsIgnoreCase("Force") ? "410" : "");
         bundle.putString("EventLabel", "5.7.2");
-        App.firebaseAnalytics.a.zza("AppUpdateNotification", bundle);
+        App.firebaseAnalytics.logEvent("AppUpdateNotification", bundle);
     }
 
     public static String orderTypeFromStore(Store store) {
@@ -107,7 +107,7 @@ public class AnalyticsTracker {
                     bundle.putString("error_name_tail_2", message.substring(200, message.length() < 300 ? message.length() - 1 : 299));
                 }
                 bundle.putString("Language", language);
-                App.firebaseAnalytics.a.zza("toast_message", bundle);
+                App.firebaseAnalytics.logEvent("toast_message", bundle);
             }
         } catch (Exception ignore) {
 
@@ -120,7 +120,7 @@ public class AnalyticsTracker {
             bundle.putString("api_response_time", String.valueOf(apiResponseTime));
             bundle.putString("full_page_load_time", String.valueOf(fulLPageTime));
             bundle.putString("page_name", pageName);
-            App.firebaseAnalytics.a.zza("Page_Load_Time", bundle);
+            App.firebaseAnalytics.logEvent("Page_Load_Time", bundle);
         } catch (Exception ignore) {
 
         }
@@ -130,7 +130,7 @@ public class AnalyticsTracker {
         Bundle bundle = CommonUtils.createBundle("EventCategory", category);
         bundle.putString("EventAction", clickedYesNo == 1 ? "410" : "");
         bundle.putString("EventLabel", "5.7.2");
-        App.firebaseAnalytics.a.zza("AppUpdateClick", bundle);
+        App.firebaseAnalytics.logEvent("AppUpdateClick", bundle);
     }
 
     public static void trackStoreSelectionSuccess(Store store, String selectionMethod, String orderType, boolean preSelected) {
@@ -153,7 +153,7 @@ public class AnalyticsTracker {
             bundle.putString("order_type", normalizeOrderType(orderType));
             bundle.putString("latlong", latlong);
 
-            App.firebaseAnalytics.a.zza("store_selection_success", bundle);
+            App.firebaseAnalytics.logEvent("store_selection_success", bundle);
         } catch (Exception ignore) {
         }
     }
@@ -188,7 +188,7 @@ public class AnalyticsTracker {
                 bundle.putInt("error_code", errorCode);
                 bundle.putString("error_message", message);
             }
-            App.firebaseAnalytics.a.zza("Store_selection_failure", bundle);
+            App.firebaseAnalytics.logEvent("Store_selection_failure", bundle);
 
         } catch (Exception ignore) {
 
@@ -230,18 +230,18 @@ public class AnalyticsTracker {
             bundle.putInt("store_id", storeId);
             bundle.putString("store_name", storeName);
 
-            App.firebaseAnalytics.a.zza(eventName, bundle);
+            App.firebaseAnalytics.logEvent(eventName, bundle);
         } catch (Exception ignore) {
 
         }
     }
 
     public static void trackSelectCountry(String name) {
-        App.firebaseAnalytics.a.zza("select_country", name);
+        App.firebaseAnalytics.logEvent("select_country", name);
     }
 
     public static void logEvent(String eventName, Bundle bundle) {
-        App.firebaseAnalytics.a.zza(eventName, bundle);
+        App.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void trackSelectPromotion(Medium promotion, int position){
@@ -266,7 +266,7 @@ public class AnalyticsTracker {
             bundle.putString("user_type", userType());
             bundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
 
-            App.firebaseAnalytics.a.zza("select_promotion", bundle);
+            App.firebaseAnalytics.logEvent("select_promotion", bundle);
 
         }catch (Exception ignore){
 
@@ -297,7 +297,7 @@ public class AnalyticsTracker {
             bundle.putString("selected_cta",  cta);
         }
 
-        App.firebaseAnalytics.a.zza(eventName, bundle);
+        App.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
 
@@ -321,7 +321,7 @@ public class AnalyticsTracker {
             bundle.putString("user_type", userType());
             bundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
 
-            App.firebaseAnalytics.a.zza("view_promotion", bundle);
+            App.firebaseAnalytics.logEvent("view_promotion", bundle);
 
         }catch (Exception ignore){
 
@@ -462,14 +462,14 @@ public class AnalyticsTracker {
                 "alert_message", alertMessage,
                 "page_type", page_type
         );
-        App.firebaseAnalytics.a.zza("store_close_alert_view", bundle);
+        App.firebaseAnalytics.logEvent("store_close_alert_view", bundle);
     }
 
     public static void trackOrderTrack(String eventLabel, String orderId) {
         Bundle bundle = CommonUtils.createBundle("EventLabel", eventLabel,
                 "order_id", orderId
                 );
-        App.firebaseAnalytics.a.zza("order_track", bundle);
+        App.firebaseAnalytics.logEvent("order_track", bundle);
     }
 
     /**
@@ -561,7 +561,7 @@ public class AnalyticsTracker {
             // Any positive advance time marks the order as a future order.
             bundle.putString("Order_type2", orderInfo.getAdvanceTime() > 0 ? "Future" : "Current");
 
-            App.firebaseAnalytics.a.zza("purchase", bundle);
+            App.firebaseAnalytics.logEvent("purchase", bundle);
         } catch (Exception ignore) {
 
         }
@@ -586,7 +586,7 @@ public class AnalyticsTracker {
             bundle.putString("Deeplink", deeplink.length() >= 100 ? deeplink.substring(0, 98) : deeplink);
         }
 
-        App.firebaseAnalytics.a.zza("ScanQR", bundle);
+        App.firebaseAnalytics.logEvent("ScanQR", bundle);
     }
 
     @SuppressWarnings("unused")
@@ -602,7 +602,7 @@ public class AnalyticsTracker {
             if (!StringUtils.isBlank(campaignName))
                 bundle.putString("campaign", campaignName);
 
-            App.firebaseAnalytics.a.zza("CAMPAIGN_DETAILS", bundle);
+            App.firebaseAnalytics.logEvent("CAMPAIGN_DETAILS", bundle);
         }
     }
 
@@ -613,7 +613,7 @@ public class AnalyticsTracker {
         bundle.putString("EventCategory", errorLabel);
         bundle.putString("EventLabel", errorDetails);
 
-        App.firebaseAnalytics.a.zza("ApiError", bundle);
+        App.firebaseAnalytics.logEvent("ApiError", bundle);
     }
 
 
@@ -647,7 +647,7 @@ public class AnalyticsTracker {
             rootBundle.putDouble("value", cartTable.getSellingPrice());
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
 
-            App.firebaseAnalytics.a.zza("remove_from_cart", rootBundle);
+            App.firebaseAnalytics.logEvent("remove_from_cart", rootBundle);
 
 
             StringUtils.logRemoveFromCart(cartTable.getName(), cartTable.getProductId(), cartTable.getCatId(),
@@ -688,7 +688,7 @@ public class AnalyticsTracker {
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
             rootBundle.putDouble("value", sellingPrice);
             rootBundle.putString("Method", "Manual");
-            App.firebaseAnalytics.a.zza("add_to_cart", rootBundle);
+            App.firebaseAnalytics.logEvent("add_to_cart", rootBundle);
         } catch (Exception ignore) {
 
         }
@@ -745,7 +745,7 @@ public class AnalyticsTracker {
             rootBundle.putDouble("value", sellingPrice);
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
             rootBundle.putString("Method", "Manual");
-            App.firebaseAnalytics.a.zza("add_to_cart", rootBundle);
+            App.firebaseAnalytics.logEvent("add_to_cart", rootBundle);
 
 
         } catch (Exception ignore) {
@@ -780,7 +780,7 @@ public class AnalyticsTracker {
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
             rootBundle.putDouble("value", cartTable.getSellingPrice());
             rootBundle.putString("Method", "Manual");
-            App.firebaseAnalytics.a.zza("add_to_cart", rootBundle);
+            App.firebaseAnalytics.logEvent("add_to_cart", rootBundle);
         } catch (Exception ignore) {
 
         }
@@ -811,7 +811,7 @@ public class AnalyticsTracker {
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
             rootBundle.putDouble("value", sellingPrice);
             rootBundle.putString("Method", "Manual");
-            App.firebaseAnalytics.a.zza("add_to_cart", rootBundle);
+            App.firebaseAnalytics.logEvent("add_to_cart", rootBundle);
         } catch (Exception ignore) {
 
         }
@@ -822,7 +822,7 @@ public class AnalyticsTracker {
                 "page_type", pageType,
                 "Order_id", orderId
         );
-        App.firebaseAnalytics.a.zza("Reorder_Click", bundle);
+        App.firebaseAnalytics.logEvent("Reorder_Click", bundle);
     }
 
     @SuppressWarnings("unused")
@@ -843,7 +843,7 @@ public class AnalyticsTracker {
         // unchanged.
         bundle.putString("error_name", !StringUtils.isBlank(errorName) ? errorName.toLowerCase() : errorName);
 
-        App.firebaseAnalytics.a.zza("error_tracking", bundle);
+        App.firebaseAnalytics.logEvent("error_tracking", bundle);
     }
 
 
@@ -858,19 +858,19 @@ public class AnalyticsTracker {
         // Spaces are stripped from the section name, e.g. "Top Deals" becomes "ViewAll_TopDeals";
         // a blank name gives "ViewAll_".
         bundle.putString("section_name", CommonUtils.prefixedBuilder("ViewAll_").append(!StringUtils.isBlank(sectionName) ? sectionName.replace(" ", "") : "").toString());
-        App.firebaseAnalytics.a.zza("view_all_click", bundle);
+        App.firebaseAnalytics.logEvent("view_all_click", bundle);
     }
 
     @SuppressWarnings("unused")
     public static void trackLanguageSelection(String prev, String newLanguage) {
         // Logs an event named by the previous language before the structured language_selection
         // event.
-        App.firebaseAnalytics.a.zza(prev, newLanguage);
+        App.firebaseAnalytics.logEvent(prev, newLanguage);
 
         Bundle bundle = new Bundle();
         bundle.putString("prev_language", prev);
         bundle.putString("selected_language", newLanguage);
-        App.firebaseAnalytics.a.zza("language_selection", bundle);
+        App.firebaseAnalytics.logEvent("language_selection", bundle);
     }
 
     public static void trackSelectItem(ProductDbDto product, CustomizationTable customizationTable, String fromWhere, int listId, String listName) {
@@ -910,7 +910,7 @@ public class AnalyticsTracker {
             rootBundle.putString("action", fromWhere);
             rootBundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
             rootBundle.putDouble("value", sellingPrice);
-            App.firebaseAnalytics.a.zza("select_item", rootBundle);
+            App.firebaseAnalytics.logEvent("select_item", rootBundle);
         } catch (Exception ignore) {
 
         }
@@ -971,7 +971,7 @@ public class AnalyticsTracker {
             }
             bundle.putString("value", valueString);
             bundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-            App.firebaseAnalytics.a.zza("add_shipping_info", bundle);
+            App.firebaseAnalytics.logEvent("add_shipping_info", bundle);
         } catch (Exception ignore) {
 
         }
@@ -993,7 +993,7 @@ public class AnalyticsTracker {
         bundle.putString("SwitchTo", switchTo);
         bundle.putString("page_type", pageType);
 
-        App.firebaseAnalytics.a.zza("switch_variant", bundle);
+        App.firebaseAnalytics.logEvent("switch_variant", bundle);
     }
 
     @SuppressWarnings("unused")
@@ -1004,7 +1004,7 @@ public class AnalyticsTracker {
             bundle.putString("SwitchTo", countryTo);
             bundle.putString("menu_id_from", menuIdFrom);
             bundle.putString("menu_id_to", menuIdTo);
-            App.firebaseAnalytics.a.zza("country_switch", bundle);
+            App.firebaseAnalytics.logEvent("country_switch", bundle);
         } catch (Exception ignore) {
 
         }
@@ -1014,14 +1014,14 @@ public class AnalyticsTracker {
         Bundle bundle = CommonUtils.createBundle("method", method,
                 "language", language
         );
-        App.firebaseAnalytics.a.zza("login_attempt", bundle);
+        App.firebaseAnalytics.logEvent("login_attempt", bundle);
     }
 
     public static void trackLoginSuccess(String method, String language) {
         Bundle bundle = CommonUtils.createBundle("method", method,
                 "language", language
         );
-        App.firebaseAnalytics.a.zza("login_success", bundle);
+        App.firebaseAnalytics.logEvent("login_success", bundle);
     }
 
     public static void trackLoginFailure(String method, String language, String errorCode, String errorMessage) {
@@ -1030,7 +1030,7 @@ public class AnalyticsTracker {
         );
         bundle.putString("error_code", errorCode);
         bundle.putString("error_message", errorMessage);
-        App.firebaseAnalytics.a.zza("login_failure", bundle);
+        App.firebaseAnalytics.logEvent("login_failure", bundle);
     }
 
     public static void trackPaymentType(String paymentType, String paymentAction) {
@@ -1038,7 +1038,7 @@ public class AnalyticsTracker {
                 "EventAction", paymentAction
         );
         bundle.putString("EventLabel", paymentType);
-        App.firebaseAnalytics.a.zza("payment_type", bundle);
+        App.firebaseAnalytics.logEvent("payment_type", bundle);
     }
 
     public static void trackPaymentConfirmationTime(long startTime) {
@@ -1048,21 +1048,21 @@ public class AnalyticsTracker {
         bundle.putString("EventLabel", "PaymentConfirmation");
         // Elapsed time is whole seconds, truncated, e.g. 2500 ms gives 2.
         bundle.putLong("RecordValue", (System.currentTimeMillis() - startTime) / 1000);
-        App.firebaseAnalytics.a.zza("payment_type", bundle);
+        App.firebaseAnalytics.logEvent("payment_type", bundle);
     }
 
     public static void trackLightningPayDrawerClick(String pageType, String selectedCta) {
         Bundle bundle = CommonUtils.createBundle("page_type", pageType,
                 "selected_cta", selectedCta
         );
-        App.firebaseAnalytics.a.zza("lightning_pay_drawer_Click", bundle);
+        App.firebaseAnalytics.logEvent("lightning_pay_drawer_Click", bundle);
     }
 
     public static void trackLightningPayTimerPopup(String action, String selectedItem) {
         Bundle bundle = CommonUtils.createBundle("action", action,
                 "selected_item", selectedItem
         );
-        App.firebaseAnalytics.a.zza("lightning_pay_timer_popup", bundle);
+        App.firebaseAnalytics.logEvent("lightning_pay_timer_popup", bundle);
     }
 
     public static void trackLightningPayToggle(Boolean isEnabled, String pageType) {
@@ -1070,7 +1070,7 @@ public class AnalyticsTracker {
         // isEnabled is the new state; a null Boolean throws on unboxing.
         bundle.putString("switch_from", isEnabled ? "Disable" : "Enable");
         bundle.putString("switch_to", isEnabled ? "Enable" : "Disable");
-        App.firebaseAnalytics.a.zza("lightning_pay_toggle", bundle);
+        App.firebaseAnalytics.logEvent("lightning_pay_toggle", bundle);
     }
 
     public static void trackGoGreenToggle(GoGreenOptions goGreen, String page, Boolean isGreenManual) {
@@ -1085,14 +1085,14 @@ public class AnalyticsTracker {
         }
         bundle.putString("page_type", page);
         bundle.putString("Event_Category", isGreenManual ? "Automatic" : "Manual");
-        App.firebaseAnalytics.a.zza("Act_Green", bundle);
+        App.firebaseAnalytics.logEvent("Act_Green", bundle);
     }
 
     public static void trackOrderReview(int ratingScore, String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putInt("star_count", ratingScore);
-        App.firebaseAnalytics.a.zza("order_review", bundle);
+        App.firebaseAnalytics.logEvent("order_review", bundle);
     }
 
     @SuppressWarnings("unused")
@@ -1101,7 +1101,20 @@ public class AnalyticsTracker {
         if (!StringUtils.isBlank(list)) {
             bundle.putString("selection", list);
         }
-        App.firebaseAnalytics.a.zza("home_screen_left_navigation", bundle);
+        App.firebaseAnalytics.logEvent("home_screen_left_navigation", bundle);
     }
 
+    public static void trackUpdate(String category) {
+        trackAppUpdateNotification(category);
+    }
+
+    /** An API failure shown on a screen, by its title and message. */
+    public static void trackApiError(String pageType, String title, String message) {
+        trackErrorTracking(pageType, message, title);
+    }
+
+    /** A message shown to the user as a toast. */
+    public static void trackErrorMessage(String pageType, String message, String userId) {
+        trackToastMessage(pageType, message, userId);
+    }
 }

@@ -97,6 +97,11 @@ public class AppComponent {
         public static AppComponent getInstance() {
             return AppComponent.getInstance();
         }
+
+        /** The resources in the app's language. */
+        public static ThemeColors.Localized getInstance(Context context) {
+            return ThemeColors.Companion.getInstance(context);
+        }
     }
 
     public AppComponent(Context context) {

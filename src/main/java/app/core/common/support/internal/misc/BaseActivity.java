@@ -15,7 +15,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sydevan.me.App;
@@ -52,7 +54,7 @@ public abstract class BaseActivity extends feedbackDao {
     }
 
 
-    public void addFragment(int Id, BaseFragment fragment) {
+    public void addFragment(int Id, Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
         transaction.setCustomAnimations(R.anim.enter_animation, 0, 0, R.anim.exit_animation);
@@ -61,7 +63,7 @@ public abstract class BaseActivity extends feedbackDao {
         transaction.commit();
     }
 
-    public void addFragmentWithAnimation(int Id, BaseFragment fragment, String fragmentName) {
+    public void addFragmentWithAnimation(int Id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
         transactionHelper.setCustomAnimations(R.anim.enter_animation, 0, 0, R.anim.exit_animation);
@@ -69,7 +71,7 @@ public abstract class BaseActivity extends feedbackDao {
         transactionHelper.commit();
     }
 
-    public void addFragmentToBackStack(int Id, BaseFragment fragment, String fragmentName) {
+    public void addFragmentToBackStack(int Id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
         transactionHelper.add(Id, fragment, fragmentName, 1);
@@ -79,7 +81,7 @@ public abstract class BaseActivity extends feedbackDao {
         transactionHelper.commitAllowingStateLoss();
     }
 
-    public void addFragmentToBackStackWithAnimation(int Id, BaseFragment fragment, String fragmentName) {
+    public void addFragmentToBackStackWithAnimation(int Id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
@@ -89,7 +91,7 @@ public abstract class BaseActivity extends feedbackDao {
         transactionHelper.commitAllowingStateLoss();
     }
 
-    public void addFragmentToBackStackAnimated(int Id, BaseFragment fragment, String fragmentName) {
+    public void addFragmentToBackStackAnimated(int Id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
@@ -99,7 +101,7 @@ public abstract class BaseActivity extends feedbackDao {
         transactionHelper.commitAllowingStateLoss();
     }
 
-    public void replaceFragment(int id, BaseFragment fragment, String fragmentName) {
+    public void replaceFragment(int id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
@@ -108,12 +110,16 @@ public abstract class BaseActivity extends feedbackDao {
         transactionHelper.commit();
     }
 
-    public void replaceFragmentWithoutAnimation(int id, BaseFragment fragment, String fragmentName) {
+    public void replaceFragmentWithoutAnimation(int id, Fragment fragment, String fragmentName) {
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransactionHelper transactionHelper = new FragmentTransactionHelper(manager);
         transactionHelper.replace(id, fragment, fragmentName);
         transactionHelper.commitAllowingStateLoss();
+    }
+
+    public void replaceFragmentWithAnimation(int id, Fragment fragment, String fragmentName) {
+        replaceFragment(id, fragment, fragmentName);
     }
 
     public void handleApiFailure(FailureResponse failureResponse) {
@@ -125,7 +131,7 @@ public abstract class BaseActivity extends feedbackDao {
             // onboarding.
             case 401:
                 FirebaseAnalytics analytics = App.firebaseAnalytics;
-                analytics.a.zza("UserLoggedOut", new Bundle());
+                analytics.logEvent("UserLoggedOut", new Bundle());
                 EventBus.post(new AnalyticsEvent("c1a3w6"));
                 logout();
                 break;
@@ -157,6 +163,18 @@ public abstract class BaseActivity extends feedbackDao {
 
 
 
+
+    public void showProgressDialog() {
+        showLoader();
+    }
+
+    public void hideProgressDialog() {
+        dismissLoader();
+    }
+
+    public void hideProgress() {
+        dismissLoader();
+    }
 
     public void dismissLoader() {
         // Dismissing on a finishing or destroyed activity can throw, so both states are checked.
@@ -197,7 +215,7 @@ public abstract class BaseActivity extends feedbackDao {
 
 
     public void showLocationSettingSnackbar(View relativeLayout) {
-        final Snackbar snackbar = Snackbar.k(relativeLayout, "LOCATION Permission is required for better experience", Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(relativeLayout, "LOCATION Permission is required for better experience", Snackbar.LENGTH_LONG);
         String key = getString(R.string.settings);
 
         View.OnClickListener l = new View.OnClickListener() {
@@ -207,21 +225,21 @@ public abstract class BaseActivity extends feedbackDao {
             }
         };
 
-        SnackbarContentLayout c = (SnackbarContentLayout) snackbar.c_2.getChildAt(0);
+        SnackbarContentLayout c = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         TextView tv = c.getActionView();
         // An empty label hides the action and drops its listener; otherwise the action opens app
         // settings.
         if (TextUtils.isEmpty(key)) {
-            snackbar.r = false;
+            snackbar.setAction(null, null);
             tv.setVisibility(View.GONE);
             tv.setOnClickListener(null);
         } else {
-            snackbar.r = true;
+            snackbar.setAction(key, l);
             tv.setVisibility(View.VISIBLE);
             tv.setText(key);
             tv.setOnClickListener(new SnackbarActionListener(snackbar, l));
         }
-        snackbar.l();
+        snackbar.show();
 
     }
 

@@ -158,7 +158,7 @@ public class CartViewModel extends SettingsViewModel {
                 bundle2.putLong("item_list_id", lastCatId);
                 bundle2.putString("page_type", "menuPage");
                 bundle2.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-                App.firebaseAnalytics.a.zza("view_item_list", bundle2);
+                App.firebaseAnalytics.logEvent("view_item_list", bundle2);
             } catch (Exception e) {
             }
         }
@@ -218,7 +218,7 @@ public class CartViewModel extends SettingsViewModel {
         int max = Math.max(i, 1);
         bundle2.putDouble("value", max * specialOriginalPrice);
         bundle2.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-        App.firebaseAnalytics.a.zza("remove_from_cart", bundle2);
+        App.firebaseAnalytics.logEvent("remove_from_cart", bundle2);
         StringUtils.trackRemoveFromCart(productDbDto.getName(), productDbDto.getId(), productDbDto.getCatId(), specialOriginalPrice, AppPreferences.getInstance().getCurrency(), max);
         ac.S(new ok("12lel3"));
     }
@@ -271,7 +271,7 @@ public class CartViewModel extends SettingsViewModel {
                 Bundle bundle = new Bundle();
                 bundle.putString("CartItems", itemCount);
                 bundle.putString("TotalAmount", totalAmount);
-                App.firebaseAnalytics.a.zza("view_cart_button_click", bundle);
+                App.firebaseAnalytics.logEvent("view_cart_button_click", bundle);
             }
         } catch (Exception e) {
         }
@@ -309,7 +309,7 @@ public class CartViewModel extends SettingsViewModel {
                 if (!StringUtils.isNullOrEmpty(str)) {
                     bundle2.putString("item_list_name", str);
                 }
-                App.firebaseAnalytics.a.zza("add_to_wishlist", bundle2);
+                App.firebaseAnalytics.logEvent("add_to_wishlist", bundle2);
             }
         }
     }

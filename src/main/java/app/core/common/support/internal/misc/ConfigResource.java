@@ -11,10 +11,12 @@ public class ConfigResource {
     public final ConfigModel data;
     public final ConfigModel appConfig;
     public final ConfigModel config;
+    public final ConfigModel result;
 
     public ConfigResource(ConfigModel model) {
         this.data = model;
         this.appConfig = model;
         this.config = model;
+        this.result = model;
     }
 }

@@ -56,7 +56,7 @@ public class CustomizationTracker extends SettingsViewModel {
             bundle.putString("page_type", pageType);
             bundle.putString("product_type", productDbDto.getTypeId());
 
-            App.firebaseAnalytics.a.zza("PrevCustomizationSelectBox_dismiss", bundle);
+            App.firebaseAnalytics.logEvent("PrevCustomizationSelectBox_dismiss", bundle);
         }
 
     }
@@ -86,7 +86,7 @@ public class CustomizationTracker extends SettingsViewModel {
             bundle.putString("page_type", pageType);
             bundle.putString("product_type", productDbDto.getTypeId());
 
-            App.firebaseAnalytics.a.zza("PrevCustomizationSelectBox_View", bundle);
+            App.firebaseAnalytics.logEvent("PrevCustomizationSelectBox_View", bundle);
         }
 
 
@@ -117,7 +117,7 @@ public class CustomizationTracker extends SettingsViewModel {
         bundle.putString("SwitchTo", to);
         bundle.putString("page_type", pageType);
 
-        App.firebaseAnalytics.a.zza("switch_variant", bundle);
+        App.firebaseAnalytics.logEvent("switch_variant", bundle);
 
     }
 
@@ -146,7 +146,7 @@ public class CustomizationTracker extends SettingsViewModel {
             bundle.putString("selection_type", isModify ? "Last Saved customization" : "Continue with default'");
 
 
-            App.firebaseAnalytics.a.zza("PrevCustomizationSelectBox_addtocart", bundle);
+            App.firebaseAnalytics.logEvent("PrevCustomizationSelectBox_addtocart", bundle);
         }
 
 
@@ -175,7 +175,7 @@ public class CustomizationTracker extends SettingsViewModel {
             bundle.putString("page_type", pageType);
             bundle.putString("product_type", productDbDto.getTypeId());
 
-            App.firebaseAnalytics.a.zza("PrevCustomizationSelect_customize_again", bundle);
+            App.firebaseAnalytics.logEvent("PrevCustomizationSelect_customize_again", bundle);
         }
 
     }

@@ -51,6 +51,10 @@ public class DataManager {
         return getConfig();
     }
 
+    public ConfigResource getGlobalConfig() {
+        return getConfig();
+    }
+
     /** Tells the observers again about the configuration in force. */
     public void refresh() {
         configLiveData.setValue(configLiveData.getValue());

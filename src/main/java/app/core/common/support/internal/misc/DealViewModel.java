@@ -73,7 +73,7 @@ public class DealViewModel extends SettingsViewModel {
         } else if (parentProduct != null) {
             AnalyticsUtils.putCategory(parentProduct.getId(), bundle, true);
         }
-        App.analytics.a.zza("sub_product_selection", bundle);
+        App.analytics.logEvent("sub_product_selection", bundle);
     }
 
     public void trackDuration(long startTime, long endTime, String productName) {
@@ -131,7 +131,7 @@ public class DealViewModel extends SettingsViewModel {
             } else {
                 bundle.putString("action", "Delete");
             }
-            App.analytics.a.zza("product_customization", bundle);
+            App.analytics.logEvent("product_customization", bundle);
         } catch (Exception e) {
             // tracking failures are ignored
         }
@@ -155,7 +155,7 @@ public class DealViewModel extends SettingsViewModel {
                 AnalyticsUtils.putCategory(product.getCatId(), bundle, true);
             }
             bundle.putString("language", language);
-            App.analytics.a.zza("product_customization_reset", bundle);
+            App.analytics.logEvent("product_customization_reset", bundle);
         }
     }
 
@@ -173,7 +173,7 @@ public class DealViewModel extends SettingsViewModel {
                 bundle.putString("item_name", product.getTitle());
             }
             bundle.putString("language", language);
-            App.analytics.a.zza("product_customization_reset", bundle);
+            App.analytics.logEvent("product_customization_reset", bundle);
         }
     }
 
@@ -185,7 +185,7 @@ public class DealViewModel extends SettingsViewModel {
         bundle.putString("filter_name", filterApplied);
         bundle.putString("page_type", pageTypeValue);
         bundle.putString("item_category", category);
-        App.analytics.a.zza("product_filter", bundle);
+        App.analytics.logEvent("product_filter", bundle);
     }
 
     /**
@@ -209,7 +209,7 @@ public class DealViewModel extends SettingsViewModel {
         bundle.putString("SwitchFrom", fromProduct);
         bundle.putString("SwitchTo", toProduct);
         bundle.putString("page_type", pageType);
-        App.analytics.a.zza("switch_variant", bundle);
+        App.analytics.logEvent("switch_variant", bundle);
     }
 
     /**
@@ -302,7 +302,7 @@ public class DealViewModel extends SettingsViewModel {
         } else {
             bundle.putString("action", "Delete");
         }
-        App.analytics.a.zza("deal_builder", bundle);
+        App.analytics.logEvent("deal_builder", bundle);
     }
 
     public void trackDealBuilderLinks(boolean added, boolean changed, boolean canCustomize,
@@ -332,7 +332,7 @@ public class DealViewModel extends SettingsViewModel {
         } else {
             bundle.putString("action", "Delete");
         }
-        App.analytics.a.zza("deal_builder", bundle);
+        App.analytics.logEvent("deal_builder", bundle);
     }
 
 

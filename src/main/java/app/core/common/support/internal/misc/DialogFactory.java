@@ -212,7 +212,7 @@ public class DialogFactory {
                 // The purge event is logged only for changes started from the country icon.
                 if (isFromCountryIcon) {
                     final Bundle params = ViewUtils.bundleOfPairs("EventCategory", "cartPurge", "EventLabel", "switchedCountry");
-                    App.firebaseAnalytics.a.zza("cartPurge", params);
+                    App.firebaseAnalytics.logEvent("cartPurge", params);
                 }
                 // The timestamp is saved before the listener runs, so the listener already sees
                 // the new change time.
@@ -414,7 +414,7 @@ public class DialogFactory {
         // displayed.
         Bundle param = new Bundle();
         param.putString("page_type", mode);
-        App.firebaseAnalytics.a.zza("lightning_pay_drawer_view", param);
+        App.firebaseAnalytics.logEvent("lightning_pay_drawer_view", param);
         // 3 = expanded state
         lightningPayDrawer.getBehavior().setState(3);
 
@@ -471,7 +471,7 @@ public class DialogFactory {
 
         if (fireCategoryViewEvent) {
             Bundle param = ViewUtils.bundleOf("EventCategory", "Taxation");
-            App.firebaseAnalytics.a.zza("TaxationClick", param);
+            App.firebaseAnalytics.logEvent("TaxationClick", param);
         }
 
         // In RTL mode the header gets a fixed 60 px right margin. The value is raw pixels, not dp.
@@ -997,7 +997,7 @@ public class DialogFactory {
             if (!StringUtils.isEmpty(orderType)) {
                 params.putString("original_mode", orderType);
             }
-            App.firebaseAnalytics.a.zza("SwitchOrderModeDrawer_View", params);
+            App.firebaseAnalytics.logEvent("SwitchOrderModeDrawer_View", params);
         }
         AppBottomSheet mBottomSheet = new AppBottomSheet(context);
 

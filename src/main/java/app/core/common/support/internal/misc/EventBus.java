@@ -338,6 +338,22 @@ public final class EventBus {
         return tracker;
     }
 
+    /** Sends an attribution event; the same as trackEvent. */
+    public static void post(AnalyticsEvent event) {
+        trackEvent(event);
+    }
+
+    /** The view models kept by an activity, created with the factory on first request. */
+    public static ViewModelProvider getProvider(androidx.fragment.app.FragmentActivity activity,
+                                                androidx.lifecycle.ViewModelProvider.Factory factory) {
+        return new ViewModelProvider(activity, factory);
+    }
+
+    public static ViewModelProvider provideViewModelProvider(androidx.fragment.app.FragmentActivity activity,
+                                                             androidx.lifecycle.ViewModelProvider.Factory factory) {
+        return getProvider(activity, factory);
+    }
+
     public static void trackDefaultEvent() {
         ViewUtils.logEvent("19q30v");
     }

@@ -55,7 +55,7 @@ public class SettingsViewModel extends ViewModel {
         bundle.putString("screen_class", screenName);
         bundle.putString("user_type", AnalyticsTracker.getUserType());
         bundle.putString("page_type", screenName);
-        App.firebaseAnalytics.a.zza("screen_view_custom", bundle);
+        App.firebaseAnalytics.logEvent("screen_view_custom", bundle);
     }
 
     /*
