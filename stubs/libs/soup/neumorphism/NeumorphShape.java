@@ -51,7 +51,7 @@ final class NeumorphShape extends Drawable {
         shapeType = a.getInt(R.styleable.NeumorphShape_neumorph_shapeType, FLAT);
         fillColor = a.getColor(R.styleable.NeumorphShape_neumorph_backgroundColor, 0xFFECF0F3);
         shadowColorLight = a.getColor(R.styleable.NeumorphShape_neumorph_shadowColorLight, 0xFFFFFFFF);
-        shadowColorDark = a.getColor(R.styleable.NeumorphShape_neumorph_shadowColorDark, 0xFFC8D0E0);
+        shadowColorDark = a.getColor(R.styleable.NeumorphShape_neumorph_shadowColorDark, 0xFFB8C2D4);
         elevation = a.getDimension(R.styleable.NeumorphShape_neumorph_shadowElevation, 4 * dp);
         strokeColor = a.getColorStateList(R.styleable.NeumorphShape_neumorph_strokeColor);
         strokeWidth = a.getDimension(R.styleable.NeumorphShape_neumorph_strokeWidth, 0);
