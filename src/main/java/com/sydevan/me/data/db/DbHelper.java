@@ -15,26 +15,26 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.InputStream;
 
-import common.AddressDao;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.shared.core.data.local.support.AddressDao;
 import app.core.common.support.internal.misc.AppSession;
-import common.BasketDao;
-import common.CartItemDao;
-import common.CategoryDao;
+import app.shared.core.data.local.support.ConstraintDao;
+import app.shared.core.data.local.support.CustomizationDataDao;
 import app.core.common.support.internal.misc.ConfigData;
 import app.core.common.support.internal.misc.ConfigImportTask;
-import common.ConstraintDao;
-import common.DbMigration;
-import common.FrameworkSqlDatabase;
+import app.shared.core.data.local.support.HomeWidgetDao;
 import app.core.common.support.internal.misc.HomeDao;
 import app.core.common.support.internal.misc.ImageEtagSource;
 import app.core.common.support.internal.misc.MenuCallback;
 import app.core.common.support.internal.misc.MenuDao;
-import common.OptionDao;
-import common.OrderDao;
-import common.PaymentDao;
+import app.shared.core.data.local.support.PendingOrderDao;
+import app.shared.core.data.local.support.PhCartDao;
+import app.shared.core.data.local.support.PhPrevOrderedDao;
 import app.core.common.support.internal.misc.RelationLoader;
-import common.SettingsDao;
-import common.SqlDatabase;
+import app.shared.core.data.local.support.RecentSearchDao;
+import app.shared.core.data.local.support.StoreMenuDao;
 
 /**
  * Room database exposing every DAO; the singleton is read through getInstance2 once assigned.
@@ -43,39 +43,39 @@ public abstract class DbHelper extends RoomDatabase {
 
     public abstract ProductTableDao getProductTableDao();
 
-    public abstract CartItemDao getCartItemDao();
+    public abstract StoreMenuDao getCartItemDao();
 
-    public abstract OrderDao getOrderDao();
+    public abstract AddressDao getOrderDao();
 
     public abstract RelationLoader getUserDao();
 
-    public abstract AddressDao getAddressDao();
+    public abstract PendingOrderDao getPendingOrderDao();
 
-    public abstract CategoryDao getCategoryDao();
+    public abstract HomeWidgetDao getHomeWidgetDao();
 
     public abstract CartTableDao getCartTableDao();
 
-    public abstract MenuDao getMenuDao();
+    public abstract PhCartDao getMenuDao();
 
-    public abstract ConstraintDao getConstraintDao();
+    public abstract CustomizationDataDao getConstraintDao();
 
     public abstract CustomizationTableDao getCustomizationTableDao();
 
-    public abstract OptionDao getOptionDao();
+    public abstract MenuCallback getOptionDao();
 
-    public abstract HomeDao getStoreDao();
+    public abstract ImageEtagSource getStoreDao();
 
-    public abstract SettingsDao getSettingsDao();
+    public abstract ConstraintDao getSettingsDao();
 
-    public abstract ImageEtagSource getRecentSearchDao();
+    public abstract HomeDao getRecentSearchDao();
 
-    public abstract MenuCallback getCouponDao();
+    public abstract PhPrevOrderedDao getCouponDao();
 
-    public abstract BasketDao getBasketDao();
+    public abstract RecentSearchDao getBasketDao();
 
     public abstract PreviousOrderDao getPreviousOrderDao();
 
-    public abstract PaymentDao getPaymentDao();
+    public abstract MenuDao getPaymentDao();
 
     public static DbHelper instance;
 
@@ -93,30 +93,30 @@ public abstract class DbHelper extends RoomDatabase {
     /**
      * Adds the nullable howToReach text column to t_address when upgrading from schema 1 to 2.
      */
-    public static final DbMigration MIGRATION_1_2 = new DbMigration(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(SqlDatabase database) {
-            ((FrameworkSqlDatabase) database).delegate.execSQL("ALTER TABLE t_address  ADD COLUMN howToReach TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE t_address  ADD COLUMN howToReach TEXT");
         }
     };
     /**
      * Schema 2 to 3 adds tagsId to t_product_menu and creates t_recent_search keyed on
      * lastModified, so two searches with the same timestamp collide.
      */
-    public static final DbMigration MIGRATION_2_3 = new DbMigration(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(SqlDatabase database) {
-            ((FrameworkSqlDatabase) database).delegate.execSQL("ALTER TABLE t_product_menu  ADD COLUMN tagsId BLOB");
-            ((FrameworkSqlDatabase) database).delegate.execSQL("CREATE TABLE IF NOT EXISTS `t_recent_search` (`lastModified` INTEGER NOT NULL, `searchQuery` TEXT, `language` TEXT, `country` TEXT, PRIMARY KEY(`lastModified`))");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE t_product_menu  ADD COLUMN tagsId BLOB");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `t_recent_search` (`lastModified` INTEGER NOT NULL, `searchQuery` TEXT, `language` TEXT, `country` TEXT, PRIMARY KEY(`lastModified`))");
         }
     };
     /**
      * Schema 3 to 4 only adds the description column; existing rows get null.
      */
-    public static final DbMigration MIGRATION_3_4 = new DbMigration(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(SqlDatabase database) {
-            ((FrameworkSqlDatabase) database).delegate.execSQL("ALTER TABLE t_product_menu  ADD COLUMN description TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE t_product_menu  ADD COLUMN description TEXT");
 
         }
     };

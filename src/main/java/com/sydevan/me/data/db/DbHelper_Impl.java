@@ -23,16 +23,15 @@ import app.shared.core.data.local.support.ConstraintDao;
 import app.shared.core.data.local.support.ConstraintDaoImpl;
 import app.shared.core.data.local.support.CustomizationDataDao;
 import app.shared.core.data.local.support.CustomizationDataDaoImpl;
-import app.shared.core.data.local.support.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import app.core.common.support.internal.misc.Dispatcher;
-import app.shared.core.data.local.support.FrameworkSQLiteDatabase;
 import app.core.common.support.internal.misc.HomeDao;
 import app.core.common.support.internal.misc.HomeDaoImpl;
 import app.shared.core.data.local.support.HomeWidgetDao;
 import app.shared.core.data.local.support.HomeWidgetDaoImpl;
 import app.core.common.support.internal.misc.ImageEtagDao;
 import app.core.common.support.internal.misc.ImageEtagSource;
-import app.shared.core.data.local.support.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import app.core.common.support.internal.misc.MenuCallback;
 import app.core.common.support.internal.misc.MenuDao;
 import app.shared.core.data.local.support.PendingOrderDao;
@@ -40,17 +39,18 @@ import app.shared.core.data.local.support.PendingOrderDaoImpl;
 import app.shared.core.data.local.support.PhCartDao;
 import app.shared.core.data.local.support.PhPrevOrderedDao;
 import app.shared.core.data.local.support.PhPrevOrderedDaoImpl;
-import app.shared.core.data.local.support.PickUpLocationDaoImpl;
+import app.core.common.support.internal.misc.PickupLocationDaoImpl;
 import app.core.common.support.internal.misc.ProductMenuDao;
 import app.shared.core.data.local.support.RecentSearchDao;
 import app.core.common.support.internal.misc.RelationLoader;
 import app.core.common.support.internal.misc.RelationLoaderImpl;
-import app.shared.core.data.local.support.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import app.shared.core.data.local.support.StoreMenuDao;
 import app.shared.core.data.local.support.StoreMenuDaoImpl;
-import app.shared.core.data.local.support.SupportSQLiteDatabase;
-import app.shared.core.data.local.support.SupportSQLiteOpenHelper;
-import app.shared.core.data.local.support.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Database implementation holding one lazily created instance per DAO, plus the schema creation
@@ -128,7 +128,7 @@ public final class DbHelper_Impl extends DbHelper {
     }
 
     @Override
-    public InvalidationTracker d() {
+    public InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views, so both maps start empty.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -138,67 +138,127 @@ public final class DbHelper_Impl extends DbHelper {
     }
 
     @Override
-    public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The delegate is built for schema version 4; changing any table below without raising
         // this number leaves existing installs holding the old layout, which then fails
         // validation.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 // Every statement uses IF NOT EXISTS, so running the create step on a database
                 // that already holds some tables leaves those tables as they are.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_store_menu` (`id` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `conceptId` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `currency` TEXT, `language` TEXT, `updatedAt` INTEGER NOT NULL, `langMenuId` TEXT NOT NULL, `etag` TEXT, `lastModified` TEXT, `promoId` INTEGER NOT NULL, `sdmId` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `country` TEXT, `isFromConfig` INTEGER NOT NULL, `version` TEXT, PRIMARY KEY(`langMenuId`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_product_menu` (`catId` INTEGER NOT NULL, `langMenuIdCatId` TEXT, `langMenuIdCatIdProductId` TEXT NOT NULL, `langMenuIdProductId` TEXT NOT NULL, `langMenuId` TEXT NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT, `longDesc` TEXT, `shortDesc` TEXT, `description` TEXT, `originalPrice` REAL NOT NULL, `specialPrice` REAL NOT NULL, `currency` TEXT, `services` TEXT, `categories` BLOB, `assets` TEXT, `slug` TEXT, `qrcode` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `breadcrumb` TEXT, `metaTitle` TEXT, `metaKeyword` TEXT, `custom` TEXT, `selectedItem` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `typeId` TEXT, `availableDaySlot` TEXT, `configurableProductOptions` TEXT, `itemsList` TEXT, `inSide` INTEGER NOT NULL, `bundleProductOptions` TEXT, `imageSmall` TEXT, `imageThumbnail` TEXT, `image` TEXT, `taxClassId` INTEGER NOT NULL, `virtualGroup` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, `associative` INTEGER NOT NULL, `Qty` INTEGER NOT NULL, `viewIdentifier` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `language` TEXT, `originalTypeId` TEXT, `sdmId` INTEGER NOT NULL, `promoId` INTEGER NOT NULL, `isFromLocalDb` INTEGER NOT NULL, `country` TEXT, `menuTempId` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `isPreviouslyOrder` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `constraintList` TEXT, `categoryCode` TEXT, `tagsId` BLOB, PRIMARY KEY(`langMenuIdCatIdProductId`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_category_menu` (`langMenuId` TEXT, `langMenuIdCatId` TEXT NOT NULL, `categoryTableMenuId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT, `menuId` INTEGER NOT NULL, `language` TEXT, `country` TEXT, `isHidden` TEXT, `categoryCode` TEXT, `menuTempId` INTEGER NOT NULL, PRIMARY KEY(`langMenuIdCatId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_store_menu` (`id` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `conceptId` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `currency` TEXT, `language` TEXT, `updatedAt` INTEGER NOT NULL, `langMenuId` TEXT NOT NULL, `etag` TEXT, `lastModified` TEXT, `promoId` INTEGER NOT NULL, `sdmId` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `country` TEXT, `isFromConfig` INTEGER NOT NULL, `version` TEXT, PRIMARY KEY(`langMenuId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_product_menu` (`catId` INTEGER NOT NULL, `langMenuIdCatId` TEXT, `langMenuIdCatIdProductId` TEXT NOT NULL, `langMenuIdProductId` TEXT NOT NULL, `langMenuId` TEXT NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT, `longDesc` TEXT, `shortDesc` TEXT, `description` TEXT, `originalPrice` REAL NOT NULL, `specialPrice` REAL NOT NULL, `currency` TEXT, `services` TEXT, `categories` BLOB, `assets` TEXT, `slug` TEXT, `qrcode` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `breadcrumb` TEXT, `metaTitle` TEXT, `metaKeyword` TEXT, `custom` TEXT, `selectedItem` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `typeId` TEXT, `availableDaySlot` TEXT, `configurableProductOptions` TEXT, `itemsList` TEXT, `inSide` INTEGER NOT NULL, `bundleProductOptions` TEXT, `imageSmall` TEXT, `imageThumbnail` TEXT, `image` TEXT, `taxClassId` INTEGER NOT NULL, `virtualGroup` INTEGER NOT NULL, `visibility` INTEGER NOT NULL, `associative` INTEGER NOT NULL, `Qty` INTEGER NOT NULL, `viewIdentifier` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `language` TEXT, `originalTypeId` TEXT, `sdmId` INTEGER NOT NULL, `promoId` INTEGER NOT NULL, `isFromLocalDb` INTEGER NOT NULL, `country` TEXT, `menuTempId` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `isPreviouslyOrder` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `constraintList` TEXT, `categoryCode` TEXT, `tagsId` BLOB, PRIMARY KEY(`langMenuIdCatIdProductId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_category_menu` (`langMenuId` TEXT, `langMenuIdCatId` TEXT NOT NULL, `categoryTableMenuId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `name` TEXT, `menuId` INTEGER NOT NULL, `language` TEXT, `country` TEXT, `isHidden` TEXT, `categoryCode` TEXT, `menuTempId` INTEGER NOT NULL, PRIMARY KEY(`langMenuIdCatId`))");
                 // AUTOINCREMENT ids are never reused after deletion, unlike a plain INTEGER
                 // PRIMARY KEY.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_customization` (`customizationTableProductId` INTEGER NOT NULL, `customization_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customizationUiDto` BLOB, `isAddOnAdded` INTEGER NOT NULL, `customizationUiDtoV1` TEXT)");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`notAvailable` INTEGER NOT NULL, `customization` TEXT, `cart_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `langMenuIdCatIdProductId` TEXT NOT NULL, `langMenuIdProductId` TEXT NOT NULL, `cartTableProductId` INTEGER NOT NULL, `prodId` INTEGER NOT NULL, `product_json` TEXT, `quantity` INTEGER NOT NULL, `orignalPrice` REAL NOT NULL, `sellingPrice` REAL NOT NULL, `isFromReorder` INTEGER NOT NULL)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_customization` (`customizationTableProductId` INTEGER NOT NULL, `customization_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `customizationUiDto` BLOB, `isAddOnAdded` INTEGER NOT NULL, `customizationUiDtoV1` TEXT)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`notAvailable` INTEGER NOT NULL, `customization` TEXT, `cart_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `langMenuIdCatIdProductId` TEXT NOT NULL, `langMenuIdProductId` TEXT NOT NULL, `cartTableProductId` INTEGER NOT NULL, `prodId` INTEGER NOT NULL, `product_json` TEXT, `quantity` INTEGER NOT NULL, `orignalPrice` REAL NOT NULL, `sellingPrice` REAL NOT NULL, `isFromReorder` INTEGER NOT NULL)");
                 // The defaults are stored as the literal text shown, including the quotes around
                 // CURRENT_TIMESTAMP; the expected column at validation repeats that exact text, so
                 // both sides must change together.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `description` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `flatNum` TEXT, `buildingName` TEXT, `tag` TEXT, `savedAddressType` INTEGER NOT NULL DEFAULT 1, `updatedAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', `country` TEXT, `addressId` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `addressSubType` TEXT, `storeId` INTEGER NOT NULL, `areaId` INTEGER NOT NULL, `cityId` INTEGER NOT NULL, `howToReach` TEXT, PRIMARY KEY(`id`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `description` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `flatNum` TEXT, `buildingName` TEXT, `tag` TEXT, `savedAddressType` INTEGER NOT NULL DEFAULT 1, `updatedAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', `country` TEXT, `addressId` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `addressSubType` TEXT, `storeId` INTEGER NOT NULL, `areaId` INTEGER NOT NULL, `cityId` INTEGER NOT NULL, `howToReach` TEXT, PRIMARY KEY(`id`))");
                 // The index name and column must match the Index declared at validation; dropping
                 // or renaming one side alone fails the t_address check.
-                _frameworkDb.c.execSQL("CREATE INDEX IF NOT EXISTS `index_t_address_savedAddressType` ON `t_address` (`savedAddressType`)");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_image_etag` (`imageName` TEXT NOT NULL, `etag` TEXT, `lastModified` TEXT, `imageRefreshTime` INTEGER NOT NULL, PRIMARY KEY(`imageName`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_fav_products` (`favoriteProductTableProductId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `products` BLOB, `createdAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', `productsV1` TEXT, PRIMARY KEY(`id`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_prev_ordered_products` (`prevOrderProductId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', PRIMARY KEY(`id`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_pending_orders` (`orderId` TEXT NOT NULL, `status` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `orderPlaced` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `orderInfo` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_home` (`homeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `language` TEXT NOT NULL, `eTag` TEXT NOT NULL, `lastModified` TEXT, `country` TEXT, `langCountry` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL)");
+                _frameworkDb.execSQL("CREATE INDEX IF NOT EXISTS `index_t_address_savedAddressType` ON `t_address` (`savedAddressType`)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_image_etag` (`imageName` TEXT NOT NULL, `etag` TEXT, `lastModified` TEXT, `imageRefreshTime` INTEGER NOT NULL, PRIMARY KEY(`imageName`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_fav_products` (`favoriteProductTableProductId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `products` BLOB, `createdAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', `productsV1` TEXT, PRIMARY KEY(`id`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_prev_ordered_products` (`prevOrderProductId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL DEFAULT 'CURRENT_TIMESTAMP', PRIMARY KEY(`id`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_pending_orders` (`orderId` TEXT NOT NULL, `status` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `orderPlaced` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `orderInfo` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_home` (`homeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `language` TEXT NOT NULL, `eTag` TEXT NOT NULL, `lastModified` TEXT, `country` TEXT, `langCountry` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL)");
                 // The column name "homeWidget " ends with a space; the validation map repeats that
                 // exact name, and any query must quote it the same way.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_home_widgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `homeId` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, `homeWidget ` TEXT NOT NULL, `language` TEXT NOT NULL, `langCountry` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `country` TEXT)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_home_widgets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `homeId` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, `homeWidget ` TEXT NOT NULL, `language` TEXT NOT NULL, `langCountry` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `country` TEXT)");
                 // Keyed by country, so the table holds at most one pickup-location row per
                 // country.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_pick_up_location` (`id` INTEGER NOT NULL, `etag` TEXT, `lastModified` TEXT, `pickupLocations` TEXT, `country` TEXT NOT NULL, PRIMARY KEY(`country`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_rating_feedback` (`id` TEXT NOT NULL, `feedback` INTEGER NOT NULL, `rating` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_pick_up_location` (`id` INTEGER NOT NULL, `etag` TEXT, `lastModified` TEXT, `pickupLocations` TEXT, `country` TEXT NOT NULL, PRIMARY KEY(`country`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_rating_feedback` (`id` TEXT NOT NULL, `feedback` INTEGER NOT NULL, `rating` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // Keyed by language: one stored config per language.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_config` (`language` TEXT NOT NULL, `configModel` TEXT NOT NULL, PRIMARY KEY(`language`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_menu_ids` (`menuId` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`menuId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_config` (`language` TEXT NOT NULL, `configModel` TEXT NOT NULL, PRIMARY KEY(`language`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_menu_ids` (`menuId` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`menuId`))");
                 // Rows are keyed by one composite text column, so callers must build that key the
                 // same way on every insert for replacement to find the old row.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_product` (`menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `isCustomization` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `previousOrdered` INTEGER NOT NULL, `menuIdTempIdProductIdCountry` TEXT NOT NULL, `country` TEXT, `language` TEXT, `parentId` INTEGER NOT NULL, PRIMARY KEY(`menuIdTempIdProductIdCountry`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_customization` (`menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `productTypeId` TEXT, `sellingPrice` REAL NOT NULL, `customization` TEXT, `menuIdTempIdProductIdCountry` TEXT NOT NULL, `country` TEXT, `language` TEXT, `customizationData` TEXT, `customizationDataCart` TEXT, `parentId` INTEGER NOT NULL, `updatedAt` TEXT, PRIMARY KEY(`menuIdTempIdProductIdCountry`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_cart` (`notAvailable` INTEGER NOT NULL, `cart_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT, `sellingPrice` REAL NOT NULL, `isCustomization` INTEGER NOT NULL, `language` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `customization` TEXT, `productTypeId` TEXT, `country` TEXT, `parentId` INTEGER NOT NULL, `menuIdTempIdProductIdCountry` TEXT, `customizationData` TEXT, `isDefaultProduct` INTEGER NOT NULL, `couponApplied` INTEGER NOT NULL, `couponErrMsg` TEXT, `tempCustomizationData` TEXT, `isEditProduct` INTEGER NOT NULL)");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_prev_ordered_products` (`productId` INTEGER NOT NULL, `typeId` TEXT, PRIMARY KEY(`productId`))");
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_constraint` (`maximum` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_product` (`menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `isCustomization` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `previousOrdered` INTEGER NOT NULL, `menuIdTempIdProductIdCountry` TEXT NOT NULL, `country` TEXT, `language` TEXT, `parentId` INTEGER NOT NULL, PRIMARY KEY(`menuIdTempIdProductIdCountry`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_customization` (`menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `productTypeId` TEXT, `sellingPrice` REAL NOT NULL, `customization` TEXT, `menuIdTempIdProductIdCountry` TEXT NOT NULL, `country` TEXT, `language` TEXT, `customizationData` TEXT, `customizationDataCart` TEXT, `parentId` INTEGER NOT NULL, `updatedAt` TEXT, PRIMARY KEY(`menuIdTempIdProductIdCountry`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_cart` (`notAvailable` INTEGER NOT NULL, `cart_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT, `sellingPrice` REAL NOT NULL, `isCustomization` INTEGER NOT NULL, `language` TEXT, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `customization` TEXT, `productTypeId` TEXT, `country` TEXT, `parentId` INTEGER NOT NULL, `menuIdTempIdProductIdCountry` TEXT, `customizationData` TEXT, `isDefaultProduct` INTEGER NOT NULL, `couponApplied` INTEGER NOT NULL, `couponErrMsg` TEXT, `tempCustomizationData` TEXT, `isEditProduct` INTEGER NOT NULL)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_ph_prev_ordered_products` (`productId` INTEGER NOT NULL, `typeId` TEXT, PRIMARY KEY(`productId`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_constraint` (`maximum` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The primary key is lastModified, so two searches saved with the same value
                 // occupy one row; a later insert must replace or be rejected.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS `t_recent_search` (`lastModified` INTEGER NOT NULL, `searchQuery` TEXT, `language` TEXT, `country` TEXT, PRIMARY KEY(`lastModified`))");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `t_recent_search` (`lastModified` INTEGER NOT NULL, `searchQuery` TEXT, `language` TEXT, `country` TEXT, PRIMARY KEY(`lastModified`))");
                 // The master table has a single row, fixed at id 42, so INSERT OR REPLACE always
                 // overwrites that one row rather than adding another.
-                _frameworkDb.c.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must equal the first hash passed after the delegate below;
                 // the stored row is compared against it on later opens, so a schema change that
                 // updates only one of them makes the database fail to open.
-                _frameworkDb.c.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '219ea8e4f502e0f40ad4933c4f31b065')");
+                _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '219ea8e4f502e0f40ad4933c4f31b065')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `t_store_menu`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_product_menu`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_category_menu`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_customization`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_cart`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_address`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_image_etag`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_fav_products`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_prev_ordered_products`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_ph_pending_orders`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_home`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_home_widgets`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_pick_up_location`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_rating_feedback`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_config`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_menu_ids`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_ph_product`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_ph_customization`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_ph_cart`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_ph_prev_ordered_products`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_constraint`");
+                _db.execSQL("DROP TABLE IF EXISTS `t_recent_search`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Compares every table found in the database with the schema the entities expect.
             @Override
-            public RoomOpenHelper.ValidationResult b(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The fourth Column argument is 1 only for the primary key column and 0 for the
                 // rest; the boolean marks NOT NULL and must agree with each CREATE statement.
                 final HashMap<String, TableInfo.Column> _columnsProductMenu = new HashMap<String, TableInfo.Column>(16);
@@ -221,7 +281,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysProductMenu = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesProductMenu = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProductMenu = new TableInfo("t_store_menu", _columnsProductMenu, _foreignKeysProductMenu, _indicesProductMenu);
-                final TableInfo _existingProductMenu = TableInfo.a(_db, "t_store_menu");
+                final TableInfo _existingProductMenu = TableInfo.read(_db, "t_store_menu");
                 // Validation stops at the first table that differs, so the message names only that
                 // table and later tables are not checked in this pass.
                 if (! _infoProductMenu.equals(_existingProductMenu)) {
@@ -291,7 +351,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysProductTable = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesProductTable = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProductTable = new TableInfo("t_product_menu", _columnsProductTable, _foreignKeysProductTable, _indicesProductTable);
-                final TableInfo _existingProductTable = TableInfo.a(_db, "t_product_menu");
+                final TableInfo _existingProductTable = TableInfo.read(_db, "t_product_menu");
                 if (! _infoProductTable.equals(_existingProductTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_product_menu(com.sydevan.me.data.db.entity.ProductDbDto).\n"
                             + " Expected:\n" + _infoProductTable + "\n"
@@ -313,7 +373,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysCategoryMenu = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesCategoryMenu = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCategoryMenu = new TableInfo("t_category_menu", _columnsCategoryMenu, _foreignKeysCategoryMenu, _indicesCategoryMenu);
-                final TableInfo _existingCategoryMenu = TableInfo.a(_db, "t_category_menu");
+                final TableInfo _existingCategoryMenu = TableInfo.read(_db, "t_category_menu");
                 if (! _infoCategoryMenu.equals(_existingCategoryMenu)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_category_menu(com.sydevan.me.data.db.entity.CategoryDbDto).\n"
                             + " Expected:\n" + _infoCategoryMenu + "\n"
@@ -328,7 +388,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysCustomization = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesCustomization = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCustomization = new TableInfo("t_customization", _columnsCustomization, _foreignKeysCustomization, _indicesCustomization);
-                final TableInfo _existingCustomization = TableInfo.a(_db, "t_customization");
+                final TableInfo _existingCustomization = TableInfo.read(_db, "t_customization");
                 if (! _infoCustomization.equals(_existingCustomization)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_customization(com.sydevan.me.data.db.entity.Customization).\n"
                             + " Expected:\n" + _infoCustomization + "\n"
@@ -351,7 +411,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysCart = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesCart = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCart = new TableInfo("t_cart", _columnsCart, _foreignKeysCart, _indicesCart);
-                final TableInfo _existingCart = TableInfo.a(_db, "t_cart");
+                final TableInfo _existingCart = TableInfo.read(_db, "t_cart");
                 if (! _infoCart.equals(_existingCart)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_cart(com.sydevan.me.data.db.entity.Cart).\n"
                             + " Expected:\n" + _infoCart + "\n"
@@ -384,7 +444,7 @@ public final class DbHelper_Impl extends DbHelper {
                 // statement for t_address.
                 _indicesAddress.add(new TableInfo.Index("index_t_address_savedAddressType", false, Arrays.asList("savedAddressType")));
                 final TableInfo _infoAddress = new TableInfo("t_address", _columnsAddress, _foreignKeysAddress, _indicesAddress);
-                final TableInfo _existingAddress = TableInfo.a(_db, "t_address");
+                final TableInfo _existingAddress = TableInfo.read(_db, "t_address");
                 if (! _infoAddress.equals(_existingAddress)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_address(com.sydevan.me.data.db.entity.Address).\n"
                             + " Expected:\n" + _infoAddress + "\n"
@@ -398,7 +458,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysImageEtag = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesImageEtag = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoImageEtag = new TableInfo("t_image_etag", _columnsImageEtag, _foreignKeysImageEtag, _indicesImageEtag);
-                final TableInfo _existingImageEtag = TableInfo.a(_db, "t_image_etag");
+                final TableInfo _existingImageEtag = TableInfo.read(_db, "t_image_etag");
                 if (! _infoImageEtag.equals(_existingImageEtag)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_image_etag(com.sydevan.me.data.db.entity.ImageEtag).\n"
                             + " Expected:\n" + _infoImageEtag + "\n"
@@ -415,7 +475,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysFavoriteProducts = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesFavoriteProducts = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoFavoriteProducts = new TableInfo("t_fav_products", _columnsFavoriteProducts, _foreignKeysFavoriteProducts, _indicesFavoriteProducts);
-                final TableInfo _existingFavoriteProducts = TableInfo.a(_db, "t_fav_products");
+                final TableInfo _existingFavoriteProducts = TableInfo.read(_db, "t_fav_products");
                 if (! _infoFavoriteProducts.equals(_existingFavoriteProducts)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_fav_products(com.sydevan.me.data.db.entity.FavoriteProducts).\n"
                             + " Expected:\n" + _infoFavoriteProducts + "\n"
@@ -430,7 +490,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysPrevOrderedProducts = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesPrevOrderedProducts = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPrevOrderedProducts = new TableInfo("t_prev_ordered_products", _columnsPrevOrderedProducts, _foreignKeysPrevOrderedProducts, _indicesPrevOrderedProducts);
-                final TableInfo _existingPrevOrderedProducts = TableInfo.a(_db, "t_prev_ordered_products");
+                final TableInfo _existingPrevOrderedProducts = TableInfo.read(_db, "t_prev_ordered_products");
                 if (! _infoPrevOrderedProducts.equals(_existingPrevOrderedProducts)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_prev_ordered_products(com.sydevan.me.data.db.entity.PreviouslyOrderedProducts).\n"
                             + " Expected:\n" + _infoPrevOrderedProducts + "\n"
@@ -446,7 +506,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysPendingOrders = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesPendingOrders = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPendingOrders = new TableInfo("t_ph_pending_orders", _columnsPendingOrders, _foreignKeysPendingOrders, _indicesPendingOrders);
-                final TableInfo _existingPendingOrders = TableInfo.a(_db, "t_ph_pending_orders");
+                final TableInfo _existingPendingOrders = TableInfo.read(_db, "t_ph_pending_orders");
                 if (! _infoPendingOrders.equals(_existingPendingOrders)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_ph_pending_orders(com.sydevan.me.data.model.PendingOrderUIDTO).\n"
                             + " Expected:\n" + _infoPendingOrders + "\n"
@@ -464,7 +524,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysHome = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesHome = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHome = new TableInfo("t_home", _columnsHome, _foreignKeysHome, _indicesHome);
-                final TableInfo _existingHome = TableInfo.a(_db, "t_home");
+                final TableInfo _existingHome = TableInfo.read(_db, "t_home");
                 if (! _infoHome.equals(_existingHome)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_home(com.sydevan.me.data.db.entity.Home).\n"
                             + " Expected:\n" + _infoHome + "\n"
@@ -485,7 +545,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysHomeWidgets = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesHomeWidgets = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoHomeWidgets = new TableInfo("t_home_widgets", _columnsHomeWidgets, _foreignKeysHomeWidgets, _indicesHomeWidgets);
-                final TableInfo _existingHomeWidgets = TableInfo.a(_db, "t_home_widgets");
+                final TableInfo _existingHomeWidgets = TableInfo.read(_db, "t_home_widgets");
                 if (! _infoHomeWidgets.equals(_existingHomeWidgets)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_home_widgets(com.sydevan.me.data.db.entity.HomeWidgets).\n"
                             + " Expected:\n" + _infoHomeWidgets + "\n"
@@ -500,7 +560,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysPickUpLocation = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesPickUpLocation = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPickUpLocation = new TableInfo("t_pick_up_location", _columnsPickUpLocation, _foreignKeysPickUpLocation, _indicesPickUpLocation);
-                final TableInfo _existingPickUpLocation = TableInfo.a(_db, "t_pick_up_location");
+                final TableInfo _existingPickUpLocation = TableInfo.read(_db, "t_pick_up_location");
                 if (! _infoPickUpLocation.equals(_existingPickUpLocation)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_pick_up_location(com.sydevan.me.data.db.entity.PickUpLocationDto).\n"
                             + " Expected:\n" + _infoPickUpLocation + "\n"
@@ -513,7 +573,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysRatingFeedback = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesRatingFeedback = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoRatingFeedback = new TableInfo("t_rating_feedback", _columnsRatingFeedback, _foreignKeysRatingFeedback, _indicesRatingFeedback);
-                final TableInfo _existingRatingFeedback = TableInfo.a(_db, "t_rating_feedback");
+                final TableInfo _existingRatingFeedback = TableInfo.read(_db, "t_rating_feedback");
                 if (! _infoRatingFeedback.equals(_existingRatingFeedback)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_rating_feedback(com.sydevan.me.data.db.entity.RatingFeedback).\n"
                             + " Expected:\n" + _infoRatingFeedback + "\n"
@@ -525,7 +585,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysConfig = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesConfig = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoConfig = new TableInfo("t_config", _columnsConfig, _foreignKeysConfig, _indicesConfig);
-                final TableInfo _existingConfig = TableInfo.a(_db, "t_config");
+                final TableInfo _existingConfig = TableInfo.read(_db, "t_config");
                 if (! _infoConfig.equals(_existingConfig)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_config(com.sydevan.me.data.db.entity.ConfigDbDto).\n"
                             + " Expected:\n" + _infoConfig + "\n"
@@ -537,7 +597,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysMenuIds = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesMenuIds = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMenuIds = new TableInfo("t_menu_ids", _columnsMenuIds, _foreignKeysMenuIds, _indicesMenuIds);
-                final TableInfo _existingMenuIds = TableInfo.a(_db, "t_menu_ids");
+                final TableInfo _existingMenuIds = TableInfo.read(_db, "t_menu_ids");
                 if (! _infoMenuIds.equals(_existingMenuIds)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_menu_ids(com.sydevan.me.data.db.entity.MenuIdsDto).\n"
                             + " Expected:\n" + _infoMenuIds + "\n"
@@ -559,7 +619,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysProductTable1 = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesProductTable1 = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoProductTable1 = new TableInfo("t_ph_product", _columnsProductTable1, _foreignKeysProductTable1, _indicesProductTable1);
-                final TableInfo _existingProductTable1 = TableInfo.a(_db, "t_ph_product");
+                final TableInfo _existingProductTable1 = TableInfo.read(_db, "t_ph_product");
                 if (! _infoProductTable1.equals(_existingProductTable1)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_ph_product(com.sydevan.me.data.db.pizzahut.pizzahutEntity.ProductTable).\n"
                             + " Expected:\n" + _infoProductTable1 + "\n"
@@ -583,7 +643,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysCustomizationData = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesCustomizationData = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCustomizationData = new TableInfo("t_ph_customization", _columnsCustomizationData, _foreignKeysCustomizationData, _indicesCustomizationData);
-                final TableInfo _existingCustomizationData = TableInfo.a(_db, "t_ph_customization");
+                final TableInfo _existingCustomizationData = TableInfo.read(_db, "t_ph_customization");
                 if (! _infoCustomizationData.equals(_existingCustomizationData)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_ph_customization(com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable).\n"
                             + " Expected:\n" + _infoCustomizationData + "\n"
@@ -618,7 +678,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysCartData = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesCartData = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCartData = new TableInfo("t_ph_cart", _columnsCartData, _foreignKeysCartData, _indicesCartData);
-                final TableInfo _existingCartData = TableInfo.a(_db, "t_ph_cart");
+                final TableInfo _existingCartData = TableInfo.read(_db, "t_ph_cart");
                 if (! _infoCartData.equals(_existingCartData)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_ph_cart(com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable).\n"
                             + " Expected:\n" + _infoCartData + "\n"
@@ -630,7 +690,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysPrevOrderedProducts1 = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesPrevOrderedProducts1 = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPrevOrderedProducts1 = new TableInfo("t_ph_prev_ordered_products", _columnsPrevOrderedProducts1, _foreignKeysPrevOrderedProducts1, _indicesPrevOrderedProducts1);
-                final TableInfo _existingPrevOrderedProducts1 = TableInfo.a(_db, "t_ph_prev_ordered_products");
+                final TableInfo _existingPrevOrderedProducts1 = TableInfo.read(_db, "t_ph_prev_ordered_products");
                 if (! _infoPrevOrderedProducts1.equals(_existingPrevOrderedProducts1)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_ph_prev_ordered_products(com.sydevan.me.data.db.pizzahut.pizzahutEntity.PreviouslyOrderedIds).\n"
                             + " Expected:\n" + _infoPrevOrderedProducts1 + "\n"
@@ -642,7 +702,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysConstraint = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesConstraint = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoConstraint = new TableInfo("t_constraint", _columnsConstraint, _foreignKeysConstraint, _indicesConstraint);
-                final TableInfo _existingConstraint = TableInfo.a(_db, "t_constraint");
+                final TableInfo _existingConstraint = TableInfo.read(_db, "t_constraint");
                 if (! _infoConstraint.equals(_existingConstraint)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_constraint(com.sydevan.me.data.db.entity.Constraint).\n"
                             + " Expected:\n" + _infoConstraint + "\n"
@@ -656,7 +716,7 @@ public final class DbHelper_Impl extends DbHelper {
                 final HashSet _foreignKeysRecentSearch = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesRecentSearch = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoRecentSearch = new TableInfo("t_recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
-                final TableInfo _existingRecentSearch = TableInfo.a(_db, "t_recent_search");
+                final TableInfo _existingRecentSearch = TableInfo.read(_db, "t_recent_search");
                 if (! _infoRecentSearch.equals(_existingRecentSearch)) {
                     return new RoomOpenHelper.ValidationResult(false, "t_recent_search(com.sydevan.me.data.db.entity.RecentSearch).\n"
                             + " Expected:\n" + _infoRecentSearch + "\n"
@@ -667,17 +727,55 @@ public final class DbHelper_Impl extends DbHelper {
             }
         }, "219ea8e4f502e0f40ad4933c4f31b065", "2ca126d270e8fe87b059da0d9f4fd28d");
         // Context and name are read from the configuration; a null name is passed on unchanged.
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context is rejected before any helper is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         // The open callback above is attached here, so table creation and validation run through
         // this helper when the database is opened.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `t_store_menu`");
+            _db.execSQL("DELETE FROM `t_product_menu`");
+            _db.execSQL("DELETE FROM `t_category_menu`");
+            _db.execSQL("DELETE FROM `t_customization`");
+            _db.execSQL("DELETE FROM `t_cart`");
+            _db.execSQL("DELETE FROM `t_address`");
+            _db.execSQL("DELETE FROM `t_image_etag`");
+            _db.execSQL("DELETE FROM `t_fav_products`");
+            _db.execSQL("DELETE FROM `t_prev_ordered_products`");
+            _db.execSQL("DELETE FROM `t_ph_pending_orders`");
+            _db.execSQL("DELETE FROM `t_home`");
+            _db.execSQL("DELETE FROM `t_home_widgets`");
+            _db.execSQL("DELETE FROM `t_pick_up_location`");
+            _db.execSQL("DELETE FROM `t_rating_feedback`");
+            _db.execSQL("DELETE FROM `t_config`");
+            _db.execSQL("DELETE FROM `t_menu_ids`");
+            _db.execSQL("DELETE FROM `t_ph_product`");
+            _db.execSQL("DELETE FROM `t_ph_customization`");
+            _db.execSQL("DELETE FROM `t_ph_cart`");
+            _db.execSQL("DELETE FROM `t_ph_prev_ordered_products`");
+            _db.execSQL("DELETE FROM `t_constraint`");
+            _db.execSQL("DELETE FROM `t_recent_search`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -771,7 +869,7 @@ public final class DbHelper_Impl extends DbHelper {
         } else {
             synchronized(this) {
                 if(_pickUpLocationDao == null) {
-                    _pickUpLocationDao = new PickUpLocationDaoImpl(this);
+                    _pickUpLocationDao = new PickupLocationDaoImpl(this);
                 }
                 return _pickUpLocationDao;
             }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.core.shared.base.util.OptionTypeProvider;
-import app.common.core.shared.base.util.ProductOption;
+import app.core.common.support.internal.misc.ProductOption;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**

@@ -3,6 +3,7 @@ package com.sydevan.me.data.model.rating;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sydevan.me.data.model.Item;
 import com.sydevan.me.data.model.checkoutApi.Amount;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

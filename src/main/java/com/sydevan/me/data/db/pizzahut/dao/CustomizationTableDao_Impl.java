@@ -8,15 +8,13 @@ import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.DbQueryUtil;
-import app.core.common.support.internal.misc.DeletionAdapter;
-import app.core.common.support.internal.misc.EventBus;
-import app.lib.shared.common.core.util.EntityDeletionAdapter;
-import app.core.common.support.internal.misc.InsertionAdapter;
-import app.core.common.support.internal.misc.ProductQuery;
-import app.core.common.support.internal.misc.SqlStatement;
-import app.lib.shared.common.core.util.SqlUpdateStatement;
-import app.core.common.support.internal.misc.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes t_ph_customization. Every write runs inside its own transaction so a failure
@@ -25,15 +23,15 @@ import app.core.common.support.internal.misc.SqliteStatement;
 public final class CustomizationTableDao_Impl implements CustomizationTableDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<CustomizationTable> __insertionAdapterOfCustomizationTable;
+  private final EntityInsertionAdapter<CustomizationTable> __insertionAdapterOfCustomizationTable;
 
-  private final EntityDeletionAdapter<CustomizationTable> __deletionAdapterOfCustomizationTable;
+  private final EntityDeletionOrUpdateAdapter<CustomizationTable> __deletionAdapterOfCustomizationTable;
 
-  private final DeletionAdapter __preparedStmtOfDeleteCustomization;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCustomization;
 
   public CustomizationTableDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCustomizationTable = new InsertionAdapter<CustomizationTable>(__db) {
+    this.__insertionAdapterOfCustomizationTable = new EntityInsertionAdapter<CustomizationTable>(__db) {
       @Override
       public String createQuery() {
         // REPLACE means a row whose key already exists is overwritten instead of failing the
@@ -44,73 +42,73 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
       // Placeholders are bound in the same order as the column list above; reordering either
       // breaks the mapping.
       @Override
-      public void bind(SqlStatement stmt, CustomizationTable value) {
-        ((SqliteStatement) stmt).delegate.bindLong(1, value.getMenuId());
-        ((SqliteStatement) stmt).delegate.bindLong(2, value.getMenuTempId());
-        ((SqliteStatement) stmt).delegate.bindLong(3, value.getProductId());
-        ((SqliteStatement) stmt).delegate.bindLong(4, value.getCatId());
+      public void bind(SupportSQLiteStatement stmt, CustomizationTable value) {
+        stmt.bindLong(1, value.getMenuId());
+        stmt.bindLong(2, value.getMenuTempId());
+        stmt.bindLong(3, value.getProductId());
+        stmt.bindLong(4, value.getCatId());
         if (value.getProductTypeId() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(5, value.getProductTypeId());
+          stmt.bindString(5, value.getProductTypeId());
         }
-        ((SqliteStatement) stmt).delegate.bindDouble(6, value.getSellingPrice());
+        stmt.bindDouble(6, value.getSellingPrice());
         if (value.getCustomization() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(7, value.getCustomization());
+          stmt.bindString(7, value.getCustomization());
         }
         if (value.getMenuIdTempIdProductIdCountry() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(8, value.getMenuIdTempIdProductIdCountry());
+          stmt.bindString(8, value.getMenuIdTempIdProductIdCountry());
         }
         if (value.getCountry() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(9, value.getCountry());
+          stmt.bindString(9, value.getCountry());
         }
         if (value.getLanguage() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(10, value.getLanguage());
+          stmt.bindString(10, value.getLanguage());
         }
         if (value.getCustomizationData() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(11, value.getCustomizationData());
+          stmt.bindString(11, value.getCustomizationData());
         }
         if (value.getCustomizationDataCart() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(12, value.getCustomizationDataCart());
+          stmt.bindString(12, value.getCustomizationDataCart());
         }
-        ((SqliteStatement) stmt).delegate.bindLong(13, value.getParentId());
+        stmt.bindLong(13, value.getParentId());
         if (value.getUpdatedAt() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(14, value.getUpdatedAt());
+          stmt.bindString(14, value.getUpdatedAt());
         }
       }
     };
     // Deletes a row by the combined key menuIdTempIdProductIdCountry.
-    this.__deletionAdapterOfCustomizationTable = new EntityDeletionAdapter<CustomizationTable>(__db) {
+    this.__deletionAdapterOfCustomizationTable = new EntityDeletionOrUpdateAdapter<CustomizationTable>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `t_ph_customization` WHERE `menuIdTempIdProductIdCountry` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, CustomizationTable value) {
+      public void bind(SupportSQLiteStatement stmt, CustomizationTable value) {
         // A null key binds NULL, and "= NULL" matches no row, so nothing is deleted.
         if (value.getMenuIdTempIdProductIdCountry() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(1, value.getMenuIdTempIdProductIdCountry());
+          stmt.bindString(1, value.getMenuIdTempIdProductIdCountry());
         }
       }
     };
-    this.__preparedStmtOfDeleteCustomization = new DeletionAdapter(__db) {
+    this.__preparedStmtOfDeleteCustomization = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_ph_customization WHERE menuIdTempIdProductIdCountry = ?";
@@ -151,17 +149,17 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken here and always handed back in the finally block so it can be
     // reused.
-    final SqlStatement _stmt = __preparedStmtOfDeleteCustomization.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCustomization.acquire();
     int _argIndex = 1;
     // A null id binds NULL, which matches no row.
     if (primaryId == null) {
-      ((SqliteStatement) _stmt).delegate.bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((SqliteStatement) _stmt).delegate.bindString(_argIndex, primaryId);
+      _stmt.bindString(_argIndex, primaryId);
     }
     __db.beginTransaction();
     try {
-      ((SqlUpdateStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -173,7 +171,7 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
   public CustomizationTable getCustomizationByPrimaryId(String primaryId) {
     // Returns at most one row; with several matches only the first is used.
     final String _sql = "SELECT * FROM t_ph_customization WHERE menuIdTempIdProductIdCountry = ?";
-    final ProductQuery _statement = ProductQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (primaryId == null) {
       _statement.bindNull(_argIndex);
@@ -182,22 +180,22 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
     }
     __db.assertNotSuspendingTransaction();
     // Column indexes are looked up by name so the select order of the table does not matter.
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMenuId = EventBus.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = EventBus.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = EventBus.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfCatId = EventBus.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfProductTypeId = EventBus.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfSellingPrice = EventBus.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = EventBus.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = EventBus.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCountry = EventBus.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfLanguage = EventBus.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfCustomizationData = EventBus.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfCustomizationDataCart = EventBus.getColumnIndex(_cursor, "customizationDataCart");
-      final int _cursorIndexOfParentId = EventBus.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfUpdatedAt = EventBus.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeId");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "customization");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndexOrThrow(_cursor, "customizationData");
+      final int _cursorIndexOfCustomizationDataCart = CursorUtil.getColumnIndexOrThrow(_cursor, "customizationDataCart");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
       final CustomizationTable _result;
       // No matching row yields null, so callers must handle a missing customization.
       if(_cursor.moveToFirst()) {

@@ -11,13 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.common.support.internal.misc.DbQueryUtil;
-import app.core.common.support.internal.misc.DeletionAdapter;
-import shared.lib.core.common.support.util.ExecutableSqlStatement;
-import app.core.common.support.internal.misc.InsertionAdapter;
-import app.core.common.support.internal.misc.ProductQuery;
-import app.core.common.support.internal.misc.SqlStatement;
-import app.core.common.support.internal.misc.SqliteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style DAO over t_ph_prev_ordered_products. Every write method refuses the main thread and
@@ -26,13 +24,13 @@ import app.core.common.support.internal.misc.SqliteStatement;
 public final class PreviousOrderDao_Impl implements PreviousOrderDao {
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<PreviouslyOrderedIds> __insertionAdapterOfPreviouslyOrderedIds;
+  private final EntityInsertionAdapter<PreviouslyOrderedIds> __insertionAdapterOfPreviouslyOrderedIds;
 
-  private final DeletionAdapter __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public PreviousOrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPreviouslyOrderedIds = new InsertionAdapter<PreviouslyOrderedIds>(__db) {
+    this.__insertionAdapterOfPreviouslyOrderedIds = new EntityInsertionAdapter<PreviouslyOrderedIds>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on the table's key is overwritten instead of
@@ -41,18 +39,18 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PreviouslyOrderedIds value) {
-        ((SqliteStatement) stmt).delegate.bindLong(1, value.getProductId());
+      public void bind(SupportSQLiteStatement stmt, PreviouslyOrderedIds value) {
+        stmt.bindLong(1, value.getProductId());
         // typeId may be null and is bound as SQL NULL; productId is a primitive int and is always
         // bound.
         if (value.getTypeId() == null) {
-          ((SqliteStatement) stmt).delegate.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((SqliteStatement) stmt).delegate.bindString(2, value.getTypeId());
+          stmt.bindString(2, value.getTypeId());
         }
       }
     };
-    this.__preparedStmtOfDropTable = new DeletionAdapter(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_ph_prev_ordered_products";
@@ -92,9 +90,9 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
     __db.assertNotMainThread();
     // The statement is acquired before the transaction starts and is released in finally after
     // endTransaction, so it goes back to the adapter even if the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
-    final ExecutableSqlStatement _executable = (ExecutableSqlStatement) _stmt;
+    final SupportSQLiteStatement _executable = _stmt;
     try {
       // Despite the method name, this deletes all rows and keeps the table itself.
       _executable.executeUpdateDelete();
@@ -109,13 +107,13 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
   public LiveData<List<Integer>> getPreviousProductIdLiveData() {
     final String _sql = "SELECT productId FROM t_ph_prev_ordered_products";
     // Zero bind arguments, since the query has no placeholders.
-    final ProductQuery _statement = ProductQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever the invalidation tracker reports a change to this
     // table. That includes inserts and dropTable.
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_ph_prev_ordered_products"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = DbQueryUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -16,17 +16,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import app.core.common.support.internal.misc.ArrayMap;
-import app.core.common.support.internal.misc.DBUtil;
-import app.core.common.support.internal.misc.EntityInsertionAdapter;
-import app.core.common.support.internal.misc.FrameworkSQLiteProgram;
-import app.core.common.support.internal.misc.FrameworkSQLiteStatement;
-import app.core.common.support.internal.misc.LongSparseArray;
-import app.core.common.support.internal.misc.RoomSQLiteQuery;
-import app.core.common.support.internal.misc.SharedSQLiteStatement;
-import app.core.common.support.internal.misc.StringUtil;
-import app.core.common.support.internal.misc.SupportSQLiteStatement;
-import app.core.common.support.internal.misc.ac;
+import androidx.collection.ArrayMap;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
 
 public final class ProductTableDao_Impl implements ProductTableDao {
     private final RoomDatabase __db;
@@ -55,41 +53,41 @@ public final class ProductTableDao_Impl implements ProductTableDao {
             public void bind(SupportSQLiteStatement stmt, ProductTable value) {
                 long _tmp;
                 _tmp = value.getMenuId();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(1, _tmp);
+                stmt.bindLong(1, _tmp);
                 _tmp = value.getMenuTempId();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(2, _tmp);
+                stmt.bindLong(2, _tmp);
                 _tmp = value.getCatId();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 _tmp = value.getProductId();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(4, _tmp);
+                stmt.bindLong(4, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isCustomization() ? 1 : 0;
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(5, _tmp_1);
+                stmt.bindLong(5, _tmp_1);
                 _tmp = value.getQuantity();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 final int _tmp_2;
                 _tmp_2 = value.isFavorite() ? 1 : 0;
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(7, _tmp_2);
+                stmt.bindLong(7, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.isPreviousOrdered() ? 1 : 0;
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(8, _tmp_3);
+                stmt.bindLong(8, _tmp_3);
                 if (value.getMenuIdTempIdProductIdCountry() == null) {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindString(9, value.getMenuIdTempIdProductIdCountry());
+                    stmt.bindString(9, value.getMenuIdTempIdProductIdCountry());
                 }
                 if (value.getCountry() == null) {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindString(10, value.getCountry());
+                    stmt.bindString(10, value.getCountry());
                 }
                 if (value.getLanguage() == null) {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    ((FrameworkSQLiteProgram) stmt).mDelegate.bindString(11, value.getLanguage());
+                    stmt.bindString(11, value.getLanguage());
                 }
                 _tmp = value.getParentId();
-                ((FrameworkSQLiteProgram) stmt).mDelegate.bindLong(12, _tmp);
+                stmt.bindLong(12, _tmp);
             }
         };
         // The statements below are compiled once and shared. Each caller acquires one, binds it,
@@ -159,13 +157,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         // A null id binds NULL, and "= NULL" matches no row, so the delete and both updates do
         // nothing for a null id.
         if (primaryId == null) {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindString(_argIndex, primaryId);
+            _stmt.bindString(_argIndex, primaryId);
         }
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -180,16 +178,16 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProductQuantity.acquire();
         int _argIndex = 1;
-        ((FrameworkSQLiteProgram) _stmt).mDelegate.bindLong(_argIndex, qty);
+        _stmt.bindLong(_argIndex, qty);
         _argIndex = 2;
         if (primaryId == null) {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindString(_argIndex, primaryId);
+            _stmt.bindString(_argIndex, primaryId);
         }
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -206,16 +204,16 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         // The boolean is stored as 1 or 0, matching how the insert adapter writes the favorite
         // column and how the readers decode it.
         _tmp = isFavorite ? 1 : 0;
-        ((FrameworkSQLiteProgram) _stmt).mDelegate.bindLong(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (primaryId == null) {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindNull(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            ((FrameworkSQLiteProgram) _stmt).mDelegate.bindString(_argIndex, primaryId);
+            _stmt.bindString(_argIndex, primaryId);
         }
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -229,7 +227,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -250,18 +248,18 @@ public final class ProductTableDao_Impl implements ProductTableDao {
             public List<ProductTableDbDto> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfMenuId = ac.n(_cursor, "menuId");
-                    final int _cursorIndexOfMenuTempId = ac.n(_cursor, "menuTempId");
-                    final int _cursorIndexOfCatId = ac.n(_cursor, "catId");
-                    final int _cursorIndexOfProductId = ac.n(_cursor, "productId");
-                    final int _cursorIndexOfIsCustomization = ac.n(_cursor, "isCustomization");
-                    final int _cursorIndexOfQuantity = ac.n(_cursor, "quantity");
-                    final int _cursorIndexOfFavorite = ac.n(_cursor, "favorite");
-                    final int _cursorIndexOfPreviousOrdered = ac.n(_cursor, "previousOrdered");
-                    final int _cursorIndexOfMenuIdTempIdProductIdCountry = ac.n(_cursor, "menuIdTempIdProductIdCountry");
-                    final int _cursorIndexOfCountry = ac.n(_cursor, "country");
-                    final int _cursorIndexOfLanguage = ac.n(_cursor, "language");
-                    final int _cursorIndexOfParentId = ac.n(_cursor, "parentId");
+                    final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+                    final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+                    final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+                    final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+                    final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+                    final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+                    final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
                     // These three maps collect the relation keys in a first pass over the cursor,
                     // so that each related table is read with batched IN queries. This avoids
                     // running one query per product.
@@ -472,18 +470,18 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMenuId = ac.n(_cursor, "menuId");
-            final int _cursorIndexOfMenuTempId = ac.n(_cursor, "menuTempId");
-            final int _cursorIndexOfCatId = ac.n(_cursor, "catId");
-            final int _cursorIndexOfProductId = ac.n(_cursor, "productId");
-            final int _cursorIndexOfIsCustomization = ac.n(_cursor, "isCustomization");
-            final int _cursorIndexOfQuantity = ac.n(_cursor, "quantity");
-            final int _cursorIndexOfFavorite = ac.n(_cursor, "favorite");
-            final int _cursorIndexOfPreviousOrdered = ac.n(_cursor, "previousOrdered");
-            final int _cursorIndexOfMenuIdTempIdProductIdCountry = ac.n(_cursor, "menuIdTempIdProductIdCountry");
-            final int _cursorIndexOfCountry = ac.n(_cursor, "country");
-            final int _cursorIndexOfLanguage = ac.n(_cursor, "language");
-            final int _cursorIndexOfParentId = ac.n(_cursor, "parentId");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+            final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
             final ProductTable _result;
             if (_cursor.moveToFirst()) {
                 _result = new ProductTable();
@@ -596,26 +594,26 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = ac.m(_cursor, "menuIdTempIdProductIdCountry");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
             // If the cursor has no key column, no row can be matched to a key, so every value
             // stays null.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfMenuId = ac.m(_cursor, "menuId");
-            final int _cursorIndexOfMenuTempId = ac.m(_cursor, "menuTempId");
-            final int _cursorIndexOfProductId = ac.m(_cursor, "productId");
-            final int _cursorIndexOfCatId = ac.m(_cursor, "catId");
-            final int _cursorIndexOfProductTypeId = ac.m(_cursor, "productTypeId");
-            final int _cursorIndexOfSellingPrice = ac.m(_cursor, "sellingPrice");
-            final int _cursorIndexOfCustomization = ac.m(_cursor, "customization");
-            final int _cursorIndexOfMenuIdTempIdProductIdCountry = ac.m(_cursor, "menuIdTempIdProductIdCountry");
-            final int _cursorIndexOfCountry = ac.m(_cursor, "country");
-            final int _cursorIndexOfLanguage = ac.m(_cursor, "language");
-            final int _cursorIndexOfCustomizationData = ac.m(_cursor, "customizationData");
-            final int _cursorIndexOfCustomizationDataCart = ac.m(_cursor, "customizationDataCart");
-            final int _cursorIndexOfParentId = ac.m(_cursor, "parentId");
-            final int _cursorIndexOfUpdatedAt = ac.m(_cursor, "updatedAt");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+            final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+            final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+            final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+            final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "customization");
+            final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+            final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+            final int _cursorIndexOfCustomizationDataCart = CursorUtil.getColumnIndex(_cursor, "customizationDataCart");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.isNull(_itemKeyIndex) ? null : _cursor.getString(_itemKeyIndex);
@@ -759,33 +757,33 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = ac.m(_cursor, "menuIdTempIdProductIdCountry");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfNotAvailable = ac.m(_cursor, "notAvailable");
-            final int _cursorIndexOfId = ac.m(_cursor, "cart_id");
-            final int _cursorIndexOfName = ac.m(_cursor, "name");
-            final int _cursorIndexOfImage = ac.m(_cursor, "image");
-            final int _cursorIndexOfSellingPrice = ac.m(_cursor, "sellingPrice");
-            final int _cursorIndexOfIsCustomization = ac.m(_cursor, "isCustomization");
-            final int _cursorIndexOfLanguage = ac.m(_cursor, "language");
-            final int _cursorIndexOfMenuId = ac.m(_cursor, "menuId");
-            final int _cursorIndexOfMenuTempId = ac.m(_cursor, "menuTempId");
-            final int _cursorIndexOfProductId = ac.m(_cursor, "productId");
-            final int _cursorIndexOfQuantity = ac.m(_cursor, "quantity");
-            final int _cursorIndexOfCatId = ac.m(_cursor, "catId");
-            final int _cursorIndexOfCustomization = ac.m(_cursor, "customization");
-            final int _cursorIndexOfProductTypeId = ac.m(_cursor, "productTypeId");
-            final int _cursorIndexOfCountry = ac.m(_cursor, "country");
-            final int _cursorIndexOfParentId = ac.m(_cursor, "parentId");
-            final int _cursorIndexOfMenuIdTempIdProductIdCountry = ac.m(_cursor, "menuIdTempIdProductIdCountry");
-            final int _cursorIndexOfCustomizationData = ac.m(_cursor, "customizationData");
-            final int _cursorIndexOfIsDefaultProduct = ac.m(_cursor, "isDefaultProduct");
-            final int _cursorIndexOfCouponAppliedStatus = ac.m(_cursor, "couponApplied");
-            final int _cursorIndexOfCouponErrMsg = ac.m(_cursor, "couponErrMsg");
-            final int _cursorIndexOfTempCustomizationData = ac.m(_cursor, "tempCustomizationData");
-            final int _cursorIndexOfIsEditProduct = ac.m(_cursor, "isEditProduct");
+            final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+            final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+            final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+            final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+            final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "customization");
+            final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+            final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+            final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+            final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+            final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+            final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+            final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+            final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.isNull(_itemKeyIndex) ? null : _cursor.getString(_itemKeyIndex);
@@ -981,12 +979,12 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = ac.m(_cursor, "productId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfProductId = ac.m(_cursor, "productId");
-            final int _cursorIndexOfTypeId = ac.m(_cursor, "typeId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+            final int _cursorIndexOfTypeId = CursorUtil.getColumnIndex(_cursor, "typeId");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey;

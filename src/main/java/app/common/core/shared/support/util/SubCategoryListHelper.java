@@ -1,0 +1,4 @@
+package app.common.core.shared.support.util;
+
+public class SubCategoryListHelper {
+}

@@ -1,0 +1,4 @@
+package app.core.main.shared.common.util;
+
+public class DealListHelperUtil {
+}
