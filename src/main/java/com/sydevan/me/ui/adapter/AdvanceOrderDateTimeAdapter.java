@@ -97,7 +97,7 @@ public class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter {
                                         ((Slot) list.get(0)).getValue());
                                 // Earlier slot selections are cleared before the first slot is
                                 // marked, so only one slot stays default.
-                                handler.timeSlotAdapter.clearSelection();
+                                handler.timeSlotAdapter.clearDefaultSelection();
                                 ((Slot) list.get(0)).setDefault(true);
                                 TimeSlotAdapter timeSlotAdapter = handler.timeSlotAdapter;
                                 timeSlotAdapter.slots.clear();

@@ -123,16 +123,16 @@ public class DealCustomizationPopUpAdapter extends RecyclerView.Adapter<Recycler
         viewDivider.setVisibility(visibility4);
         final AppCompatImageView ivProductImage = dealCustomizationViewHolder.ivProductImage;
         final String stepImage = this.details.get(n).getStepImage();
-        final GlideWrapper.Request request = new GlideWrapper.Request();
+        final GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.url = stepImage;
-        // The step image is also used as the fallback, so a failed load falls through to the
-        // placeholder error drawable.
-        request.fallbackUrl = stepImage;
+        // The step image is also the cache key; a failed load shows the placeholder error
+        // drawable.
+        request.transformKey = stepImage;
         final ResourceHelper.Companion companion = ResourceHelper.Companion;
         request.placeholder = companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-        request.error = companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-        request.crossFade = true;
-        request.into(ivProductImage);
+        request.errorDrawable = companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        request.useCache = true;
+        request.load(ivProductImage);
     }
     
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {

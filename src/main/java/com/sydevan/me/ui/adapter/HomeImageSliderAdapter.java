@@ -155,7 +155,7 @@ public class HomeImageSliderAdapter extends sf {
         if (medium.getMediaType().equalsIgnoreCase("image")) {
             String mediaUrl = medium.getMediaUrl();
             GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
-            imageRequest.signatureKey = mediaUrl;
+            imageRequest.transformKey = mediaUrl;
             imageRequest.url = mediaUrl;
             imageRequest.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);
             imageRequest.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);
@@ -164,7 +164,7 @@ public class HomeImageSliderAdapter extends sf {
         } else if (medium.getMediaType().equalsIgnoreCase("gif")) {
             String gif = medium.getGif();
             GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
-            imageRequest.signatureKey = gif;
+            imageRequest.transformKey = gif;
             imageRequest.url = gif;
             imageRequest.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);
             imageRequest.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);
@@ -173,7 +173,7 @@ public class HomeImageSliderAdapter extends sf {
         } else {
             String thumb = medium.getThumb();
             GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
-            imageRequest.signatureKey = thumb;
+            imageRequest.transformKey = thumb;
             imageRequest.url = thumb;
             imageRequest.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);
             imageRequest.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.home_placeholder);

@@ -18,11 +18,11 @@ import com.ph.egypt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.common.core.support.helpers.DateFormatter;
 import app.shared.common.core.support.helpers.GetDirectionsClickListener;
 import app.shared.common.core.support.helpers.StoreCheckedChangeListener;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
+import common.DateTimeFormatUtils;
 
 /**
  * Shows pickup stores with a selection checkbox and, for the pickup service type only, a
@@ -57,8 +57,8 @@ public class PickupStoreAdapter extends RecyclerView.Adapter {
         // The start time is lower-cased before formatting and the whole string again after it. For
         // example, "09:00 AM" and "11:00 PM" become "09:00 am" and "11:00 pm".
         String timing = String.format(factory.getInstance(App.appContext).getString(R.string.pickup_store_time),
-                DateFormatter.reformat(stores.get(position).getStartTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a").replace("AM", "am").replace("PM", "pm"),
-                DateFormatter.reformat(stores.get(position).getEndTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a")
+                DateTimeFormatUtils.convert(stores.get(position).getStartTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a").replace("AM", "am").replace("PM", "pm"),
+                DateTimeFormatUtils.convert(stores.get(position).getEndTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a")
         ).replace("AM", "am").replace("PM", "pm");
 
         // openingHours is built but never shown; the row displays only the timing.
@@ -88,6 +88,7 @@ public class PickupStoreAdapter extends RecyclerView.Adapter {
         public AppCompatTextView tvStoreTiming;
         @BindView(R.id.ll_get_directions)
         public LinearLayout llGetDirections;
+        public final PickupStoreAdapter adapter = PickupStoreAdapter.this;
 
 
         public ViewHolder(View view) {

@@ -15,9 +15,9 @@ import com.ph.egypt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.common.core.support.helpers.DateFormatter;
-import app.shared.common.core.support.helpers.DateTimeUtils;
-import app.core.common.support.internal.misc.DialogFactory;
+import common.AdvanceOrderSelection;
+import common.DateTimeFormatUtils;
+import common.SlotFormatter;
 import app.shared.common.core.support.helpers.TimeSlotPickerListener;
 import app.core.common.support.internal.misc.ViewUtils;
 
@@ -59,7 +59,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
         // The checked state comes from the model, so recycled rows never keep a stale check.
         viewHolder.rbDate.setChecked(slots.get(position).getDefault());
 
-        viewHolder.rbDate.setText(DateFormatter.reformat(slots.get(position).getValue(), "yyyy-MM-dd HH:mm", "hh:mm a"));
+        viewHolder.rbDate.setText(DateTimeFormatUtils.convert(slots.get(position).getValue(), "yyyy-MM-dd HH:mm", "hh:mm a"));
 
     }
 
@@ -91,8 +91,8 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
                         TimeSlotPickerListener pickerListener = (TimeSlotPickerListener) listener;
                         // Combines the date chosen earlier with this slot's value into the shared
                         // selected date-time.
-                        DialogFactory.selectedDateTime = DateTimeUtils.combine(DialogFactory.selectedDate, value);
-                        pickerListener.selectedTimeView.setText(DateFormatter.reformat(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
+                        AdvanceOrderSelection.selectedDateTime = SlotFormatter.buildDateTime(AdvanceOrderSelection.selectedDate, value);
+                        pickerListener.selectedTimeView.setText(DateTimeFormatUtils.convert(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
                         // Rebinds every row so the others uncheck to match the cleared flags.
                         notifyDataSetChanged();
                     }

@@ -181,7 +181,7 @@ public class AddOnsStepperView extends ConstraintLayout {
         // The subscription is kept in the bag so it can be disposed together with other
         // subscriptions; errors go to the logger instead of crashing the stream.
         disposables.add(quantitySubject.observe(new AddOnsQuantityObserver(this))
-                .subscribe(new AddOnsQuantityConsumer(this), AddOnsErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                .subscribe(new AddOnsQuantityConsumer(this), AddOnsErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         titleView.setOnClickListener(new AddOnsTitleClickListener(this));
         addQuantityView.setOnClickListener(new AddOnsAddClickListener(this));

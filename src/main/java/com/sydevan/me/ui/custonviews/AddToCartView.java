@@ -136,7 +136,7 @@ public class AddToCartView extends ConstraintLayout {
         // Kept in the bag for later disposal; errors are routed to the logger so a failing
         // consumer does not crash the view.
         disposables.add(quantitySubject.observe(new AddToCartObserver(this))
-                .subscribe(new AddToCartConsumer(this), ErrorLogger3.LOGGER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                .subscribe(new AddToCartConsumer(this), ErrorLogger3.LOGGER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         titleView.setOnClickListener(new AddToCartTitleClickListener(this));
         addQuantityView.setOnClickListener(new AddToCartAddClickListener(this));

@@ -21,7 +21,7 @@ import app.core.common.support.internal.misc.CartQuantityObserver;
 import app.core.common.support.internal.misc.CartStepperClickListener;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.DisposableBag;
-import app.core.common.support.internal.misc.NoOpAction;
+import app.core.common.support.internal.misc.ErrorIgnoringConsumer;
 import app.core.common.support.internal.misc.NoOpClickListener;
 import app.core.common.support.internal.misc.StateSubject;
 
@@ -129,8 +129,8 @@ public class CartStepperView extends ConstraintLayout implements DialogFactory.R
         ConstraintLayout container = findViewById(R.id.container);
 
         disposables.add(quantitySubject.observe(new CartQuantityObserver(this))
-                .doOnEach(Functions.EMPTY_CONSUMER, NoOpAction.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribe(new CartQuantityConsumer(this), CartErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                .doOnError(ErrorIgnoringConsumer.INSTANCE)
+                .subscribe(new CartQuantityConsumer(this), CartErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // A no-op listener keeps the title clickable without any action.
         titleView.setOnClickListener(NoOpClickListener.INSTANCE);

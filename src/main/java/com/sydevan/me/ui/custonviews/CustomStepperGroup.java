@@ -24,7 +24,7 @@ import app.core.common.support.internal.misc.MutableLiveData;
 import app.shared.core.common.support.util.QuantityChangeConsumer;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.shared.core.common.support.util.UrlBuilder;
+import app.core.common.support.internal.misc.ViewUtils;
 
 /**
  * Stepper rows for bundle options, showing at most maxVisibleItems until more are requested.
@@ -103,12 +103,12 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
         String imagePath = bundleProductOptions.getProductLinksList().get(index).getImage();
         GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
         imageRequest.transformKey = imagePath;
-        imageRequest.url = UrlBuilder.buildImageUrl(new StringBuilder(), imagePath);
+        imageRequest.url = ViewUtils.appendPrefixAndString(new StringBuilder(), imagePath);
         ThemeColors.Companion themeColors = ThemeColors.Companion;
         imageRequest.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        imageRequest.placeHolder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        imageRequest.crossFade = true;
-        imageRequest.cacheStrategy = 1;
+        imageRequest.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        imageRequest.useCache = true;
+        imageRequest.source = 1;
         imageRequest.load(productImage);
 
         // Quantity changes are delivered on the main thread to a consumer that holds this group,

@@ -26,7 +26,7 @@ import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.StringUtils;
 import app.shared.core.common.support.util.TempProductLinksObserver;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.shared.core.common.support.util.UrlBuilder;
+import app.core.common.support.internal.misc.ViewUtils;
 
 /**
  * Multi-select list of customization options; each child is a CustomizationCheckboxButton found by
@@ -106,12 +106,12 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                 String imagePath = this.productOptions.getProductLinksList().get(i).getImage();
                 GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
                 imageRequest.transformKey = imagePath;
-                imageRequest.url = UrlBuilder.buildImageUrl(new StringBuilder(), imagePath);
+                imageRequest.url = ViewUtils.appendPrefixAndString(new StringBuilder(), imagePath);
                 ThemeColors.Companion themeColors = ThemeColors.Companion;
                 imageRequest.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                imageRequest.placeHolder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                imageRequest.crossFade = true;
-                imageRequest.cacheStrategy = 1;
+                imageRequest.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                imageRequest.useCache = true;
+                imageRequest.source = 1;
                 imageRequest.load(iv);
 
 

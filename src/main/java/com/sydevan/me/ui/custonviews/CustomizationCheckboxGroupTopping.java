@@ -103,7 +103,7 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
                 String img = this.bundleProductOptions.getProductLinksList().get(i).getImage();
                 GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
                 imageRequest.transformKey = img;
-                imageRequest.url = ViewUtils.appendToString(new StringBuilder(), img);
+                imageRequest.url = ViewUtils.appendPrefixAndString(new StringBuilder(), img);
                 imageRequest.errorDrawable = ThemeColors.provider.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
                 imageRequest.placeholder = ThemeColors.provider.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
                 imageRequest.useCache = true;

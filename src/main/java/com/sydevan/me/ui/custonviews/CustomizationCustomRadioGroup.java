@@ -35,9 +35,9 @@ import soup.neumorphism.NeumorphCardView;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.ColorCompat;
-import lib.core.common.shared.support.util.ImageUtils;
-import lib.core.common.shared.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.ne;
 
 public class CustomizationCustomRadioGroup extends LinearLayout implements View.OnClickListener {
@@ -527,12 +527,12 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
             if (imageViewPizza != null) {
                 String imageTag = item.getImage();
                 GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-                request.imageTag = imageTag;
-                request.imageUrl = ImageUtils.buildString(new StringBuilder(), imageTag);
+                request.transformKey = imageTag;
+                request.url = ViewUtils.appendPrefixAndString(new StringBuilder(), imageTag);
                 request.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-                request.errorPlaceholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-                request.crossFade = true;
-                request.scaleType = 1;
+                request.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+                request.useCache = true;
+                request.source = 1;
                 request.load(imageViewPizza);
             }
             // This formatted string is built but not used below.

@@ -25,9 +25,9 @@ import app.core.common.shared.support.util.DetailErrorHandlers;
 import app.core.common.shared.support.util.DetailQuantityConsumer;
 import app.core.common.shared.support.util.DetailQuantityMapper;
 import app.core.common.shared.support.util.RemoveIconClickListener;
-import app.core.common.shared.support.util.TransitionHelper;
 import app.core.common.support.internal.misc.f14;
 import app.core.common.support.internal.misc.kz3;
+import app.core.common.support.internal.misc.TransitionUtils;
 import app.core.common.support.internal.misc.vd;
 
 /**
@@ -109,8 +109,8 @@ public class DetailAddStepperView extends ConstraintLayout {
         addStepperSet.load(getContext(), R.layout.layout_add_to_stepper_view);
 
         // The subscription is held in disposables so it can be released along with the view.
-        disposables.b(quantitySubject.d(new DetailQuantityMapper(DetailAddStepperView.this))
-                .j(new DetailQuantityConsumer(DetailAddStepperView.this), DetailErrorHandlers.onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(quantitySubject.observe(new DetailQuantityMapper(DetailAddStepperView.this))
+                .subscribe(new DetailQuantityConsumer(DetailAddStepperView.this), DetailErrorHandlers.onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         addButton.setOnClickListener(new AddButtonClickListener(this));
 
@@ -135,7 +135,7 @@ public class DetailAddStepperView extends ConstraintLayout {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
         transition.setInterpolator(new vd());
-        TransitionHelper.beginDelayedTransition(this, transition);
+        TransitionUtils.beginTransition(this, transition);
         quantityStepperSet.applyTo(container);
     }
 
@@ -143,7 +143,7 @@ public class DetailAddStepperView extends ConstraintLayout {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
         transition.setInterpolator(new vd());
-        TransitionHelper.beginDelayedTransition(this, transition);
+        TransitionUtils.beginTransition(this, transition);
         addStepperSet.applyTo(container);
     }
 

@@ -25,9 +25,9 @@ import app.core.common.shared.support.util.ListQuantityConsumer;
 import app.core.common.shared.support.util.ListQuantityMapper;
 import app.core.common.shared.support.util.ListRemoveIconClickListener;
 import app.core.common.shared.support.util.TitleClickListener;
-import app.core.common.shared.support.util.TransitionHelper;
 import app.core.common.support.internal.misc.f14;
 import app.core.common.support.internal.misc.kz3;
+import app.core.common.support.internal.misc.TransitionUtils;
 import app.core.common.support.internal.misc.vd;
 
 /**
@@ -108,8 +108,8 @@ public class ListAddStepperView extends ConstraintLayout {
         addStepperSet.load(getContext(), R.layout.layout_list_add_stepper_view);
 
         // The subscription is kept in disposables so it can be released with the view.
-        disposables.b(quantitySubject.d(new ListQuantityMapper(this))
-                .j(new ListQuantityConsumer(this), ListErrorHandlers.onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        disposables.add(quantitySubject.observe(new ListQuantityMapper(this))
+                .subscribe(new ListQuantityConsumer(this), ListErrorHandlers.onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // The title is clickable as well as the plus icon.
         titleText.setOnClickListener(new TitleClickListener(this));
@@ -135,7 +135,7 @@ public class ListAddStepperView extends ConstraintLayout {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
         transition.setInterpolator(new vd());
-        TransitionHelper.beginDelayedTransition(this, transition);
+        TransitionUtils.beginTransition(this, transition);
         quantityStepperSet.applyTo(container);
     }
 
@@ -143,7 +143,7 @@ public class ListAddStepperView extends ConstraintLayout {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
         transition.setInterpolator(new vd());
-        TransitionHelper.beginDelayedTransition(this, transition);
+        TransitionUtils.beginTransition(this, transition);
         addStepperSet.applyTo(container);
     }
 

@@ -55,7 +55,7 @@ public class MegaMenuBottomSheet extends BaseBottomSheetFragment implements Cate
 
             if (fragment instanceof MenuFragment) {
                 TabLayout tabLayout = ((MenuFragment) fragment).tabLayout;
-                tabLayout.o(tabLayout.getTabAt(position), true);
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         }
 

@@ -1,0 +1,31 @@
+package app.core.common.support.internal.misc;
+
+import android.view.View;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.ui.custonviews.AddToCartView;
+
+/**
+ * Minus button of the add-to-cart view: lowers the quantity by one, never below zero, and ignores
+ * repeated taps within one second. The holder listening to the view decides what to do when
+ * several cart lines share the product.
+ */
+public final class AddToCartRemoveClickListener implements View.OnClickListener {
+    public final AddToCartView view;
+
+    public AddToCartRemoveClickListener(AddToCartView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        if (System.currentTimeMillis() - view.timestamp > 1000L) {
+            view.timestamp = System.currentTimeMillis();
+            int quantity = view.quantitySubject.getValue().peekContent().getQuantity() - 1;
+            if (quantity >= 0) {
+                view.quantitySubject.onNext(new Event<>(new QuantityChange(quantity, false)));
+            }
+        }
+    }
+}
