@@ -29,12 +29,12 @@ import app.core.common.support.internal.misc.Checks;
 import app.shared.common.core.base.support.DrmSessionProvider;
 import app.shared.common.core.base.support.ExtractorsProvider;
 import app.core.common.support.internal.misc.Lifecycle2;
-import app.shared.common.core.base.support.MediaTimeline;
-import app.shared.common.core.base.support.PlaybackSettings;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
 import app.shared.common.core.base.support.PlayerFactory;
 import app.core.common.support.internal.misc.Preparable;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.shared.common.core.base.support.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import app.shared.common.core.base.support.UrlMediaSource;
 import app.core.common.support.internal.misc.ViewUtils;
 
@@ -124,14 +124,14 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
         // ended case is checked.
         if (playbackState == Player.STATE_READY && playWhenReady) {
             Bundle bundle = ViewUtils.createBundle("video_name", videoName);
-            App.firebaseAnalytics.a.zza("video_play", bundle);
+            App.firebaseAnalytics.logEvent("video_play", bundle);
         } else if (!playWhenReady){
             Bundle bundle = ViewUtils.createBundle("video_name", videoName);
-            App.firebaseAnalytics.a.zza("PausePlayingVideo", bundle);
+            App.firebaseAnalytics.logEvent("PausePlayingVideo", bundle);
 
         }else if (playbackState == Player.STATE_ENDED) {
             Bundle bundle = ViewUtils.createBundle("video_name", videoName);
-            App.firebaseAnalytics.a.zza("video_complete", bundle);
+            App.firebaseAnalytics.logEvent("video_complete", bundle);
         }
     }
 
@@ -148,13 +148,13 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d(TAG, "onTimelineChanged: ");
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelections trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
         Log.d(TAG, "onTracksChanged: ");
 
     }
@@ -166,7 +166,7 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackSettings parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
         Log.d(TAG, "onPlaybackParametersChanged: ");
 
     }
@@ -197,5 +197,6 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
 
 
     public interface VideoHost extends BaseHost {
+        void goBack();
     }
 }

@@ -2,23 +2,28 @@ package app.core.common.support.internal.misc;
 
 import android.content.Context;
 
-public final class CacheDataSourceFactory2 implements DataSource2.DataSourceFactory {
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+public final class CacheDataSourceFactory2 implements DataSource.Factory {
     public final Context appContext;
-    public final DataTransferListener config;
-    public final DataSource2.DataSourceFactory factory;
+    public final TransferListener config;
+    public final DataSource.Factory factory;
 
     @Override
-    public DataSource2 create() {
-        CompositeDataSource source = new CompositeDataSource(this.appContext, this.factory.create());
-        DataTransferListener listener = this.config;
+    public DataSource createDataSource() {
+        DefaultDataSource source = new DefaultDataSource(this.appContext, this.factory.createDataSource());
+        TransferListener listener = this.config;
         if (listener != null) {
-            source.addListener(listener);
+            source.addTransferListener(listener);
         }
         return source;
     }
 
-    public CacheDataSourceFactory2(Context context, String identifier, DataTransferListener listener) {
-        WrappedFactory wrapped = new WrappedFactory(identifier, listener);
+    public CacheDataSourceFactory2(Context context, String identifier, TransferListener listener) {
+        DataSource.Factory wrapped = new DefaultHttpDataSource.Factory().setUserAgent(identifier).setTransferListener(listener);
         this.appContext = context.getApplicationContext();
         this.config = listener;
         this.factory = wrapped;

@@ -20,6 +20,8 @@ import com.torlevex.webview.model.WebViewLoader;
 
 import java.util.HashMap;
 
+import app.common.PaymentResultCallback;
+
 /**
  * Hosts a WebView for a WebViewLoader passed in arguments. It reports states to an IntCallback: 0
  * for bad input, 3 when loading starts, 2 when the view is torn down.
@@ -29,7 +31,7 @@ public final class WebViewFragment extends Fragment {
     public WebViewLoader loader;
     public FragmentWebviewBinding binding;
     public IntCallback listener;
-    public PaymentCallback paymentCallback;
+    public PaymentResultCallback paymentCallback;
 
 
     /**
@@ -39,9 +41,9 @@ public final class WebViewFragment extends Fragment {
     public static final class PaymentWebViewClient extends WebViewClient {
         public final WebViewLoader loader;
         public final WebView webView;
-        public final PaymentCallback callback;
+        public final PaymentResultCallback callback;
 
-        public PaymentWebViewClient(WebViewLoader webViewLoader, WebView webview, PaymentCallback webViewPaymentCallback) {
+        public PaymentWebViewClient(WebViewLoader webViewLoader, WebView webview, PaymentResultCallback webViewPaymentCallback) {
             super();
             Intrinsics.e(webViewLoader, "webViewLoader");
             Intrinsics.e(webview, "webview");
@@ -111,8 +113,8 @@ public final class WebViewFragment extends Fragment {
         if (context instanceof IntCallback) {
             this.listener = (IntCallback) context;
         }
-        if (context instanceof PaymentCallback) {
-            this.paymentCallback = (PaymentCallback) context;
+        if (context instanceof PaymentResultCallback) {
+            this.paymentCallback = (PaymentResultCallback) context;
         }
     }
 
@@ -270,7 +272,7 @@ public final class WebViewFragment extends Fragment {
                     PaymentWebViewClient paymentWebViewClient = null;
                     if (urlLoader != null && clientBinding != null && clientBinding.webview != null) {
                         WebView clientWebView = clientBinding.webview;
-                        PaymentCallback callback = this.paymentCallback;
+                        PaymentResultCallback callback = this.paymentCallback;
                         // Payment mode needs the host to implement PaymentCallback, or this
                         // throws.
                         Intrinsics.checkNotNull(callback);

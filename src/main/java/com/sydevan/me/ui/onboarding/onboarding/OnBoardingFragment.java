@@ -254,8 +254,8 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
     public final void dismissSnackbar() {
         // Dismisses only a snackbar that is currently shown, so that each action starts without a
         // stale no-network message.
-        if (snackbar != null && snackbar.j()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 

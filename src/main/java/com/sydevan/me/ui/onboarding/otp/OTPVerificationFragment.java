@@ -196,9 +196,9 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
   }
 
   public final void dismissSnackbar() {
-    if (snackbar != null && snackbar.j()) {
+    if (snackbar != null && snackbar.isShown()) {
       // Dismisses the currently shown snackbar
-      snackbar.b(3);
+      snackbar.dismiss();
     }
   }
 

@@ -201,7 +201,7 @@ SplashActivity extends BaseActivity implements SplashVideoFragment.SplashCallbac
                                 boolean nativeRootFound;
                                 // When this flag is false the native check is skipped and counts
                                 // as finding nothing.
-                                if (!RootBeerNative.a) {
+                                if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                                     RootLogger.error("We could not load the native library to test for root");
                                     nativeRootFound = false;
                                 } else {

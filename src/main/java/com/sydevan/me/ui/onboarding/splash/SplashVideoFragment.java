@@ -55,22 +55,22 @@ import common.SplashViewModelFactory;
 import app.core.common.support.internal.misc.StringUtils;
 import common.UserObserver;
 
-import app.core.common.support.internal.misc.gg2;
-import app.core.common.support.internal.misc.jk2;
-import app.core.common.support.internal.misc.ke2;
-import app.core.common.support.internal.misc.me2;
-import app.core.common.support.internal.misc.om2;
-import app.core.common.support.internal.misc.se2;
-import app.core.common.support.internal.misc.u82;
-import app.core.common.support.internal.misc.un2;
-import app.core.common.support.internal.misc.xn2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Splash screen fragment that loops an intro video and offers login, guest login, language and
  * country choice. Its host activity must implement SplashCallbacks, and it also acts as the
  * player's event listener.
  */
-public class SplashVideoFragment extends BaseFragment implements me2.b, LocationResultListener {
+public class SplashVideoFragment extends BaseFragment implements Player.EventListener, LocationResultListener {
     public static final String TAG = SplashVideoFragment.class.getSimpleName();
 
     @BindView(R.id.pv)
@@ -180,19 +180,19 @@ public class SplashVideoFragment extends BaseFragment implements me2.b, Location
         viewModel.repository.appComponent.countryRepository.countryLiveData.observe(this, new CountryObserver(this));
 
         // The player is built here, on each view creation, and released only in onDestroy.
-        player = u82.i(getActivity(), new DefaultTrackSelector());
+        player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(new DefaultTrackSelector()).build();
         player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
-        un2 dataSourceFactory = new un2(getActivity(), "PH_UAE", null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), "PH_UAE", null);
 
-        xn2 loadErrorHandlingPolicy = new xn2();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         // splash video bundled as a raw resource
         Uri uri = Uri.parse("rawresource:///2131820544");
 
-        gg2 extractorsFactory = new gg2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // The bundled raw video is the single media source; 1048576 is passed as a byte size to
         // the source constructor.
-        jk2 mediaSource = new jk2(uri,
-                dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
 
         player.prepare(mediaSource);
 
@@ -282,12 +282,12 @@ public class SplashVideoFragment extends BaseFragment implements me2.b, Location
     }
 
     @Override
-    public void R0(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void g0(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d(TAG, "onLoadingChanged: ");
     }
 
@@ -296,7 +296,7 @@ public class SplashVideoFragment extends BaseFragment implements me2.b, Location
      * true, so several state changes can queue several intro runnables or finish calls.
      */
     @Override
-    public void a1(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playWhenReady) {
             // A guest sees the intro after 2500 ms. A logged-in user gets onSplashFinished after
             // 4000 ms, unless a deep link is already handling navigation.
@@ -319,37 +319,37 @@ public class SplashVideoFragment extends BaseFragment implements me2.b, Location
     }
 
     @Override
-    public void F() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void i0(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void p1(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void b2(ke2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void v0(ExoPlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void m1(se2 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         Log.d(TAG, "onTimelineChanged: ");
     }
 
     @Override
-    public void O1(TrackGroupArray trackGroup, om2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroup, TrackSelectionArray trackSelections) {
         Log.d(TAG, "onTracksChanged: ");
     }
 
@@ -365,8 +365,8 @@ public class SplashVideoFragment extends BaseFragment implements me2.b, Location
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (snackbar != null && snackbar.j())
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown())
+            snackbar.dismiss();
     }
 
 

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Receives whether a verification passed.
+ */
+public interface VerificationListener {
+    void onVerificationResult(boolean valid);
+}
