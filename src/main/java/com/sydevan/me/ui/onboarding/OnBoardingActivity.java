@@ -42,13 +42,13 @@ import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.common.core.shared.support.util.ContinueNavigationListener;
-import app.common.core.shared.support.util.CredentialRequestListener;
+import app.core.common.support.internal.misc.CredentialResolveListener;
 import app.common.core.shared.support.util.CredentialSaveListener;
 import app.common.core.shared.support.util.FetchProfileCallback;
 import app.core.common.support.internal.misc.IntCallback;
 import app.core.common.support.internal.misc.LiveDataMutable;
 import app.common.core.shared.support.util.ProfileResultObserver;
-import app.common.core.shared.support.util.SmsReceiver;
+import app.core.common.shared.util.support.SmsReceiver;
 import app.common.core.shared.support.util.SmsReceivedObserver;
 import app.common.core.shared.support.util.SmsStartFailureListener;
 import app.common.core.shared.support.util.SmsStartSuccessListener;
@@ -62,7 +62,7 @@ import app.core.common.support.internal.misc.ViewModelProvider;
  * case-insensitively with simple class names.
  */
 public class OnBoardingActivity extends BaseActivity
-        implements ChooseCountryAndLanguageFragment.ContinueListener, OnBoardingFragment.OnBoardingListener, OTPVerificationFragment.OTPVerificationListener, CreateProfileFragment.CreateProfileListener, StaticPageFragment.StaticPageHost, EmailVerificationFragment.EmailVerificationHost, ContinueNavigationListener, IntCallback {
+        implements ChooseCountryAndLanguageFragment.ContinueListener, OnBoardingFragment.OnBoardingListener, OTPVerificationFragment.OTPVerificationHost, CreateProfileFragment.CreateProfileListener, StaticPageFragment.StaticPageHost, EmailVerificationFragment.EmailVerificationHost, ContinueNavigationListener, IntCallback {
     public static final int REQUEST_CODE_UNUSED = 0;
     public CredentialsClient credentialsClient;
     public int credentialRequestCode = 1001;
@@ -278,13 +278,13 @@ public class OnBoardingActivity extends BaseActivity
 
             OnBoardingFragment onBoardingFragment = (OnBoardingFragment) fragment;
             if (credential == null) {
-                onBoardingFragment.showPhoneHint();
+                onBoardingFragment.onViewClicked(onBoardingFragment.etMobileNumber);
                 return;
             }
             // Google accounts are saved with this account type, so a match goes to Google sign-in
             // instead of the phone OTP path.
             if (credential.getAccountType() != null && credential.getAccountType().equals("https://accounts.google.com")) {
-                onBoardingFragment.signInWithGoogle();
+                onBoardingFragment.silentGoogleSignIn();
                 return;
             }
             // Phone credentials are stored as "<country code> - <number>".
@@ -300,7 +300,7 @@ public class OnBoardingActivity extends BaseActivity
                 onBoardingFragment.etMobileNumber.setText(phone);
                 onBoardingFragment.viewModel.requestOtp(onBoardingFragment.buildOtpRequest(phone), false);
             } else {
-                onBoardingFragment.showPhoneHint();
+                onBoardingFragment.onViewClicked(onBoardingFragment.etMobileNumber);
             }
         } else {
             hideProgressDialog();
@@ -539,7 +539,7 @@ public class OnBoardingActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_on_boarding);
         credentialsClient = Credentials.getClient(this, new CredentialsOptions.Builder()
-                .forceEnableSaveDialog_2()
+                .forceEnableSaveDialog()
                 .build());
         viewModel = new ViewModelProvider(this, new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance())))
                 .get(CartViewModel.class);
@@ -575,7 +575,7 @@ public class OnBoardingActivity extends BaseActivity
                         .setAccountTypes("https://accounts.google.com")
                         .build();
 
-                credentialsClient.request(request).addOnCompleteListener(new CredentialRequestListener(this));
+                credentialsClient.request(request).addOnCompleteListener(new CredentialResolveListener(this));
             }
         }
 
@@ -632,5 +632,41 @@ public class OnBoardingActivity extends BaseActivity
     public void onSkip() {
         // A skip passes no user, so saveCredentials goes straight to HomeActivity in a new task.
         saveCredentials(null, true);
+    }
+
+    public void onCredentialRetrieved(Credential credential) {
+        handleCredential(credential);
+    }
+
+    public void onNoCredential() {
+        handleCredential(null);
+    }
+
+    @Override
+    public void onLoginSkipped() {
+        onSkip();
+    }
+
+    /**
+     * A guest login on the login screen that a caller opened for a result: the result goes back and
+     * onboarding closes.
+     */
+    @Override
+    public void finishOnBoarding() {
+        setResultAndFinish();
+        finishAfterTransition();
+    }
+
+    @Override
+    public void proceed(UserModel userModel) {
+        onUserReady(userModel);
+    }
+
+    /**
+     * Neither the login nor the e-mail screen asks for a state of the whole screen here: each one
+     * draws its own.
+     */
+    @Override
+    public void updateScreenState(boolean showLogo, boolean showSkip, boolean showTitle, boolean showDescription, String title, String description, boolean showSocialLogin, String skipTxt, int bgColorRes) {
     }
 }

@@ -14,8 +14,11 @@ import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
+import android.app.Activity;
+
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.regex.Pattern;
 
@@ -38,6 +41,19 @@ public class LoginViewModel extends SettingsViewModel {
 
     public MediatorLiveData<UserModel> guestLoginResult;
     public SignUpPresenter repository3;
+    public SignUpPresenter repository;
+    public DataManager dataManager;
+    /** The OTP requests' results as the code screen sees them: the same values as otpResult. */
+    public MediatorLiveData<Event<Result<OtpResponseData>>> otpRequestResult;
+    /** Results of the sign-up OTP that the e-mail step requests. */
+    public MediatorLiveData<Event<Result<OtpResponseData>>> stateResult;
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public boolean countryChanged;
+    public boolean emailLogin;
+    public boolean isEmailOtp;
+    public boolean loginScreen;
+    public boolean hasResultData;
+    public String screenName = "";
 
     /**
      * The same presenter is kept both as the parent's repository and as repository3, which every
@@ -46,11 +62,15 @@ public class LoginViewModel extends SettingsViewModel {
     public LoginViewModel(SignUpPresenter repository2) {
         super(repository2);
         repository3=repository2;
+        repository = repository2;
+        dataManager = repository2.dataManager;
         otpResult = new MediatorLiveData<>();
         otpResendResult = new MediatorLiveData<>();
         verifyOtpResult = new MediatorLiveData<>();
         socialLoginResult = new MediatorLiveData<>();
         guestLoginResult=new MediatorLiveData<>();
+        otpRequestResult = otpResult;
+        stateResult = new MediatorLiveData<>();
         user = new UserModel();
         failureResponse = new FailureResponse();
         validationError = new MutableLiveData<>();
@@ -96,9 +116,9 @@ public class LoginViewModel extends SettingsViewModel {
             progressModelMutableLiveData.m(new HomeMenuSyncProgressModel(true, ""));
         }
         // Loads the menu in the background and applies the result on the main thread.
-        MenuFetchCallable menuFetchCallable = new MenuFetchCallable(repository, menuId);
-        new k04<>(menuFetchCallable).m(e14.b).i(AndroidSchedulers.mainThread())
-                .subscribe(new MenuFetchConsumer(repository, menuId), Throwable::printStackTrace, Functions.b, Functions.c);
+        CacheCheckCallable menuFetchCallable = new CacheCheckCallable(repository3, menuId);
+        Observable.fromCallable(menuFetchCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeMenuSyncCallback(repository3, menuId), Throwable::printStackTrace);
     }
 
 
@@ -107,7 +127,7 @@ public class LoginViewModel extends SettingsViewModel {
         AppPreferences.getInstance().setLoginCompleted(false);
         Bundle bundle = new Bundle();
         bundle.putString("method", "FB");
-        App.firebaseAnalytics.a.zza("SocialLoginClick", bundle);
+        App.firebaseAnalytics.logEvent("SocialLoginClick", bundle);
     }
 
 
@@ -117,7 +137,7 @@ public class LoginViewModel extends SettingsViewModel {
         AppPreferences.getInstance().setLoginCompleted(false);
         Bundle bundle = new Bundle();
         bundle.putString("method", "GOOGLE");
-        App.firebaseAnalytics.a.zza("SocialLoginClick", bundle);
+        App.firebaseAnalytics.logEvent("SocialLoginClick", bundle);
     }
 
     public String getValidationMessage(ValidationError validationError) {
@@ -131,10 +151,10 @@ public class LoginViewModel extends SettingsViewModel {
      */
     public void loginAsGuest() {
         Bundle bundle = new Bundle();
-        App.firebaseAnalytics.a.zza("skip_login", bundle);
+        App.firebaseAnalytics.logEvent("skip_login", bundle);
 
         MediatorLiveData liveData = new MediatorLiveData<>();
-        ApiClient.getInstance().api.guestLogin().O(new GuestLoginApiObserver(repository3, liveData));
+        ApiService.getInstance().api.guestLogin().enqueue(new UserResponseCallback(repository3, liveData));
         guestLoginResult.addSource(liveData, new GuestLoginResultObserver(this));
 
 
@@ -156,7 +176,7 @@ public class LoginViewModel extends SettingsViewModel {
     public void socialLogin(SocialLoginRequest request) {
         failureResponse.setCode(103);
         MediatorLiveData liveData = new MediatorLiveData<>();
-        ApiClient.getInstance().api.hitSocialLoginAPI(request).O(new SocialLoginApiObserver(repository3, liveData));
+        ApiService.getInstance().api.hitSocialLoginAPI(request).enqueue(new UserResponseCallback(repository3, liveData));
         socialLoginResult.addSource(liveData, new SocialLoginResultObserver(this, request));
 
 
@@ -168,13 +188,13 @@ public class LoginViewModel extends SettingsViewModel {
      */
     public final void verifyOtp(OTPVerificationRequestModel verificationRequestModel, boolean isSocialLogin, boolean isCod, boolean isEmailChanged, boolean shouldSyncMenu) {
         MediatorLiveData liveData = new MediatorLiveData<>();
-        ApiClient.getInstance().api.verifyOtp(verificationRequestModel).O(new VerifyOtpApiObserver(repository3, liveData));
-        verifyOtpResult.addSource(liveData, new VerifyOtpResultObserver(this, isSocialLogin, shouldSyncMenu, isEmailChanged, isCod));
+        ApiService.getInstance().api.verifyOtp(verificationRequestModel).enqueue(new UserResponseCallback(repository3, liveData));
+        verifyOtpResult.addSource(liveData, new OtpLoginObserver(this, isSocialLogin, shouldSyncMenu, isEmailChanged, isCod));
     }
 
     public void resendOtp(OTPRequestModel requestModel) {
         Bundle bundle = new Bundle();
-        App.firebaseAnalytics.a.zza("ResendClicked", bundle);
+        App.firebaseAnalytics.logEvent("ResendClicked", bundle);
         failureResponse.setCode(101);
         otpResendResult.addSource(repository3.requestOtp(requestModel), new ResendOtpResultObserver(this));
     }
@@ -186,7 +206,7 @@ public class LoginViewModel extends SettingsViewModel {
         if (!isEmailChange) {
             AppPreferences.getInstance().setLoginMode("OTP");
             AppPreferences.getInstance().setLoginCompleted(false);
-            AnalyticsTracker.trackLogin("PhoneLogin", repository3.dataManager.preferences.getCountryCode());
+            AnalyticsTracker.trackLoginAttempt("PhoneLogin", repository3.dataManager.preferences.getCountryCode());
         }
 
         ValidationError error = null;
@@ -213,7 +233,35 @@ public class LoginViewModel extends SettingsViewModel {
         }
     }
 
+    /**
+     * Logs the screen the view model now serves.
+     */
+    public void attach(Activity activity, String screenName) {
+        this.screenName = screenName;
+        logScreenView(activity, screenName);
+    }
 
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
 
+    public void trackEvent(String action, String label) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", screenName);
+        bundle.putString("EventAction", action);
+        bundle.putString("EventLabel", label);
+        App.firebaseAnalytics.logEvent(action, bundle);
+    }
 
+    public String getSource() {
+        return dataManager.getSource();
+    }
+
+    /**
+     * Requests the sign-up code by e-mail; the result arrives on stateResult.
+     */
+    public void sendSignUpOtp(OTPRequestModel otpRequestModel, boolean isEmailChange) {
+        failureResponse.setCode(100);
+        stateResult.addSource(repository3.requestOtp(otpRequestModel), new OtpRequestResultObserver(this, stateResult));
+    }
 }

@@ -45,7 +45,7 @@ public final class OtpLoginObserver implements Observer {
         if (result.isSuccessful()) {
             FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.zza("OtpSuccess", bundle);
+            firebaseAnalytics.logEvent("OtpSuccess", bundle);
             viewModel.user = (UserModel) result.getData();
             // Session, preference and profile storage only run for a user whose profile step is 1.
             if (viewModel.user != null && viewModel.user.getProfileStep() == 1) {
@@ -63,14 +63,14 @@ public final class OtpLoginObserver implements Observer {
                         viewModel.repository3.onProfileCreated(viewModel.user);
                     } else {
                         Bundle codBundle = ViewUtils.createBundle("page_type", "checkout");
-                        App.firebaseAnalytics.a.zza("Verify_COD_Success", codBundle);
+                        App.firebaseAnalytics.logEvent("Verify_COD_Success", codBundle);
                     }
                 } else if (emailOtp) {
                     AnalyticsTracker.trackLoginSuccess("OTP_via_Email", viewModel.repository3.getContactInfo());
                 } else {
                     AnalyticsTracker.trackLoginSuccess("PhoneLogin", viewModel.repository3.presenter.appPreferences.getPhoneNumber());
                     AnalyticsTracker.setUserCountry(viewModel.repository3.presenter.appPreferences.getCountryPath());
-                    EventTracker.trackEvent(new TrackingEvent("2kox69"));
+                    EventBus.trackEvent(new AnalyticsEvent("2kox69"));
                 }
                 // Repeats the earlier country-matched save after the sign-up or login tracking.
                 if (viewModel.repository3.presenter.appPreferences.getCountryPath().equalsIgnoreCase(viewModel.user.getCountry()) || checkout) {
@@ -122,7 +122,7 @@ public final class OtpLoginObserver implements Observer {
                 } else {
                     Bundle codBundle = new Bundle();
                     codBundle.putString("page_type", "checkout");
-                    App.firebaseAnalytics.a.zza("Verify_COD_Failure", codBundle);
+                    App.firebaseAnalytics.logEvent("Verify_COD_Failure", codBundle);
                 }
             } else if (emailOtp) {
                 String failureCode;
@@ -138,7 +138,7 @@ public final class OtpLoginObserver implements Observer {
             // Unlike the branches above, this reads the failure response without a null check, so
             // it assumes a failed result always carries one.
             Bundle failureBundle = ViewUtils.createBundle("EventLabel", result.getFailureResponse().getMessage());
-            App.firebaseAnalytics.a.zza("OtpFailure", failureBundle);
+            App.firebaseAnalytics.logEvent("OtpFailure", failureBundle);
             ViewUtils.copyFailureDetails(result, viewModel.failureResponse);
             viewModel.failureResponse.setCode(result.getFailureResponse().getCode());
             viewModel.failureResponse.setStatus(result.getFailureResponse().getStatus());

@@ -17,10 +17,12 @@ import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 public class SignUpPresenter extends CartRepository2 {
 
     public AppComponent presenter;
+    public DataManager dataManager;
 
     public SignUpPresenter(AppComponent presenter) {
         super(presenter);
         this.presenter = presenter;
+        this.dataManager = presenter.dataManager;
     }
 
     public void onSignUpFailure(int statusCode, String errorMsg) {
@@ -35,34 +37,34 @@ public class SignUpPresenter extends CartRepository2 {
         // The status code is sent as a string, for example 401 becomes "401".
         argsFailure.putString("error_code", String.valueOf(statusCode));
         argsFailure.putString("error_message", errorMsg);
-        App.analytics.a.zza("sign_up_failure", argsFailure);
+        App.firebaseAnalytics.logEvent("sign_up_failure", argsFailure);
     }
 
     public void onProfileCreated(UserModel userDetails) {
         String loginType = getLoginType();
 
         Bundle arg = ViewUtils.singleEntryBundle("method", loginType);
-        App.analytics.a.zza("CreateProfileSuccess", arg);
+        App.firebaseAnalytics.logEvent("CreateProfileSuccess", arg);
 
         // The reported method comes from the stored login mode, which can differ from the
         // getLoginType value used for the previous event.
         Bundle args = ViewUtils.twoEntryBundle("method", AppPreferences.getInstance().getLoginMode(), "user_id", userDetails.get_id());
-        App.analytics.a.zza("sign_up_success", args);
+        App.firebaseAnalytics.logEvent("sign_up_success", args);
 
-        EventTracker.trackEvent(new AnalyticsEvent("rrdwu9"));
+        EventBus.trackEvent(new AnalyticsEvent("rrdwu9"));
     }
 
     public void trackLogin(String userId, String errorMessage) {
         // Mode matching ignores case; any unrecognized or missing mode is logged as PhoneLogin,
         // the same as OTP.
         if ("OTP".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.logLogin("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
         } else if ("GOOGLE".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.logLogin("GOOGLE", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("GOOGLE", presenter.dataSource.getTrackingData(), userId, errorMessage);
         } else if ("FB".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.logLogin("FB", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("FB", presenter.dataSource.getTrackingData(), userId, errorMessage);
         }else {
-            AnalyticsTracker.logLogin("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
         }
     }
 
@@ -94,5 +96,14 @@ public class SignUpPresenter extends CartRepository2 {
     @Override
     public AppComponent getComponent() {
         return presenter;
+    }
+
+    /**
+     * The contact the current login uses: the stored e-mail, or the phone number when there is
+     * none.
+     */
+    public String getContactInfo() {
+        String email = AppPreferences.getInstance().getEmail();
+        return StringChecks.isEmpty(email) ? AppPreferences.getInstance().getPhone() : email;
     }
 }

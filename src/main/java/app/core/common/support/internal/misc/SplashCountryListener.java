@@ -14,7 +14,7 @@ public final class SplashCountryListener implements DialogFactory.CountryChangeL
     }
 
     @Override
-    public final void onCountryValidated(CountrySpecificValidation countrySpecificValidation) {
+    public final void onCountryChanged(CountrySpecificValidation countrySpecificValidation) {
         SplashVideoFragment fragment2 = fragment;
         // Session data is cleared before the switch so no data from the old country remains.
         fragment2.viewModel.repository.clearSessionData();

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
@@ -9,12 +11,12 @@ import com.sydevan.me.data.model.UserModel;
  * Passes network results to a live value and stores the tokens sent back on successful responses.
  */
 public class UserResponseCallback extends NetworkCallback<UserModel> {
-  public final LiveDataMutable<Result<UserModel>> userListener;
+  public final MutableLiveData<Result<UserModel>> userListener;
 
   /**
    * The presenter argument is accepted but not kept.
    */
-  public UserResponseCallback(final SignUpPresenter signUpPresenter, final LiveDataMutable<Result<UserModel>> userListener) {
+  public UserResponseCallback(final SignUpPresenter signUpPresenter, final MutableLiveData<Result<UserModel>> userListener) {
     this.userListener = userListener;
   }
 

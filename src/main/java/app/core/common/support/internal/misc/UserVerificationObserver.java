@@ -21,8 +21,8 @@ public final class UserVerificationObserver implements ChangeObserver {
             // true instead of saving the profile.
             if (((UserModel) result1.getData()).getPhnVerified() == 1 || ((UserModel) result1.getData()).getEmailVerified() == 1) {
                 owner.host.onProfileCreated((UserModel) result1.getData());
-                UserAnalytics.trackLogin((UserModel) result1.getData(), true);
-                owner.host.dataManager.preferences.saveUserProfile((UserModel) result1.getData());
+                StringUtils.trackLogin((UserModel) result1.getData(), true);
+                owner.host.dataManager.preferences.saveUser((UserModel) result1.getData());
                 owner.host.setLoginState(false);
             } else {
                 owner.host.setLoginState(true);

@@ -138,8 +138,8 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
      * header is hidden only when both options are disabled.
      */
     public final void updateSocialLoginVisibility() {
-        boolean enableGoogleLogin = viewModel.repository.settings.storage.preferences.getBoolean("ENABLE_GOOGLE_LOGIN", true);
-        boolean enableFacebookLogin = viewModel.repository.settings.storage.preferences.getBoolean("ENABLE_FACEBOOK_LOGIN", true);
+        boolean enableGoogleLogin = AppPreferences.getInstance().prefs.getBoolean("ENABLE_GOOGLE_LOGIN", true);
+        boolean enableFacebookLogin = AppPreferences.getInstance().prefs.getBoolean("ENABLE_FACEBOOK_LOGIN", true);
         googleLoginView.setVisibility(enableGoogleLogin ? View.VISIBLE : View.GONE);
         facebookLoginView.setVisibility(enableFacebookLogin ? View.VISIBLE : View.GONE);
         socialLoginHeader.setVisibility(enableFacebookLogin || enableGoogleLogin ? View.VISIBLE : View.GONE);
@@ -592,6 +592,19 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         void onUserReady(UserModel userModel);
 
         void showErrorMessage(String errMsg);
+
+        void openOtpVerification(boolean isLogin, boolean hasResult, boolean isOnBoarding, boolean isFromEmail, String otpId, String email, boolean verifyLater, String profileVia, int logMeIn);
+
+        void finishOnBoarding();
+
+        void proceed(UserModel userModel);
+    }
+
+    /**
+     * A guest login started here has finished.
+     */
+    public void onUserLoaded() {
+        hideLoading();
     }
 
     public final void showMobileNoError(String msg) {
@@ -602,7 +615,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
     public final void showMobileNoHint() {
         // The hint example comes from preferences, falling back to the built-in sample list when
         // the preference is not set.
-        tvMobileNoHint.setText(getString(R.string.eg_hint) + " " + viewModel.repository.settings.storage.preferences.getString("MOBILE_NUMBER_HINT", "10XXXXXXXX, 11XXXXXXXX, 12XXXXXXXX, 15XXXXXXXX"));
+        tvMobileNoHint.setText(getString(R.string.eg_hint) + " " + AppPreferences.getInstance().prefs.getString("MOBILE_NUMBER_HINT", "10XXXXXXXX, 11XXXXXXXX, 12XXXXXXXX, 15XXXXXXXX"));
         tvMobileNoHint.setTextColor(ColorCompat.Api23Impl.getColor(getActivity(), R.color.c_mobile_no_hint));
     }
 

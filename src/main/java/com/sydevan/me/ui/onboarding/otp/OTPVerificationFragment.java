@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.BaseFragment;
-import app.core.common.shared.util.support.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.LoginViewModel;
 import app.core.common.shared.util.support.SmsReceiver;
@@ -57,11 +57,12 @@ import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.shared.util.support.SecondDigitKeyListener;
 import app.core.common.shared.util.support.ThirdDigitKeyListener;
-import app.core.common.shared.util.support.FourthDigitKeyListener;
+import app.core.common.support.internal.misc.OtpBackspaceListener;
 import app.core.common.shared.util.support.TimerTickRunnable;
 import app.core.common.shared.util.support.ResendResultObserver;
 import app.core.common.shared.util.support.VerifyResultObserver;
 import app.core.common.shared.util.support.OtpRequestObserver;
+import app.core.common.shared.util.support.OtpFailureObserver;
 
 /**
  * Fragment for entering and verifying a 4-digit OTP sent to the user's phone or email.
@@ -264,7 +265,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
         phoneNumber = this.phoneNumber;
         viewModel.resendOtp(buildOtpRequest(phoneNumber));
       } else {
-        viewModel.resendOtp(buildOtpRequest(viewModel.userModel.getPhnNo()));
+        viewModel.resendOtp(buildOtpRequest(viewModel.user.getPhnNo()));
       }
     } else {
       snackbar = AppHelper.showCustomizeSnackbar(getActivity(), clContainer,
@@ -300,25 +301,25 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
       if (getArguments() != null && getArguments().containsKey("country_code")) {
         code = this.countryCode;
       } else {
-        code = viewModel.userModel.getcCode();
+        code = viewModel.user.getcCode();
       }
       code = !StringUtils.isNullOrEmpty(code) ? code.replace("+", "") : "";
       String format = String.format(Locale.ENGLISH,
-          viewModel.repository.preferenceManager.preferences.getLanguage().equalsIgnoreCase("Ar") ? " %s %s%s+" : " %s +%s%s",
+          AppPreferences.getInstance().getLanguage().equalsIgnoreCase("Ar") ? " %s %s%s+" : " %s +%s%s",
           colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_digit_otp_sent_to_your_mobile_number),
           code,
         getArguments() != null && getArguments().containsKey("phone_number")
-          ? this.phoneNumber : viewModel.userModel.getNumber());
+          ? this.phoneNumber : viewModel.user.getNumber());
       tvDetail.setText(AppHelper.makeBoldSpan(format,
               (getArguments() != null && getArguments().containsKey("country_code")
                       ? this.countryCode + " " + this.phoneNumber
-                      : viewModel.userModel.getcCode() + " " + viewModel.userModel.getNumber())));
+                      : viewModel.user.getcCode() + " " + viewModel.user.getNumber())));
     } else {
       tvOtpEmail.setVisibility(View.GONE);
       StringUtils.applyTextWithFonts(tvHeader, colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_four_digit_otp), R.font.nunito_semibold, R.font.nunito_bold);
       tvDetail.setText(String.format(" %s %s",
           colorBuilder.withContext(App.appContext).string(R.string.otp_sent_to),
-          !StringUtils.isNullOrEmpty(viewModel.userModel.getEmail()) ? viewModel.userModel.getEmail() : email));
+          !StringUtils.isNullOrEmpty(viewModel.user.getEmail()) ? viewModel.user.getEmail() : email));
     }
     // The switch to email is hidden when verification is deferred, unless the user came from
     // adding a number.
@@ -336,7 +337,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     timer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
-        activity.runOnUiThread(new TimerTickRunnable(this));
+        activity.runOnUiThread(new TimerTickRunnable(OTPVerificationFragment.this));
       }
     }, 0, 1000);
   }
@@ -382,7 +383,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
       App.firebaseAnalytics.logEvent("OtpClick", new Bundle());
       // The guest flag from the request is kept when it is already 1. Otherwise it is taken from
       // the user model.
-      requestModel.setIsGuest(requestModel.getIsGuest() == 1 ? 1 : viewModel.userModel.getIsGuest());
+      requestModel.setIsGuest(requestModel.getIsGuest() == 1 ? 1 : viewModel.user.getIsGuest());
       // The ADD_NUMBER channel applies only when the user is adding a number that already exists.
       if (isFromAddNumber && isNumberAlreadyExist) {
         requestModel.setVerifyOtpVia("ADD_NUMBER");
@@ -392,7 +393,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
         viewModel.validationError.m(ValidationError.INCORRECT_LENGTH);
       } else {
         // The status code is set before verifyOtp starts, so the request runs under it.
-        viewModel.apiStatus.setCode(102);
+        viewModel.failureResponse.setCode(102);
         viewModel.verifyOtp(
           requestModel,
           isNumberAlreadyExist,
@@ -498,7 +499,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
 
     et2.setOnKeyListener(new SecondDigitKeyListener(this));
     et3.setOnKeyListener(new ThirdDigitKeyListener(this));
-    et4.setOnKeyListener(new FourthDigitKeyListener(this));
+    et4.setOnKeyListener(new OtpBackspaceListener(this));
 
     AppSettingsNavigator.configureInput(et1);
     AppSettingsNavigator.configureInput(et2);
@@ -583,7 +584,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
           // asked to collect one.
           if (!StringUtils.isNullOrEmpty(email)) {
             showLoader();
-            String phoneNumber = this.viewModel.userModel.getPhnNo();
+            String phoneNumber = this.viewModel.user.getPhnNo();
             OTPRequestModel requestModel = buildOtpRequest(phoneNumber);
             requestModel.setOtpVia("EMAIL");
             requestModel.setEmail(email.trim());
@@ -605,7 +606,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
 
             return;
           }
-          host.onEmailOtpRequired(buildOtpRequest(this.viewModel.userModel.getPhnNo()), email);
+          host.onEmailOtpRequired(buildOtpRequest(this.viewModel.user.getPhnNo()), email);
         } else {
           // When verification is deferred, a verify request is sent with a fixed code of "1" and
           // the guest state from preferences. It does not use the digits the user typed.
@@ -648,13 +649,14 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     baseViewModel.otpResendResult.observe(this, new ResendResultObserver(this));
     baseViewModel.verifyOtpResult.observe(this, new VerifyResultObserver(this));
     baseViewModel.otpRequestResult.observe(this, new OtpRequestObserver(this));
+    baseViewModel.failureLiveData.observe(this, new OtpFailureObserver(this));
     ThemeColors.Builder colorBuilder = ThemeColors.builder;
     btnContinue.setText(colorBuilder.withContext(App.appContext).string(R.string.s_continue));
     tvDetail.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_hint));
 
     // This first text is replaced at once by updateDetailText at the end of this method.
     tvDetail.setText(String.format(colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_digit),
-      StringUtils.isNullOrEmpty(phoneNumber) ? viewModel.userModel.getNumber() : phoneNumber));
+      StringUtils.isNullOrEmpty(phoneNumber) ? viewModel.user.getNumber() : phoneNumber));
 
     ViewUtils.applyStyledText(colorBuilder, App.appContext, R.string.otp_resend, tvResend);
     // When adding a number, the email link becomes an option to do this later. Its click then
@@ -674,6 +676,8 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
   }
 
   public interface OTPVerificationHost extends BaseHost {
+
+    void popToOnBoarding();
 
     void onVerificationResult(boolean emailLinked, String message);
 

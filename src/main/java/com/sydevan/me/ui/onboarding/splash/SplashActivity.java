@@ -528,7 +528,7 @@ SplashActivity extends BaseActivity implements SplashVideoFragment.SplashCallbac
         LanguageConfig.getInstance();
         String selectedLanguage = language.equalsIgnoreCase("En") ? "English" : "Arabic";
         String currentLanguage = splashViewModel.repository.getAppLanguage();
-        AnalyticsTracker.trackLanguageChange(currentLanguage.equalsIgnoreCase("En") ? "Arabic" : "English", selectedLanguage);
+        AnalyticsTracker.trackLanguageSelection(currentLanguage.equalsIgnoreCase("En") ? "Arabic" : "English", selectedLanguage);
     }
 
     @Override

@@ -1,0 +1,13 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * A repository that a login callback stores the logged-in session through.
+ */
+public class LoginOwner extends CartRepository2 {
+    public final AppComponent component;
+
+    public LoginOwner(AppComponent component) {
+        super(component);
+        this.component = component;
+    }
+}
