@@ -563,6 +563,10 @@ public class OnBoardingActivity extends BaseActivity
             replaceCreateProfileFragment(new Bundle());
         } else if (screen != null && screen.equalsIgnoreCase(ProfileFragment.class.getSimpleName())) {
             replaceFragmentWithAnimation(R.id.fl_container, CreateProfileFragment.newInstance(profileVia, verifyLater, screen), CreateProfileFragment.class.getSimpleName());
+        } else if (!StringUtils.isEmpty(currentLanguage)) {
+            // A caller that passes the current language asks for the language choice first; its
+            // Continue leads on to the login form through onContinue.
+            replaceFragmentWithAnimation(R.id.fl_container, new ChooseCountryAndLanguageFragment(), ChooseCountryAndLanguageFragment.class.getSimpleName());
         } else {
             Bundle bundle = BundleUtils.bundleOf("source", screen);
             OnBoardingFragment onBoardingFragment = new OnBoardingFragment();

@@ -1,17 +1,30 @@
 package app.shared.core.common.support.util;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.CallbackManager;
+import stub.signin.SignInActivity;
 
 /**
- * The Facebook SDK's callback manager, which turns the sign-in activity's result into a login
- * result.
+ * Turns the Facebook sign-in screen's result into a login result for the callback: the account on
+ * RESULT_OK, a cancel otherwise.
  */
 public class FacebookCallbackManager {
-    public final CallbackManager callbackManager = CallbackManager.Factory.create();
+    public final FacebookLoginCallback callback;
+
+    public FacebookCallbackManager(FacebookLoginCallback callback) {
+        this.callback = callback;
+    }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != SocialLoginManager.FACEBOOK_REQUEST_CODE) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            callback.onSuccess(SignInActivity.facebookLoginResult(data));
+        } else {
+            callback.onCancel();
+        }
+        return true;
     }
 }

@@ -1,16 +1,16 @@
 package app.shared.core.common.support.util;
 
-import java.util.Collections;
-
-import com.facebook.login.LoginManager;
-
 import app.core.common.support.internal.misc.BaseActivity;
+import stub.signin.SignInActivity;
 
 /**
- * Starts a Google or Facebook sign-in from an activity. The account comes back to the activity's
- * onActivityResult (Google: request code 1), which hands it to the manager's callback.
+ * Starts a Google or Facebook sign-in from an activity, on the sign-in stand-in screen (the
+ * providers' own screens cannot run here). The account comes back to the activity's
+ * onActivityResult, which hands it to the manager's callback: request code 1 for Google, the
+ * Facebook SDK's login code for Facebook.
  */
 public class SocialLoginManager {
+    public static final int FACEBOOK_REQUEST_CODE = 64206;
     public FacebookLoginManager facebookLoginManager;
     public GoogleLoginManager googleLoginManager;
 
@@ -20,11 +20,10 @@ public class SocialLoginManager {
     public void login(String type, String clientId, BaseActivity activity, SocialLoginListener callback) {
         if ("GOOGLE".equals(type)) {
             googleLoginManager = new GoogleLoginManager(activity, clientId, (GoogleLoginCallback) callback);
-            activity.startActivityForResult(googleLoginManager.signInClient.getSignInIntent(), 1);
+            activity.startActivityForResult(SignInActivity.intentFor(activity, type), 1);
         } else if ("FACEBOOK".equals(type)) {
             facebookLoginManager = new FacebookLoginManager((FacebookLoginCallback) callback);
-            LoginManager.getInstance().logOut();
-            LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("email"));
+            activity.startActivityForResult(SignInActivity.intentFor(activity, type), FACEBOOK_REQUEST_CODE);
         }
     }
 
@@ -32,10 +31,10 @@ public class SocialLoginManager {
      * The Facebook sign-in's callback manager, which the login result is handed to.
      */
     public static class FacebookLoginManager {
-        public final FacebookCallbackManager callbackManager = new FacebookCallbackManager();
+        public final FacebookCallbackManager callbackManager;
 
         public FacebookLoginManager(FacebookLoginCallback callback) {
-            LoginManager.getInstance().registerCallback(callbackManager.callbackManager, callback);
+            callbackManager = new FacebookCallbackManager(callback);
         }
     }
 }
