@@ -1,0 +1,101 @@
+package com.sydevan.me.ui.onboarding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import app.core.common.support.internal.misc.AppPreferences;
+import stub.backend.Backend;
+
+/**
+ * Test helper: runs the app's screens as Android would under Robolectric against the stand-in
+ * backend (started activities are launched, the main looper and the network are let run).
+ */
+final class OnboardingRun {
+    private OnboardingRun() {
+    }
+
+    /** Starts the stand-in backend and points the app's base-URL setting at it. */
+    static Backend startBackend() {
+        Backend backend = Backend.start(0);
+        AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
+        return backend;
+    }
+
+    /** Lets the main looper run for about the given time while network answers arrive. */
+    static void settle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The activity the given one started last, launched, or null when it started none. */
+    static Activity launchStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        ComponentName component = next.getComponent();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows started activities until the screen stays; returns the one showing. */
+    static Activity follow(Activity activity, long settleMillis) {
+        Activity current = activity;
+        for (int i = 0; i < 5; i++) {
+            settle(settleMillis);
+            Activity next = launchStarted(current);
+            if (next == null) {
+                return current;
+            }
+            current = next;
+        }
+        return current;
+    }
+
+    /** The fragment showing in the activity's container, or null. */
+    static Fragment shownFragment(Activity activity, int containerId) {
+        return activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId) : null;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    static void screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
