@@ -92,7 +92,6 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.common.BaseRepository;
 import app.common.CartAddressObserver;
-import app.common.CartDialogManager;
 import app.common.CartItemsObserver;
 import app.common.CartLoadObserver;
 import app.common.CartObserver;
@@ -119,6 +118,7 @@ import app.common.CountrySwitchObserver;
 import app.common.CountryUtils;
 import app.common.CurrentCountryHolder;
 import app.core.common.support.internal.misc.CustomizationTracker;
+import app.core.common.support.internal.misc.DialogFactory;
 import app.common.CustomizationTrackerFactory;
 import app.common.CustomizedProduct;
 import app.common.DealLoadSource;
@@ -587,7 +587,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 if (host != null) {
                     host.openCouponSheet();
                 }
-                CartDialogManager.showCouponProgress(getActivity());
+                DialogFactory.showOfferAppliedDialog(getActivity());
                 break;
             }
             case 11:
@@ -675,7 +675,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 return;
             } else {
                 autoApplyDialog = null;
-                autoApplyDialog = CartDialogManager.showCouponProgress(getActivity());
+                autoApplyDialog = DialogFactory.showOfferAppliedDialog(getActivity());
             }
         }
         if (deepLinkData != null && !StringUtils.isNullOrEmpty(deepLinkData.getExtraDetails())) {
@@ -814,7 +814,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 if (AppComponent.get().countryState.getCountryConfig() != null
                         && AppComponent.get().countryState.getCountryConfig().config != null) {
 
-                    CartDialogManager.showCountryPicker(getActivity(), getString(R.string.welcome_to_ph),
+                    DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.welcome_to_ph),
                             getString(R.string.please_select_country),
                             getString(R.string.change_country),
                             AppComponent.get().countryState.getCountryConfig().config.getCountrySpecificValidation(),
@@ -825,7 +825,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
             }
             case R.id.btn_change_country:
-                CartDialogManager.showCountryPicker(getActivity(), getString(R.string.welcome_to_ph),
+                DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.welcome_to_ph),
                         getString(R.string.please_select_country),
                         getString(R.string.change_country),
                         AppComponent.get().countryState.getCountryConfig().config.getCountrySpecificValidation(),
@@ -943,12 +943,12 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public final void confirmSwitchCountry(CountrySpecificValidation countrySpecificValidation, Intent deeplinkData) {
-        CartDialogManager.showConfirmDialog(getActivity(),
+        DialogFactory.showCommonSheet(getActivity(),
                 getString(R.string.title_switch_country),
                 hasCartItems ? getString(R.string.msg_switch_country_with_cart) : getString(R.string.msg_switch_country_without_cart),
                 getString(R.string.s_continue),
                 getString(R.string.cancel),
-                new CartDialogManager.DialogListener() {
+                new DialogFactory.DialogActionListener() {
                     @Override
                     public void onPositive() {
                         switchCountry(countrySpecificValidation, true, deeplinkData);
@@ -988,7 +988,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         if (currentFragment instanceof HomeFragment) {
             if (clPromo.getVisibility() != View.VISIBLE) {
                 if (failureResponse != null) {
-                    CartDialogManager.showFailureDialog(failureResponse, getActivity(), new PromoDismissListener(this));
+                    DialogFactory.showFailureSheet(failureResponse, getActivity(), new PromoDismissListener(this));
 
                 }
             }
@@ -1624,7 +1624,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             boolean hasCart = hasCartItems;
             String detectedShortName = detectedCountry.shortName;
             CountrySwitchCallback callback = new CountrySwitchCallback(this);
-            HashMap<String, Integer> styleMap = CartDialogManager.getStyleMap(true);
+            HashMap<String, Integer> styleMap = DialogFactory.buildChangeCountryStyles(true);
             if (CountryHolder.instance == null) {
                 CountryHolder.instance = new CountryHolder(null);
             }
@@ -1752,7 +1752,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                         if (cartItems != null && cartItems.size() != 0
                                 && (store.getMenuId() != homeMainViewModel.getSavedMenuId()
                                 || store.getMenuTempId() != homeMainViewModel.getSavedMenuTempId())) {
-                            CartDialogManager.showPickupModeSheet(
+                            DialogFactory.showCountryChangeConfirmation(
                                     getActivity(),
                                     homeMainViewModel.repository2.baseDataManager.preferences.getClearCartTitle(),
                                     homeMainViewModel.repository2.baseDataManager.preferences.getClearCartMessage(),

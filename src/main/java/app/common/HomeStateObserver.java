@@ -1,13 +1,16 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.HomeFragment;
 
-public final class HomeErrorObserver implements Observer {
+import app.core.common.support.internal.misc.BaseFragment;
+import app.core.common.support.internal.misc.Observer;
+
+public final class HomeStateObserver implements Observer {
     public final HomeFragment fragment;
 
-    public HomeErrorObserver(HomeFragment homeFragment) {
+    public HomeStateObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

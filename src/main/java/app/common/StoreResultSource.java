@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
@@ -6,10 +6,15 @@ import com.sydevan.me.data.model.Store;
 
 import java.util.Objects;
 
-public final class QrResultObserver implements Observer {
+import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.HomeViewModel;
+import app.core.common.support.internal.misc.Observer;
+
+public final class StoreResultSource implements Observer {
     public final HomeViewModel viewModel;
 
-    public QrResultObserver(HomeViewModel homeViewModel) {
+    public StoreResultSource(HomeViewModel homeViewModel) {
         this.viewModel = homeViewModel;
     }
 
@@ -23,7 +28,7 @@ public final class QrResultObserver implements Observer {
             Store store = AppPreferences.getInstance().getSavedAddress().getStore();
             AnalyticsTracker.trackStoreSelectionSuccess(store, "QR-code", store.getAddressSubType(), true);
         } else {
-            homeViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
+            homeViewModel.failureLiveData.setValue(new Event<>(result.getFailureResponse()));
             AnalyticsTracker.trackStoreSelectionFailure(AppPreferences.getInstance().getSavedAddress().getStore(), "QR-code",
                     AppPreferences.getInstance().getSavedAddress().getStore().getAddressSubType(),
                     result.getFailureResponse() != null ? result.getFailureResponse().getCode() : 0,

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.base.core.shared.common.util;
 
 import android.view.View;
 
@@ -6,11 +6,13 @@ import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 
-public final class TrackOrderClickListener2 implements View.OnClickListener {
+import app.core.common.support.internal.misc.AnalyticsTracker;
+
+public final class TrackOrderClickListener implements View.OnClickListener {
     public final TrackOrderViewHolder holder;
     public final TrackOrderViewHolder.TrackOrderClickHandler listener;
 
-    public TrackOrderClickListener2(TrackOrderViewHolder holder, TrackOrderViewHolder.TrackOrderClickHandler listener) {
+    public TrackOrderClickListener(TrackOrderViewHolder holder, TrackOrderViewHolder.TrackOrderClickHandler listener) {
         this.holder = holder;
         this.listener = listener;
     }
@@ -21,9 +23,8 @@ public final class TrackOrderClickListener2 implements View.OnClickListener {
         HomeFragment fragment = (HomeFragment) ((HomeTrackOrderHandler) listener).fragment;
         if (order != null && order.getStatus() != null) {
             String orderRef = order.getuOrderRef();
-            AnalyticsEvents.logTrackOrder("HomePage", orderRef);
-            ClickTracker.onTrackOrderClicked();
-            fragment.homeNavigator.openTrackOrder(order, order.getStatus());
+            AnalyticsTracker.trackOrderTrack("HomePage", orderRef);
+            fragment.hostListener.onOrderStatusSelected(order, order.getStatus());
         }
     }
 }

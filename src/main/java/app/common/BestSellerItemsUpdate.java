@@ -1,15 +1,15 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.sydevan.me.ui.home.adapters.BestSellerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubmitListTask implements Runnable {
+public class BestSellerItemsUpdate implements Runnable {
     public final BestSellerAdapter adapter;
     public final List items;
 
-    public SubmitListTask(BestSellerAdapter bestSellerAdapter, List list) {
+    public BestSellerItemsUpdate(BestSellerAdapter bestSellerAdapter, List list) {
         adapter = bestSellerAdapter;
         items = list;
     }

@@ -1,16 +1,16 @@
-package app.core.common.support.internal.misc;
+package app.core.common.shared.support.util;
 
 import android.view.View;
 
 import com.sydevan.me.ui.home.sidemenu.SideMenuAdapter;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 
-public final class SideMenuClickListener implements View.OnClickListener {
+public final class MenuItemClickListener implements View.OnClickListener {
 
     public final SideMenuAdapter adapter;
     public final int position;
 
-    public SideMenuClickListener(SideMenuAdapter adapter, int position) {
+    public MenuItemClickListener(SideMenuAdapter adapter, int position) {
 
 
         this.adapter = adapter;

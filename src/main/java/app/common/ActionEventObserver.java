@@ -1,10 +1,12 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.sydevan.me.data.model.ActionTaskData;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
-public final class HomeActionObserver implements Observer {
+import app.core.common.support.internal.misc.Observer;
+
+public final class ActionEventObserver implements Observer {
     public final HomeFragment fragment;
 
     @Override
@@ -20,7 +22,7 @@ public final class HomeActionObserver implements Observer {
                     fragment.hostListener.openCategory(actionTaskData.getProductId());
                     break;
                 case "pickup_carhop":
-                    fragment.hostListener.openCarhopPickup(false);
+                    fragment.hostListener.onCarhopSelected(false);
                     break;
                 case "product":
                     fragment.pageTitle = "Banner";
@@ -30,7 +32,7 @@ public final class HomeActionObserver implements Observer {
                     fragment.hostListener.openCart();
                     break;
                 case "menu":
-                    fragment.hostListener.openMenu();
+                    fragment.hostListener.onMenuRequested();
                     break;
                 case "video":
                     if (actionTaskData.getVideoUrl() != null) {
@@ -38,7 +40,7 @@ public final class HomeActionObserver implements Observer {
                     }
                     break;
                 case "pickup_store":
-                    fragment.hostListener.openStorePickup(false);
+                    fragment.hostListener.onPickupSelected(false);
                     break;
                 case "subcategory":
                     fragment.pageTitle = "Banner";
@@ -50,7 +52,7 @@ public final class HomeActionObserver implements Observer {
         }
     }
 
-    public HomeActionObserver(final HomeFragment fragment) {
+    public ActionEventObserver(final HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

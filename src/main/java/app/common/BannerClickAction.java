@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.view.View;
 
@@ -9,24 +9,24 @@ import com.sydevan.me.ui.home.viewholders.BannerViewHolder;
 /**
  * Forwards a banner click to the home view model with the banner's first media item.
  */
-public final class BannerClickListener implements View.OnClickListener {
+public final class BannerClickAction implements View.OnClickListener {
     public final BannerViewHolder holder;
     public final BannerViewHolder.BannerListener listener;
 
     @Override
     public final void onClick(View view) {
         // Clicks are ignored unless the first media item exists and has an action.
-        if (holder.binding.homeData.getMedia() != null && holder.binding.homeData.getMedia().size() > 0
-                && holder.binding.homeData.getMedia().get(0) != null
-                && ((Medium) holder.binding.homeData.getMedia().get(0)).getAction() != null) {
+        if (holder.widgets.jsonData.getMedia() != null && holder.widgets.jsonData.getMedia().size() > 0
+                && holder.widgets.jsonData.getMedia().get(0) != null
+                && ((Medium) holder.widgets.jsonData.getMedia().get(0)).getAction() != null) {
             // The listener must be a HomeBannerListener whose fragment is a HomeFragment, or these
             // casts throw.
-            Medium medium = (Medium) holder.binding.homeData.getMedia().get(0);
-            ((HomeFragment) ((HomeBannerListener) listener).fragment).viewModel.onBannerClicked(medium);
+            Medium medium = (Medium) holder.widgets.jsonData.getMedia().get(0);
+            ((HomeFragment) ((HomeBannerListener) listener).fragment).viewModel.onMediumClicked(medium);
         }
     }
 
-    public BannerClickListener(BannerViewHolder holder, BannerViewHolder.BannerListener listener) {
+    public BannerClickAction(BannerViewHolder holder, BannerViewHolder.BannerListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

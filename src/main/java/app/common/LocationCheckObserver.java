@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.app.Dialog;
 import android.util.Log;
@@ -12,11 +12,16 @@ import com.sydevan.me.data.model.Services;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.ui.home.HomeFragment;
 
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.DialogFactory;
+import app.core.common.support.internal.misc.Observer;
+import app.core.common.support.internal.misc.StringUtils;
+
 /**
  * Reacts to a location check result: on success it may save a store for the chosen order type, and
  * on failure it shows the alert or dialog that fits the response code.
  */
-public final class LocationResultObserver implements Observer {
+public final class LocationCheckObserver implements Observer {
     public final HomeFragment homeFragment;
     public final String address;
     public final double latitude;
@@ -27,7 +32,7 @@ public final class LocationResultObserver implements Observer {
      * fromCoordinates decides, on a 400 failure, whether an address is looked up for latitude and
      * longitude before the failure is shown.
      */
-    public LocationResultObserver(
+    public LocationCheckObserver(
             HomeFragment homeFragment,
             String address,
             double latitude,
@@ -47,14 +52,14 @@ public final class LocationResultObserver implements Observer {
         if (result.isSuccessful()) {
             LocationValidator validator = (LocationValidator) result.getData();
             if (validator != null) {
-                String orderType = homeFragment.homeViewModel.getOrderType();
+                String orderType = homeFragment.homeMainViewModel.repository2.getSelectedDeliveryType();
                 // For delivery, the location is set from the coordinates only when no address text
                 // was given.
                 if (orderType.equalsIgnoreCase("DELIVERY")) {
-                    if (StringUtil.isNullOrEmpty(address)) {
-                        homeFragment.setDeliveryLocation(latitude, longitude, null, false);
+                    if (StringUtils.isNullOrEmpty(address)) {
+                        homeFragment.fetchLocationValidation(latitude, longitude, null, false);
                     }
-                } else if (homeFragment.homeViewModel.getSelectedStore() == null && validator.getStore() != null) {
+                } else if (homeFragment.homeMainViewModel.getSavedAddress() == null && validator.getStore() != null) {
                     // The store has to offer the selected order type
                     boolean serviceAvailable = true;
                     // Missing Services, or an order type the switch does not list, counts as
@@ -89,9 +94,7 @@ public final class LocationResultObserver implements Observer {
                         Store store = validator.getStore();
                         // The store is saved before its menu is checked, and the whole result goes
                         // to StoreMenuObserver.
-                        homeFragment.homeViewModel.repository.saveStore(store);
-                        homeFragment.homeViewModel.checkStoreMenu(validator.getStore())
-                                .observe(homeFragment, new StoreMenuObserver(homeFragment, result));
+                        HomeFragment.openStoreWithData(homeFragment, null, store, false, false);
                     }
                 }
             }
@@ -102,24 +105,24 @@ public final class LocationResultObserver implements Observer {
             }
         } else {
             // The loader is hidden for every failure code. Codes not handled below end here.
-            homeFragment.loader.showLoader(false);
+            homeFragment.hideProgress();
             // 409 and 411 show the same alert and differ only in the boolean passed.
             if (result.getFailureResponse().getCode() == 409) {
-                homeFragment.showLocationAlert(latitude, longitude, address, false,
-                        result.getFailureResponse().getMessage());
+                homeFragment.showErrorMessage(result.getFailureResponse().getMessage(), "homePage",
+                        AppPreferences.getInstance().getLanguage());
             } else if (result.getFailureResponse().getCode() == 411) {
-                homeFragment.showLocationAlert(latitude, longitude, address, true,
-                        result.getFailureResponse().getMessage());
+                homeFragment.showErrorMessage(result.getFailureResponse().getMessage(), "homePage",
+                        AppPreferences.getInstance().getLanguage());
             } else if (result.getFailureResponse().getCode() == 457) {
                 FailureResponse failureResponse = result.getFailureResponse();
                 // The dialog needs a heading and at least one attribute. Otherwise a plain error
                 // popup shows the message.
                 if (failureResponse.getHeading() != null && failureResponse.getAttributesList() != null
                         && failureResponse.getAttributesList().size() != 0) {
-                    Dialog dialog = homeFragment.failureDialog;
+                    Dialog dialog = homeFragment.pendingDialog;
                     // An open dialog is dismissed first so two never stack.
                     if (dialog != null && dialog.isShowing()) {
-                        homeFragment.failureDialog.dismiss();
+                        homeFragment.pendingDialog.dismiss();
                     }
                     // A Dialog needs a live activity, so nothing is shown when it is gone or
                     // finishing.
@@ -127,15 +130,15 @@ public final class LocationResultObserver implements Observer {
                         RelativeLayout rlNoInternetError = homeFragment.rlNoInternetError;
                         // No dialog while the no-internet screen is shown
                         if (rlNoInternetError == null || rlNoInternetError.getVisibility() != View.VISIBLE) {
-                            homeFragment.failureDialog = null;
-                            homeFragment.failureDialog = new Dialog(homeFragment.getActivity());
-                            DialogUtil.showFailureDialog(homeFragment.failureDialog, failureResponse,
-                                    homeFragment.getActivity(), new FailureDialogListener(homeFragment));
+                            homeFragment.pendingDialog = null;
+                            homeFragment.pendingDialog = new Dialog(homeFragment.getActivity());
+                            DialogFactory.showFailureDialog(homeFragment.pendingDialog, failureResponse,
+                                    homeFragment.getActivity(), new PromoDismissListener(homeFragment));
                         }
                     }
                 } else {
-                    homeFragment.showErrorPopup(failureResponse.getMessage(), "homePage",
-                            AppSession.getInstance().preferences.getLanguage());
+                    homeFragment.showErrorMessage(failureResponse.getMessage(), "homePage",
+                            AppPreferences.getInstance().getLanguage());
                 }
             } else if (result.getFailureResponse().getCode() == 400) {
                 // Same heading and attribute rule as for 457. Without them the generic failure
@@ -145,18 +148,18 @@ public final class LocationResultObserver implements Observer {
                         && result.getFailureResponse().getHeading() != null) {
                     FailureResponse failureResponse = result.getFailureResponse();
                     // The failure is recorded on the fragment as well as shown.
-                    homeFragment.hasLocationFailure = true;
-                    homeFragment.locationFailure = failureResponse;
+                    homeFragment.promoShown = true;
+                    homeFragment.failureResponse = failureResponse;
                     if (fromCoordinates) {
                         // With coordinates, an address is looked up first and
                         // LocationFailureObserver receives the failure.
-                        homeFragment.homeViewModel.getAddressForLocation(latitude, longitude)
-                                .observe(homeFragment, new LocationFailureObserver(homeFragment, failureResponse));
+                        homeFragment.homeMainViewModel.geocodeLatLng(latitude, longitude)
+                                .observe(homeFragment, new ResolveLocationObserver(homeFragment, true));
                     } else {
-                        homeFragment.showLocationFailure(failureResponse);
+                        homeFragment.showPromoFailure(failureResponse);
                     }
                 } else {
-                    homeFragment.handleFailureResponse(result.getFailureResponse());
+                    homeFragment.handleFailure(result.getFailureResponse());
                 }
             }
         }

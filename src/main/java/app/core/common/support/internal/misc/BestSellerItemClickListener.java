@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sydevan.me.ui.home.adapters.BestSellerAdapter;
 
-public final class BestSellerClickListener2
+public final class BestSellerItemClickListener
 implements View.OnClickListener {
     public final BestSellerAdapter.ViewHolder viewHolder;
 
-    public BestSellerClickListener2(BestSellerAdapter.ViewHolder viewHolder) {
+    public BestSellerItemClickListener(BestSellerAdapter.ViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
@@ -18,7 +18,7 @@ implements View.OnClickListener {
         // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) once the holder is unbound, and
         // such clicks are ignored.
         if (viewHolder.getAdapterPosition() != -1) {
-            BestSellerAdapter.access$openAction(viewHolder.this$0, viewHolder.getAdapterPosition());
+            BestSellerAdapter.openAction(viewHolder.adapter, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -1,14 +1,16 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.Objects;
 
-public final class HomeEventListener implements Observer {
+import app.core.common.support.internal.misc.Observer;
+
+public final class PromoDismissObserver implements Observer {
     public final HomeFragment fragment;
 
-    public HomeEventListener(HomeFragment homeFragment) {
+    public PromoDismissObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

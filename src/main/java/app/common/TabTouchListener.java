@@ -1,17 +1,20 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.sydevan.me.ui.home.HomeFragment;
 
-public final class ConsumeTouchListener2 implements View.OnTouchListener {
+public final class TabTouchListener implements View.OnTouchListener {
     /**
      * Holds no state, so one shared instance serves every view.
      */
-    public static final ConsumeTouchListener2 INSTANCE = new ConsumeTouchListener2();
+    public static final TabTouchListener INSTANCE = new TabTouchListener(null);
 
-    public ConsumeTouchListener2() {
+    /**
+     * The home screen hands itself in; it is not kept, since the listener only consumes touches.
+     */
+    public TabTouchListener(HomeFragment fragment) {
     }
 
     // Consumes every touch event.
