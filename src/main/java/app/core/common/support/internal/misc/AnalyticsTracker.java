@@ -237,7 +237,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackSelectCountry(String name) {
-        App.firebaseAnalytics.logEvent("select_country", name);
+        App.firebaseAnalytics.setUserProperty("select_country", name);
     }
 
     public static void logEvent(String eventName, Bundle bundle) {
@@ -863,9 +863,9 @@ public class AnalyticsTracker {
 
     @SuppressWarnings("unused")
     public static void trackLanguageSelection(String prev, String newLanguage) {
-        // Logs an event named by the previous language before the structured language_selection
-        // event.
-        App.firebaseAnalytics.logEvent(prev, newLanguage);
+        // Sets a user property named by the previous language before the structured
+        // language_selection event.
+        App.firebaseAnalytics.setUserProperty(prev, newLanguage);
 
         Bundle bundle = new Bundle();
         bundle.putString("prev_language", prev);

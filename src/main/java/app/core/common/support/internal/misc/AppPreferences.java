@@ -113,6 +113,8 @@ public class AppPreferences {
     /** The same store as prefs, under the names other screens use. */
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
+    /** Told the name of a setting group when it has been written (e.g. COUNTRY_SPECIFIC_DATA). */
+    public LiveDataMutable<String> pendingValue = new LiveDataMutable<>();
 
     /**
      * Both branches store cart id, phone, country code and phnVerified. Name and email are written
@@ -280,7 +282,7 @@ public class AppPreferences {
         userModel.setPhnNo(getPhone());
         userModel.setEmail(getEmail());
         userModel.setName(getName());
-        userModel.setcCode(getCountryCallingCode());
+        userModel.setCCode(getCountryCallingCode());
 
         return userModel;
 
@@ -298,7 +300,7 @@ public class AppPreferences {
         userModel.setPhnNo(getPhone());
         userModel.setEmail(getEmail());
         userModel.setName(getName());
-        userModel.setcCode(getCountryCallingCode());
+        userModel.setCCode(getCountryCallingCode());
         userModel.setPhnVerified(prefs.getInt("phnVerified", 0));
         userModel.setMedium(prefs.getString("medium", ""));
         return userModel;
@@ -867,7 +869,7 @@ public class AppPreferences {
 
         for (int i = 0; i < userModels.size(); i++) {
             if (userModels.get(i).getNumber() != null && userModels.get(i).getNumber().length() > 0) {
-                multiProfileData.add(new MultiProfileData(userModels.get(i).getcCode(), userModels.get(i).getCountry(), userModels.get(i).getNumber(), userModels.get(i).getPhnVerified()));
+                multiProfileData.add(new MultiProfileData(userModels.get(i).getCCode(), userModels.get(i).getCountry(), userModels.get(i).getNumber(), userModels.get(i).getPhnVerified()));
             }
         }
         Type type = new TypeToken<List<MultiProfileData>>() {
@@ -899,13 +901,16 @@ public class AppPreferences {
      * in the list. Saving happens in CountryValidationSaver. Errors are passed to
      * IgnoreErrorAction.
      */
+    public void saveCountrySpecificValidations(List<CountrySpecificValidation> list) {
+        setCountrySpecificValidations(list);
+    }
+
     public void setCountrySpecificValidations(List<CountrySpecificValidation> list) {
-        OnSubscribeFromIterable iterable = new OnSubscribeFromIterable<>(list);
-        Objects.requireNonNull(RxStream.hook);
-        RxStream stream = new RxStream<>(iterable).filter(new CountryValidationFilter(this)).distinct(item -> list.indexOf(item));
+        io.reactivex.Observable<Integer> stream = io.reactivex.Observable.fromIterable(list)
+                .filter(new CountryValidationFilter(this)).map(item -> list.indexOf(item));
         CountryValidationSaver saver = new CountryValidationSaver(this, list);
         IgnoreErrorAction errorAction = IgnoreErrorAction.instance;
-        stream.subscribe(new StreamSubscriber(stream, errorAction, saver));
+        stream.subscribe(saver, errorAction);
     }
 
     /**

@@ -24,6 +24,15 @@ public class AppRepository extends CartRepository {
     public AppComponent host12;
     public Disposable configRepository;
 
+    private static AppRepository instance;
+
+    public static synchronized AppRepository getInstance() {
+        if (instance == null) {
+            instance = new AppRepository(AppComponent.getInstance());
+        }
+        return instance;
+    }
+
     public AppRepository(AppComponent context) {
         super(context);
         host12 = context;

@@ -47,7 +47,8 @@ import java.util.TimeZone;
  */
 public class StringUtils {
 
-    public static SharedStore sharedStore;
+    /** The player's download cache for videos, made once by the first video screen. */
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache videoCache;
 
     /**
      * Type 1 gives self pickup, or carhop when the store's address subtype is CARHOP in any case.
@@ -238,86 +239,12 @@ public class StringUtils {
             if (isNewLogin) {
                 // Switch the analytics profile to the one matching the user's identity keys,
                 // or push onto the current profile when no identifier resolves.
-                UserLoginHandler loginHandler = App.cleverTapAPI.coreHolder.loginHandler;
-                if (loginHandler.config.m) {
-                    SdkLogger.info("CLEVERTAP_USE_CUSTOM_ID has been specified in the AndroidManifest.xml Please call onUserlogin() and pass a custom CleverTap ID");
-                }
-                try {
-                    String deviceId = loginHandler.deviceDetails.getDeviceId();
-                    if (deviceId != null) {
-                        Context context = loginHandler.context;
-                        CleverTapInstanceConfig config = loginHandler.config;
-                        DeviceDetails deviceDetails = loginHandler.deviceDetails;
-                        LoginInfoLookup loginInfo = new LoginInfoLookup(context, config, deviceDetails);
-                        IdentityKeyRepo identityRepo = IdentityRepoProvider.getRepo(context, config, deviceDetails, loginHandler.validationResults);
-                        boolean haveIdentifier = false;
-                        // HashMap iteration order is not fixed, so which identity key is tried
-                        // first can vary. The loop stops at the first key that resolves to a
-                        // cached GUID.
-                        for (Object keyObject : hashMap.keySet()) {
-                            String key = (String) keyObject;
-                            Object value = hashMap.get(key);
-                            if (!identityRepo.isIdentityKey(key)) {
-                                continue;
-                            }
-                            try {
-                                String identifier = null;
-                                if (value != null) {
-                                    identifier = value.toString();
-                                }
-                                if (identifier != null && identifier.length() > 0) {
-                                    haveIdentifier = true;
-                                    loginHandler.cachedGuid = loginInfo.getGuidForIdentifier(key, identifier);
-                                    if (loginHandler.cachedGuid != null) {
-                                        break;
-                                    }
-                                }
-                            } catch (Throwable ignored) {
-                            }
-                        }
-                        // With no identity value, or on an anonymous device, the details go onto
-                        // the current profile instead of switching users.
-                        if (!loginHandler.deviceDetails.hasDeviceIdError() && (!haveIdentifier || loginInfo.isAnonymousDevice())) {
-                            loginHandler.config.b().verbose(loginHandler.config.c, "onUserLogin: no identifier provided or device is anonymous, pushing on current user profile");
-                            loginHandler.profile.pushProfile(hashMap);
-                        } else {
-                            String cachedGuid = loginHandler.cachedGuid;
-                            if (cachedGuid != null && cachedGuid.equals(deviceId)) {
-                                loginHandler.config.b().verbose(loginHandler.config.c, "onUserLogin: " + hashMap.toString() + " maps to current device id " + deviceId + " pushing on current profile");
-                                loginHandler.profile.pushProfile(hashMap);
-                            } else {
-                                // The map's toString is the key that detects a repeat. The same
-                                // details while a switch is pending do not queue a second reset,
-                                // but any changed field does.
-                                String profileKey = hashMap.toString();
-                                boolean alreadyProcessing = false;
-                                synchronized (UserLoginHandler.LOGIN_LOCK) {
-                                    String pending = loginHandler.pendingLoginProfile;
-                                    if (pending != null && pending.equals(profileKey)) {
-                                        alreadyProcessing = true;
-                                    }
-                                }
-                                if (alreadyProcessing) {
-                                    loginHandler.config.b().verbose(loginHandler.config.c, "Already processing onUserLogin for " + profileKey);
-                                } else {
-                                    synchronized (UserLoginHandler.LOGIN_LOCK) {
-                                        loginHandler.pendingLoginProfile = profileKey;
-                                    }
-                                    String guid = loginHandler.cachedGuid;
-                                    loginHandler.config.b().debug(loginHandler.config.c, "onUserLogin: queuing reset profile for " + profileKey + " with Cached GUID " + (guid == null ? "NULL" : guid));
-                                    loginHandler.switchUser(hashMap, loginHandler.cachedGuid, null);
-                                }
-                            }
-                        }
-                    }
-                } catch (Throwable th) {
-                    loginHandler.config.b().verbose(loginHandler.config.c, "onUserLogin failed", th);
-                }
+                App.cleverTapAPI.onUserLogin(hashMap);
                 // new Handler() binds to the calling thread's Looper, so this path must run on a
                 // thread that has one. The login task runs 100 ms later.
                 new Handler().postDelayed(new LoginRunnable(userModel), 100);
             } else {
-                App.cleverTapAPI.coreHolder.profile.pushProfile(hashMap);
+                App.cleverTapAPI.pushProfile(hashMap);
             }
             HashMap loginEvent = new HashMap();
             loginEvent.put("Name", userModel.getName());
@@ -673,133 +600,6 @@ public class StringUtils {
         }
     }
 
-    /**
-     * Builds a cache entry from response headers. Missing Date, Expires or Last-Modified headers
-     * become 0, as does any date parseHttpDate cannot read.
-     */
-    public static ResponseCache.Entry parseCacheHeaders(HttpResponseData httpResponseData) {
-        boolean mustRevalidate;
-        long serverDate;
-        long expires;
-        long maxAge;
-        long staleWhileRevalidate;
-        long softExpire;
-        long finalExpire;
-        long currentTimeMillis = System.currentTimeMillis();
-        Map<String, String> headers = httpResponseData.headers;
-        String dateHeader = headers.get("Date");
-        if (dateHeader != null) {
-            serverDate = parseHttpDate(dateHeader);
-        } else {
-            serverDate = 0;
-        }
-        String cacheControl = headers.get("Cache-Control");
-        boolean hasCacheControl = false;
-        if (cacheControl != null) {
-            String[] directives = cacheControl.split(",", 0);
-            maxAge = 0;
-            staleWhileRevalidate = 0;
-            mustRevalidate = false;
-            for (int i = 0; i < directives.length; i++) {
-                String directive = directives[i].trim();
-                if (directive.equals("no-cache") || directive.equals("no-store")) {
-                    // Any no-cache or no-store directive means the response gets no cache entry at
-                    // all, and the caller receives null.
-                    return null;
-                }
-                if (directive.startsWith("max-age=")) {
-                    try {
-                        // A malformed number keeps the earlier value, 0 unless an earlier max-age
-                        // parsed. When the directive repeats, the last valid one wins.
-                        maxAge = Long.parseLong(directive.substring(8));
-                    } catch (Exception ignored) {
-                    }
-                } else if (directive.startsWith("stale-while-revalidate=")) {
-                    try {
-                        staleWhileRevalidate = Long.parseLong(directive.substring(23));
-                    } catch (Exception ignored) {
-                    }
-                } else if (directive.equals("must-revalidate") || directive.equals("proxy-revalidate")) {
-                    mustRevalidate = true;
-                }
-            }
-            hasCacheControl = true;
-        } else {
-            maxAge = 0;
-            staleWhileRevalidate = 0;
-            mustRevalidate = false;
-        }
-        String expiresHeader = headers.get("Expires");
-        if (expiresHeader != null) {
-            expires = parseHttpDate(expiresHeader);
-        } else {
-            expires = 0;
-        }
-        String lastModifiedHeader = headers.get("Last-Modified");
-        long lastModified = lastModifiedHeader != null ? parseHttpDate(lastModifiedHeader) : 0;
-        String etag = headers.get("ETag");
-        // Soft expiry comes from max-age; the hard expiry adds stale-while-revalidate unless revalidation is required
-        if (hasCacheControl) {
-            // Soft expiry is local now plus max-age. For example, "max-age=60,
-            // stale-while-revalidate=30" at local time T gives softTtl T+60000 and ttl T+90000.
-            // With must-revalidate or proxy-revalidate, both are T+60000.
-            softExpire = currentTimeMillis + maxAge * 1000;
-            finalExpire = mustRevalidate ? softExpire : staleWhileRevalidate * 1000 + softExpire;
-        } else {
-            finalExpire = 0;
-            // Without Cache-Control, only the gap between the server's Date and Expires is used,
-            // added to the local clock, so device clock skew does not shift the expiry. For
-            // example, Date and Expires 300 s apart give softTtl = ttl = now+300000. A missing
-            // Date or an Expires earlier than Date leaves both at 0.
-            if (serverDate > 0 && expires >= serverDate) {
-                softExpire = currentTimeMillis + (expires - serverDate);
-                finalExpire = softExpire;
-            } else {
-                softExpire = 0;
-            }
-        }
-        ResponseCache.Entry entry = new ResponseCache.Entry();
-        entry.data = httpResponseData.data;
-        entry.etag = etag;
-        entry.softTtl = softExpire;
-        entry.ttl = finalExpire;
-        entry.serverDate = serverDate;
-        entry.lastModified = lastModified;
-        entry.responseHeaders = headers;
-        entry.allResponseHeaders = httpResponseData.allHeaders;
-        return entry;
-    }
-
-    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
-        String contentType = headers.get("Content-Type");
-        if (contentType != null) {
-            String[] params = contentType.split(";", 0);
-            // Index 0 is the media type, so only the parameters after it are searched. For
-            // example, "text/html; charset=utf-8" returns "utf-8". The name match is
-            // case-sensitive, and the first charset found wins.
-            for (int i = 1; i < params.length; i++) {
-                String[] pair = params[i].trim().split("=", 0);
-                if (pair.length == 2 && pair[0].equals("charset")) {
-                    return pair[1];
-                }
-            }
-        }
-        return defaultCharset;
-    }
-
-    public static long parseHttpDate(String dateStr) {
-        try {
-            // The header format is the RFC 1123 date read in GMT with US month and day names. A
-            // new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            return simpleDateFormat.parse(dateStr).getTime();
-        } catch (ParseException e) {
-            Log.e("Volley", LogFormatter.format("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
-            return 0;
-        }
-    }
-
     public static String limitLength(String text) {
         if (isNullOrEmpty(text)) {
             return "";
@@ -938,9 +738,6 @@ public class StringUtils {
     }
 
     // The forms other files call; each hands on to the helper above that does the work.
-
-    /** The player's download cache for videos, made once by the first video screen. */
-    public static com.google.android.exoplayer2.upstream.cache.SimpleCache videoCache;
 
     public static boolean isEmpty(CharSequence charSequence) {
         return isNullOrEmpty(charSequence);

@@ -179,14 +179,6 @@ public class ViewUtils {
     }
 
     /**
-     * The returned set is new and empty, with no link to the map.
-     */
-    public static HashSet putAndCreateSet(HashMap map, String key, TableSchema.Column value, int initialCapacity) {
-        map.put(key, value);
-        return new HashSet(initialCapacity);
-    }
-
-    /**
      * A null value counts as "null", 4 characters. For example, "abc" and 2 give 5.
      */
     public static int lengthPlusInt(String value, int other) {
@@ -205,27 +197,6 @@ public class ViewUtils {
 
     public static String trimmedEditText(AppCompatEditText editText) {
         return editText.getText().toString().trim();
-    }
-
-    /**
-     * The three puts run in order before validation. The result comes only from checking hashMap4,
-     * which can be a different map.
-     */
-    public static boolean saveAndValidate(HashMap hashMap, String key, Boolean value, ContentResolver resolver,
-                                          HashMap hashMap2, String key2, ContentResolver resolver2,
-                                          HashMap hashMap3, String key3, AdjustPackageBuilder activityHandler, HashMap hashMap4) {
-        AdjustPackageBuilder.putBoolean(hashMap, key, value);
-        AdjustPackageBuilder.putValue(hashMap2, key2, MessageFormatter.readStringSetting(resolver));
-        AdjustPackageBuilder.putBoolean(hashMap3, key3, MessageFormatter.readBooleanSetting(resolver2));
-        return activityHandler.checkParameters(hashMap4);
-    }
-
-    /**
-     * Stores the id, then returns the optional's value. The two steps are independent.
-     */
-    public static Object putAndGet(Long id, KeyValueStore ja, String key, Optional2 optional) {
-        ja.put(key, id);
-        return optional.get();
     }
 
     public static void setTextResource(AppCompatTextView view, int resId) {
@@ -311,14 +282,6 @@ public class ViewUtils {
      */
     public static void removePreference(SharedPreferences preferences, String key) {
         preferences.edit().remove(key).apply();
-    }
-
-    /**
-     * Logs before executing, so the log line appears even if the statement throws.
-     */
-    public static void executeWithLog(String logPrefix, String logSuffix, SQLiteStatement statement) {
-        DebugLogger.log(logPrefix + logSuffix);
-        statement.execute();
     }
 
     public static void putIntPreference(SharedPreferences preferences, String key, int value) {
@@ -407,24 +370,12 @@ public class ViewUtils {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public static void appendAndLogException(JSONException exception, StringBuilder sb) {
-        sb.append(exception.getLocalizedMessage());
-        DebugLogger.log(sb.toString());
-    }
-
     public static String concatUri(String prefix, Uri uri) {
         return prefix + uri;
     }
 
     public static void putBooleanPreference(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    public static ActivityPackage createActivityPackage(AdjustPackageBuilder activityHandler, ActivityKind kind, String path, String suffix) {
-        ActivityPackage info = activityHandler.createPackage(kind);
-        info.setPath(path);
-        info.setSuffix(suffix);
-        return info;
     }
 
     /**
@@ -488,11 +439,6 @@ public class ViewUtils {
         EventBus.trackEvent(analyticsEvent);
     }
 
-    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
-        return builder.toString();
-    }
-
     /**
      * The message argument is used as the log tag. The logged text is prefix followed by tag.
      */
@@ -501,12 +447,6 @@ public class ViewUtils {
         builder.append(prefix);
         builder.append(tag);
         Log.w(message, builder.toString());
-    }
-
-    public static void appendAndLog(StringBuilder stringBuilder, String prefix, String message, DebugLogger logger, String tag) {
-        stringBuilder.append(prefix);
-        stringBuilder.append(message);
-        logger.logMessage(stringBuilder.toString(), tag);
     }
 
     public static void logDebugError(String prefix, Throwable exception, String tag) {
@@ -519,18 +459,6 @@ public class ViewUtils {
      */
     public static int combineHash(String value, int offset, int multiplier) {
         return (value.hashCode() + offset) * multiplier;
-    }
-
-    public static String concatTwoObjects(String left, TableSchema a, String middle, TableSchema right) {
-        return left + a + middle + right;
-    }
-
-    /**
-     * Class.toString adds a "class " or "interface " prefix before the name.
-     */
-    public static String appendClassName(ResponseModel goalType, StringBuilder responseClass) {
-        responseClass.append(goalType.getClass());
-        return responseClass.toString();
     }
 
     // The helpers below are the forms other files call; most hand on to the helpers above.

@@ -1,5 +1,7 @@
 package app.core.data.local.repository.user;
 
+import app.core.common.support.internal.misc.*;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;

@@ -13,7 +13,7 @@ import java.util.List;
  * Writes one country's settings from the list into shared preferences, picked by the index handed
  * to accept.
  */
-public final class CountryConfigSaver implements ValueConsumer {
+public final class CountryValidationSaver implements io.reactivex.functions.Consumer<Object> {
     public final AppPreferences host;
     public final List validations;
 
@@ -72,8 +72,8 @@ public final class CountryConfigSaver implements ValueConsumer {
         appPreferences.prefs.edit().putString("LOTTIE_FILE_NAME", ((CountrySpecificValidation) list.get(num.intValue())).getLottieFileName()).apply();
         appPreferences.prefs.edit().putInt("LOTTIE_FREQ_DAYS", ((CountrySpecificValidation) list.get(num.intValue())).getLottieFrequencyInDays()).apply();
         if (((CountrySpecificValidation) list.get(num.intValue())).getCartPurge() != null) {
-            appPreferences.prefs.edit().putInt("CART_PURGE_TIME", ((CountrySpecificValidation) list.get(num.intValue())).getCartPurge().getCartPurgeTime()).apply();
-            appPreferences.prefs.edit().putInt("CART_PURGE_OFFSET", ((CountrySpecificValidation) list.get(num.intValue())).getCartPurge().getCartPurgeOffset()).apply();
+            appPreferences.prefs.edit().putLong("CART_PURGE_TIME", ((CountrySpecificValidation) list.get(num.intValue())).getCartPurge().getCartPurgeTime()).apply();
+            appPreferences.prefs.edit().putLong("CART_PURGE_OFFSET", ((CountrySpecificValidation) list.get(num.intValue())).getCartPurge().getCartPurgeOffset()).apply();
             appPreferences.prefs.edit().putBoolean("CART_PURGE_STATUS", ((CountrySpecificValidation) list.get(num.intValue())).getCartPurge().isStatus()).apply();
         }
         appPreferences.prefs.edit().putString("COUNTRY_FLAG", ((CountrySpecificValidation) list.get(num.intValue())).getFlagImage()).apply();
@@ -145,11 +145,11 @@ public final class CountryConfigSaver implements ValueConsumer {
         // Reads back the value written above, with a default of 1; any other status starts the
         // background task on the io scheduler.
         if (appPreferences.prefs.getInt("MAKE_MEAL_STATUS", 1) != 1) {
-            new ActionTask(MakeMealStatusTask.INSTANCE).subscribeOn(WorkSchedulers.io).subscribe(TaskDoneAction.INSTANCE, Throwable::printStackTrace);
+            io.reactivex.Completable.fromAction(MakeMealStatusTask.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
         }
         // Listeners are told the country data changed; this fires before the later keys below are
         // written.
-        LiveValue<String> pending = appPreferences.pendingValue;
+        LiveDataMutable<String> pending = appPreferences.pendingValue;
         if (pending != null) {
             pending.post("COUNTRY_SPECIFIC_DATA");
         }
@@ -215,7 +215,7 @@ public final class CountryConfigSaver implements ValueConsumer {
         }
     }
 
-    public CountryConfigSaver(AppPreferences appPreferences, List list) {
+    public CountryValidationSaver(AppPreferences appPreferences, List list) {
         this.host = appPreferences;
         this.validations = list;
     }
