@@ -38,8 +38,10 @@ public class AppComponent {
     public final AppPreferences currencyProvider;
     public final AppPreferences appConfig;
     public final AppPreferences appSettings;
+    public final AppPreferences appRepository;
 
     public final DbHelper database;
+    public final DbHelper databaseHelper;
     public final ApiService apiService;
     public final UrlConfig urlConfig = new UrlConfig();
 
@@ -122,7 +124,9 @@ public class AppComponent {
         this.currencyProvider = appPreferences;
         this.appConfig = appPreferences;
         this.appSettings = appPreferences;
+        this.appRepository = appPreferences;
         this.database = DbHelper.getInstance2();
+        this.databaseHelper = database;
         this.apiService = ApiService.getInstance();
         DataManager dataManager = new DataManager(appPreferences);
         this.dataManager = dataManager;
@@ -155,6 +159,11 @@ public class AppComponent {
                 Log.e("AppComponent", "config not applied", e);
             }
         });
+    }
+
+    /** A configuration fetched for the given language. */
+    public void applyConfig(ConfigModel model, String language, boolean firstTime) {
+        setConfig(model, null, firstTime);
     }
 
     /** A configuration read for the given language key ("En", "Ar"). */

@@ -108,11 +108,13 @@ public class AppPreferences {
         prefs.registerOnSharedPreferenceChangeListener(listener);
         preferences = prefs;
         sharedPreferences = prefs;
+        appPrefs = prefs;
     }
 
     /** The same store as prefs, under the names other screens use. */
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
+    public SharedPreferences appPrefs;
     /** Told the name of a setting group when it has been written (e.g. COUNTRY_SPECIFIC_DATA). */
     public LiveDataMutable<String> pendingValue = new LiveDataMutable<>();
 
@@ -864,6 +866,10 @@ public class AppPreferences {
     /**
      * Only profiles with a non-empty number are kept. An empty input list stores "[]".
      */
+    public final void saveMultiProfiles(List<UserModel> userModels) {
+        setMultiProfiles(userModels);
+    }
+
     public final void setMultiProfiles(List<UserModel> userModels) {
         List<MultiProfileData> multiProfileData = new ArrayList<>();
 

@@ -53,8 +53,6 @@ import retrofit2.Response;
 
 import rx.internal.operators.OnSubscribeFromIterable;
 
-import app.core.common.support.internal.misc.l84;
-import app.core.common.support.internal.misc.o84;
 
 public class UserLoginHolder  {
 
@@ -94,15 +92,15 @@ public class UserLoginHolder  {
                     // the whole list. Both paths then persist all profiles.
                     if (profiles.get(0).getIsGuest() == 1) {
                         if (profiles.get(0) != null) {
-                            o84 observable = new o84<>(new OnSubscribeFromIterable<>(profiles))
-                                    .a(new GuestProfileFunc(preferences)).b(profile -> profiles.indexOf(profile));
-                            observable.c(new l84(observable, new GuestProfilesAction(preferences, profiles)));
+                            rx.Observable<Integer> observable = rx.Observable.from(profiles)
+                                .filter(new GuestProfileFunc(preferences)).map(profile -> profiles.indexOf(profile));
+                        observable.subscribe(new GuestProfilesAction(preferences, profiles));
                             preferences.saveMultiProfiles(profiles);
                         }
                     } else if (profiles.get(0) != null) {
-                        o84 observable = new o84<>(new OnSubscribeFromIterable<>(profiles))
-                                .a(new UserProfileFunc(preferences)).b(profile -> profiles.indexOf(profile));
-                        observable.c(new l84(observable, new UserProfilesAction(preferences, profiles)));
+                        rx.Observable<Integer> observable = rx.Observable.from(profiles)
+                                .filter(new UserProfileFunc(preferences)).map(profile -> profiles.indexOf(profile));
+                        observable.subscribe(new UserProfilesAction(preferences, profiles));
                         preferences.saveMultiProfiles(profiles);
                     }
                     data.setValue(result.getData());
