@@ -110,6 +110,7 @@ import app.common.CountryAdapter;
 import app.common.CountryChecker;
 import app.common.CountryCodeObserver;
 import app.core.common.support.internal.misc.CountryHolder;
+import app.core.common.support.internal.misc.CountryListType;
 import app.common.CountryPickerListener;
 import app.common.CountrySelectionHandler;
 import app.core.common.support.internal.misc.CountrySortComparator;
@@ -131,8 +132,8 @@ import app.common.ExploreMenuClickListener;
 import app.core.common.support.internal.misc.HomeDataObserver;
 import app.common.HomeStateObserver;
 import app.core.common.support.internal.misc.HomeViewModel;
-import app.common.HomeViewModelFactory;
-import app.common.HomeWidgetAdapter;
+import app.core.common.support.internal.misc.HomeWidgetAdapter;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.common.LayoutChangeCountryNonServicableCountryBinding;
 import app.common.LoadingObserver;
@@ -842,11 +843,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public void onCountryChanged(boolean isCountryCodeSameAsBranch) {
-        refreshSideMenu();
+        bindCountryInfo();
         homeMainViewModel.countryEmpty.setValue(AppPreferences.getInstance().getCountryStatus() == 0);
 
         loadHomeData(false, isCountryCodeSameAsBranch);
-        updateCountryView(AppPreferences.getInstance().getCountryName());
+        tvCountryName.setText(AppPreferences.getInstance().getCountryName());
         homeMainViewModel.resetCountryState();
     }
 
@@ -856,7 +857,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         AppComponent.get().preferences.setCountryCode(countryCode);
         hostListener.clearCart();
         hostListener.clearMenu();
-        refreshSideMenu();
+        bindCountryInfo();
         tbDeliveryType.removeAllTabs();
         rebuildDeliveryTabs();
         updateScanQrVisibility();
@@ -871,20 +872,20 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     public final void updateWidgetsWithOrders(OrderHistoryList orderStatusHistory) {
         this.orderStatusHistory = orderStatusHistory;
         if (orderStatusHistory != null) {
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
         } else {
-            widgetAdapter.addDefaultWidgets(homeWidgetList);
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
+            widgetAdapter.clearTrackOrderInfo(homeWidgetList);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
         }
     }
 
     public final void updateWidgetsWithHistory(OrderHistoryList orderHistoryCache) {
         this.orderHistoryCache = orderHistoryCache;
         if (orderHistoryCache != null) {
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
         } else {
-            widgetAdapter.addDefaultWidgets(homeWidgetList);
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
+            widgetAdapter.clearTrackOrderInfo(homeWidgetList);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
         }
     }
 
@@ -1648,7 +1649,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             String countryListJson = countryHolder.countryListJson;
             if (countryListJson != null) {
                 // Builds the country list shown in the sheet
-                Type type = new CountryUtils.CountryListType().getType();
+                Type type = new CountryListType().getType();
                 List list = new Gson().fromJson(countryListJson, type);
                 if (list != null && !list.isEmpty()) {
                     LayoutChangeCountryNonServicableCountryBinding binding =
@@ -1909,6 +1910,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         void onPageOpened(String page, boolean state, boolean flag);
 
         void setSubtitle(String subtitle);
+
+        void playVideo(String videoUrl);
     }
 
 }

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,14 +26,10 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.BaseFragment;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -99,38 +97,14 @@ public class LocationPermissionFragment extends BaseFragment {
         // Builds a fresh factory on every view creation; it is only used when no HomeViewModel is
         // already stored under the key.
         ViewModelFactory factory = new ViewModelFactory(new ApiRepositoryHolder(AppComponent.getApiRepository()));
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Looks up the same key androidx's default ViewModelProvider uses, so a HomeViewModel
-        // stored through that provider for this fragment is reused rather than duplicated.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.mMap.get(key);
-        // isInstance is false for null, so a missing entry falls through to creation.
-        if (HomeViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, HomeViewModel.class)
-                    : factory.create(HomeViewModel.class);
-            // Replacing an entry clears whatever was there before, so two view models never stay
-            // live under one key.
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
+        // A HomeViewModel stored for this fragment is reused rather than duplicated.
         // viewModel must be set before the permission request below; onRequestPermissionsResult
         // skips storing the flag and notifying the host while it is null.
-        viewModel = (HomeViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
         StringUtils.applyStyledText(tvTitle,
                 getString(R.string.help_us_locate_you), R.font.nunito_semibold, R.font.nunito_bold);
         // Already granted: the host is told at once and no dialog is shown.
-        if (ColorCompat.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             listener.onLocationPermissionResolved();
         else
             PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION, 100);

@@ -39,21 +39,19 @@ public class ContactLessAdapter extends RecyclerView.Adapter implements ContactL
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ResourceProvider.Localizer localizer = ResourceProvider.localizer;
+        ThemeColors.ColorBuilder localizer = ThemeColors.Companion;
         if (holder instanceof InitialBannerViewHolder) {
             InitialBannerViewHolder initialBannerViewHolder = (InitialBannerViewHolder) holder;
             Medium medium = items.get(position);
-            GlideWrapper.Request request = new GlideWrapper.Request();
+            GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
             // The media URL is used as both the full image and the thumbnail, so the same image
             // loads for both.
             request.url = medium.getMediaUrl();
-            request.thumbnailUrl = medium.getMediaUrl();
             // Placeholder and error use the same drawable, so a failed load looks the same as a
             // pending one.
-            request.placeholder = localizer.getInstance(App.context).getDrawable(2131231320);
-            request.error = localizer.getInstance(App.context).getDrawable(2131231320);
-            request.centerCrop = true;
-            request.into(initialBannerViewHolder.ivContactLesslargebanner);
+            request.placeholder = localizer.getInstance(App.appContext).getDrawable(2131231320);
+            request.errorDrawable = localizer.getInstance(App.appContext).getDrawable(2131231320);
+            request.load(initialBannerViewHolder.ivContactLesslargebanner);
         } else if (holder instanceof ContactLessItemViewHolder) {
             ContactLessItemViewHolder contactLessItemViewHolder = (ContactLessItemViewHolder) holder;
             int pos = position;
@@ -64,23 +62,21 @@ public class ContactLessAdapter extends RecyclerView.Adapter implements ContactL
             contactLessItemViewHolder.tvContactLessText.setText(medium.getTitle());
             // The last item is highlighted.
             if (contactLessItemViewHolder.getAdapterPosition() == totalItemCount - 1) {
-                contactLessItemViewHolder.tvContactLessText.setTypeface(localizer.getInstance(App.context).getFont(R.font.muli_extrabold));
-                contactLessItemViewHolder.tvContactLessText.setTextColor(localizer.getInstance(App.context).getColor(R.color.colorPrimary));
+                contactLessItemViewHolder.tvContactLessText.setTypeface(localizer.getInstance(App.appContext).getFont(R.font.muli_extrabold));
+                contactLessItemViewHolder.tvContactLessText.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.colorPrimary));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The last item gets 12 dip and the others
                 // get 9.
                 contactLessItemViewHolder.tvContactLessText.setTextSize(1, 12.0F);
             } else {
-                contactLessItemViewHolder.tvContactLessText.setTypeface(localizer.getInstance(App.context).getFont(R.font.muli_semibold));
-                contactLessItemViewHolder.tvContactLessText.setTextColor(localizer.getInstance(App.context).getColor(R.color.black));
+                contactLessItemViewHolder.tvContactLessText.setTypeface(localizer.getInstance(App.appContext).getFont(R.font.muli_semibold));
+                contactLessItemViewHolder.tvContactLessText.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.black));
                 contactLessItemViewHolder.tvContactLessText.setTextSize(1, 9.0F);
             }
-            GlideWrapper.Request request = new GlideWrapper.Request();
+            GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
             request.url = medium.getMediaUrl();
-            request.thumbnailUrl = medium.getMediaUrl();
-            request.placeholder = localizer.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-            request.error = localizer.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-            request.centerCrop = true;
-            request.into(contactLessItemViewHolder.ivContactlessItemImage);
+            request.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.load(contactLessItemViewHolder.ivContactlessItemImage);
         }
 
     }

@@ -20,16 +20,9 @@ public final class ExclusiveOfferScrollReset implements Runnable {
         LinearLayoutManager layoutManager = homeExclusiveOfferAdapter.layoutManager;
         // Nothing happens until both the layout manager and the RecyclerView are set.
         if (layoutManager != null && homeExclusiveOfferAdapter.rv != null) {
-            layoutManager.C = 0;
-            layoutManager.D = 0;
-            LinearLayoutManager.SavedState pendingState = layoutManager.E;
-            if (pendingState != null) {
-                // A pending saved position is invalidated here so it does not override the scroll
-                // to item 0.
-                pendingState.c = -1;
-            }
-            layoutManager.V0();
-            homeExclusiveOfferAdapter.rv.l0(0);
+            // Any pending saved position is dropped, so it does not override the scroll to item 0.
+            layoutManager.scrollToPositionWithOffset(0, 0);
+            homeExclusiveOfferAdapter.rv.scrollToPosition(0);
         }
     }
 }

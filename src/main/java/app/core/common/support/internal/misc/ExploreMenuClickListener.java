@@ -10,6 +10,9 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.viewholders.ExploreMenuHomeItemViewHolder;
 import com.sydevan.me.ui.home.viewholders.ExploreMenuViewHolder;
 
+import lib.app.core.shared.common.util.ExploreMenuAdapter;
+import lib.app.core.shared.common.util.HomeFragmentCallbacks;
+
 /**
  * Routes a tap on an explore menu item through the adapter and parent view holder to the home view
  * model.
@@ -33,12 +36,12 @@ public final class ExploreMenuClickListener implements View.OnClickListener {
         // The casts assume the listener is always ExploreMenuItemsAdapter, its callback an
         // ExploreMenuViewHolder, and the home callback a HomeExploreCallback whose fragment is a
         // HomeFragment; any other wiring throws ClassCastException.
-        ExploreMenuItemsAdapter adapter = (ExploreMenuItemsAdapter) clickListener;
-        ExploreMenuItemsAdapter.Callback callback = adapter.callback;
+        ExploreMenuAdapter adapter = (ExploreMenuAdapter) clickListener;
+        ExploreMenuAdapter.Callback callback = adapter.callback;
         Medium item = adapter.items.get(p);
         ExploreMenuViewHolder exploreMenuViewHolder = (ExploreMenuViewHolder) callback;
         ExploreMenuViewHolder.HomeCallback homeCallback = exploreMenuViewHolder.callback;
         HomeJsonData homeWidget = exploreMenuViewHolder.homeWidgets.jsonData;
-        ((HomeFragment) ((HomeExploreCallback) homeCallback).fragment).homeMainViewModel.onMediumClicked(item);
+        ((HomeFragment) ((HomeFragmentCallbacks) homeCallback).fragment).homeMainViewModel.onMediumClicked(item);
     }
 }

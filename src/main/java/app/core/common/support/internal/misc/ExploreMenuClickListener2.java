@@ -18,6 +18,6 @@ public final class ExploreMenuClickListener2 implements View.OnClickListener {
   public final void onClick(View view) {
     ExploreMenuViewHolder holder = this.holder;
     // The item is read at click time, so a rebound holder passes its current item.
-    holder.handleClick(holder.item);
+    holder.openCtaAction(holder.callback);
   }
 }

@@ -12,9 +12,11 @@ import java.util.List;
 
 public final class HomeDataObserver implements Observer {
     public final HomeFragment fragment;
+    public final boolean isRestaurantOpen;
 
-    public HomeDataObserver(HomeFragment homeFragment) {
+    public HomeDataObserver(HomeFragment homeFragment, boolean isRestaurantOpen) {
         this.fragment = homeFragment;
+        this.isRestaurantOpen = isRestaurantOpen;
     }
 
     @Override
@@ -29,18 +31,18 @@ public final class HomeDataObserver implements Observer {
                 // Keep only the widget types the home screen can show
                 ArrayList<HomeWidgets> arrayList = new ArrayList<>();
                 for (int i = 0; i < data.getWidgets().size(); i++) {
-                    if (((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("EXPLORE_MENU")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BEST_SELLERS")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_MEDIUM")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("WHATS_NEW")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_SMALL")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("HOME_TRACKORDER_BASIC")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BANNER_VIDEO")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("CONTACTLESS_DELIVERY")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("REORDER_BASIC")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")
-                            || ((HomeWidgets) data.getWidgets().get(i)).widgetData.getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE")) {
+                    if (((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("EXPLORE_MENU")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BANNER_MEDIUM")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BANNER_SMALL")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("HOME_TRACKORDER_BASIC")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BANNER_VIDEO")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("CONTACTLESS_DELIVERY")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("REORDER_BASIC")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")
+                            || ((HomeWidgets) data.getWidgets().get(i)).jsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE")) {
                         arrayList.add((HomeWidgets) data.getWidgets().get(i));
                     }
                 }
@@ -50,21 +52,21 @@ public final class HomeDataObserver implements Observer {
                 List<HomeWidgets> widgets = data.getWidgets();
                 int index = 0;
                 while (index < widgets.size()) {
-                    if (!widgets.get(index).widgetData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")) {
+                    if (!widgets.get(index).jsonData.getWidgetType().equalsIgnoreCase("BANNER_LARGE")) {
                         index++;
                         continue;
                     }
-                    if (widgets.get(index).widgetData.getMedia() != null) {
-                        Collections.sort(widgets.get(index).widgetData.getMedia());
+                    if (widgets.get(index).jsonData.getMedia() != null) {
+                        Collections.sort(widgets.get(index).jsonData.getMedia());
                     }
-                    homeFragment.homeWidgets = widgets.get(index);
+                    homeFragment.homeWidget = widgets.get(index);
                     break;
                 }
                 List<HomeWidgets> data2 = data.getWidgets();
                 if (data2 != null) {
                     homeFragment.rvHome.setVisibility(0);
                     homeFragment.homeWidgetList = data2;
-                    homeFragment.widgetAdapter.bindWidgets(new ArrayList<>(homeFragment.homeWidgetList), homeFragment.orderHistoryCache, homeFragment.orderStatusHistory);
+                    homeFragment.widgetAdapter.attachOrderData(new ArrayList<>(homeFragment.homeWidgetList), homeFragment.orderHistoryCache, homeFragment.orderStatusHistory);
                 }
                 homeFragment.homeMainViewModel.bindBestSellers(homeFragment.homeWidgetList);
                 homeFragment.homeMainViewModel.bindWhatsNew(homeFragment.homeWidgetList);
@@ -72,10 +74,10 @@ public final class HomeDataObserver implements Observer {
                 if (homeFragment.lastSyncTime == 0L) {
                     homeFragment.lastSyncTime = System.currentTimeMillis() - homeFragment.lastRetryTime;
                     long syncDuration = homeFragment.lastSyncTime;
-                    homeFragment.analyticsTracker.trackScreenLoad(homeFragment.lastRefreshTime, syncDuration, "homePage");
+                    AnalyticsTracker.trackPageLoadTime(homeFragment.lastRefreshTime, syncDuration, "homePage");
                 }
             }
-            homeFragment.hostListener.onHomeDataLoaded();
+            homeFragment.hostListener.onHomeLoaded();
         }
         homeFragment.hideLoading();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +27,19 @@ import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
 import com.sydevan.me.util.GlideWrapper;
 import com.ph.egypt.R;
 
+import app.base.core.shared.common.util.HomeTrackOrderHandler;
+import app.common.HomeBannerListener;
+import app.common.HomeWidgetCallbacks;
+import lib.app.core.shared.common.util.HomeFragmentCallbacks;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * Home screen list adapter that maps each widget's type string to a view type and a matching
- * holder. It also receives the click callbacks of every holder it creates.
+ * holder. Each holder it creates gets a listener that carries the home screen its taps reach.
  */
-public class HomeWidgetAdapter extends ListAdapter implements TrackOrderViewHolder.TrackOrderClickHandler, VideoViewHolder.VideoClickHandler, BestSellerViewHolder.BestSellerListener, BannerViewHolder.BannerListener, ExploreMenuViewHolder.HomeCallback, WhatsNewViewHolder.ActionListener, ContactLessViewHolder.ContactLessListener, ReOrderViewHolder.ReOrderClickHandler, HomeExclusiveOfferAdapter.OfferListener {
+public class HomeWidgetAdapter extends ListAdapter<HomeWidgets, RecyclerView.ViewHolder> implements TrackOrderViewHolder.TrackOrderClickHandler, VideoViewHolder.VideoClickHandler, BestSellerViewHolder.BestSellerListener, BannerViewHolder.BannerListener, ExploreMenuViewHolder.HomeCallback, WhatsNewViewHolder.ActionListener, ContactLessViewHolder.ContactLessListener, ReOrderViewHolder.ReOrderClickHandler, HomeExclusiveOfferAdapter.OfferListener {
 
     /**
      * Passed to the best-seller and what's-new holders when they are created, so changing it later
@@ -45,9 +51,9 @@ public class HomeWidgetAdapter extends ListAdapter implements TrackOrderViewHold
      * has at that moment.
      */
     public LinearLayoutManager layoutManager;
-    public HomeWidgetListener listener;
+    public WidgetListener listener;
 
-    public HomeWidgetAdapter(int spanCount, HomeWidgetListener listener, DiffItemCallback diffItemCallback) {
+    public HomeWidgetAdapter(int spanCount, WidgetListener listener, DiffUtil.ItemCallback<HomeWidgets> diffItemCallback) {
         super(diffItemCallback);
         this.spanCount = spanCount;
         this.listener = listener;
@@ -191,45 +197,45 @@ public class HomeWidgetAdapter extends ListAdapter implements TrackOrderViewHold
      * Full bind with null payloads, so holders must accept null there.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.y holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((BaseViewHolder) holder).bind(getCurrentList().get(position), null);
     }
 
     @NonNull
     @Override
-    public RecyclerView.y onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Stays null for view types without a case, including the default 8.
         BaseViewHolder baseViewHolder = null;
         View view;
         switch (viewType) {
             case 1: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_recyclerview, parent, false);
-                baseViewHolder = new ExploreMenuViewHolder(view, this);
+                baseViewHolder = new ExploreMenuViewHolder(view, new HomeFragmentCallbacks(listener));
                 break;
             }
             case 2: {
                 view = ViewUtils.inflateView(parent, R.layout.row_infalte_home_best_seller, parent, false);
-                baseViewHolder = new BestSellerViewHolder(view, spanCount, this, false);
+                baseViewHolder = new BestSellerViewHolder(view, spanCount, new HomeBestSellerCallback(listener), false);
                 break;
             }
             case 3: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_home_banner, parent, false);
-                baseViewHolder = new BannerViewHolder(view, this);
+                baseViewHolder = new BannerViewHolder(view, new HomeBannerListener(listener));
                 break;
             }
             case 4: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_recyclerview, parent, false);
-                baseViewHolder = new WhatsNewViewHolder(view, spanCount, this, layoutManager, false);
+                baseViewHolder = new WhatsNewViewHolder(view, spanCount, new HomeFragmentCallbacks(listener), layoutManager, false);
                 break;
             }
             case 5: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_home_track_order, parent, false);
-                baseViewHolder = new TrackOrderViewHolder(view, this);
+                baseViewHolder = new TrackOrderViewHolder(view, new HomeTrackOrderHandler(listener));
                 break;
             }
             case 6: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_video_view, parent, false);
-                baseViewHolder = new VideoViewHolder(view, this);
+                baseViewHolder = new VideoViewHolder(view, new HomeVideoClickHandler(listener));
                 break;
             }
             case 7: {
@@ -239,28 +245,28 @@ public class HomeWidgetAdapter extends ListAdapter implements TrackOrderViewHold
             }
             case 9: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_recyclerview, parent, false);
-                baseViewHolder = new ContactLessViewHolder(view, this);
+                baseViewHolder = new ContactLessViewHolder(view, new HomeWidgetCallbacks(listener));
                 break;
             }
             case 10: {
                 // Reorder uses the track-order layout, with a different holder.
                 view = ViewUtils.inflateView(parent, R.layout.layout_home_track_order, parent, false);
-                baseViewHolder = new ReOrderViewHolder(view, this);
+                baseViewHolder = new ReOrderViewHolder(view, new HomeFragmentCallbacks(listener));
                 break;
             }
             case 11: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_exclusive_offers, parent, false);
-                baseViewHolder = new HomeExclusiveOfferAdapter(view, this);
+                baseViewHolder = new HomeExclusiveOfferAdapter(view, new HomeFragmentCallbacks(listener));
                 break;
             }
             case 12: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_recyclerview, parent, false);
-                baseViewHolder = new BestSellerViewHolder(view, spanCount, this, true);
+                baseViewHolder = new BestSellerViewHolder(view, spanCount, new HomeBestSellerCallback(listener), true);
                 break;
             }
             case 13: {
                 view = ViewUtils.inflateView(parent, R.layout.layout_recyclerview, parent, false);
-                baseViewHolder = new WhatsNewViewHolder(view, spanCount, this, layoutManager, true);
+                baseViewHolder = new WhatsNewViewHolder(view, spanCount, new HomeFragmentCallbacks(listener), layoutManager, true);
                 break;
             }
 
@@ -277,12 +283,12 @@ public class HomeWidgetAdapter extends ListAdapter implements TrackOrderViewHold
      * Partial bind. Payloads such as ImageReload are passed through to the holder.
      */
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.y holder, int position, @NonNull List payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         ((BaseViewHolder) holder).bind(getCurrentList().get(position), payloads);
     }
 
 
-    public interface HomeWidgetListener {
+    public interface WidgetListener {
 
     }
 }

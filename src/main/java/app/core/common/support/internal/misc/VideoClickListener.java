@@ -31,13 +31,13 @@ public final class VideoClickListener implements View.OnClickListener {
                 HomeFragment fragment = (HomeFragment) ((HomeVideoClickHandler) listener).fragment;
                 // The click is reported before the action runs, so it is recorded even when the
                 // medium or its action is null.
-                fragment.viewModel.onMediaClicked(medium, widgets);
+                fragment.viewModel.logMediumPosition(medium, widgets);
                 HomeViewModel viewModel = fragment.viewModel;
                 Objects.requireNonNull(viewModel);
                 // The null check comes after onMediaClicked, which therefore may receive a null
                 // medium.
                 if (medium != null && medium.getAction() != null) {
-                    viewModel.handleAction(medium.getAction(), medium.getMediaUrl());
+                    viewModel.postVideoAction(medium.getAction(), medium.getMediaUrl());
                 }
             }
         }

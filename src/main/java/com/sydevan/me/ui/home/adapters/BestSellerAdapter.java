@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.RequestManager;
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.homeresponse.Action_;
 import com.sydevan.me.data.model.homeresponse.HomeJsonData;
@@ -27,7 +28,6 @@ import app.core.common.support.internal.misc.BestSellerClickListener;
 import app.core.common.support.internal.misc.BestSellerItemClickListener;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import app.core.common.support.internal.misc.HomeBestSellerCallback;
-import app.core.common.support.internal.misc.ImagePlaceholder;
 import app.core.common.support.internal.misc.ListAdapter;
 import app.core.common.support.internal.misc.ProductDiffCallback;
 import app.core.common.support.internal.misc.StringUtils;
@@ -45,6 +45,7 @@ public class BestSellerAdapter extends ListAdapter<Product, RecyclerView.ViewHol
     public interface BestSellerCallback {}
 
     public class ViewHolder extends BaseViewHolder {
+        public final BestSellerAdapter adapter = BestSellerAdapter.this;
         @BindView(R.id.iv_image)
         public AppCompatImageView ivImage;
         @BindView(R.id.tv_title)
@@ -65,7 +66,7 @@ public class BestSellerAdapter extends ListAdapter<Product, RecyclerView.ViewHol
 
     }
 
-    public BestSellerAdapter(int spanCount, BestSellerCallback callback, ImagePlaceholder imagePlaceHolder, boolean firstLoad) {
+    public BestSellerAdapter(int spanCount, BestSellerCallback callback, RequestManager imagePlaceHolder, boolean firstLoad) {
 
         // ProductDiffCallback decides which rows change when a new list is submitted. Of the
         // constructor arguments, only the callback is stored.
@@ -94,7 +95,7 @@ public class BestSellerAdapter extends ListAdapter<Product, RecyclerView.ViewHol
         // original price, then the currency.
         holder.tvPrice.setText(
                 String.format(
-                        ThemeColors.Companion.getInstance(App.context).getString(R.string.txt_product_price),
+                        ThemeColors.Companion.getInstance(App.appContext).getString(R.string.txt_product_price),
                         StringUtils.formatPrice(data.get(position).getOriginalPrice()),
                         AppComponent.getInstance().settings.getCurrency()
                 )
@@ -115,8 +116,8 @@ public class BestSellerAdapter extends ListAdapter<Product, RecyclerView.ViewHol
         BestSellerAdapter.BestSellerCallback callback = adapter.callback;
         Action_ action = products.get(index).getAction();
         BestSellerViewHolder holder = (BestSellerViewHolder) callback;
-        BestSellerViewHolder.Callback holderCallback = holder.callback;
-        HomeJsonData data = holder.item.homeJsonData;
-        ((HomeFragment) ((HomeBestSellerCallback) holderCallback).fragment).handleAction(action, data);
+        BestSellerViewHolder.BestSellerListener holderCallback = holder.listener;
+        HomeJsonData data = holder.widgets.jsonData;
+        ((HomeFragment) ((HomeBestSellerCallback) holderCallback).fragment).handleBannerAction(action, data);
     }
 }

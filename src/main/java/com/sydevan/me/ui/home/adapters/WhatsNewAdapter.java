@@ -15,9 +15,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sydevan.me.data.model.homeresponse.Product;
+import com.bumptech.glide.RequestManager;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.ph.egypt.R;
 
 import java.io.File;
@@ -30,16 +39,8 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseViewHolder;
 import app.core.common.support.internal.misc.CacheDataSourceFactory;
 import app.core.common.support.internal.misc.DebouncingClickListener;
-import app.core.common.support.internal.misc.DefaultExtractorsFactory;
-import app.core.common.support.internal.misc.DefaultHttpDataSourceFactory;
-import app.core.common.support.internal.misc.DefaultLoadErrorHandlingPolicy;
-import app.core.common.support.internal.misc.ExoPlayerFactory;
-import app.core.common.support.internal.misc.ExtractorMediaSource;
-import app.core.common.support.internal.misc.ImagePlaceholder;
-import app.core.common.support.internal.misc.LeastRecentlyUsedCacheEvictor;
 import app.core.common.support.internal.misc.ListAdapter;
 import app.core.common.support.internal.misc.ProductDiffCallback;
-import app.core.common.support.internal.misc.SimpleCache;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.VideoPlayerListener;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -63,6 +64,7 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
     public List<Product> products = new ArrayList<>();
 
     public class ViewHolder extends BaseViewHolder {
+        public final WhatsNewAdapter adapter = WhatsNewAdapter.this;
 
         @BindView(R.id.iv_image)
         public AppCompatImageView ivImage;
@@ -79,7 +81,7 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
         }
     }
 
-    public WhatsNewAdapter(int spanCount, WhatsNewCallback callback, ImagePlaceholder imagePlaceHolder,
+    public WhatsNewAdapter(int spanCount, WhatsNewCallback callback, RequestManager imagePlaceHolder,
                            boolean firstLoad) {
         super(new ProductDiffCallback());
         this.callback = callback;
@@ -89,6 +91,16 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
 
     public interface WhatsNewCallback {
 
+    }
+
+    /**
+     * Shows the widget's products; the videos are taken from videoProducts. The button title is
+     * not shown on these tiles.
+     */
+    public void setData(List<Product> products, String buttonTitle, List<Product> videoProducts) {
+        this.products = products;
+        this.videoProducts = videoProducts;
+        submitList(new ArrayList<>(products));
     }
 
     @Override
@@ -137,7 +149,7 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
         if (!StringUtils.isNullOrEmpty(url)) {
             // Each bind that finds a video builds a new player and sets it on this view.
             SimpleExoPlayer exoPlayer =
-                    ExoPlayerFactory.newSimpleInstance(playerView.getContext(), new DefaultTrackSelector());
+                    new SimpleExoPlayer.Builder(playerView.getContext()).setTrackSelector(new DefaultTrackSelector(playerView.getContext())).build();
             // The URL is the home image base, then the video URL, then ".mp4". For example, base
             // "b/" and url "x" give "b/x.mp4".
             Uri uri = Uri.parse(AppPreferences.getInstance().getHomeImageUrl() + url + ".mp4");
@@ -156,8 +168,9 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
                             new DefaultHttpDataSourceFactory("ExoplayerDemo"));
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, cacheDataSourceFactory, extractorsFactory,
-                    loadErrorHandlingPolicy, null, 1048576, null, null);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(MediaItem.fromUri(uri));
             exoPlayer.prepare(mediaSource);
             playerView.setPlayer(exoPlayer);
             // Autoplay happens only while the tile lies inside the visible range. If nothing is

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.MultiProfileData;
@@ -43,13 +47,6 @@ import app.core.common.support.internal.misc.LoginStateObserver;
 import app.core.common.shared.support.util.OverlayTouchListener;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.shared.support.util.UserDataObserver;
-import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.ik1;
-import app.core.common.support.internal.misc.j7;
-import app.core.common.support.internal.misc.u;
-import app.core.common.support.internal.misc.we;
-import app.core.common.support.internal.misc.xe;
-import app.core.common.support.internal.misc.ye;
 
 /**
  * Base screen for the side menu: wraps a subclass content layout, drives the open/close
@@ -200,9 +197,9 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
 
     // Throws if the stored country path is null.
     tvCountryName.setText(AppComponent.getInstance().preferences.getCountryPath().toUpperCase());
-    ik1.f(ivFlag)
-      .m(AppHelper.buildCountryFlagUrl(AppComponent.getInstance().preferences.getHomeImageUrl(), AppComponent.getInstance().preferences.getCountryPath()))
-      .w(ivFlag);
+    Glide.with(ivFlag)
+      .load(AppHelper.buildCountryFlagUrl(AppComponent.getInstance().preferences.getHomeImageUrl(), AppComponent.getInstance().preferences.getCountryPath()))
+      .into(ivFlag);
 
     // Name display is left as it was when the stored name is empty.
     setUserName(AppPreferences.getInstance().getName());
@@ -215,17 +212,17 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
   public final void updateLanguageButtons(boolean isEnglish) {
     if (isEnglish) {
       neuBtnEnglish.setTextColor(ThemeColors.builder.forContext(App.appContext).getColor(R.color.white));
-      neuBtnEnglish.setBackground(j7.c.b(getActivity(), R.drawable.bg_lang_red));
+      neuBtnEnglish.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_lang_red));
       neuBtnEnglish.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_selection_tick_lang, 0, 0, 0);
       neuBtnArabic.setTextColor(ThemeColors.builder.forContext(App.appContext).getColor(R.color.black));
-      neuBtnArabic.setBackground(j7.c.b(getActivity(), R.drawable.bg_lang_white));
+      neuBtnArabic.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_lang_white));
       neuBtnArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     } else {
       neuBtnArabic.setTextColor(ThemeColors.builder.forContext(App.appContext).getColor(R.color.white));
-      neuBtnArabic.setBackground(j7.c.b(getActivity(), R.drawable.bg_lang_red));
+      neuBtnArabic.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_lang_red));
       neuBtnArabic.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selection_tick_lang, 0);
       neuBtnEnglish.setTextColor(ThemeColors.builder.forContext(App.appContext).getColor(R.color.black));
-      neuBtnEnglish.setBackground(j7.c.b(getActivity(), R.drawable.bg_lang_white));
+      neuBtnEnglish.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_lang_white));
       neuBtnEnglish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
   }
@@ -337,8 +334,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
   @CallSuper
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Throws ClassCastException if the activity is not of type u.
-    activity = (u) getActivity();
+    activity = getActivity();
   }
 
   @Nullable
@@ -377,27 +373,8 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
     ApiRepositoryHolder apiRepositoryHolder = new ApiRepositoryHolder(appComponent);
     HomeViewModelFactory factory = new HomeViewModelFactory(apiRepositoryHolder);
 
-    // view model lookup in the activity's store, keyed like the default provider key
-    ye viewModelStore = getActivity().getViewModelStore();
-    String canonicalName = HomeViewModel.class.getCanonicalName();
-    if (canonicalName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-    we model = viewModelStore.a.get(key);
-    if (HomeViewModel.class.isInstance(model)) {
-      if ((Object) factory instanceof xe.e) {
-        ((xe.e) (Object) factory).a(model);
-      }
-    } else {
-      model = (Object) factory instanceof xe.c ? ((xe.c) (Object) factory).b(key, HomeViewModel.class) : factory.create(HomeViewModel.class);
-      we previous = viewModelStore.a.put(key, model);
-      // A model replaced under the same key is cleared so it does not leak.
-      if (previous != null) {
-        previous.onCleared();
-      }
-    }
-    viewModel = (HomeViewModel) model;
+    // view model lookup in the activity's store, shared with the home screen
+    viewModel = new ViewModelProvider(getActivity(), factory).get(HomeViewModel.class);
 
     String language = viewModel.getLanguage();
     if (AppConstants.instance == null) {
@@ -407,11 +384,11 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
     updateLanguageButtons(!isArabic);
     // The observers are added before refreshLoginState and the stored values are posted, so they
     // see the first values.
-    viewModel.isLoggedIn.f(SideMenuBaseFragment.this, new LoginStateObserver(SideMenuBaseFragment.this));
-    viewModel.userData.f(SideMenuBaseFragment.this, new UserDataObserver(SideMenuBaseFragment.this));
+    viewModel.isLoggedIn.observe(SideMenuBaseFragment.this, new LoginStateObserver(SideMenuBaseFragment.this));
+    viewModel.userData.observe(SideMenuBaseFragment.this, new UserDataObserver(SideMenuBaseFragment.this));
     viewModel.refreshLoginState();
-    viewModel.customerCareString.m(viewModel.repository.localSource.store.getCustomerCareString());
-    viewModel.userData.m(viewModel.repository.localSource.store.getUserData());
+    viewModel.customerCareString.setValue(viewModel.repository.localSource.store.getCustomerCareString());
+    viewModel.userData.setValue(viewModel.repository.localSource.store.getUserData());
 
     rvSideMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     rvSideMenu.setAdapter(new SideMenuAdapter(getResources().getStringArray(R.array.menuOptions), this, getContext()));
@@ -472,7 +449,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
         AnalyticsTracker.trackEvent("Click", "Login");
         host.openGuestLogin();
         Bundle bundle = new Bundle();
-        App.analytics.a.zza("login_button", bundle);
+        App.firebaseAnalytics.logEvent("login_button", bundle);
         break;
 
       case R.id.rl_login:

@@ -86,7 +86,7 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
             } catch (Exception e) {
                 // a thread without a looper cannot post; ignored
             }
-            adapter.productButtonTitle = productButtonTitle;
+            adapter.orderText = productButtonTitle;
             tvTitle.setText(this.widgets.jsonData.getTitle());
 
             if (this.widgets.jsonData.getEndButtonTitle() == null || StringUtils.isEmpty(this.widgets.jsonData.getEndButtonTitle())) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.ph.egypt.R;
 
-import app.common.ContactLessAdapter;
+import app.core.common.support.internal.misc.ContactLessAdapter;
 import app.common.HomeWidgetCallbacks;
 
 /**

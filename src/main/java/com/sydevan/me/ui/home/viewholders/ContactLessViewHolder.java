@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.BaseViewHolder;
-import app.common.ContactLessAdapter;
+import app.core.common.support.internal.misc.ContactLessAdapter;
 import app.common.MediaOrderComparator;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;

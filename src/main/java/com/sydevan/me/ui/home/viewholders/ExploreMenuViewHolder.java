@@ -126,7 +126,7 @@ public class ExploreMenuViewHolder extends BaseViewHolder implements ExploreMenu
             HomeViewModel viewModel = ((HomeFragment) ((HomeFragmentCallbacks) callback).fragment).viewModel;
             if (action != null) {
                 AnalyticsLogger.logWidgetClick(jsonData.getTitle());
-                viewModel.handleCtaAction(action);
+                viewModel.postCtaAction(action);
             }
         }
     }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.sydevan.me.data.db.entity.HomeWidgets;
 import com.sydevan.me.data.model.homeresponse.Medium;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.adapter.HomeImageSliderAdapter;
 import com.ph.egypt.R;
 
@@ -22,6 +23,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseViewHolder;
 import app.core.common.support.internal.misc.ExclusiveOfferScrollReset;
 import app.core.common.support.internal.misc.ImageLoader;
+import lib.app.core.shared.common.util.HomeFragmentCallbacks;
 import lib.app.core.shared.common.util.ImageRequestManager;
 import lib.app.core.shared.common.util.ImageSliderListener;
 import lib.app.core.shared.common.util.SliderItemDecoration;
@@ -68,7 +70,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements ImageSl
       imageAdapter = null;
     }
     ImageRequestManager requestManager;
-    requestManager = ImageLoader.with(rv);
+    requestManager = new ImageRequestManager(ImageLoader.with(rv));
 
 
     // A fresh adapter is built per bind, tied to an image loader scoped to this list.
@@ -98,6 +100,14 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements ImageSl
     if (rtl)
       new Handler().postDelayed(new ExclusiveOfferScrollReset(this), 500);
 
+  }
+
+  /**
+   * A tapped slide runs its medium's action on the home screen.
+   */
+  @Override
+  public void onAction(Medium medium) {
+    ((HomeFragment) ((HomeFragmentCallbacks) listener).fragment).viewModel.onMediumClicked(medium);
   }
 
   public interface OfferListener {

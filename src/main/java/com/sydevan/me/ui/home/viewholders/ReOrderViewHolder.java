@@ -27,7 +27,7 @@ import app.core.common.support.internal.misc.BaseViewHolder;
 import app.base.core.shared.common.util.DateUtils;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import app.base.core.shared.common.util.ReOrderClickListener;
-import app.base.core.shared.common.util.ResourceProvider;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
@@ -79,7 +79,7 @@ public class ReOrderViewHolder extends BaseViewHolder {
             tvOneCLickDes.setVisibility(View.GONE);
             // The stored duration is multiplied then divided by 1000, so a stored value of 10 is
             // shown as 10; with nothing stored the default is 10.
-            tvOneCLickDes.setText(String.format(ResourceProvider.FACTORY.forContext(App.appContext).getString(R.string.auto_confirm_txt), AppPreferences.getInstance().preferences.getInt("REORDER_TIMER_DURATION", 10)*1000/1000));
+            tvOneCLickDes.setText(String.format(ThemeColors.FACTORY.forContext(App.appContext).getString(R.string.auto_confirm_txt), AppPreferences.getInstance().preferences.getInt("REORDER_TIMER_DURATION", 10)*1000/1000));
             // The order is kept in a public field, presumably for the click listener, which
             // receives this holder.
             order = widgets.pendingOrder.getOrderInfo();
@@ -89,7 +89,7 @@ public class ReOrderViewHolder extends BaseViewHolder {
             tvOrderId.setText(String.format(Locale.ENGLISH, tvOrderId.getContext().getString(R.string.order_no) + "-%s", AppPreferences.getInstance().getCountryPath().toUpperCase(), widgets.pendingOrder.getOrderInfo().getuOrderRef()));
             tvDetail.setText(widgets.pendingOrder.getOrderInfo().getName());
             float productPrice = widgets.pendingOrder.getOrderInfo().getProductPrice();
-            tvOrderPrice.setText(String.format(ResourceProvider.FACTORY.forContext(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(productPrice), AppComponent.getComponent().currency.getCode()));
+            tvOrderPrice.setText(String.format(ThemeColors.FACTORY.forContext(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(productPrice), AppComponent.getComponent().currency.getCode()));
             String url = widgets.pendingOrder.getOrderInfo().getImage();
             AppHelper.loadImageWithPlaceholder(ivFrontImage,url);
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.support.internal.misc.BaseViewHolder;
-import app.base.core.shared.common.util.ResourceProvider;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
@@ -82,10 +82,10 @@ public class SmallBannerViewHolder extends BaseViewHolder {
         // The media URL doubles as the transform key, so the same URL reuses the same cached
         // transform.
         request.transformKey = ((Medium) widgets.jsonData.getMedia().get(0)).getMediaUrl();
-        request.imageUrl = ((Medium) widgets.jsonData.getMedia().get(0)).getMediaUrl();
-        request.placeholder = ResourceProvider.FACTORY.forContext(App.appContext).getDrawable(R.drawable.ic_pizza_hut_logo);
-        request.errorPlaceholder = ResourceProvider.FACTORY.forContext(App.appContext).getDrawable(R.drawable.ic_pizza_hut_logo);
-        request.enableCache = true;
+        request.url = ((Medium) widgets.jsonData.getMedia().get(0)).getMediaUrl();
+        request.placeholder = ThemeColors.FACTORY.forContext(App.appContext).getDrawable(R.drawable.ic_pizza_hut_logo);
+        request.errorDrawable = ThemeColors.FACTORY.forContext(App.appContext).getDrawable(R.drawable.ic_pizza_hut_logo);
+        request.useCache = true;
         request.load(ivItemImage);
     }
 }

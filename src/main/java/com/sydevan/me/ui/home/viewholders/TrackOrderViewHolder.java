@@ -25,7 +25,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseViewHolder;
 import app.base.core.shared.common.util.DateUtils;
 import app.core.common.support.internal.misc.DebouncingClickListener;
-import app.base.core.shared.common.util.ResourceProvider;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
 import app.base.core.shared.common.util.TrackOrderClickListener;
 
@@ -98,7 +98,7 @@ public class TrackOrderViewHolder extends BaseViewHolder {
             // The text limit is set before the text so the see-more cut uses it.
             tvDetail.setTextMaxLength(60);
             tvDetail.setSeeMoreText(order.getName(), false);
-            tvOrderPrice.setText(String.format(ResourceProvider.FACTORY.forContext(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(order.getProductPrice()), AppComponent.getComponent().currency.getCode()));
+            tvOrderPrice.setText(String.format(ThemeColors.FACTORY.forContext(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(order.getProductPrice()), AppComponent.getComponent().currency.getCode()));
             tvOrderDate.setText(DateUtils.formatDate(order.getCreatedAt(),"dd MMM, yyyy"));
             bindOrderStatus();
             tvItemCount.setText(String.valueOf(order.getQuantity()));
@@ -127,7 +127,7 @@ public class TrackOrderViewHolder extends BaseViewHolder {
     public final void bindOrderStatus() {
         // Pending orders show a confirmation message in place of an order number.
         if(order.getStatus()!=null && order.getStatus()== OrderHistoryList.OrderStatus.PENDING){
-            tvOrderId.setText(ResourceProvider.FACTORY.forContext(App.appContext).getString(R.string.pending_confirmation));
+            tvOrderId.setText(ThemeColors.FACTORY.forContext(App.appContext).getString(R.string.pending_confirmation));
         }else {
             // One placeholder but two arguments, so the country path is shown and the order
             // reference is ignored; unlike the reorder card it is not upper-cased here.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.entity.HomeWidgets;
 import com.sydevan.me.ui.home.adapters.WhatsNewAdapter;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ph.egypt.R;
 
@@ -25,7 +26,6 @@ import app.core.common.support.internal.misc.BaseViewHolder;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import lib.core.shared.common.support.util.EndButtonClickAction;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.support.internal.misc.Lifecycle2;
 import app.core.common.support.internal.misc.StringUtils;
 import lib.core.shared.common.support.util.WhatsNewItemDecoration;
 
@@ -52,7 +52,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
 
     public WhatsNewAdapter adapter;
 
-    public RecyclerView.p itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
 
     public interface ActionListener {
 
@@ -74,8 +74,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
         adapter = new WhatsNewAdapter(position, this, ImageLoader.with(itemView), this.autoPlayEnabled);
 
         // Initialise the Recycler view
-        itemView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         // The field is always null when the constructor runs, so a decoration is created once for
         // each holder.
         if (this.itemDecoration == null) {
@@ -86,7 +85,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
         // replaced separately.
         adapter.layoutManager = layoutManager;
 
-        rv.h(this.itemDecoration);
+        rv.addItemDecoration(this.itemDecoration);
         rv.setAdapter(adapter);
 
         // Debouncing stops a quick double tap on the end button from firing the action twice.
@@ -96,7 +95,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
     }
 
     @Override
-    public void bindWidgets(HomeWidgets homeWidgets, List<Object> payloads) {
+    public void bind(HomeWidgets homeWidgets, List<Object> payloads) {
         this.homeWidgets = homeWidgets;
 
 
@@ -149,13 +148,13 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
 
         // The outer pair bounds the rows that are looped over, and the inner pair decides which of
         // those rows may play.
-        int first = lm.v1();
-        int last = lm.x1();
-        int visibleFirst = lm.s1();
-        int visibleLast = lm.w1();
+        int first = lm.findFirstVisibleItemPosition();
+        int last = lm.findLastVisibleItemPosition();
+        int visibleFirst = lm.findFirstCompletelyVisibleItemPosition();
+        int visibleLast = lm.findLastCompletelyVisibleItemPosition();
 
         for (int index = first; index <= last; index++) {
-            View rowAtIndex = lm.E(index);
+            View rowAtIndex = lm.findViewByPosition(index);
             if (rowAtIndex == null) {
                 continue;
             }
@@ -163,7 +162,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
             if (pvVideoView == null) {
                 continue;
             }
-            Lifecycle2 player = pvVideoView.getPlayer();
+            Player player = pvVideoView.getPlayer();
             if (player == null) {
                 continue;
             }

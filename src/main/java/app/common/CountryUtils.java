@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -8,7 +8,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CountryParser {
+import app.core.common.support.internal.misc.CountryListType;
+import app.core.common.support.internal.misc.StringCompat;
+
+public final class CountryUtils {
     /**
      * Gson returns null for null or empty input, so callers must handle a null list.
      */
@@ -18,7 +21,7 @@ public final class CountryParser {
         return gson.fromJson(countrySpecificListJson, type);
     }
 
-    public static final List<LatLng> toLatLngs(CountriesData data) {
+    public static final List<LatLng> toValidation(CountriesData data) {
         ArrayList<LatLng> latLngs = new ArrayList<>();
         // Null data, null coordinates or an empty list all give an empty list, never null.
         if (data != null && data.countryGeoFenceCoords != null && data.countryGeoFenceCoords.size() > 0) {

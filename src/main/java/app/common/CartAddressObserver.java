@@ -1,0 +1,34 @@
+package app.common;
+
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.ui.home.HomeFragment;
+
+import java.util.List;
+
+import app.core.common.support.internal.misc.Observer;
+
+/**
+ * Finds the saved delivery address among the user's addresses and shows it.
+ */
+public final class CartAddressObserver implements Observer {
+    public final HomeFragment fragment;
+    public final int addressId;
+
+    public CartAddressObserver(HomeFragment fragment, int addressId) {
+        this.fragment = fragment;
+        this.addressId = addressId;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        List<Address> addresses = (List<Address>) obj;
+        if (addresses != null) {
+            for (Address address : addresses) {
+                if (address != null && address.addressId == addressId) {
+                    fragment.showDeliveryAddress(address, false);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.common;
+
+import app.core.common.support.internal.misc.DealViewModel;
+import app.core.common.support.internal.misc.Observer;
+
+/**
+ * Passes the product the deal view model loaded on to its product result.
+ */
+public final class DealLoadSource implements Observer {
+    public final DealViewModel viewModel;
+
+    public DealLoadSource(DealViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        viewModel.productResult.setValue(obj);
+    }
+}

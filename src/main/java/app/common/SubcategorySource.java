@@ -1,0 +1,20 @@
+package app.common;
+
+import app.core.common.support.internal.misc.DealViewModel;
+import app.core.common.support.internal.misc.Observer;
+
+/**
+ * Passes the subcategory the deal view model loaded on to its subcategory result.
+ */
+public final class SubcategorySource implements Observer {
+    public final DealViewModel viewModel;
+
+    public SubcategorySource(DealViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        viewModel.subcategoryResult.setValue(obj);
+    }
+}

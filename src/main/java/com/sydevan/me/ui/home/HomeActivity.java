@@ -1,0 +1,446 @@
+package com.sydevan.me.ui.home;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.ph.egypt.R;
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.model.Store;
+import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.dinein.DineInFragment;
+import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.search.SearchItemFragment;
+import com.sydevan.me.ui.video.VideoActivity;
+
+import app.common.CustomizedProduct;
+import app.core.common.shared.support.util.HomeViewModelFactory;
+import app.core.common.shared.util.support.SmsReceiver;
+import app.core.common.support.internal.misc.ApiRepositoryHolder;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.BaseActivity;
+import app.core.common.support.internal.misc.BaseFragment;
+import app.core.common.support.internal.misc.HomeViewModel;
+
+/**
+ * Host of the home screen and of the screens opened from it: the home fragment with its side
+ * menu, the location permission screen, and every page the side menu, the home widgets and the
+ * deep links lead to. Each screen is added over the home screen in R.id.fl_full_menu_container
+ * and tagged with its class name, so that a lookup by tag or by container finds it.
+ */
+public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragmentHost,
+        SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
+        StaticPageFragment.StaticPageHost {
+
+    public HomeViewModel homeViewModel;
+    public SmsReceiver smsReceiver;
+    public String autoApplyCouponCode = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        homeViewModel = new ViewModelProvider(this,
+                new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        initViews();
+    }
+
+    /**
+     * Starts on the home screen; the launch intent's link extras (linkType, category_id,
+     * product_id, deeplinkdata, REORDER_DATA) are handed to it as its arguments.
+     */
+    @Override
+    public void initViews() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) == null) {
+            HomeFragment homeFragment = new HomeFragment();
+            Intent intent = getIntent();
+            if (intent != null && intent.getExtras() != null) {
+                homeFragment.setArguments(new Bundle(intent.getExtras()));
+            }
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_full_menu_container, homeFragment, HomeFragment.class.getSimpleName())
+                    .commitNow();
+        }
+    }
+
+    /**
+     * A link that reaches the running home screen is handled by it as its intent link.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.handleIntentLink(intent);
+        }
+    }
+
+    public final HomeFragment getHomeFragment() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        return fragment instanceof HomeFragment ? (HomeFragment) fragment : null;
+    }
+
+    /**
+     * Opens a screen over the current one; back returns to it.
+     */
+    public final void openScreen(BaseFragment fragment) {
+        addFragmentToBackStackWithAnimation(R.id.fl_full_menu_container, fragment, fragment.getClass().getSimpleName());
+    }
+
+    /**
+     * Listens for the one-time code of a phone number added from the profile; the receiver is
+     * registered once and released by the code screen.
+     */
+    public void startSmsRetriever() {
+        SmsRetriever.getClient(this).startSmsRetriever();
+        if (smsReceiver == null) {
+            smsReceiver = new SmsReceiver();
+            registerReceiver(smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        }
+    }
+
+    /**
+     * The static pages are pages of the legal site, next to the terms page.
+     */
+    public final String getStaticPageUrl(String page) {
+        return homeViewModel.buildTermsUrl().replace("terms.html", page);
+    }
+
+    public final String getMenuOption(int index) {
+        return getResources().getStringArray(R.array.menuOptions)[index];
+    }
+
+    // SideMenuHost
+
+    @Override
+    public void openExploreMenu() {
+        openScreen(new MenuFragment());
+    }
+
+    @Override
+    public void openGuestLogin() {
+        Intent intent = new Intent(this, OnBoardingActivity.class);
+        intent.putExtra("screen", HomeActivity.class.getSimpleName());
+        startActivity(intent);
+    }
+
+    @Override
+    public void openProfile() {
+        openScreen(new ProfileFragment());
+    }
+
+    @Override
+    public void openOrderHistory() {
+        openScreen(new OrderHistoryFragment());
+    }
+
+    @Override
+    public void openFeedback() {
+        openScreen(new FeedbackFragment());
+    }
+
+    @Override
+    public void openTermsAndConditions(int position) {
+        openScreen(StaticPageFragment.newInstance(getString(R.string.terms_condition), homeViewModel.buildTermsUrl()));
+    }
+
+    @Override
+    public void openFaqs() {
+        openScreen(StaticPageFragment.newInstance(getMenuOption(7), getStaticPageUrl("faq.html")));
+    }
+
+    @Override
+    public void openTrackOrder() {
+        openScreen(new TrackOrderFragment());
+    }
+
+    @Override
+    public void openOffers(boolean showAll, float fromPrice, int categoryId) {
+        openScreen(new DealsAndOffersFragment());
+    }
+
+    @Override
+    public void openFavourites() {
+        openScreen(new MyFavoriteProductFragment());
+    }
+
+    @Override
+    public void openGreatDeals() {
+        openScreen(new DealsAndOffersFragment());
+    }
+
+    /**
+     * The new language is stored and the screen is rebuilt in it.
+     */
+    @Override
+    public void onLanguageChanged(String language) {
+        AppPreferences.getInstance().setAppLanguage(language);
+        updateLocale(language);
+        recreate();
+    }
+
+    @Override
+    public void callSupport() {
+        String number = homeViewModel.customerCareString.getValue();
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (number == null ? "" : number))));
+    }
+
+    @Override
+    public void openNutritionInfo() {
+        openScreen(StaticPageFragment.newInstance(getMenuOption(10), getStaticPageUrl("nutrition.html")));
+    }
+
+    @Override
+    public void openAboutPage() {
+        openScreen(StaticPageFragment.newInstance(getMenuOption(9), getStaticPageUrl("about.html")));
+    }
+
+    // LocationPermissionHost
+
+    /**
+     * The permission screen closes once the request is settled, granted or not.
+     */
+    @Override
+    public void onLocationPermissionResolved() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(LocationPermissionFragment.class.getSimpleName());
+        if (fragment != null) {
+            getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    // HomeFragmentHost
+
+    @Override
+    public void onOrderStatusSelected(OrderHistoryList items, OrderHistoryList.OrderStatus orderStatus) {
+        openScreen(TrackOrderStatusFragment.newInstance(items.getId(), orderStatus, null));
+    }
+
+    @Override
+    public void onDeliverySelected() {
+        openScreen(LocationFragment.newInstance(false, false, false, false));
+    }
+
+    @Override
+    public void onAddressPickerRequested() {
+        openScreen(SavedAddressFragment.newInstance(false, false, false, false));
+    }
+
+    @Override
+    public void openScanQr() {
+        onCarhopSelected(true);
+    }
+
+    @Override
+    public void onMenuRequested() {
+        openScreen(new MenuFragment());
+    }
+
+    /**
+     * The home data has been shown: images that failed to load are tried again.
+     */
+    @Override
+    public void onHomeRefreshRequested() {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.widgetAdapter != null) {
+            homeFragment.widgetAdapter.reloadImages();
+        }
+    }
+
+    @Override
+    public void onStoreSelected(Store store) {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.applyStoreHeader(store, false);
+        }
+    }
+
+    @Override
+    public void onCarhopSelected(boolean userTriggered) {
+        openScreen(new CarhopFragment());
+    }
+
+    @Override
+    public void setAutoApplyCoupon(String autoApplyCouponCode) {
+        this.autoApplyCouponCode = autoApplyCouponCode;
+    }
+
+    @Override
+    public void onNavigateTo(String fragmentTag, String key, boolean flag) {
+        getSupportFragmentManager().popBackStack(fragmentTag, 0);
+    }
+
+    @Override
+    public void onTabOpened(int tabIndex, String tabName) {
+        homeViewModel.setScreenName(tabName);
+    }
+
+    @Override
+    public void openCategory(int categoryId) {
+        MenuFragment menuFragment = new MenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        menuFragment.setArguments(args);
+        openScreen(menuFragment);
+    }
+
+    @Override
+    public void openCheckout() {
+        openScreen(new CheckOutFragment());
+    }
+
+    @Override
+    public void onSearchRequested(String query) {
+        openScreen(new SearchItemFragment());
+    }
+
+    @Override
+    public void onProductSelected(ProductDbDto dbProduct, int sourceCategoryId, int productId, String category) {
+        openCategory(sourceCategoryId);
+    }
+
+    @Override
+    public void onHomeLoaded() {
+    }
+
+    @Override
+    public void onDriveThruSelected(boolean userTriggered) {
+        openScreen(new DriveThruFragment());
+    }
+
+    @Override
+    public void clearCart() {
+        homeViewModel.resetCart();
+    }
+
+    @Override
+    public void onCountryReset() {
+        recreate();
+    }
+
+    @Override
+    public void clearMenu() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onDineInSelected(boolean userTriggered) {
+        openScreen(new DineInFragment());
+    }
+
+    @Override
+    public void onCartStateChanged(boolean animate) {
+    }
+
+    @Override
+    public void onHomeReady() {
+    }
+
+    @Override
+    public void openProduct(int categoryId, int productId) {
+        openCategory(categoryId);
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean hasError) {
+    }
+
+    @Override
+    public void openProductDetails(int categoryId, int productId) {
+        openCategory(categoryId);
+    }
+
+    @Override
+    public void reloadMenu() {
+        clearMenu();
+    }
+
+    @Override
+    public void onPickupSelected(boolean userTriggered) {
+        openScreen(new DeliveryPickupFragment());
+    }
+
+    @Override
+    public void openCart() {
+        openScreen(new CartFragment());
+    }
+
+    @Override
+    public void onProductCustomized(CustomizedProduct customizeProduct) {
+    }
+
+    @Override
+    public void onOrderCancelled() {
+    }
+
+    @Override
+    public void onCartReset(String source) {
+        clearCart();
+    }
+
+    @Override
+    public void openCouponSheet() {
+        openCart();
+    }
+
+    @Override
+    public void openOrderTracking(boolean isActive, float bottomBarAlpha, int height) {
+        openTrackOrder();
+    }
+
+    @Override
+    public void openOrders() {
+        openOrderHistory();
+    }
+
+    @Override
+    public void openOrderDetails(String orderId) {
+        OrderDetailsFragment fragment = new OrderDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString("data", orderId);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void onPageOpened(String page, boolean state, boolean flag) {
+        homeViewModel.setScreenName(page);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+    }
+
+    @Override
+    public void playVideo(String videoUrl) {
+        Intent intent = new Intent(this, VideoActivity.class);
+        intent.putExtra("video_url", videoUrl);
+        startActivity(intent);
+    }
+}
