@@ -1,12 +1,17 @@
 package com.sydevan.me.data.model;
 
 /**
- * Payload of a home row update that only loads its image again, after the image at url failed.
+ * Payload of a home row change that reloads only the row's image.
  */
-public final class ImageReload {
-    public final String url;
+public class ImageReload {
 
-    public ImageReload(String url) {
-        this.url = url;
+    private String key;
+
+    public ImageReload(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
     }
 }
