@@ -59,15 +59,15 @@ import com.torlevex.sociallogin.model.SocialLoginRequest;
 import java.util.HashMap;
 import java.util.List;
 
-import shaded.vendor.lib.common.runtime.core.PUT;
-import shaded.vendor.lib.common.runtime.core.POST;
-import shaded.vendor.lib.common.runtime.core.Call;
-import shaded.vendor.lib.common.runtime.core.Query;
-import shaded.vendor.lib.common.runtime.core.Body;
-import shaded.vendor.lib.common.runtime.core.DELETE;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
+import retrofit2.Call;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import app.core.common.support.internal.misc.MenuSyncInfo;
-import shaded.vendor.lib.common.runtime.core.GET;
-import shaded.vendor.lib.common.runtime.core.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 public interface ApiClient {
 

@@ -6,15 +6,15 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import shaded.vendor.lib.common.runtime.core.Response;
-import app.core.common.support.internal.misc.Observable;
-import shaded.vendor.lib.common.runtime.core.Call;
-import shaded.vendor.lib.common.runtime.core.Path;
-import shaded.vendor.lib.common.runtime.core.Url;
+import retrofit2.Response;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 import app.core.common.support.internal.misc.MenuSyncInfo;
-import shaded.vendor.lib.common.runtime.core.GET;
-import shaded.vendor.lib.common.runtime.core.HEAD;
-import shaded.vendor.lib.common.runtime.core.Header;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.Header;
 
 /**
  * Fetches static JSON by absolute URL. Replies are not wrapped in BaseResponse, and each HEAD

@@ -1,9 +1,9 @@
 package com.sydevan.me.data.api;
 
-import shaded.vendor.lib.common.runtime.core.Call;
-import shaded.vendor.lib.common.runtime.core.Path;
-import shaded.vendor.lib.common.runtime.core.HEAD;
-import shaded.vendor.lib.common.runtime.core.Header;
+import retrofit2.Call;
+import retrofit2.http.Path;
+import retrofit2.http.HEAD;
+import retrofit2.http.Header;
 
 /**
  * HEAD-only check for whether a cached image has changed, using ETag and last-modified validators.

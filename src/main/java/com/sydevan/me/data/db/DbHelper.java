@@ -18,7 +18,7 @@ import java.io.InputStream;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.shared.core.data.local.support.AddressDao;
+import app.core.common.support.internal.misc.AddressDao;
 import app.core.common.support.internal.misc.AppSession;
 import app.shared.core.data.local.support.ConstraintDao;
 import app.shared.core.data.local.support.CustomizationDataDao;

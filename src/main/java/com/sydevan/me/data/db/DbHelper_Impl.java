@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.shared.core.data.local.support.AddressDao;
-import app.shared.core.data.local.support.AddressDaoImpl;
+import app.core.common.support.internal.misc.AddressDao;
+import app.core.common.support.internal.misc.AddressDaoImpl;
 import app.core.common.support.internal.misc.ConfigDao;
 import app.shared.core.data.local.support.ConstraintDao;
 import app.shared.core.data.local.support.ConstraintDaoImpl;

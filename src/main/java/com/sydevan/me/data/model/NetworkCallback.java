@@ -10,12 +10,12 @@ import java.net.ConnectException;
 import java.util.List;
 import java.util.Map;
 
-import app.core.shared.common.support.internal.ApiResponse;
+import retrofit2.Response;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.core.shared.common.support.internal.Call;
-import app.core.shared.common.support.internal.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.core.common.support.internal.misc.HomeViewModel2;
 import app.core.shared.common.support.internal.ResourceProvider;
 
@@ -47,20 +47,20 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
     }
 
     @Override
-    public void onResponse(Call<BaseResponse<T>> call, ApiResponse<BaseResponse<T>> response) {
+    public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
         // A non-successful status and a missing body both go to the error-body parser, so a
         // success status with an empty body is reported as a failure.
-        if (!response.isSuccessful() || response.body == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             onResponse(getFailureResult(response));
         }
         else{
             // Tokens are saved only when the headers exist and accessToken is non-empty.
             // refreshToken is saved with it without its own check, so it can be stored as null.
-            if(response.getHeaders() != null)
-            if(response.getHeaders().get("accessToken") != null )
-                if(response.getHeaders().get("accessToken").length() > 0) {
-                    AppPreferences.getInstance().setAccessToken(response.getHeaders().get("accessToken"));
-                    AppPreferences.getInstance().setRefreshToken(response.getHeaders().get("refreshToken"));
+            if(response.headers() != null)
+            if(response.headers().get("accessToken") != null )
+                if(response.headers().get("accessToken").length() > 0) {
+                    AppPreferences.getInstance().setAccessToken(response.headers().get("accessToken"));
+                    AppPreferences.getInstance().setRefreshToken(response.headers().get("refreshToken"));
                 }
             // The caller receives the result before the update check runs, so any title event is
             // posted after the caller has handled the response.
@@ -72,9 +72,9 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
     /**
      * Check if app need to upgrade or no
      */
-    private void checkForUpdate(ApiResponse<BaseResponse<T>> response) {
+    private void checkForUpdate(Response<BaseResponse<T>> response) {
         // toMultimap keeps repeated headers, but only the first X-skip value is used.
-        Map<String, List<String>> headers = response.getHeaders().toMultimap();
+        Map<String, List<String>> headers = response.headers().toMultimap();
         if (headers.containsKey("X-skip")) {
             List<String> skipHeaders = headers.get("X-skip");
                 if (skipHeaders != null && skipHeaders.size() > 0) {
@@ -88,7 +88,7 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
                         viewModel2.titleEvent = new Event<>(skipValue);
                     }
                     if (!viewModel2.titleEvent.isAlreadyHandled()) {
-                        viewModel2.titleLiveData.setValue(viewModel2.titleEvent);
+                        viewModel2.titleEvents.setValue(viewModel2.titleEvent);
                     }
 
                 }
@@ -99,10 +99,10 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
      * Data, status code and message all come from the body envelope. A success result carries no
      * failure info.
      */
-    private Result<T> getSuccessResult(ApiResponse<BaseResponse<T>> response) {
-        return new Result<>(response.body.getData(),
-                response.body.getStatusCode(),
-                response.body.getMessage(),
+    private Result<T> getSuccessResult(Response<BaseResponse<T>> response) {
+        return new Result<>(response.body().getData(),
+                response.body().getStatusCode(),
+                response.body().getMessage(),
                 null, Result.Status.SUCCESS);
     }
 
@@ -116,16 +116,16 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
         return new Result<>(null, failureResponse, Result.Status.FAILURE);
     }
 
-    private Result<T> getFailureResult(ApiResponse<BaseResponse<T>> response) {
+    private Result<T> getFailureResult(Response<BaseResponse<T>> response) {
         // This starts from the HTTP code and message, so those remain if the error body cannot be
         // read or parsed.
-        FailureResponse failureResponse = new FailureResponse(response.getCode(),
-                response.getMessage(),
+        FailureResponse failureResponse = new FailureResponse(response.code(),
+                response.message(),
                 FailureResponse.Status.UNKNOWN_ERROR,
                 null, null, null ,null);
         try {
 
-            String json = response.errorBody.string();
+            String json = response.errorBody().string();
             Gson gson = new Gson();
             BaseResponse resp = gson.fromJson(json, BaseResponse.class);
 
@@ -139,22 +139,22 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
 
             // 401 maps to SESSION_EXPIRED. Any 5xx replaces the server message with the generic
             // text. Other codes keep UNKNOWN_ERROR with the server's message.
-            if(response.getCode() == 401){
+            if(response.code() == 401){
                 failureResponse.setStatus(FailureResponse.Status.SESSION_EXPIRED);
             }
-            if(response.getCode() >= 500)
+            if(response.code() >= 500)
             {
                 failureResponse.setStatus(FailureResponse.Status.UNKNOWN_ERROR);
                 failureResponse.setMessage(ResourceProvider.provider.get(App.appContext).getString(R.string.txt_something_went_wrong));
             }
 
-            String slug = String.valueOf(response.raw.request().url());
+            String slug = String.valueOf(response.raw().request().url());
             AnalyticsTracker.trackApiError(resp.getStatusCode(),resp.getMessage(),slug);
         } catch (Exception e) {
 
             // If the error body cannot be read or parsed, analytics gets the HTTP code and the
             // exception message instead.
-            AnalyticsTracker.trackApiError(response.getCode(),e.getMessage(),response.raw.request().url().toString());
+            AnalyticsTracker.trackApiError(response.code(),e.getMessage(),response.raw().request().url().toString());
         }
 
         return new Result<>(null, failureResponse, Result.Status.FAILURE);

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.sydevan.me.App;
 import com.ph.egypt.R;
 
-import app.core.shared.common.support.internal.ApiResponse;
+import retrofit2.Response;
 import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.core.shared.common.support.internal.Call;
-import app.core.shared.common.support.internal.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.core.shared.common.support.internal.ResourceProvider;
 
 /**
@@ -29,10 +29,10 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<
     }
 
     @Override
-    public void onResponse(Call<T> call, ApiResponse<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // Only the presence of a body decides success. The HTTP status is not checked, so an error
         // status with a parsable body counts as success.
-        if (response.body != null) {
+        if (response.body() != null) {
             onResponse(getSuccessResult(response));
         }
         else {
@@ -40,8 +40,8 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<
         }
     }
 
-    private Result<T> getSuccessResult(ApiResponse<T> response) {
-        return new Result<>(response.body, null, Result.Status.SUCCESS);
+    private Result<T> getSuccessResult(Response<T> response) {
+        return new Result<>(response.body(), null, Result.Status.SUCCESS);
     }
 
     /**
@@ -60,15 +60,15 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<
      * This reports the HTTP code and message to analytics, then returns the generic text with
      * status NO_INTERNET and code 0.
      */
-    private Result<T> getNoDataFailureResult(ApiResponse<T> response) {
+    private Result<T> getNoDataFailureResult(Response<T> response) {
 
         try {
 
-            String slug = String.valueOf(response.raw.request().url());
-            AnalyticsTracker.trackApiError(response.getCode(),response.getMessage(),slug);
+            String slug = String.valueOf(response.raw().request().url());
+            AnalyticsTracker.trackApiError(response.code(),response.message(),slug);
         } catch (Exception e) {
 
-            AnalyticsTracker.trackApiError(response.getCode(), e.getMessage(), response.raw.request().url().toString());
+            AnalyticsTracker.trackApiError(response.code(), e.getMessage(), response.raw().request().url().toString());
         }
         Log.e(TAG, "getNoNetworkFailureResult: No internet error");
         FailureResponse failureResponse = new FailureResponse(0,

@@ -13,7 +13,7 @@ public class ConfigImportTask extends AsyncTask<ConfigData, Void, Boolean> {
         // Only the first argument is read; executing with no arguments throws
         // ArrayIndexOutOfBoundsException.
         ConfigData csvData = data[0];
-        ((MenuDaoImpl) DbHelper.getInstance().getMenuDao()).insert(csvData);
+        ((ConfigDao) DbHelper.getInstance2().getMenuDao()).insert(csvData);
         // Every import is stored, but it is applied to the running config only when its key
         // matches the saved config key, ignoring case.
         if (csvData.key.equalsIgnoreCase(AppPreferences.getInstance().getConfigKey())) {

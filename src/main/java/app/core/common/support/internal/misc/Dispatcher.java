@@ -1,5 +1,8 @@
 package app.core.common.support.internal.misc;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
@@ -36,7 +39,7 @@ public final class Dispatcher implements DeleteAllDao {
      * Removes every row of t_prev_ordered_products in one transaction.
      */
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared compiled statement is acquired before the transaction and always released in
         // finally, so it can be reused even when the delete throws.
         SupportSQLiteStatement statement = this.deleteAllStatement.acquire();

@@ -1,8 +1,17 @@
 package app.core.common.support.internal.misc;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 
 import java.util.concurrent.Callable;
 
@@ -24,24 +33,24 @@ public final class ImageEtagDao implements ImageEtagSource {
                 // SQL NULL, while the refresh time is a primitive long and is always bound.
                 String imageName = entity.imageName;
                 if (imageName == null) {
-                    ((FrameworkSQLiteStatement) statement).delegate.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSQLiteStatement) statement).delegate.bindString(1, imageName);
+                    statement.bindString(1, imageName);
                 }
                 if (entity.getEtag() == null) {
-                    ((FrameworkSQLiteStatement) statement).delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     String etag = entity.getEtag();
-                    ((FrameworkSQLiteStatement) statement).delegate.bindString(2, etag);
+                    statement.bindString(2, etag);
                 }
                 String lastModified = entity.lastModified;
                 if (lastModified == null) {
-                    ((FrameworkSQLiteStatement) statement).delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    ((FrameworkSQLiteStatement) statement).delegate.bindString(3, lastModified);
+                    statement.bindString(3, lastModified);
                 }
                 long imageRefreshTime = entity.imageRefreshTime;
-                ((FrameworkSQLiteStatement) statement).delegate.bindLong(4, imageRefreshTime);
+                statement.bindLong(4, imageRefreshTime);
             }
 
             @Override
@@ -69,7 +78,7 @@ public final class ImageEtagDao implements ImageEtagSource {
     }
 
     @Override
-    public RxMaybe<ImageEtagEntity> findByImageName(String name) {
+    public Maybe<ImageEtagEntity> findByImageName(String name) {
         // The query is acquired from the shared pool and only released when the callable is
         // finalized.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_image_etag WHERE imageName = ?", 1);

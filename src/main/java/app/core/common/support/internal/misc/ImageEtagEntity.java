@@ -1,15 +1,16 @@
 package app.core.common.support.internal.misc;
 
-import android.text.TextUtils;
-
+/**
+ * A row of t_image_etag: the ETag and Last-Modified an image was fetched with, and when it was
+ * last checked (imageRefreshTime).
+ */
 public class ImageEtagEntity {
-    public long id;
-    public String label;
+    public String imageName;
     public String etag;
     public String lastModified;
+    public long imageRefreshTime;
 
-    public String getLastModifiedOrZero() {
-        // A null or empty lastModified is reported as the string "0".
-        return TextUtils.isEmpty(this.lastModified) ? "0" : this.lastModified;
+    public String getEtag() {
+        return etag;
     }
 }

@@ -1,5 +1,8 @@
 package app.core.common.support.internal.misc;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
@@ -8,11 +11,11 @@ import androidx.room.RoomDatabase;
  */
 public final class PickupLocationDaoImpl implements MenuCallback {
     public final RoomDatabase __db;
-    public final InsertionAdapter<CachedLocations> __insertionAdapterOfCachedLocations;
+    public final EntityInsertionAdapter<CachedLocations> __insertionAdapterOfCachedLocations;
 
     public PickupLocationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCachedLocations = new InsertionAdapter<CachedLocations>(__db) {
+        this.__insertionAdapterOfCachedLocations = new EntityInsertionAdapter<CachedLocations>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that conflicts on a unique key instead of
@@ -22,38 +25,36 @@ public final class PickupLocationDaoImpl implements MenuCallback {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CachedLocations value) {
-                // Every statement passed in must be an SQLiteStatementWrapper; any other type
-                // throws ClassCastException.
-                SQLiteStatementWrapper statement = (SQLiteStatementWrapper) stmt;
-                statement.delegate.bindLong(1, value.id);
+                SupportSQLiteStatement statement = stmt;
+                statement.bindLong(1, value.id);
                 // Null strings are bound as NULL because bindString does not accept null.
                 if (value.getEtagOrDefault() == null) {
-                    statement.delegate.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.delegate.bindString(2, value.getEtagOrDefault());
+                    statement.bindString(2, value.getEtagOrDefault());
                 }
                 if (value.lastModified == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.delegate.bindString(3, value.lastModified);
+                    statement.bindString(3, value.lastModified);
                 }
                 final String _tmp;
                 // The whole location list is stored as one JSON text column. A null conversion
                 // result is written as NULL.
                 _tmp = ViewUtils.toJson2(value.pickupLocations);
                 if (_tmp == null) {
-                    statement.delegate.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.delegate.bindString(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 if (value.country == null) {
-                    statement.delegate.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.delegate.bindString(5, value.country);
+                    statement.bindString(5, value.country);
                 }
             }
         };
-        new DeletionAdapter(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM t_pick_up_location";

@@ -1,9 +1,15 @@
 package app.core.common.support.internal.misc;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 import android.os.Parcel;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 import com.sydevan.me.data.db.entity.CustomizationUiDto;
 import com.sydevan.me.data.db.entity.ProductDbDto;
@@ -42,56 +48,56 @@ public final class ProductMenuDao implements MenuDao {
         // or removing a column means renumbering every later bind.
         final ProductDbDto _entity = (ProductDbDto) item;
         final long _tmpCatId = _entity.catId;
-        final FrameworkStatement _stmt = (FrameworkStatement) statement;
-        _stmt.delegate.bindLong(1, _tmpCatId);
+        final SupportSQLiteStatement _stmt = statement;
+        _stmt.bindLong(1, _tmpCatId);
         if (_entity.getLangMenuIdCatId() == null) {
-          _stmt.delegate.bindNull(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.delegate.bindString(2, _entity.getLangMenuIdCatId());
+          _stmt.bindString(2, _entity.getLangMenuIdCatId());
         }
         if (_entity.getLangMenuIdCatIdProductId() == null) {
-          _stmt.delegate.bindNull(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.delegate.bindString(3, _entity.getLangMenuIdCatIdProductId());
+          _stmt.bindString(3, _entity.getLangMenuIdCatIdProductId());
         }
         if (_entity.getLangMenuIdProductId() == null) {
-          _stmt.delegate.bindNull(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.delegate.bindString(4, _entity.getLangMenuIdProductId());
+          _stmt.bindString(4, _entity.getLangMenuIdProductId());
         }
         if (_entity.getLangMenuId() == null) {
-          _stmt.delegate.bindNull(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.delegate.bindString(5, _entity.getLangMenuId());
+          _stmt.bindString(5, _entity.getLangMenuId());
         }
-        _stmt.delegate.bindLong(6, _entity.getId());
-        _stmt.delegate.bindLong(7, _entity.getPosition());
+        _stmt.bindLong(6, _entity.getId());
+        _stmt.bindLong(7, _entity.getPosition());
         if (_entity.getName() == null) {
-          _stmt.delegate.bindNull(8);
+          _stmt.bindNull(8);
         } else {
-          _stmt.delegate.bindString(8, _entity.getName());
+          _stmt.bindString(8, _entity.getName());
         }
         if (_entity.getLongDesc() == null) {
-          _stmt.delegate.bindNull(9);
+          _stmt.bindNull(9);
         } else {
-          _stmt.delegate.bindString(9, _entity.getLongDesc());
+          _stmt.bindString(9, _entity.getLongDesc());
         }
         if (_entity.getShortDesc() == null) {
-          _stmt.delegate.bindNull(10);
+          _stmt.bindNull(10);
         } else {
-          _stmt.delegate.bindString(10, _entity.getShortDesc());
+          _stmt.bindString(10, _entity.getShortDesc());
         }
         if (_entity.getDescription() == null) {
-          _stmt.delegate.bindNull(11);
+          _stmt.bindNull(11);
         } else {
-          _stmt.delegate.bindString(11, _entity.getDescription());
+          _stmt.bindString(11, _entity.getDescription());
         }
-        _stmt.delegate.bindDouble(12, _entity.getOriginalPrice());
-        _stmt.delegate.bindDouble(13, _entity.getSpecialPrice());
+        _stmt.bindDouble(12, _entity.getOriginalPrice());
+        _stmt.bindDouble(13, _entity.getSpecialPrice());
         if (_entity.getCurrency() == null) {
-          _stmt.delegate.bindNull(14);
+          _stmt.bindNull(14);
         } else {
-          _stmt.delegate.bindString(14, _entity.getCurrency());
+          _stmt.bindString(14, _entity.getCurrency());
         }
         // Services and custom are stored as Gson JSON text and bound as NULL when the field itself
         // is null, so an absent object round-trips as null rather than as "null".
@@ -104,9 +110,9 @@ public final class ProductMenuDao implements MenuDao {
           _tmpServicesJson = null;
         }
         if (_tmpServicesJson == null) {
-          _stmt.delegate.bindNull(15);
+          _stmt.bindNull(15);
         } else {
-          _stmt.delegate.bindString(15, _tmpServicesJson);
+          _stmt.bindString(15, _tmpServicesJson);
         }
         // Categories go in as a marshalled Parcel int array, not JSON, so the BLOB is only
         // readable by Parcel.unmarshall with the same layout.
@@ -118,151 +124,151 @@ public final class ProductMenuDao implements MenuDao {
         // copy; the Parcel must not be touched after this.
         _categoriesParcel.recycle();
         if (_categoriesBytes == null) {
-          _stmt.delegate.bindNull(16);
+          _stmt.bindNull(16);
         } else {
-          _stmt.delegate.bindBlob(16, _categoriesBytes);
+          _stmt.bindBlob(16, _categoriesBytes);
         }
         final String _tmpAssetsJson = JsonConverters.toJson(_entity.getAssets());
         if (_tmpAssetsJson == null) {
-          _stmt.delegate.bindNull(17);
+          _stmt.bindNull(17);
         } else {
-          _stmt.delegate.bindString(17, _tmpAssetsJson);
+          _stmt.bindString(17, _tmpAssetsJson);
         }
         if (_entity.getSlug() == null) {
-          _stmt.delegate.bindNull(18);
+          _stmt.bindNull(18);
         } else {
-          _stmt.delegate.bindString(18, _entity.getSlug());
+          _stmt.bindString(18, _entity.getSlug());
         }
         if (_entity.getQrcode() == null) {
-          _stmt.delegate.bindNull(19);
+          _stmt.bindNull(19);
         } else {
-          _stmt.delegate.bindString(19, _entity.getQrcode());
+          _stmt.bindString(19, _entity.getQrcode());
         }
         if (_entity.getCreatedAt() == null) {
-          _stmt.delegate.bindNull(20);
+          _stmt.bindNull(20);
         } else {
-          _stmt.delegate.bindString(20, _entity.getCreatedAt());
+          _stmt.bindString(20, _entity.getCreatedAt());
         }
         if (_entity.getUpdatedAt() == null) {
-          _stmt.delegate.bindNull(21);
+          _stmt.bindNull(21);
         } else {
-          _stmt.delegate.bindString(21, _entity.getUpdatedAt());
+          _stmt.bindString(21, _entity.getUpdatedAt());
         }
         if (_entity.getBreadcrumb() == null) {
-          _stmt.delegate.bindNull(22);
+          _stmt.bindNull(22);
         } else {
-          _stmt.delegate.bindString(22, _entity.getBreadcrumb());
+          _stmt.bindString(22, _entity.getBreadcrumb());
         }
         if (_entity.getMetaTitle() == null) {
-          _stmt.delegate.bindNull(23);
+          _stmt.bindNull(23);
         } else {
-          _stmt.delegate.bindString(23, _entity.getMetaTitle());
+          _stmt.bindString(23, _entity.getMetaTitle());
         }
         final String _tmpMetaKeywordJson = JsonConverters.toJson(_entity.getMetaKeyword());
         if (_tmpMetaKeywordJson == null) {
-          _stmt.delegate.bindNull(24);
+          _stmt.bindNull(24);
         } else {
-          _stmt.delegate.bindString(24, _tmpMetaKeywordJson);
+          _stmt.bindString(24, _tmpMetaKeywordJson);
         }
         final Custom _tmpCustom = _entity.getCustom();
         if (_tmpCustom != null) {
           _tmpCustomJson = new Gson().toJson(_tmpCustom);
         }
         if (_tmpCustomJson == null) {
-          _stmt.delegate.bindNull(25);
+          _stmt.bindNull(25);
         } else {
-          _stmt.delegate.bindString(25, _tmpCustomJson);
+          _stmt.bindString(25, _tmpCustomJson);
         }
-        _stmt.delegate.bindLong(26, _entity.getSelectedItem());
-        _stmt.delegate.bindLong(27, _entity.getSku());
+        _stmt.bindLong(26, _entity.getSelectedItem());
+        _stmt.bindLong(27, _entity.getSku());
         if (_entity.getTypeId() == null) {
-          _stmt.delegate.bindNull(28);
+          _stmt.bindNull(28);
         } else {
-          _stmt.delegate.bindString(28, _entity.getTypeId());
+          _stmt.bindString(28, _entity.getTypeId());
         }
         // Unlike services and custom, the day slot is passed to Gson with no null check, so a null
         // slot is serialized by Gson rather than bound as NULL here.
         final DaySlots _tmpAvailableDaySlot = _entity.getAvailableDaySlot();
         final String _tmpDaySlotJson = new Gson().toJson(_tmpAvailableDaySlot);
         if (_tmpDaySlotJson == null) {
-          _stmt.delegate.bindNull(29);
+          _stmt.bindNull(29);
         } else {
-          _stmt.delegate.bindString(29, _tmpDaySlotJson);
+          _stmt.bindString(29, _tmpDaySlotJson);
         }
         final String _tmpConfigurableJson = JsonConverters.toJson(_entity.getConfigurableProductOptions());
         if (_tmpConfigurableJson == null) {
-          _stmt.delegate.bindNull(30);
+          _stmt.bindNull(30);
         } else {
-          _stmt.delegate.bindString(30, _tmpConfigurableJson);
+          _stmt.bindString(30, _tmpConfigurableJson);
         }
         final String _tmpItemsListJson = JsonConverters.toJson(_entity.getItemsList());
         if (_tmpItemsListJson == null) {
-          _stmt.delegate.bindNull(31);
+          _stmt.bindNull(31);
         } else {
-          _stmt.delegate.bindString(31, _tmpItemsListJson);
+          _stmt.bindString(31, _tmpItemsListJson);
         }
-        _stmt.delegate.bindLong(32, _entity.getInSide());
+        _stmt.bindLong(32, _entity.getInSide());
         final String _tmpBundleJson = JsonConverters.toJson(_entity.getBundleProductOptions());
         if (_tmpBundleJson == null) {
-          _stmt.delegate.bindNull(33);
+          _stmt.bindNull(33);
         } else {
-          _stmt.delegate.bindString(33, _tmpBundleJson);
+          _stmt.bindString(33, _tmpBundleJson);
         }
         if (_entity.getImageSmall() == null) {
-          _stmt.delegate.bindNull(34);
+          _stmt.bindNull(34);
         } else {
-          _stmt.delegate.bindString(34, _entity.getImageSmall());
+          _stmt.bindString(34, _entity.getImageSmall());
         }
         if (_entity.getImageThumbnail() == null) {
-          _stmt.delegate.bindNull(35);
+          _stmt.bindNull(35);
         } else {
-          _stmt.delegate.bindString(35, _entity.getImageThumbnail());
+          _stmt.bindString(35, _entity.getImageThumbnail());
         }
         if (_entity.getImage() == null) {
-          _stmt.delegate.bindNull(36);
+          _stmt.bindNull(36);
         } else {
-          _stmt.delegate.bindString(36, _entity.getImage());
+          _stmt.bindString(36, _entity.getImage());
         }
-        _stmt.delegate.bindLong(37, _entity.getTaxClassId());
-        _stmt.delegate.bindLong(38, _entity.getVirtualGroup());
-        _stmt.delegate.bindLong(39, _entity.getVisibility());
-        _stmt.delegate.bindLong(40, _entity.getAssociative());
-        _stmt.delegate.bindLong(41, _entity.getQty());
-        _stmt.delegate.bindLong(42, _entity.getViewIdentifier());
-        _stmt.delegate.bindLong(43, _entity.getMenuId());
+        _stmt.bindLong(37, _entity.getTaxClassId());
+        _stmt.bindLong(38, _entity.getVirtualGroup());
+        _stmt.bindLong(39, _entity.getVisibility());
+        _stmt.bindLong(40, _entity.getAssociative());
+        _stmt.bindLong(41, _entity.getQty());
+        _stmt.bindLong(42, _entity.getViewIdentifier());
+        _stmt.bindLong(43, _entity.getMenuId());
         if (_entity.getLanguage() == null) {
-          _stmt.delegate.bindNull(44);
+          _stmt.bindNull(44);
         } else {
-          _stmt.delegate.bindString(44, _entity.getLanguage());
+          _stmt.bindString(44, _entity.getLanguage());
         }
         if (_entity.getOriginalTypeId() == null) {
-          _stmt.delegate.bindNull(45);
+          _stmt.bindNull(45);
         } else {
-          _stmt.delegate.bindString(45, _entity.getOriginalTypeId());
+          _stmt.bindString(45, _entity.getOriginalTypeId());
         }
-        _stmt.delegate.bindLong(46, _entity.getSdmId());
-        _stmt.delegate.bindLong(47, _entity.getPromoId());
-        _stmt.delegate.bindLong(48, _entity.getIsFromLocalDb());
+        _stmt.bindLong(46, _entity.getSdmId());
+        _stmt.bindLong(47, _entity.getPromoId());
+        _stmt.bindLong(48, _entity.getIsFromLocalDb());
         if (_entity.getCountry() == null) {
-          _stmt.delegate.bindNull(49);
+          _stmt.bindNull(49);
         } else {
-          _stmt.delegate.bindString(49, _entity.getCountry());
+          _stmt.bindString(49, _entity.getCountry());
         }
-        _stmt.delegate.bindLong(50, _entity.getMenuTempId());
+        _stmt.bindLong(50, _entity.getMenuTempId());
         // Booleans are stored as 1 or 0 in INTEGER columns.
-        _stmt.delegate.bindLong(51, (long) (_entity.isFav() ? 1 : 0));
-        _stmt.delegate.bindLong(52, (long) (_entity.isPreviouslyOrder() ? 1 : 0));
-        _stmt.delegate.bindLong(53, _entity.getParentId());
+        _stmt.bindLong(51, (long) (_entity.isFav() ? 1 : 0));
+        _stmt.bindLong(52, (long) (_entity.isPreviouslyOrder() ? 1 : 0));
+        _stmt.bindLong(53, _entity.getParentId());
         final String _tmpConstraintJson = JsonConverters.toJson(_entity.getConstraintList());
         if (_tmpConstraintJson == null) {
-          _stmt.delegate.bindNull(54);
+          _stmt.bindNull(54);
         } else {
-          _stmt.delegate.bindString(54, _tmpConstraintJson);
+          _stmt.bindString(54, _tmpConstraintJson);
         }
         if (_entity.getCategoryCode() == null) {
-          _stmt.delegate.bindNull(55);
+          _stmt.bindNull(55);
         } else {
-          _stmt.delegate.bindString(55, _entity.getCategoryCode());
+          _stmt.bindString(55, _entity.getCategoryCode());
         }
         // Tag ids use the same Parcel BLOB encoding as categories in column 16.
         final List<Integer> _tmpTagsId = _entity.getTagsId();
@@ -271,9 +277,9 @@ public final class ProductMenuDao implements MenuDao {
         final byte[] _tagsBytes = _tagsParcel.marshall();
         _tagsParcel.recycle();
         if (_tagsBytes == null) {
-          _stmt.delegate.bindNull(56);
+          _stmt.bindNull(56);
         } else {
-          _stmt.delegate.bindBlob(56, _tagsBytes);
+          _stmt.bindBlob(56, _tagsBytes);
         }
       }
 
@@ -308,11 +314,11 @@ public final class ProductMenuDao implements MenuDao {
     }
     // SQLite limits a statement to 999 bound parameters, so larger maps are split and this method
     // recurses once per chunk; for example 2500 keys run as 999, 999 and 502.
-    if (_map.count > 999) {
+    if (_map.size() > 999) {
       StringArrayMap<String, ArrayList<CartEntity>> _tmpInnerMap = new StringArrayMap<String, ArrayList<CartEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.count;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Chunks share the same ArrayList values as the outer map, so rows added in a chunk show
         // up in the caller's map without copying back.
@@ -339,7 +345,7 @@ public final class ProductMenuDao implements MenuDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key is bound as SQL NULL, which IN never matches, so it gets no rows.
@@ -424,7 +430,7 @@ public final class ProductMenuDao implements MenuDao {
             if (_cursorIndexOfProductJson != -1) {
               final String _tmpProductJson;
               _tmpProductJson = _cursor.getString(_cursorIndexOfProductJson);
-              _item_1.setProductList(CursorConverters.parseProductList(_tmpProductJson));
+              _item_1.setProduct(CursorConverters.parseProductList(_tmpProductJson));
             }
             if (_cursorIndexOfQuantity != -1) {
               final int _tmpQuantity;
@@ -434,7 +440,7 @@ public final class ProductMenuDao implements MenuDao {
             if (_cursorIndexOfOrignalPrice != -1) {
               final float _tmpOrignalPrice;
               _tmpOrignalPrice = _cursor.getFloat(_cursorIndexOfOrignalPrice);
-              _item_1.originalPrice = _tmpOrignalPrice;
+              _item_1.orignalPrice = _tmpOrignalPrice;
             }
             if (_cursorIndexOfSellingPrice != -1) {
               final float _tmpSellingPrice;
@@ -496,7 +502,7 @@ public final class ProductMenuDao implements MenuDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _inputSize0 = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _inputSize0);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize0);
     int _argIndex = 1;
     // Arguments are bound in map key order, matching the placeholders appended above.
     for (int i = 0; i < _map.size(); i++) {
@@ -525,7 +531,7 @@ public final class ProductMenuDao implements MenuDao {
             if (_cursorIndexOfCustomizationTableProductId != -1) {
               final int _tmpCustomizationTableProductId;
               _tmpCustomizationTableProductId = _cursor.getInt(_cursorIndexOfCustomizationTableProductId);
-              _item_1.customizationTableProductId = _tmpCustomizationTableProductId;
+              _item_1.productId = _tmpCustomizationTableProductId;
             }
             if (_cursorIndexOfCustomizationId != -1) {
               final int _tmpCustomizationId;
@@ -545,7 +551,7 @@ public final class ProductMenuDao implements MenuDao {
               // customizationUiDtoV1 is JSON text parsed with Gson, while customizationUiDto above
               // comes from a BLOB.
               CustomizationUiDto customizationList = new Gson().fromJson(strJson, CustomizationUiDto.class);
-              _item_1.customizationUiMenuDto = customizationList;
+              _item_1.customizationUiDtoV1 = customizationList;
             }
             _map.put(_tmpKey, _item_1);
           }
@@ -596,7 +602,7 @@ public final class ProductMenuDao implements MenuDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _inputSize0 = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _inputSize0);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize0);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       _stmt.bindLong(_argIndex, _map.keyAt(i));
@@ -698,7 +704,7 @@ public final class ProductMenuDao implements MenuDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _inputSize0 = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _inputSize0);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize0);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       _stmt.bindLong(_argIndex, _map.keyAt(i));
@@ -723,7 +729,7 @@ public final class ProductMenuDao implements MenuDao {
               _tmpPrevOrderProductId = _cursor.getInt(_cursorIndexOfPrevOrderProductId);
               // The prevOrderProductId column goes into productTableId, not id; id comes from its
               // own column below.
-              _item_1.productTableId = _tmpPrevOrderProductId;
+              _item_1.prevOrderProductId = _tmpPrevOrderProductId;
             }
             if (_cursorIndexOfId != -1) {
               final int _tmpId;

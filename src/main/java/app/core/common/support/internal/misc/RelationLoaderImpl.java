@@ -1,8 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 
 import com.sydevan.me.data.db.entity.CategoryDbDto;
 import com.sydevan.me.data.db.entity.CustomizationUiDto;
@@ -64,13 +67,13 @@ public final class RelationLoaderImpl implements RelationLoader {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `notAvailable`,`customization`,`cart_id`,`productId`,`langMenuIdCatIdProductId`,`langMenuIdProductId`,`cartTableProductId`,`prodId`,`product_json`,`quantity`,`orignalPrice`,`sellingPrice`,`isFromReorder` FROM `t_cart` WHERE `langMenuIdProductId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one argument per key. The same number was used to append placeholders, and the
         // two must stay equal.
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Placeholders are numbered from 1 in keySet order. The count of bound values must match
         // the placeholders appended above.
@@ -84,7 +87,7 @@ public final class RelationLoaderImpl implements RelationLoader {
             }
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "langMenuIdProductId");
             // If the key column is missing from the result, the method returns and leaves every
@@ -145,7 +148,7 @@ public final class RelationLoaderImpl implements RelationLoader {
                         }
                         if (_cursorIndexOfProductJson != -1) {
                             final String _tmpProductJson = _cursor.getString(_cursorIndexOfProductJson);
-                            _item_1.setProductJson(Converters.parseProduct(_tmpProductJson));
+                            _item_1.setProduct(Converters.parseProduct(_tmpProductJson));
                         }
                         if (_cursorIndexOfQuantity != -1) {
                             _item_1.quantity = _cursor.getInt(_cursorIndexOfQuantity);
@@ -153,7 +156,7 @@ public final class RelationLoaderImpl implements RelationLoader {
                         if (_cursorIndexOfOrignalPrice != -1) {
                             // The value is read as a float, so stored prices lose precision beyond
                             // float range.
-                            _item_1.originalPrice = _cursor.getFloat(_cursorIndexOfOrignalPrice);
+                            _item_1.orignalPrice = _cursor.getFloat(_cursorIndexOfOrignalPrice);
                         }
                         if (_cursorIndexOfSellingPrice != -1) {
                             _item_1.sellingPrice = _cursor.getFloat(_cursorIndexOfSellingPrice);
@@ -210,11 +213,11 @@ public final class RelationLoaderImpl implements RelationLoader {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `langMenuId`,`langMenuIdCatId`,`categoryTableMenuId`,`id`,`position`,`name`,`menuId`,`language`,`country`,`isHidden`,`categoryCode`,`menuTempId` FROM `t_category_menu` WHERE `langMenuId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for(String _item : _map.keySet()) {
             if(_item == null) {
@@ -224,7 +227,7 @@ public final class RelationLoaderImpl implements RelationLoader {
             }
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "langMenuId");
             // If the key column is missing, no category is added and related menus are never
@@ -386,11 +389,11 @@ public final class RelationLoaderImpl implements RelationLoader {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `customizationTableProductId`,`customization_id`,`customizationUiDto`,`isAddOnAdded`,`customizationUiDtoV1` FROM `t_customization` WHERE `customizationTableProductId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Long keys are bound in index order. Their count equals the number of placeholders, so
         // the statement has no unbound argument.
@@ -399,7 +402,7 @@ public final class RelationLoaderImpl implements RelationLoader {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "customizationTableProductId");
             if(_itemKeyIndex == -1) {
@@ -490,18 +493,18 @@ public final class RelationLoaderImpl implements RelationLoader {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `favoriteProductTableProductId`,`id`,`products`,`createdAt`,`productsV1` FROM `t_fav_products` WHERE `favoriteProductTableProductId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             final long _item = _map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "favoriteProductTableProductId");
             if(_itemKeyIndex == -1) {
@@ -600,18 +603,18 @@ public final class RelationLoaderImpl implements RelationLoader {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `prevOrderProductId`,`id`,`updatedAt` FROM `t_prev_ordered_products` WHERE `prevOrderProductId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++) {
             final long _item = _map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "prevOrderProductId");
             if(_itemKeyIndex == -1) {
@@ -677,14 +680,14 @@ public final class RelationLoaderImpl implements RelationLoader {
             }
             return;
         }
-        final StringBuilder _stringBuilder = SqlUtil.newBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `catId`,`langMenuIdCatId`,`langMenuIdCatIdProductId`,`langMenuIdProductId`,`langMenuId`,`id`,`position`,`name`,`longDesc`,`shortDesc`,`description`,`originalPrice`,`specialPrice`,`currency`,`services`,`categories`,`assets`,`slug`,`qrcode`,`createdAt`,`updatedAt`,`breadcrumb`,`metaTitle`,`metaKeyword`,`custom`,`selectedItem`,`sku`,`typeId`,`availableDaySlot`,`configurableProductOptions`,`itemsList`,`inSide`,`bundleProductOptions`,`imageSmall`,`imageThumbnail`,`image`,`taxClassId`,`virtualGroup`,`visibility`,`associative`,`Qty`,`viewIdentifier`,`menuId`,`language`,`originalTypeId`,`sdmId`,`promoId`,`isFromLocalDb`,`country`,`menuTempId`,`isFav`,`isPreviouslyOrder`,`parentId`,`constraintList`,`categoryCode`,`tagsId` FROM `t_product_menu` WHERE `langMenuIdCatId` IN (");
         final int _inputSize = _map.size();
-        SqlUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final ProductQuery _stmt = ProductQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for(String _item : _map.keySet()) {
             if(_item == null) {
@@ -694,7 +697,7 @@ public final class RelationLoaderImpl implements RelationLoader {
             }
             _argIndex++;
         }
-        final Cursor _cursor = DbQueryUtil.query(__db, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
         try {
             final int _itemKeyIndex = Converters.getColumnIndex(_cursor, "langMenuIdCatId");
             // If the key column is missing, the method returns before any related loads and leaves

@@ -75,6 +75,13 @@ public class Address implements Parcelable {
     @Expose
     public int moreListSize;
     public int pendingCount;
+    /**
+     * Columns of t_address kept on the device: the kind of saved address (1 saved, 2 recent
+     * place), when it was saved, and the country it belongs to.
+     */
+    public int savedAddressType = 1;
+    public long updatedAt;
+    public String country;
 
     public Address() {
     }

@@ -5,13 +5,12 @@ package com.sydevan.me.data.db.entity;
  * and Last-Modified it came with.
  */
 public class Home {
-
-    private long homeId;
-    private String language;
-    private String eTag;
-    private String lastModified;
-    private String country;
-    private String langCountry;
-    private int menuId;
-    private int menuTempId;
+    public long homeId;
+    public String language;
+    public String eTag;
+    public String lastModified;
+    public String country;
+    public String langCountry;
+    public int menuId;
+    public int menuTempId;
 }

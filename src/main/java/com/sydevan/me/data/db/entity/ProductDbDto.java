@@ -271,6 +271,10 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, CartIt
         return 1;
     }
 
+    public void setInSide(int inSide) {
+        this.inSide = inSide;
+    }
+
     @Expose
     @SerializedName("updatedAt")
     private String updatedAt;

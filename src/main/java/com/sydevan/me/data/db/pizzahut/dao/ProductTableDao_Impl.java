@@ -13,6 +13,7 @@ import com.sydevan.me.data.db.pizzahut.pizzahutEntity.ProductTable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -562,7 +563,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
                     // The chunk map is a separate object, so its filled values have to be copied
                     // back into _map. Without this copy the caller would see only nulls for these
                     // keys.
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((Map<String, CustomizationTable>) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<String, CustomizationTable>(999);
                     _tmpIndex = 0;
                 }
@@ -571,7 +572,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
             // 999, _tmpIndex is 0 here and no extra query runs.
             if (_tmpIndex > 0) {
                 __fetchRelationshiptPhCustomizationAscomAmericanaMeDataDbPizzahutPizzahutEntityCustomizationTable(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((Map<String, CustomizationTable>) _tmpInnerMap);
             }
             return;
         }
