@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.shared.support.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.Intrinsics;
 import app.core.common.support.internal.misc.StringUtils;
 

@@ -647,7 +647,7 @@ public final class ProductMenuDao implements MenuDao {
             if (_cursorIndexOfCreatedAt != -1) {
               final long _tmpCreatedAt;
               _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-              _item_1.createdAt = _tmpCreatedAt;
+              _item_1.timestamp = _tmpCreatedAt;
             }
 
             // productsV1 is JSON text, while products is read from a BLOB; both are set when their

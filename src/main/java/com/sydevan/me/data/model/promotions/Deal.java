@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.shared.support.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 
 /**
  * Promotion or coupon entry parsed by Gson and passed between components as a Parcelable; viewType

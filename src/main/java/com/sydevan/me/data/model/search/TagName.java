@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.base.shared.lib.common.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
