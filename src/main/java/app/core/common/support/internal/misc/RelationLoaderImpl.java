@@ -5,6 +5,8 @@ import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import java.util.concurrent.Callable;
+import androidx.lifecycle.LiveData;
 import androidx.room.util.StringUtil;
 
 import com.sydevan.me.data.db.entity.CategoryDbDto;
@@ -26,6 +28,57 @@ public final class RelationLoaderImpl implements RelationLoader {
      */
     public RelationLoaderImpl(final RoomDatabase __db) {
         this.__db = __db;
+    }
+
+    @Override
+    public LiveData<ConfigHolder> getStoreMenuLiveData(final String langMenuId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM t_store_menu WHERE langMenuId = ?", 1);
+        if (langMenuId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, langMenuId);
+        }
+        return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart", "t_customization", "t_fav_products", "t_prev_ordered_products", "t_product_menu", "t_category_menu", "t_store_menu"}, true, new Callable<ConfigHolder>() {
+            @Override
+            public ConfigHolder call() {
+                __db.beginTransaction();
+                try {
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
+                    try {
+                        final ClassListMap<String, ArrayList<CategoryData>> _collectionEntries = new ClassListMap<String, ArrayList<CategoryData>>();
+                        ConfigHolder _result = null;
+                        if (_cursor.moveToFirst()) {
+                            final String _tmpKey = _cursor.getString(_cursor.getColumnIndexOrThrow("langMenuId"));
+                            final ArrayList<CategoryData> _tmpEntries = new ArrayList<CategoryData>();
+                            _collectionEntries.put(_tmpKey, _tmpEntries);
+                            loadCategoryMenus(_collectionEntries);
+                            final MenuSyncInfo _tmpConfig = new MenuSyncInfo();
+                            _tmpConfig.menuId = _cursor.getInt(_cursor.getColumnIndexOrThrow("menuId"));
+                            _tmpConfig.menuTempId = _cursor.getInt(_cursor.getColumnIndexOrThrow("menuTempId"));
+                            _tmpConfig.currency = _cursor.getString(_cursor.getColumnIndexOrThrow("currency"));
+                            _tmpConfig.language = _cursor.getString(_cursor.getColumnIndexOrThrow("language"));
+                            _tmpConfig.updatedAt = _cursor.getLong(_cursor.getColumnIndexOrThrow("updatedAt"));
+                            _tmpConfig.country = _cursor.getString(_cursor.getColumnIndexOrThrow("country"));
+                            _tmpConfig.version = _cursor.getString(_cursor.getColumnIndexOrThrow("version"));
+                            _result = new ConfigHolder();
+                            _result.config = _tmpConfig;
+                            _result.entries = _tmpEntries;
+                        }
+                        __db.setTransactionSuccessful();
+                        return _result;
+                    } finally {
+                        _cursor.close();
+                    }
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
     }
 
     /**
