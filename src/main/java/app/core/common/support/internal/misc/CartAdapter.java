@@ -19,7 +19,7 @@ import com.sydevan.me.data.model.JSONObjectDecryptHelper;
 import com.sydevan.me.data.model.OptionalGoGreenConfig;
 import com.sydevan.me.data.model.PromoCouponHeader;
 import com.sydevan.me.data.model.suggestion.AddOnsCartItem;
-import com.sydevan.me.ui.home.menu.cart.CartConstants;
+import com.sydevan.me.ui.home.menu.cart.CartConstants$CouponValidationEnum;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.cart.viewholders.ApplyCouponCartViewHolder;
 import com.sydevan.me.ui.home.menu.cart.viewholders.CartInstructionsViewHolder;
@@ -275,8 +275,8 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
                             || validationModel.getFreeCategoryId() <= 0)) {
                 list.add(0,
                         new PromoCouponHeader(validationModel.getCouponApplied() == 1 ?
-                                CartConstants.CouponValidationEnum.VALID_COUPON :
-                                CartConstants.CouponValidationEnum.INVALID_COUPON));
+                                CartConstants$CouponValidationEnum.VALID_COUPON :
+                                CartConstants$CouponValidationEnum.INVALID_COUPON));
             }
         }
         if (cartItems != null) {

@@ -1,9 +1,16 @@
 package app.core.common.support.internal.misc;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.google.gson.Gson;
 
@@ -17,61 +24,61 @@ import java.util.concurrent.Callable;
  */
 public final class CartDaoImpl implements CartDao {
     public final RoomDatabase database;
-    public final InsertionAdapter<CartEntity> insertionAdapter;
-    public final EntityWriteAdapter<CartEntity> deletionAdapter;
-    public final EntityWriteAdapter<CartEntity> updateAdapter;
-    public final DeletionAdapter deleteByIdQuery;
-    public final DeletionAdapter deleteByProductIdQuery;
-    public final DeletionAdapter deleteAllQuery;
+    public final EntityInsertionAdapter<CartEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CartEntity> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CartEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteByIdQuery;
+    public final SharedSQLiteStatement deleteByProductIdQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
 
     public CartDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new InsertionAdapter(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             // Booleans are stored as 0 or 1, and getAllCartItems reads any non-zero value back as
             // true.
             @Override
-            public void bind(SqlStatement statementWrapper, Object item) {
+            public void bind(SupportSQLiteStatement statementWrapper, Object item) {
                 CartEntity cartEntity = (CartEntity)item;
                 long j = cartEntity.notAvailable ? 1 : 0;
-                SqliteStatement sqliteStatement = (SqliteStatement)statementWrapper;
-                sqliteStatement.program.bindLong(1, j);
+                SupportSQLiteStatement sqliteStatement = (SupportSQLiteStatement)statementWrapper;
+                sqliteStatement.bindLong(1, j);
                 CustomizationRelation customization = cartEntity.customization;
                 // Gson turns a null customization into the text "null", so column 2 stores that
                 // string rather than SQL NULL.
                 Gson gson = new Gson();
                 String json = gson.toJson(customization);
                 if(json == null) {
-                    sqliteStatement.program.bindNull(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.program.bindString(2, json);
+                    sqliteStatement.bindString(2, json);
                 }
                 // In the query, nullif(?, 0) turns a cartId of 0 into NULL.
-                sqliteStatement.program.bindLong(3, (long)cartEntity.cartId);
-                sqliteStatement.program.bindLong(4, (long)cartEntity.productId);
+                sqliteStatement.bindLong(3, (long)cartEntity.cartId);
+                sqliteStatement.bindLong(4, (long)cartEntity.productId);
                 String langMenuIdCatIdProductId = cartEntity.langMenuIdCatIdProductId;
                 if(langMenuIdCatIdProductId == null) {
-                    sqliteStatement.program.bindNull(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.program.bindString(5, langMenuIdCatIdProductId);
+                    sqliteStatement.bindString(5, langMenuIdCatIdProductId);
                 }
                 String langMenuIdProductId = cartEntity.langMenuIdProductId;
                 if(langMenuIdProductId == null) {
-                    sqliteStatement.program.bindNull(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.program.bindString(6, langMenuIdProductId);
+                    sqliteStatement.bindString(6, langMenuIdProductId);
                 }
-                sqliteStatement.program.bindLong(7, (long)cartEntity.cartTableProductId);
-                sqliteStatement.program.bindLong(8, (long)cartEntity.prodId);
-                String productJson = JsonSerializer.toJsonProduct(cartEntity.product);
+                sqliteStatement.bindLong(7, (long)cartEntity.cartTableProductId);
+                sqliteStatement.bindLong(8, (long)cartEntity.prodId);
+                String productJson = Converters.toJson(cartEntity.product);
                 if(productJson == null) {
-                    sqliteStatement.program.bindNull(9);
+                    sqliteStatement.bindNull(9);
                 } else {
-                    sqliteStatement.program.bindString(9, productJson);
+                    sqliteStatement.bindString(9, productJson);
                 }
-                sqliteStatement.program.bindLong(10, (long)cartEntity.quantity);
-                sqliteStatement.program.bindDouble(11, cartEntity.orignalPrice);
-                sqliteStatement.program.bindDouble(12, cartEntity.sellingPrice);
-                sqliteStatement.program.bindLong(13, (long)cartEntity.isFromReorder);
+                sqliteStatement.bindLong(10, (long)cartEntity.quantity);
+                sqliteStatement.bindDouble(11, cartEntity.orignalPrice);
+                sqliteStatement.bindDouble(12, cartEntity.sellingPrice);
+                sqliteStatement.bindLong(13, (long)cartEntity.isFromReorder);
             }
 
             @Override
@@ -81,12 +88,12 @@ public final class CartDaoImpl implements CartDao {
                 return "INSERT OR REPLACE INTO `t_cart` (`notAvailable`,`customization`,`cart_id`,`productId`,`langMenuIdCatIdProductId`,`langMenuIdProductId`,`cartTableProductId`,`prodId`,`product_json`,`quantity`,`orignalPrice`,`sellingPrice`,`isFromReorder`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        deletionAdapter = new EntityWriteAdapter(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void bind(SqlStatement statementWrapper, Object item) {
+            public void bind(SupportSQLiteStatement statementWrapper, Object item) {
                 CartEntity cartEntity = (CartEntity)item;
-                SqliteStatement sqliteStatement = (SqliteStatement)statementWrapper;
-                sqliteStatement.program.bindLong(1, (long)cartEntity.cartId);
+                SupportSQLiteStatement sqliteStatement = (SupportSQLiteStatement)statementWrapper;
+                sqliteStatement.bindLong(1, (long)cartEntity.cartId);
             }
 
             @Override
@@ -94,51 +101,51 @@ public final class CartDaoImpl implements CartDao {
                 return "DELETE FROM `t_cart` WHERE `cart_id` = ?";
             }
         };
-        updateAdapter = new EntityWriteAdapter(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void bind(SqlStatement statementWrapper, Object item) {
+            public void bind(SupportSQLiteStatement statementWrapper, Object item) {
                 CartEntity cartEntity = (CartEntity)item;
                 long j = cartEntity.notAvailable ? 1 : 0;
-                SqliteStatement sqliteStatement = (SqliteStatement)statementWrapper;
-                sqliteStatement.program.bindLong(1, j);
+                SupportSQLiteStatement sqliteStatement = (SupportSQLiteStatement)statementWrapper;
+                sqliteStatement.bindLong(1, j);
                 CustomizationRelation customization = cartEntity.customization;
                 Gson gson = new Gson();
                 String json = gson.toJson(customization);
                 if(json == null) {
-                    sqliteStatement.program.bindNull(2);
+                    sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.program.bindString(2, json);
+                    sqliteStatement.bindString(2, json);
                 }
                 // cart_id is written back from the same cartId that index 14 matches on, so the
                 // row key stays the same.
-                sqliteStatement.program.bindLong(3, (long)cartEntity.cartId);
-                sqliteStatement.program.bindLong(4, (long)cartEntity.productId);
+                sqliteStatement.bindLong(3, (long)cartEntity.cartId);
+                sqliteStatement.bindLong(4, (long)cartEntity.productId);
                 String langMenuIdCatIdProductId = cartEntity.langMenuIdCatIdProductId;
                 if(langMenuIdCatIdProductId == null) {
-                    sqliteStatement.program.bindNull(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.program.bindString(5, langMenuIdCatIdProductId);
+                    sqliteStatement.bindString(5, langMenuIdCatIdProductId);
                 }
                 String langMenuIdProductId = cartEntity.langMenuIdProductId;
                 if(langMenuIdProductId == null) {
-                    sqliteStatement.program.bindNull(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.program.bindString(6, langMenuIdProductId);
+                    sqliteStatement.bindString(6, langMenuIdProductId);
                 }
-                sqliteStatement.program.bindLong(7, (long)cartEntity.cartTableProductId);
-                sqliteStatement.program.bindLong(8, (long)cartEntity.prodId);
-                String productJson = JsonSerializer.toJsonProduct(cartEntity.product);
+                sqliteStatement.bindLong(7, (long)cartEntity.cartTableProductId);
+                sqliteStatement.bindLong(8, (long)cartEntity.prodId);
+                String productJson = Converters.toJson(cartEntity.product);
                 if(productJson == null) {
-                    sqliteStatement.program.bindNull(9);
+                    sqliteStatement.bindNull(9);
                 } else {
-                    sqliteStatement.program.bindString(9, productJson);
+                    sqliteStatement.bindString(9, productJson);
                 }
-                sqliteStatement.program.bindLong(10, (long)cartEntity.quantity);
-                sqliteStatement.program.bindDouble(11, cartEntity.orignalPrice);
-                sqliteStatement.program.bindDouble(12, cartEntity.sellingPrice);
-                sqliteStatement.program.bindLong(13, (long)cartEntity.isFromReorder);
+                sqliteStatement.bindLong(10, (long)cartEntity.quantity);
+                sqliteStatement.bindDouble(11, cartEntity.orignalPrice);
+                sqliteStatement.bindDouble(12, cartEntity.sellingPrice);
+                sqliteStatement.bindLong(13, (long)cartEntity.isFromReorder);
                 // Index 14 is the WHERE cart_id placeholder at the end of the query.
-                sqliteStatement.program.bindLong(14, (long)cartEntity.cartId);
+                sqliteStatement.bindLong(14, (long)cartEntity.cartId);
             }
 
             @Override
@@ -148,25 +155,25 @@ public final class CartDaoImpl implements CartDao {
                 return "UPDATE OR ABORT `t_cart` SET `notAvailable` = ?,`customization` = ?,`cart_id` = ?,`productId` = ?,`langMenuIdCatIdProductId` = ?,`langMenuIdProductId` = ?,`cartTableProductId` = ?,`prodId` = ?,`product_json` = ?,`quantity` = ?,`orignalPrice` = ?,`sellingPrice` = ?,`isFromReorder` = ? WHERE `cart_id` = ?";
             }
         };
-        deleteByIdQuery = new DeletionAdapter(database) {
+        deleteByIdQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM t_cart WHERE cart_id = ?";
             }
         };
-        deleteByProductIdQuery = new DeletionAdapter(database) {
+        deleteByProductIdQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM t_cart WHERE cartTableProductId = ?";
             }
         };
-        deleteAllQuery = new DeletionAdapter(database) {
+        deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM t_cart";
             }
         };
-        new DeletionAdapter(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE t_cart SET quantity = ? WHERE cart_id = ?";
@@ -177,37 +184,37 @@ public final class CartDaoImpl implements CartDao {
     public List<CartEntity> getAllCartItems() {
         ArrayList<CartEntity> arrayList;
         // Reads every row on the calling thread.
-        ProductQuery query = ProductQuery.acquire("SELECT * FROM t_cart", 0);
-        this.database.b();
-        Cursor cursor = DbQueryUtil.copyWindowedCursor(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_cart", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are found by name, so column order in SELECT * does not matter. A missing
             // column throws.
-            int notAvailableIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "notAvailable");
-            int customizationIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "customization");
-            int cartIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "cart_id");
-            int productIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "productId");
-            int langMenuIdCatIdProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "langMenuIdCatIdProductId");
-            int langMenuIdProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "langMenuIdProductId");
-            int cartTableProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "cartTableProductId");
-            int prodIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "prodId");
-            int productJsonIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "product_json");
-            int quantityIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "quantity");
-            int orignalPriceIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "orignalPrice");
-            int sellingPriceIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "sellingPrice");
-            int isFromReorderIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "isFromReorder");
+            int notAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notAvailable");
+            int customizationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customization");
+            int cartIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cart_id");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+            int langMenuIdCatIdProductIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langMenuIdCatIdProductId");
+            int langMenuIdProductIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "langMenuIdProductId");
+            int cartTableProductIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cartTableProductId");
+            int prodIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prodId");
+            int productJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_json");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int orignalPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orignalPrice");
+            int sellingPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sellingPrice");
+            int isFromReorderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFromReorder");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 CartEntity cartEntity = new CartEntity();
                 cartEntity.notAvailable = cursor.getInt(notAvailableIndex) != 0;
-                cartEntity.customization = JsonSerializer.parseCustomization(cursor.getString(customizationIndex));
+                cartEntity.customization = Converters.parseCustomization(cursor.getString(customizationIndex));
                 cartEntity.cartId = cursor.getInt(cartIdIndex);
                 cartEntity.productId = cursor.getInt(productIdIndex);
                 cartEntity.langMenuIdCatIdProductId = cursor.getString(langMenuIdCatIdProductIdIndex);
                 cartEntity.langMenuIdProductId = cursor.getString(langMenuIdProductIdIndex);
                 cartEntity.cartTableProductId = cursor.getInt(cartTableProductIdIndex);
                 cartEntity.prodId = cursor.getInt(prodIdIndex);
-                cartEntity.setProduct(JsonSerializer.parseProduct(cursor.getString(productJsonIndex)));
+                cartEntity.setProduct(Converters.parseProduct(cursor.getString(productJsonIndex)));
                 cartEntity.quantity = cursor.getInt(quantityIndex);
                 // Prices are bound as double but read back with getFloat, so they come back at
                 // float precision.
@@ -228,11 +235,11 @@ public final class CartDaoImpl implements CartDao {
      * not applied. Example: rows (10.0, 8.5) and (4.0, 4.0) give 14.0 - 12.5 = 1.5.
      */
     public LiveData<Float> getTotalSavings() {
-        ProductQuery query = ProductQuery.acquire("SELECT SUM (orignalPrice) - SUM (sellingPrice) FROM t_cart", 0);
-        return this.database.e.b(new String[]{"t_cart"}, false, new Callable<Float>() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM (orignalPrice) - SUM (sellingPrice) FROM t_cart", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"t_cart"}, false, new Callable<Float>() {
             @Override
             public Float call() throws Exception {
-                Cursor cursor = DbQueryUtil.copyWindowedCursor(CartDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CartDaoImpl.this.database, query, false, null);
                 try {
                     // With no rows, SUM gives NULL and the difference is NULL, so this returns
                     // null rather than 0.
@@ -252,17 +259,17 @@ public final class CartDaoImpl implements CartDao {
     }
 
     /**
-     * j() runs only after the insert succeeds. f() runs in finally, so it is reached even if the
-     * insert throws.
+     * setTransactionSuccessful() runs only after the insert succeeds. endTransaction() runs in
+     * finally, so it is reached even if the insert throws.
      */
     public void insert(CartEntity cartEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(cartEntity);
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.core.common.support.internal.misc;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
@@ -9,13 +12,13 @@ public final class RatingFeedbackDaoImpl implements RatingFeedbackDao {
 
   public final RoomDatabase database;
 
-  public final InsertionAdapter<RatingFeedback> insertionAdapter;
+  public final EntityInsertionAdapter<RatingFeedback> insertionAdapter;
 
-  public final DeletionAdapter deleteAllQuery;
+  public final SharedSQLiteStatement deleteAllQuery;
 
   public RatingFeedbackDaoImpl(RoomDatabase _database) {
     this.database = _database;
-    this.insertionAdapter = new InsertionAdapter<RatingFeedback>(_database) {
+    this.insertionAdapter = new EntityInsertionAdapter<RatingFeedback>(_database) {
       @Override
       public String createQuery() {
         // A row that clashes on a unique key is replaced by the new feedback.
@@ -23,20 +26,20 @@ public final class RatingFeedbackDaoImpl implements RatingFeedbackDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, RatingFeedback value) {
+      public void bind(SupportSQLiteStatement stmt, RatingFeedback value) {
         // The bind indexes must follow the column order id, feedback, rating. A null id is written
         // as SQL NULL.
-        FrameworkSqliteProgram program = (FrameworkSqliteProgram) stmt;
+        SupportSQLiteStatement program = stmt;
         if (value.id == null) {
-          program.delegate.bindNull(1);
+          program.bindNull(1);
         } else {
-          program.delegate.bindString(1, value.id);
+          program.bindString(1, value.id);
         }
-        program.delegate.bindLong(2, value.feedback);
-        program.delegate.bindLong(3, value.rating);
+        program.bindLong(2, value.feedback);
+        program.bindLong(3, value.rating);
       }
     };
-    this.deleteAllQuery = new DeletionAdapter(_database) {
+    this.deleteAllQuery = new SharedSQLiteStatement(_database) {
       @Override
       public String createQuery() {
         // Removes all feedback rows, with no filter.
