@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shared.common.core.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 
 /**
  * Reads fields out of cart and product JSON, returning a fallback (-1, 0, empty string, false or

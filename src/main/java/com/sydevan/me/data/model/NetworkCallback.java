@@ -17,7 +17,7 @@ import app.core.common.support.internal.misc.AnalyticsTracker;
 import retrofit2.Call;
 import retrofit2.Callback;
 import app.core.common.support.internal.misc.HomeViewModel2;
-import app.core.shared.common.support.internal.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 
 /**
  * Normalizer for server responses

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import retrofit2.Call;
 import retrofit2.Callback;
-import app.core.shared.common.support.internal.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 
 /**
  * Normalizer for server responses
