@@ -23,24 +23,24 @@ public final class AddOnsQuantityObserver implements ErrorConsumer {
     ResourceProvider.Companion resources = ResourceProvider.Companion;
     // At quantity 0, only a stepper of type 1 collapses, and the button is left unchanged.
     if (((QuantityChange) event.peekContent()).getQuantity() == 0) {
-      if (stepper.stepperType == 1) {
-        stepper.collapse();
+      if (stepper.isAddOn == 1) {
+        stepper.animateToAddToCart();
       }
     } else if (((QuantityChange) event.peekContent()).getQuantity() <= 1) {
-      if (stepper.stepperType == 1) {
-        stepper.minusButton.setPadding(DisplayUtils.dpToPx(7, App.context), DisplayUtils.dpToPx(7, App.context),
+      if (stepper.isAddOn == 1) {
+        stepper.removeQuantityView.setPadding(DisplayUtils.dpToPx(7, App.context), DisplayUtils.dpToPx(7, App.context),
             DisplayUtils.dpToPx(7, App.context), DisplayUtils.dpToPx(7, App.context));
-        stepper.minusButton.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_delete));
+        stepper.removeQuantityView.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_delete));
       } else {
-        stepper.minusButton.setPadding(DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context),
+        stepper.removeQuantityView.setPadding(DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context),
             DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context));
-        stepper.minusButton.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_negative));
+        stepper.removeQuantityView.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_negative));
       }
     } else {
       // A quantity above 1 always shows the minus icon with 9dp padding.
-      stepper.minusButton.setPadding(DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context),
+      stepper.removeQuantityView.setPadding(DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context),
           DisplayUtils.dpToPx(9, App.context), DisplayUtils.dpToPx(9, App.context));
-      stepper.minusButton.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_negative));
+      stepper.removeQuantityView.setImageDrawable(resources.getInstance(App.context).getDrawable(R.drawable.ic_negative));
     }
   }
 }

@@ -26,6 +26,8 @@ public class ResourceProvider implements ResourceAccess {
     public static final ThemeColors.ColorBuilder provider = ThemeColors.Companion;
     public static final ThemeColors.ColorBuilder colorBuilder = ThemeColors.Companion;
 
+    public static final Companion Companion = new Companion();
+
     public static final class Companion {
         private Companion() {
         }

@@ -24,15 +24,15 @@ public final class ToppingSelectionObserver implements ValueObserver {
     int index = this.index;
     // The value must be a ProductLinks; any other type throws ClassCastException.
     ProductLinks links = (ProductLinks) obj;
-    List<ProductLinks> productLinksList = toppingGroup.product.getProductLinksList();
+    List<ProductLinks> productLinksList = toppingGroup.clonedProductOptions.getProductLinksList();
     // the new entry keeps the selection state of the entry it replaces
-    links.setSelected(((ProductLinks) toppingGroup.product.getProductLinksList().get(index)).getSelected());
+    links.setSelected(((ProductLinks) toppingGroup.clonedProductOptions.getProductLinksList().get(index)).getSelected());
     // Removing and then adding at the same index keeps the list's length and the order of the
     // other entries.
     productLinksList.remove(index);
     productLinksList.add(index, links);
-    toppingGroup.product.setProductLinksList(productLinksList);
-    // Setting the value again makes observers of productData see the replaced entry.
-    toppingGroup.productData.setValue(toppingGroup.product);
+    toppingGroup.clonedProductOptions.setProductLinksList(productLinksList);
+    // Setting the value again makes observers of bundleProductOptionsLiveData see the replaced entry.
+    toppingGroup.bundleProductOptionsLiveData.setValue(toppingGroup.clonedProductOptions);
   }
 }
