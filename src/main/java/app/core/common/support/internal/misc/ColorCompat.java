@@ -48,6 +48,15 @@ public class ColorCompat {
         }
     }
 
+    public static final class DrawableLoader {
+        private DrawableLoader() {
+        }
+
+        public static Drawable getDrawable(Context context, int id) {
+            return ContextCompat.getDrawable(context, id);
+        }
+    }
+
     public static final class Drawables {
         private Drawables() {
         }

@@ -21,11 +21,11 @@ import java.util.Objects;
 public class CustomizationTracker extends SettingsViewModel {
 
 
-    public final CacheKeys presenter;
+    public final CartRepository presenter;
 
     public MutableLiveData<Event<List<MenuItem>>> resultLiveData;
 
-    public CustomizationTracker(CacheKeys presenter) {
+    public CustomizationTracker(CartRepository presenter) {
         super(presenter);
         this.presenter = presenter;
     }
@@ -186,7 +186,7 @@ public class CustomizationTracker extends SettingsViewModel {
      * increase is still logged as an item added.
      */
     public void updateCartQuantity(ProductDbDto productDbDto, QuantityChange quantityChange, CustomizationTable selectedSize, Option middleOption, Option leftOption, String zone) {
-        CacheKeys presenter = this.presenter;
+        CartRepository presenter = this.presenter;
         Objects.requireNonNull(presenter);
         AppPreferences.getInstance().setLastCartUpdateTime(System.currentTimeMillis());
         // A null type id throws NullPointerException in the string switch.
@@ -361,7 +361,7 @@ public class CustomizationTracker extends SettingsViewModel {
     }
 
     public void addCustomizedItem(MenuItem bundleToUpdate, boolean doTrack) {
-        CacheKeys presenter = this.presenter;
+        CartRepository presenter = this.presenter;
         Objects.requireNonNull(presenter);
         BundleAddTask task = new BundleAddTask(presenter, bundleToUpdate, doTrack);
         new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(BundleAddComplete.INSTANCE, BundleAddError.INSTANCE);
@@ -384,7 +384,7 @@ public class CustomizationTracker extends SettingsViewModel {
         // Each call replaces resultLiveData, so observers of an earlier call no longer match the
         // field.
         MutableLiveData<Event<List<MenuItem>>> liveData = this.resultLiveData = new MutableLiveData<>();
-        CacheKeys presenter = this.presenter;
+        CartRepository presenter = this.presenter;
         Objects.requireNonNull(presenter);
         CartItemsLoadTask task = new CartItemsLoadTask(presenter, listData, childrenProducts, liveData);
         new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(CartItemsLoadComplete.INSTANCE, CartItemsLoadError.INSTANCE);

@@ -313,7 +313,7 @@ public class DialogFactory {
         if (lightningPopup.getData() != null && lightningPopup.getData().size() > 0) {
             recyclerLightingpayLayout.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(
-                    new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                    new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             LightingPayAdapter lightingPayAdapter = new LightingPayAdapter(lightningPopup.getData());
             recyclerView.setAdapter(lightingPayAdapter);
         } else {
@@ -907,7 +907,7 @@ public class DialogFactory {
         final AppBottomSheet mBottomSheetDialog = new AppBottomSheet(context);
         mBottomSheetDialog.setContentView(View.inflate(context, R.layout.layout_choose_size_bottom_sheet, null));
         RecyclerView recyclerView = mBottomSheetDialog.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         AppCompatTextView tvTitle = mBottomSheetDialog.findViewById(R.id.tv_title);
 
         NeumorphImageButton closeDrawer = mBottomSheetDialog.findViewById(R.id.nib_close);
@@ -1677,7 +1677,7 @@ public class DialogFactory {
         mBottomSheetDialog.setContentView(View.inflate(context
                 , R.layout.layout_choose_size_bottom_sheet, null));
         RecyclerView recyclerView = mBottomSheetDialog.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         AppCompatTextView tvTitle = mBottomSheetDialog.findViewById(R.id.tv_title);
         tvTitle.setText(parentProduct.getConfigurableProductOptions().get(0).getTitle());
 

@@ -543,6 +543,28 @@ public class ViewUtils {
         return sb.toString();
     }
 
+    public static String appendAndBuild(StringBuilder sb, String value, char end) {
+        return finishString(sb, value, end);
+    }
+
+    /** The price text followed by the currency, e.g. "12.00 " gives "12.00 EGP". */
+    public static String appendCurrency(AppPreferences preferences, StringBuilder priceText) {
+        priceText.append(preferences.getCurrency());
+        return priceText.toString();
+    }
+
+    public static String formatCurrency(AppPreferences preferences, StringBuilder priceText) {
+        return appendCurrency(preferences, priceText);
+    }
+
+    public static String appendAndBuild(AppPreferences preferences, StringBuilder priceText) {
+        return appendCurrency(preferences, priceText);
+    }
+
+    public static String concat(AppPreferences preferences, StringBuilder priceText) {
+        return appendCurrency(preferences, priceText);
+    }
+
     public static String G(StringBuilder sb, String value, char end) {
         return finishString(sb, value, end);
     }
