@@ -13,10 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.HashMap;
 
 import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.common.AnimatedDrawable;
-import app.common.ApiCall;
-import app.common.ApiCallback;
-import app.common.ApiResponse;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.BaseActivity;
@@ -24,21 +24,20 @@ import app.core.common.support.internal.misc.ErrorConsumer;
 import app.common.EtagMissingAction;
 import app.common.EtagRefreshedCallback;
 import app.common.EtagSavedCallback;
-import app.core.common.support.internal.misc.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.common.GlideRetryRunnable;
 import app.core.common.support.internal.misc.ImageEtagEntity;
-import app.common.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.common.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import app.common.RefreshEtagTask;
-import app.common.RequestManager;
-import app.common.RequestOptionsBuilder;
+import com.bumptech.glide.RequestManager;
 import app.core.common.support.internal.misc.RxSingle;
 import app.common.SaveEtagTask;
 import app.core.common.support.internal.misc.Schedulers;
-import app.common.StringSignature;
+import com.bumptech.glide.signature.ObjectKey;
 import app.core.common.support.internal.misc.StringUtils;
-import app.common.TransitionStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Loads images through Glide, keyed by ETag, with up to two retries and a record of URLs that kept
@@ -92,7 +91,7 @@ public class GlideWrapper {
             RequestManager requestManager = ImageLoader.with(imageView);
             // Clears any earlier request on this view first, so a recycled view does not show a
             // stale image.
-            requestManager.clear(new RequestManager.ClearTarget(imageView));
+            requestManager.clear(imageView);
 
             GlideWrapper glideWrapper = new GlideWrapper(this);
             if (useCache) {
@@ -103,7 +102,7 @@ public class GlideWrapper {
                 // and the load itself runs back on the main thread.
                 if (!containsKey || etagEntity == null) {
                     AppComponent.getInstance().database.imageEtagDao()
-                            .findByName(glideWrapper.request.transformKey)
+                            .findByImageName(glideWrapper.request.transformKey)
                             .subscribeOn(Schedulers.IO)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -129,7 +128,7 @@ public class GlideWrapper {
 
     public Runnable retryRunnable;
 
-    public GlideRequest<? extends Drawable> requestBuilder;
+    public RequestBuilder<? extends Drawable> requestBuilder;
 
     public int retryCount = 0;
 
@@ -144,7 +143,7 @@ public class GlideWrapper {
         if (AppComponent.getInstance().configData.getValue() == null) {
             return;
         }
-        ApiCall<Void> get = null;
+        Call<Void> get = null;
         ApiService apiService = ApiService.getInstance();
         int source = request.source;
         String etag = etagEntity.getEtag();
@@ -163,20 +162,20 @@ public class GlideWrapper {
         if (get == null) {
             return;
         }
-        get.enqueue(new ApiCallback<Void>() {
+        get.enqueue(new Callback<Void>() {
             @Override
-            public void onFailure(ApiCall<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 if (!StringUtils.isEmpty(GlideWrapper.this.request.cacheKey)) {
                     failedUrls.put(GlideWrapper.this.request.url, GlideWrapper.this.request.cacheKey);
                 }
                 try {
-                    AnalyticsTracker.logApiError(0, t.getMessage(), call.request().url().toString());
+                    AnalyticsTracker.trackApiError(0, t.getMessage(), call.request().url().toString());
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 ErrorConsumer<Throwable> errorConsumer = (ErrorConsumer<Throwable>) Throwable::printStackTrace;
                 // On 200 the image changed: it reloads under the new ETag and saves that ETag. On
                 // 304 only the stored record is refreshed. Any other code reloads without an ETag
@@ -188,8 +187,8 @@ public class GlideWrapper {
                     entity.imageName = imageName;
                     entity.etag = etag;
                     entity.lastModified = lastModified;
-                    entity.updatedAt = System.currentTimeMillis();
-                    GlideRequest<? extends Drawable> requestBuilder =
+                    entity.imageRefreshTime = System.currentTimeMillis();
+                    RequestBuilder<? extends Drawable> requestBuilder =
                             buildCachedRequest(entity);
                     loadWithRetry(requestBuilder);
                     SaveEtagTask obs = new SaveEtagTask(this, entity);
@@ -199,7 +198,7 @@ public class GlideWrapper {
                     RefreshEtagTask obs = new RefreshEtagTask(this, key);
                     new RxSingle(obs).subscribeOn(Schedulers.IO).subscribe(EtagRefreshedCallback.INSTANCE, errorConsumer);
                 } else {
-                    GlideRequest<? extends Drawable> requestBuilder = buildRequest();
+                    RequestBuilder<? extends Drawable> requestBuilder = buildRequest();
                     loadWithRetry(requestBuilder);
                 }
             }
@@ -219,8 +218,8 @@ public class GlideWrapper {
         return imageView.getContext() != null;
     }
 
-    public final void loadWithRetry(GlideRequest<? extends Drawable> requestBuilder) {
-        TransitionStrategy transitionOptions = TransitionStrategy.DEFAULT;
+    public final void loadWithRetry(RequestBuilder<? extends Drawable> requestBuilder) {
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
         if (requestBuilder == null) {
             return;
         }
@@ -228,13 +227,13 @@ public class GlideWrapper {
         this.requestBuilder = requestBuilder;
 
         if (request.mediaType == MediaType.GIF) {
-            GlideRequest r = requestBuilder
+            RequestBuilder r = requestBuilder
                     .error(request.errorDrawable)
                     .placeholder(request.placeholder)
-                    .apply(new RequestOptionsBuilder().transition(transitionOptions));
-            r.listener(new ImageLoadListener<AnimatedDrawable>() {
+                    .transition(transitionOptions);
+            r.listener(new RequestListener<GifDrawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, ImageTarget<AnimatedDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(request.cacheKey)) {
                         // Two retries at most, so three attempts in total; retries happen only
                         // when a cache key is set.
@@ -252,7 +251,7 @@ public class GlideWrapper {
                 }
 
                 @Override
-                public boolean onResourceReady(AnimatedDrawable resource, Object model, ImageTarget<AnimatedDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(request.cacheKey)) {
                         failedUrls.remove(request.url);
                     }
@@ -261,14 +260,14 @@ public class GlideWrapper {
             });
             r.into(request.imageView);
         } else {
-            GlideRequest r = requestBuilder
+            RequestBuilder r = requestBuilder
                     .error(request.errorDrawable)
                     .placeholder(request.placeholder);
 
-            r = r.apply(new RequestOptionsBuilder().transition(transitionOptions));
-            r.listener(new ImageLoadListener<Drawable>() {
+            r = r.transition(transitionOptions);
+            r.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(request.cacheKey)) {
                         if (retryCount < 2) {
                             retryCount++;
@@ -283,7 +282,7 @@ public class GlideWrapper {
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(request.cacheKey)) {
                         failedUrls.remove(request.url);
                     }
@@ -294,12 +293,12 @@ public class GlideWrapper {
         }
     }
 
-    public final GlideRequest<? extends Drawable> buildRequest() {
+    public final RequestBuilder<? extends Drawable> buildRequest() {
         if (!isContextAlive(request.imageView))
             return null;
 
         RequestManager requestManager = ImageLoader.with(request.imageView);
-        GlideRequest<? extends Drawable> requestBuilder;
+        RequestBuilder<? extends Drawable> requestBuilder;
         if (request.mediaType == MediaType.GIF) {
             requestBuilder = requestManager.asGif();
             requestBuilder.load(request.url);
@@ -309,15 +308,15 @@ public class GlideWrapper {
 
         // With a transform key, it becomes the cache signature, so a new key forces a fresh fetch
         // of the same URL.
-        return StringUtils.isEmpty(request.transformKey) ? requestBuilder : requestBuilder.signature(new StringSignature(request.transformKey));
+        return StringUtils.isEmpty(request.transformKey) ? requestBuilder : requestBuilder.signature(new ObjectKey(request.transformKey));
     }
 
-    public final GlideRequest<? extends Drawable> buildCachedRequest(ImageEtagEntity etagEntity) {
+    public final RequestBuilder<? extends Drawable> buildCachedRequest(ImageEtagEntity etagEntity) {
         if (!isContextAlive(request.imageView))
             return null;
 
         RequestManager requestManager = ImageLoader.with(request.imageView);
-        GlideRequest<? extends Drawable> requestBuilder;
+        RequestBuilder<? extends Drawable> requestBuilder;
         if (request.mediaType == MediaType.GIF) {
             requestBuilder = requestManager.asGif();
             requestBuilder.load(request.url);
@@ -326,6 +325,6 @@ public class GlideWrapper {
         }
 
         // The ETag is the signature, so a changed ETag skips Glide's earlier cached copy.
-        return requestBuilder.signature(new StringSignature(etagEntity.getEtag()));
+        return requestBuilder.signature(new ObjectKey(etagEntity.getEtag()));
     }
 }

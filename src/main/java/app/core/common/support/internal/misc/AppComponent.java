@@ -70,7 +70,15 @@ public class AppComponent {
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
             instance = new AppComponent(App.appContext);
-            instance.homeViewModel = HomeViewModel2.getInstance(instance.database);
+            // The home data observes the database's live values, which only the main thread may
+            // do; a graph first reached from a background job gets it on the main thread.
+            AppComponent component = instance;
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                component.homeViewModel = HomeViewModel2.getInstance(component.database);
+            } else {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        component.homeViewModel = HomeViewModel2.getInstance(component.database));
+            }
         }
         return instance;
     }

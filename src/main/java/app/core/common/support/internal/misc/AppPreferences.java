@@ -1226,4 +1226,21 @@ public class AppPreferences {
     public String getTrackingData() {
         return getUserId();
     }
+
+    /** The menu key the stored menu rows carry: language#menu#template#country. */
+    public String getLangMenuId() {
+        return getMenuKey();
+    }
+
+    public boolean isEnglish() {
+        return !isArabic();
+    }
+
+    public String getEn() {
+        return "En";
+    }
+
+    public String getAr() {
+        return "Ar";
+    }
 }

@@ -213,7 +213,7 @@ public class HomeViewModel2 {
     // The config query uses the current session language, so calling this again after a language
     // change switches to that language's config.
     configLiveData = this.dbHelper.getMenuDao().getConfigLiveData(AppSession.getInstance().getLanguage());
-    configMediator.n(configLiveData,new ConfigObserver(this));
+    configMediator.n(configLiveData,new ConfigChangeObserver(this));
     configMediator.g(ConfigEmptyHandler.INSTANCE);
   }
 
@@ -228,7 +228,7 @@ public class HomeViewModel2 {
     // same LiveData.
     cartsMediator.o(cartsLiveData);
     cartsMediator.n(cartsLiveData,new CartsObserver(this));
-    cartsLiveData.g(CartsEmptyHandler.INSTANCE);
+    cartsMediator.g(CartsEmptyHandler.INSTANCE);
   }
 
   public final HashSet<Integer> pendingProductIds;
@@ -242,8 +242,8 @@ public class HomeViewModel2 {
     ProductsLoader loader = new ProductsLoader(this);
 
     // Loading runs asynchronously; failures are only printed and not reported to callers.
-    new yz3(loader).e(e14.b)
-        .b(LoadMenuSuccessHandler.INSTANCE,
+    io.reactivex.Completable.fromAction(loader).subscribeOn(Schedulers.io())
+        .subscribe(LoadMenuSuccessHandler.INSTANCE,
             Throwable::printStackTrace);
   }
 
