@@ -3,6 +3,7 @@ package com.sydevan.me;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.ph.egypt.R;
@@ -11,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.core.shared.support.common.internal.BackNewBinding;
-import lib.core.shared.support.common.internal.BindingComponent;
+import app.core.common.support.internal.misc.BindingComponent;
 import lib.core.shared.support.common.internal.BottomsheetCustomizeSimpleBinding;
-import lib.core.shared.support.common.internal.BottomsheetFreeItemViewDetailsBinding;
-import lib.core.shared.support.common.internal.BottomsheetViewDetailConfigurableBinding;
+import app.core.common.support.internal.misc.BottomsheetFreeItemViewDetailsBinding;
+import app.core.common.support.internal.misc.BottomsheetViewDetailConfigurableBinding;
 import lib.core.shared.support.common.internal.CartPaletteBinding;
 import lib.core.shared.support.common.internal.DialogAccountDeleteConfirmationBinding;
 import lib.core.shared.support.common.internal.DialogAccountDeleteFeedbackBinding;
 import lib.core.shared.support.common.internal.DialogAccountDeleteSuccessBinding;
-import lib.core.shared.support.common.internal.LayoutDealConfigureCustomizeBottomSheetBinding;
+import app.core.common.support.internal.misc.LayoutDealConfigureCustomizeBottomSheetBinding;
 import lib.core.shared.support.common.internal.LayoutMenuCustomizationOptionDialogBinding;
 import lib.core.shared.support.common.internal.LayoutMenuDealCustomizationPopupBinding;
 import app.core.common.support.internal.misc.ProductCustomizationBinding;
@@ -89,8 +90,8 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
   }
 
   @Override
-  public List<ViewHolderFactory> getChildren() {
-    ArrayList<ViewHolderFactory> result = new ArrayList<ViewHolderFactory>(2);
+  public List<DataBinderMapper> getChildren() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     // Child mappers cover layouts from the base adapters library and the country manager module.
     result.add(new com.torlevex.countrymanager.DataBinderMapperImpl());

@@ -193,7 +193,7 @@ public class AppHelper {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.url = imageUrl;
         request.transformKey = imageUrl;
-        request.cacheEnabled = true;
+        request.useCache = true;
         request.load(imageView);
     }
     public static void loadImageWithPlaceholder(AppCompatImageView imageView, String imageUrl) {
@@ -203,7 +203,7 @@ public class AppHelper {
         ThemeColors.ColorBuilder scope = ThemeColors.Companion;
         request.errorDrawable = scope.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.placeholder = scope.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.cacheEnabled = true;
+        request.useCache = true;
         request.load(imageView);
     }
 
@@ -214,7 +214,7 @@ public class AppHelper {
         ThemeColors.ColorBuilder scope = ThemeColors.Companion;
         request.errorDrawable = scope.getInstance(App.appContext).getDrawable(2131231320);
         request.placeholder = scope.getInstance(App.appContext).getDrawable(2131231320);
-        request.cacheEnabled = true;
+        request.useCache = true;
         request.load(imageView);
     }
     /**
@@ -394,7 +394,7 @@ public class AppHelper {
         AnalyticsTracker.trackToastMessage(snackType, snackMsg, AppPreferences.getInstance().getLanguage());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final Snackbar snackbar = Snackbar.make(parentLayout, snackMsg, Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.c_2;
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.setPadding(0, 0, 0, 0);
         TextView textView = layout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
@@ -403,19 +403,19 @@ public class AppHelper {
         TextView retry = snackView.findViewById(R.id.tv_retry);
         TextView cancel = snackView.findViewById(R.id.tv_cancel);
         // The cancel button is hidden, so the only action is retry, which calls the callback and
-        // then the snackbar's own method b.
+        // then dismisses the snackbar.
         cancel.setVisibility(View.GONE);
         AppCompatTextView tvMsg = snackView.findViewById(R.id.tv_snackbar_msg);
         tvMsg.setText(snackMsg);
         cancel.setOnClickListener(v -> {
-            snackbar.b();
+            snackbar.dismiss();
         });
         retry.setOnClickListener(v -> {
             callback.isEnterManually();
-            snackbar.b();
+            snackbar.dismiss();
         });
         layout.addView(snackView, params);
-        snackbar.l();
+        snackbar.show();
         return snackbar;
     }
 

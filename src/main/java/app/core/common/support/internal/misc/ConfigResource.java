@@ -12,11 +12,13 @@ public class ConfigResource {
     public final ConfigModel appConfig;
     public final ConfigModel config;
     public final ConfigModel result;
+    public final ConfigModel configData;
 
     public ConfigResource(ConfigModel model) {
         this.data = model;
         this.appConfig = model;
         this.config = model;
         this.result = model;
+        this.configData = model;
     }
 }

@@ -124,7 +124,12 @@ public final class CountryPreferences {
     }
 
     public final String getCountrySlug() {
-        return getShortCountryName();
+        return getCountryName();
+    }
+
+    /** The slug of the country the app is set to. */
+    public final String getSelectedCountry() {
+        return getCountryName();
     }
 
     public final String getDisplayName() {

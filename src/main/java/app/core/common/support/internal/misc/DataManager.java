@@ -19,6 +19,8 @@ public class DataManager {
     public final MutableLiveData<ConfigResource> countryLiveData = configLiveData;
     public final MutableLiveData<ConfigResource> changeLiveData = configLiveData;
     public final MutableLiveData<ConfigResource> countryChangeEvent = configLiveData;
+    /** This holder under the name some screens reach it by. */
+    public final DataManager configRepository = this;
     /** Category id to name, filled when the menu is read. */
     public HashMap<Integer, String> categoryNames = new HashMap<>();
 

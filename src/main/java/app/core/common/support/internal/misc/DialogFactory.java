@@ -217,7 +217,7 @@ public class DialogFactory {
                 // The timestamp is saved before the listener runs, so the listener already sees
                 // the new change time.
                 AppPreferences.getInstance().setCountryChangedAt(System.currentTimeMillis());
-                changeCountryListener.onCountryChanged(AppHelper.findCountryValidation(list, selectedCountrySpecificData));
+                changeCountryListener.onCountryChanged(AppHelper.findCountryByData(list, selectedCountrySpecificData));
             }
         } else if (isCountryChanged) {
             changeCountryListener.onCountryChanged(null);
@@ -593,10 +593,10 @@ public class DialogFactory {
         // it after, to suit right-to-left reading. The same string is used for highlighting, so it
         // must match the formatted text exactly.
         if (result.equalsIgnoreCase("En")) {
-            tvMsg.setText(AppHelper.highlightText(String.format(colors.with(App.appContext)
+            tvMsg.setText(AppHelper.makeBoldSpan(String.format(colors.with(App.appContext)
                     .getString(R.string.already_added_number), code + " " + mobNum), code + " " + mobNum));
         } else {
-            tvMsg.setText(AppHelper.highlightText(String.format(colors.with(App.appContext)
+            tvMsg.setText(AppHelper.makeBoldSpan(String.format(colors.with(App.appContext)
                     .getString(R.string.already_added_number), mobNum + " " + code), mobNum + " " + code));
         }
 
@@ -1435,8 +1435,8 @@ public class DialogFactory {
             List<CountriesData> countries = (List<CountriesData>) gson.fromJson(countryListJson, type);
             if (countries != null && !countries.isEmpty()) {
                 LayoutInflater inflater = LayoutInflater.from(mParentView.getContext());
-                ChangeCountryBinding binding = (ChangeCountryBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.layout_change_country, null, false, null);
+                ChangeCountryBinding binding = (ChangeCountryBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                        R.layout.layout_change_country, null, false);
                 Button btnDone = binding.btnDone;
                 btnDone.setText(btnChangeTxt);
                 Integer doneStyle = styleMap.get("BUTTON_DONE_STYLE");

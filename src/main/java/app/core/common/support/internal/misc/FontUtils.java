@@ -1,6 +1,9 @@
 package app.core.common.support.internal.misc;
 
+import android.content.Context;
 import android.content.res.Resources;
+
+import androidx.core.content.res.ResourcesCompat;
 import android.graphics.Typeface;
 
 /**
@@ -13,5 +16,9 @@ public final class FontUtils {
 
     public static Typeface resolveTypeface(Resources resources, int fontRes) {
         return resources.getFont(fontRes);
+    }
+
+    public static Typeface getFont(Context context, int fontRes) {
+        return ResourcesCompat.getFont(context, fontRes);
     }
 }

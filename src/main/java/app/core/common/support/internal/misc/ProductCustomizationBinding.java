@@ -49,30 +49,40 @@ public class ProductCustomizationBinding extends CartDetailPopupBinding {
         // All bits are set so the first pass treats everything as dirty.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty, then requests a rebind.
             this.mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

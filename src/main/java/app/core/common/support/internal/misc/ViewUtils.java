@@ -627,6 +627,18 @@ public class ViewUtils {
         return createBundle(key, value);
     }
 
+    public static Bundle bundleOfPairs(String key, String value, String key2, String value2) {
+        return bundleOfTwo(key, value, key2, value2);
+    }
+
+    /** A dialog without a title showing the layout. */
+    public static Dialog createDialog(Context context, int layoutId) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layoutId);
+        return dialog;
+    }
+
     public static Bundle bundleOfTwo(String key, String value, String key2, String value2) {
         Bundle bundle = createBundle(key, value);
         bundle.putString(key2, value2);

@@ -1,0 +1,51 @@
+package app.core.common.support.internal.misc;
+
+import android.view.View;
+
+/**
+ * The binding data binding creates for bottomsheet_free_item_view_details; it binds no variables.
+ */
+public class BottomsheetFreeItemViewDetailsBinding extends FreeItemDetailsBinding {
+
+    /** Set bits mark what must be bound again; all are set until the first bind. */
+    public long mDirtyFlags = -1L;
+
+    public BottomsheetFreeItemViewDetailsBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

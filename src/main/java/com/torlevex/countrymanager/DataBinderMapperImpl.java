@@ -1,0 +1,44 @@
+package com.torlevex.countrymanager;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ph.egypt.R;
+
+import app.core.common.support.internal.misc.BindingComponent;
+import app.core.common.support.internal.misc.ChangeCountryBinding;
+
+/**
+ * The country module's data-binding mapper: the country chooser's layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.layout_change_country) {
+            if (!"layout/layout_change_country_0".equals(view.getTag())) {
+                throw new IllegalArgumentException("The tag for layout_change_country is invalid. Received: " + view.getTag());
+            }
+            return new ChangeCountryBinding(component instanceof BindingComponent ? (BindingComponent) component : null, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package lib.core.shared.support.common.internal;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import app.core.common.support.internal.misc.BindingComponent;
+/**
+ * The binding data binding creates for row_inflate_delete_account_key_area; the layout has no bound views or variables.
+ */
+public class RowInflateDeleteAccountKeyAreaBinding extends ViewDataBinding {
+
+    /** Set bits mark what must be bound again; all are set until the first bind. */
+    public long mDirtyFlags = -1L;
+
+    public RowInflateDeleteAccountKeyAreaBinding(BindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
