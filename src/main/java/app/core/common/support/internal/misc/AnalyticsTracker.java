@@ -1104,6 +1104,14 @@ public class AnalyticsTracker {
         App.firebaseAnalytics.logEvent("home_screen_left_navigation", bundle);
     }
 
+    public static void logLanguageChange(String previousLanguage, String newLanguage) {
+        trackLanguageSelection(previousLanguage, newLanguage);
+    }
+
+    public static String getUserType() {
+        return userType();
+    }
+
     public static void trackUpdate(String category) {
         trackAppUpdateNotification(category);
     }

@@ -859,6 +859,10 @@ public class AppPreferences {
         ViewUtils.putString(prefs, "PROFILE_STATUS", string);
     }
 
+    public void storeProfileStatus(String status) {
+        setProfileStatus(status);
+    }
+
     public String getProfileStatus() {
         return prefs.getString("PROFILE_STATUS", "failure");
     }

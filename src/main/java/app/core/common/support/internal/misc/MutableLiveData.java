@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 /**
  * Exposes LiveData's protected setters publicly so owners can change the value.
  */
-public class MutableLiveData<T> extends LiveData<T> {
+public class MutableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
   @Override
   public void postValue(T value) {
     super.postValue(value);

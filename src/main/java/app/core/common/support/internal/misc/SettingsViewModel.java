@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import app.core.data.local.repository.user.UserLoginHolder;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -102,8 +104,8 @@ public class SettingsViewModel extends ViewModel {
     public void trackScreenViewed(String templateName) {
         HashMap<String, Object> screenEvent = new HashMap<>();
         screenEvent.put("ScreenName", templateName);
-        App.cleverTapAPI.r("Screen Viewed", screenEvent);
-        App.cleverTapAPI.q("View Cart");
+        App.cleverTapAPI.pushEvent("Screen Viewed", screenEvent);
+        App.cleverTapAPI.pushEvent("View Cart");
     }
 
     public String getTermsUrl() {
@@ -160,7 +162,7 @@ public class SettingsViewModel extends ViewModel {
      * @return the lightning pay popup, or null when none is configured
      */
     public LightningPopup getLightningPopup(PopUpType popUpType) {
-        ConfigRepository configRepository = userLoginHolder.appComponents.configRepository;
+        DataManager configRepository = userLoginHolder.appComponents.configRepository;
         LightningPopup popup;
         if (configRepository.getConfig() != null && configRepository.getConfig().data != null
                 && configRepository.getConfig().data.getLightningPayPopUp() != null) {
@@ -214,7 +216,7 @@ public class SettingsViewModel extends ViewModel {
      * @return the store closing message, or null when none matches
      */
     public StoreMessage getStoreClosingMessage(String orderType) {
-        ConfigRepository configRepository = userLoginHolder.appComponents.configRepository;
+        DataManager configRepository = userLoginHolder.appComponents.configRepository;
         ConfigResource config = configRepository.getConfig();
         StoreMessage message = null;
         if (config != null && configRepository.getConfig().data != null
@@ -308,7 +310,7 @@ public class SettingsViewModel extends ViewModel {
             productViewed.put("ProductCategoryId", catId);
             productViewed.put("ProductPrice", specialOriginalPrice);
             productViewed.put("Quantity", quantity);
-            App.cleverTapAPI.r("Product Viewed", productViewed);
+            App.cleverTapAPI.pushEvent("Product Viewed", productViewed);
             if (isCustomize) {
                 String customizedName = productDetails.getName();
                 int customizedCatId = productDetails.getCatId();
@@ -320,34 +322,34 @@ public class SettingsViewModel extends ViewModel {
                 productCustomized.put("ProductCategoryId", customizedCatId);
                 productCustomized.put("ProductPriceCurrency", AppPreferences.getInstance().getCurrency());
                 productCustomized.put("ProductPrice", customizedPrice);
-                App.cleverTapAPI.r("Product Customized", productCustomized);
+                App.cleverTapAPI.pushEvent("Product Customized", productCustomized);
             }
         }
     }
     public void reloadDatabase(){
-        AppComponents appComponents = this.userLoginHolder.appComponents;
-        ConfigRepository configRepository = appComponents.configRepository;
+        AppComponent appComponents = this.userLoginHolder.appComponents;
+        HomeViewModel2 configRepository = appComponents.homeViewModel;
         // The mediator's source is detached before the singleton is reset, so the old source stops
         // feeding it.
-        if (ConfigRepository.instance != null) {
-            MediatorLiveData<List<ConfigEntry>> configMediator = configRepository.configMediator;
+        if (HomeViewModel2.instance != null) {
+            ResultLiveData<ConfigData> configMediator = configRepository.configMediator;
             if (configMediator != null) {
-                LiveData<ConfigEntity> configSource = configRepository.configSource;
+                LiveData<ConfigData> configSource = configRepository.configLiveData;
                 if (configSource != null) {
                     configMediator.o(configSource);
                 }
             }
         }
-        DbHelper dbHelper = appComponents.dbHelper;
-        ConfigRepository newRepository;
+        DbHelper dbHelper = appComponents.database;
+        HomeViewModel2 newRepository;
         // Drop the cached instance so it is rebuilt from the database.
-        synchronized (ConfigRepository.class) {
-            ConfigRepository.instance = null;
-            newRepository = ConfigRepository.getInstance(dbHelper);
+        synchronized (HomeViewModel2.class) {
+            HomeViewModel2.instance = null;
+            newRepository = HomeViewModel2.getInstance(dbHelper);
         }
         // Holders of the old repository reference keep the old instance; only appComponents gets
         // the new one.
-        appComponents.configRepository = newRepository;
+        appComponents.homeViewModel = newRepository;
     }
 
     public MutableLiveData<Event> changeLanguage(String language){
@@ -361,8 +363,8 @@ public class SettingsViewModel extends ViewModel {
         } else {
             clevertapEvent.put("Language", "En");
         }
-        App.cleverTapAPI.r("Language Selection", clevertapEvent);
-        App.cleverTapAPI.b.e.o(clevertapEvent);
+        App.cleverTapAPI.pushEvent("Language Selection", clevertapEvent);
+        App.cleverTapAPI.pushProfile(clevertapEvent);
         UserLoginHolder userLoginHolder1 = userLoginHolder;
         userLoginHolder1.appComponents.preferences.setAppLanguage(language);
         // Any language other than "Ar" is logged as a change from Arabic to English.
