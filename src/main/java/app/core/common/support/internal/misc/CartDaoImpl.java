@@ -62,7 +62,7 @@ public final class CartDaoImpl implements CartDao {
                 }
                 sqliteStatement.program.bindLong(7, (long)cartEntity.cartTableProductId);
                 sqliteStatement.program.bindLong(8, (long)cartEntity.prodId);
-                String productJson = JsonSerializer.toJsonProduct(cartEntity.product);
+                String productJson = EventBus.toJsonProduct(cartEntity.product);
                 if(productJson == null) {
                     sqliteStatement.program.bindNull(9);
                 } else {
@@ -127,7 +127,7 @@ public final class CartDaoImpl implements CartDao {
                 }
                 sqliteStatement.program.bindLong(7, (long)cartEntity.cartTableProductId);
                 sqliteStatement.program.bindLong(8, (long)cartEntity.prodId);
-                String productJson = JsonSerializer.toJsonProduct(cartEntity.product);
+                String productJson = EventBus.toJsonProduct(cartEntity.product);
                 if(productJson == null) {
                     sqliteStatement.program.bindNull(9);
                 } else {
@@ -183,31 +183,31 @@ public final class CartDaoImpl implements CartDao {
         try {
             // Columns are found by name, so column order in SELECT * does not matter. A missing
             // column throws.
-            int notAvailableIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "notAvailable");
-            int customizationIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "customization");
-            int cartIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "cart_id");
-            int productIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "productId");
-            int langMenuIdCatIdProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "langMenuIdCatIdProductId");
-            int langMenuIdProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "langMenuIdProductId");
-            int cartTableProductIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "cartTableProductId");
-            int prodIdIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "prodId");
-            int productJsonIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "product_json");
-            int quantityIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "quantity");
-            int orignalPriceIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "orignalPrice");
-            int sellingPriceIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "sellingPrice");
-            int isFromReorderIndex = JsonSerializer.getColumnIndexOrThrowQuoted(cursor, "isFromReorder");
+            int notAvailableIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "notAvailable");
+            int customizationIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "customization");
+            int cartIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "cart_id");
+            int productIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "productId");
+            int langMenuIdCatIdProductIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "langMenuIdCatIdProductId");
+            int langMenuIdProductIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "langMenuIdProductId");
+            int cartTableProductIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "cartTableProductId");
+            int prodIdIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "prodId");
+            int productJsonIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "product_json");
+            int quantityIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "quantity");
+            int orignalPriceIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "orignalPrice");
+            int sellingPriceIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "sellingPrice");
+            int isFromReorderIndex = EventBus.getColumnIndexOrThrowQuoted(cursor, "isFromReorder");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 CartEntity cartEntity = new CartEntity();
                 cartEntity.notAvailable = cursor.getInt(notAvailableIndex) != 0;
-                cartEntity.customization = JsonSerializer.parseCustomization(cursor.getString(customizationIndex));
+                cartEntity.customization = EventBus.parseCustomizationRelation(cursor.getString(customizationIndex));
                 cartEntity.cartId = cursor.getInt(cartIdIndex);
                 cartEntity.productId = cursor.getInt(productIdIndex);
                 cartEntity.langMenuIdCatIdProductId = cursor.getString(langMenuIdCatIdProductIdIndex);
                 cartEntity.langMenuIdProductId = cursor.getString(langMenuIdProductIdIndex);
                 cartEntity.cartTableProductId = cursor.getInt(cartTableProductIdIndex);
                 cartEntity.prodId = cursor.getInt(prodIdIndex);
-                cartEntity.setProduct(JsonSerializer.parseProduct(cursor.getString(productJsonIndex)));
+                cartEntity.setProduct(EventBus.parseProduct(cursor.getString(productJsonIndex)));
                 cartEntity.quantity = cursor.getInt(quantityIndex);
                 // Prices are bound as double but read back with getFloat, so they come back at
                 // float precision.

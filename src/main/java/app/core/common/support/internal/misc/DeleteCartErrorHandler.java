@@ -1,12 +1,12 @@
 package app.core.common.support.internal.misc;
 
 public final class DeleteCartErrorHandler implements ErrorConsumer {
-   public static final DeleteCartErrorHandler instance = new DeleteCartErrorHandler();
+   public static final DeleteCartErrorHandler INSTANCE = new DeleteCartErrorHandler();
 
    /**
     * The error is cast to Throwable, so anything else passed in throws ClassCastException.
     */
    public final void accept(Object error) {
-      ViewUtils.logError("deleteCart: ", (Throwable)error, CartDataSource.TAG);
+      ViewUtils.logError("deleteCart: ", (Throwable)error, CartSaver.TAG);
    }
 }

@@ -15,7 +15,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.K(view);
+        int position = parent.getChildAdapterPosition(view);
         // Fixed three columns. With spacing 30, column 0 gets left 30 and right 10, column 1 gets
         // 20 and 20, and column 2 gets 10 and 30.
         int column = position % 3;
