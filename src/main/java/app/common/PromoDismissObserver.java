@@ -1,0 +1,24 @@
+package app.common;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.HomeFragment;
+
+import java.util.Objects;
+
+import app.core.common.support.internal.misc.Observer;
+
+public final class PromoDismissObserver implements Observer {
+    public final HomeFragment fragment;
+
+    public PromoDismissObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        Event event = (Event) obj;
+        Objects.requireNonNull(homeFragment);
+        String data = "" + event.getData();
+    }
+}

@@ -1,0 +1,105 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.AddressSubType;
+import com.sydevan.me.data.model.AddressTypeConfig;
+import com.sydevan.me.data.model.CountrySpecificValidation;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.ph.egypt.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class CountryConfigObserver implements Observer {
+    public final DeliveryPickupFragment fragment;
+    public final CountrySpecificValidation countryValidation;
+
+    @Override
+    public final void onChanged(Object userModel) {
+        DeliveryPickupFragment fragment = this.fragment;
+        CountrySpecificValidation countryValidation = this.countryValidation;
+        UserModel userModel2 = (UserModel) userModel;
+        SettingsViewModel settingsViewModel = fragment.locationViewModel2;
+        // The country change and hideLoader happen for null and non-null models alike. A null
+        // model then only shows the error message.
+        settingsViewModel.changeCountryWithDetails(settingsViewModel.getCountryCode(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
+        fragment.hideLoader();
+        if (userModel2 != null) {
+            AppComponent.get().dataManager.setSelectedCountry(countryValidation.getCountry());
+            String imageID = Helper.getFlagUrl(AppComponent.get().dataManager.getFlagBaseUrl(), countryValidation.getCountry());
+            ImageLoader.with(fragment.ivFlag.getContext()).load(imageID).into(fragment.ivFlag);
+            fragment.host.onCountryChanged();
+            fragment.locationPermissionPending = false;
+            // Cached location data is cleared before addresses are re-observed and stores
+            // reloaded, so data for the new country replaces the old.
+            fragment.locationViewModel2.component.clear();
+            fragment.locationViewModel2.getRegisteredAddresses().observe(fragment.getViewLifecycleOwner(), new RegisteredAddressObserver(fragment));
+            // Store and city inputs are emptied and their lists dropped, so no choice from the
+            // previous country stays selectable.
+            fragment.etStoreAuto.clearText();
+            fragment.etCityAuto.clearText();
+            fragment.etCityAuto.setAutoCompleteList(null);
+            fragment.etStoreAuto.setAutoCompleteList(null);
+            fragment.updateStoreViewVisibility(null);
+            fragment.clearStoreSelection();
+            fragment.resetStoreInput();
+            fragment.locationViewModel2.loadPickupLocations();
+            fragment.locationViewModel2.getStores().observe(fragment.getViewLifecycleOwner(), StoreListObserver.INSTANCE);
+            // In checkout the host switches to checkout mode. Otherwise the cart shows only for a
+            // non-null, non-empty cart list.
+            if (fragment.isForCheckout) {
+                fragment.host.setCheckoutMode(true);
+            } else {
+                DeliveryPickupFragment.Host host = fragment.host;
+                boolean z = true;
+                List<CartTable> list = fragment.cartItems;
+                if (list == null || list.size() <= 0) {
+                    z = false;
+                }
+                host.setCartVisible(z);
+            }
+            fragment.host.refreshHeader();
+            fragment.host.updateLocation();
+            fragment.resetSelection();
+            AddressViewModel addressViewModel2 = fragment.locationViewModel2;
+            if (addressViewModel2 != null) {
+                // Store pickup is enabled only when the PICKUP config has an enabled STORE sub type.
+                boolean checkState = false;
+                outer:
+                for (AddressTypeConfig key: addressViewModel2.component.repository.addressTypes.getValue()) {
+                    String type = key.getType();
+                    if (type.equals("PICKUP")) {
+                        Iterator<AddressSubType> it = key.getSubType().iterator();
+                        while (it.hasNext()) {
+                            AddressSubType addressSubType = it.next();
+                            if (addressSubType.getType().equalsIgnoreCase("STORE")) {
+                                checkState = addressSubType.isEnable();
+                                break outer;
+                            }
+                        }
+                    }
+                }
+                if (!checkState) {
+                    // With store pickup disabled, a dialog is shown and loading is never set.
+                    DialogFactory.showChangeCountryConfirmation(fragment.getActivity(), StringUtils.getServiceTypeTitle(fragment.getString(R.string.pick_up_address)), StringUtils.getServiceTypeDescription(fragment.getString(R.string.pick_up_address)), fragment.getString(R.string.ok), new PickupUnavailableDialogListener(fragment));
+                    return;
+                }
+            }
+            AddressViewModel addressViewModel3 = fragment.locationViewModel2;
+            if (addressViewModel3 != null) {
+                // The loading flag is set last, after all resets and the new store request.
+                addressViewModel3.setLoading(true);
+                return;
+            }
+            return;
+        }
+        DeliveryPickupFragment fragment2 = fragment;
+        fragment2.showErrorMessage(fragment2.getString(R.string.txt_something_went_wrong), "PickUpPage", AppComponent.get().dataManager.getLanguageCode());
+    }
+
+    public CountryConfigObserver(DeliveryPickupFragment deliveryPickupFragment, CountrySpecificValidation countrySpecificValidation) {
+        this.fragment = deliveryPickupFragment;
+        this.countryValidation = countrySpecificValidation;
+    }
+}
