@@ -2,6 +2,10 @@ package app.core.common.support.internal.misc;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -13,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public class CachedLocationQuery implements Callable {
     public final PickupLocationDaoImpl database;
-    public final ProductQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CachedLocationQuery(PickupLocationDaoImpl pickupLocationDaoImpl, ProductQuery productQuery) {
+    public CachedLocationQuery(PickupLocationDaoImpl pickupLocationDaoImpl, RoomSQLiteQuery productQuery) {
         this.database = pickupLocationDaoImpl;
         this.query = productQuery;
     }
@@ -23,17 +27,17 @@ public class CachedLocationQuery implements Callable {
     @Override
     public Object call() throws Exception {
         CachedLocations cachedLocations = null;
-        this.database.database.beginTransaction();
+        this.database.__db.beginTransaction();
         try {
-            Cursor query = DbQueryUtil.copyWindowedCursor(this.database.database, this.query, false, null);
+            Cursor query = DBUtil.query(this.database.__db, this.query, false, null);
             try {
                 // Every column lookup throws if the table lacks that column, before any row is
                 // read.
-                int idIndex = EventBus.getColumnIndexOrThrowQuoted(query, "id");
-                int etagIndex = EventBus.getColumnIndexOrThrowQuoted(query, "etag");
-                int lastModifiedIndex = EventBus.getColumnIndexOrThrowQuoted(query, "lastModified");
-                int pickupLocationsIndex = EventBus.getColumnIndexOrThrowQuoted(query, "pickupLocations");
-                int countryIndex = EventBus.getColumnIndexOrThrowQuoted(query, "country");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                int etagIndex = CursorUtil.getColumnIndexOrThrow(query, "etag");
+                int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+                int pickupLocationsIndex = CursorUtil.getColumnIndexOrThrow(query, "pickupLocations");
+                int countryIndex = CursorUtil.getColumnIndexOrThrow(query, "country");
                 if (query.moveToFirst()) {
                     // pickupLocations is stored as JSON and parsed with Gson into a list. Rows
                     // after the first are ignored.
@@ -42,14 +46,14 @@ public class CachedLocationQuery implements Callable {
                     cachedLocations = loaded;
                 }
                 // Marked successful even when no row was found, so an empty result still commits.
-                this.database.database.setTransactionSuccessful();
+                this.database.__db.setTransactionSuccessful();
                 return cachedLocations;
             } finally {
                 // The cursor is closed before the transaction ends, including when parsing throws.
                 query.close();
             }
         } finally {
-            this.database.database.endTransaction();
+            this.database.__db.endTransaction();
         }
     }
 

@@ -2,6 +2,10 @@ package app.core.common.support.internal.misc;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -9,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public class FeedbackQuery implements Callable {
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final RatingFeedbackDaoImpl database;
 
-    public FeedbackQuery(RatingFeedbackDaoImpl ratingFeedbackDao, SqlQuery sqlQuery) {
+    public FeedbackQuery(RatingFeedbackDaoImpl ratingFeedbackDao, RoomSQLiteQuery sqlQuery) {
         this.database = ratingFeedbackDao;
         this.query = sqlQuery;
     }
@@ -20,11 +24,11 @@ public class FeedbackQuery implements Callable {
     @Override
     public Object call() throws Exception {
         RatingFeedback feedback = null;
-        Cursor cursor = DbQueryUtil.copyWindowedCursor(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorHelper.getColumnIndexOrThrowQuoted(cursor, "id");
-            int columnIndexOrThrow2 = CursorHelper.getColumnIndexOrThrowQuoted(cursor, "feedback");
-            int columnIndexOrThrow3 = CursorHelper.getColumnIndexOrThrowQuoted(cursor, "rating");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "feedback");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
             if (cursor.moveToFirst()) {
                 feedback = new RatingFeedback();
                 feedback.id = cursor.getString(columnIndexOrThrow);
