@@ -9,7 +9,7 @@ cp stay-out.txt "${TMPDIR:-/tmp}/stay-out.before"
 if [ "${1:-}" = "--all" ]; then : > stay-out.txt; fi
 for round in $(seq 1 40); do
   log=$(mktemp)
-  mvn -o -q -B compile -Dmaven.compiler.maxerrs=100000 > "$log" 2>&1
+  timeout 1200 mvn -o -q -B compile > "$log" 2>&1
   status=$?
   bad=$(grep -oE '^\[ERROR\] [^ ]*/target/staged-java/[^ :]*\.(java|kt)' "$log" \
         | sed -E 's#^.*/target/staged-java/##' | sort -u)
