@@ -17,14 +17,12 @@ import java.util.List;
  * locale from the current preferences, upper-cases the country, and calls setPrimaryId after the
  * other setters; keep that order when adding fields.
  */
-public class CartRepository extends CartRepository2 {
+public class CartRepository extends CartRepositoryHolder {
 
     public static final String TAG = "kg0";
-    public final AppComponent appComponent;
 
     public CartRepository(AppComponent appComponent) {
         super(appComponent);
-        this.appComponent = appComponent;
     }
 
     public void addCartItem(ProductCustomizationBuilder productCustomizationBuilder, ProductDbDto product, ProductItemBase item, int quantity) {

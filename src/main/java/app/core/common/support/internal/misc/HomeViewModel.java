@@ -22,6 +22,7 @@ import com.sydevan.me.data.model.homeresponse.CtaAction;
 import com.sydevan.me.data.model.homeresponse.Medium;
 import com.sydevan.me.data.model.homeresponse.Product;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -35,20 +36,29 @@ import java.util.Map;
  */
 public class HomeViewModel extends SettingsViewModel {
     public ApiRepositoryHolder repository2;
+    public ApiRepositoryHolder repository;
 
     public MutableLiveValue<Boolean> isLoggedIn = new MutableLiveValue<>();
     public MutableLiveValue<String> locationName = new MutableLiveValue<>();
     public MutableLiveValue<UserModel> userData = new MutableLiveValue<>();
     public MutableLiveValue<String> languageCode = new MutableLiveValue<>();
     public MutableLiveValue<List<UserModel>> usersList = new MutableLiveValue<>();
-    public MutableLiveValue<Event<HomeWidgetsResponse>> homeWidgetsEvent;
+    public MutableLiveData<Event<HomeWidgetsResponse>> homeWidgetsEvent;
 
     public static final int DEFAULT_VALUE = 0;
     public MutableLiveValue<String> countryCode = new MutableLiveValue<>();
     public MutableLiveValue<Event<Boolean>> refreshEvent = new MutableLiveValue<>();
     public LiveDataMutable<Event<MenuItem>> productEvent = new LiveDataMutable<>();
     public LiveDataMutable<Result<Store>> storeEvent = new LiveDataMutable<>();
-    public MutableLiveValue<Result<Store>> storeResult;
+    public MutableLiveValue<Result<Store>> storeResult = new MutableLiveValue<>();
+    public androidx.lifecycle.MutableLiveData<Result<Store>> storeSource;
+    public MutableLiveValue<String> customerCareString = new MutableLiveValue<>();
+    public MutableLiveValue<Boolean> countryEmpty = new MutableLiveValue<>();
+    public MutableLiveValue<Event<String>> snackbarEvent = new MutableLiveValue<>();
+    public MutableLiveValue<Event<Boolean>> progressEvent = new MutableLiveValue<>();
+    public MutableLiveValue<Boolean> loadingState = new MutableLiveValue<>();
+    public MutableLiveValue<Integer> homeState = new MutableLiveValue<>();
+    public boolean locationRequested;
     public LiveDataMutable<Event<HomeWidgetsResponse>> widgetsSource = new LiveDataMutable<>();
 
 
@@ -70,13 +80,14 @@ public class HomeViewModel extends SettingsViewModel {
     public HomeViewModel(ApiRepositoryHolder repository) {
         super(repository);
         this.repository2 = repository;
+        this.repository = repository;
     }
 
     public MutableLiveValue<GeocodeResponse> geocodeLatLng(double latitude, double longitude) {
         ApiRepositoryHolder repository = this.repository2;
         MutableLiveValue<GeocodeResponse> geocodeData = new MutableLiveValue<>();
-        repository.dataManager.apiHelper.reverseGeocode(String.format("%s,%s", String.valueOf(latitude), String.valueOf(longitude)),
-                repository.dataManager.preferenceHelper.getLanguage()).enqueue(new GeocodeCallback(repository, geocodeData));
+        repository.appComponents.apiService.apiClient.getAddressFromLatLng(String.format("%s,%s", String.valueOf(latitude), String.valueOf(longitude)),
+                repository.appComponents.appPreferences.getGooglePlaceApiKey(), repository.dataManager.preferences.getLanguage()).enqueue(new GeocodeCallback(repository, geocodeData));
         return geocodeData;
     }
 
@@ -104,7 +115,7 @@ public class HomeViewModel extends SettingsViewModel {
             bestSellers.removeSource(bestSellersList);
             // Ids are collected in widget order and null products or actions are skipped, so list1
             // may be shorter than the widget's product list.
-            bestSellersList = repository2.getProductsByIds(list1);
+            bestSellersList = repository2.getProductMenuLiveData(list1);
             // keep the products in the order the widget lists them
             bestSellers.addSource(bestSellersList, (items) -> {
                 // The query result comes back in database order. Filtering by list1 puts it back
@@ -116,40 +127,41 @@ public class HomeViewModel extends SettingsViewModel {
 
     @Override
     public void onCleared() {
-        if (!repository2.disposables.disposed) {
+        if (!repository2.disposables.isDisposed()) {
             repository2.disposables.dispose();
         }
         super.onCleared();
     }
 
     public void refresh() {
-        loadHomeWidgets();
+        loadHomeData();
     }
 
     public Map<String, String> getCommonParams() {
         Map<String, String> options = new HashMap<>();
-        options.put("language", repository2.dataManager.preferenceHelper.getLanguage());
+        options.put("language", repository2.dataManager.preferences.getLanguage());
         options.put("brand", "PHD");
         options.put("country", getCountryCode());
         return options;
     }
 
-    public void loadHomeWidgets() {
+    public void loadHomeData() {
         // Detaching the old event first means a slow earlier response cannot overwrite a newer one
         // in widgetsSource.
         widgetsSource.removeSource(homeWidgetsEvent);
         ApiRepositoryHolder repository = this.repository2;
-        MutableLiveValue<Event<FailureResponse>> failures = this.failureLiveData;
-        MutableLiveValue<Event<HomeWidgetsResponse>> widgetsEvent = new MutableLiveValue<>();
-        ApiHelper apiHelper = repository.dataManager.apiHelper;
+        MutableLiveData<Event<FailureResponse>> failures = new MutableLiveData<>();
+        failureLiveData.addSource(failures, failureLiveData::setValue);
+        MutableLiveData<Event<HomeWidgetsResponse>> widgetsEvent = new MutableLiveData<>();
+        ApiService apiHelper = repository.appComponents.apiService;
         String language = repository.getLanguageCode();
         String country = repository.getCountryId();
         String storeId = repository.getStoreId();
         // The store id is part of the request, so the widgets returned depend on the store
         // currently saved in the repository.
-        apiHelper.apiService.getHomeWidgetData(language, "PHD", country, "app", "v3", storeId).enqueue(new HomeWidgetsCallback(repository, widgetsEvent, failures));
+        apiHelper.apiClient.getHomeWidgetData(language, "PHD", country, "app", "v3", storeId).enqueue(new HomeWidgetsCallback(repository, widgetsEvent, failures));
         homeWidgetsEvent = widgetsEvent;
-        widgetsSource.addSource(widgetsEvent, d -> widgetsSource.setValue(d));
+        widgetsSource.addSource(widgetsEvent, new HomeWidgetsObserver(this));
     }
 
     public void bindWhatsNew(List<HomeWidgets> widgetsList) {
@@ -172,7 +184,7 @@ public class HomeViewModel extends SettingsViewModel {
             if (whatsNewList != null) {
                 whatsNew.removeSource(whatsNewList);
             }
-            whatsNewList = repository2.getProductsByIds(list1);
+            whatsNewList = repository2.getProductMenuLiveData(list1);
             whatsNew.addSource(whatsNewList, (items) -> {
                 whatsNew.setValue(new Event<>(filterProductsById(items, list1)));
             });
@@ -180,7 +192,7 @@ public class HomeViewModel extends SettingsViewModel {
     }
 
     public String getLanguage() {
-        return repository2.dataManager.preferenceHelper.getLanguage();
+        return repository2.dataManager.preferences.getLanguage();
     }
 
     /**
@@ -190,11 +202,11 @@ public class HomeViewModel extends SettingsViewModel {
     public MutableLiveValue<Address> fetchAddressFromLocation(android.location.Location location) {
         ApiRepositoryHolder repository = this.repository2;
         MutableLiveValue<Address> addressResult = new MutableLiveValue<>();
-        SavedAddress savedAddress = repository.dataManager.preferenceHelper.getSavedAddress();
+        SavedAddress savedAddress = repository.dataManager.preferences.getSavedAddress();
         // look the address up only when nothing is saved or the saved one has expired
-        if (savedAddress == null || TimeUtils.isExpired(savedAddress.getTime(), repository.getAddressLifetime())) {
+        if (savedAddress == null || AppSettingsNavigator.isExpired(savedAddress.getTime(), repository.getAddressLifetime())) {
             SavedAddressCallable callable = new SavedAddressCallable(repository);
-            DisposableHandle disposable = new CallableSingle<>(callable).subscribeOn(SchedulerProvider.BACKGROUND)
+            Disposable disposable = new CallableSingle<>(callable).subscribeOn(Schedulers.BACKGROUND)
                     .subscribe(new AddressLookupConsumer(repository, location, addressResult), Functions.ON_ERROR_MISSING);
             // The work is added to the repository's disposables so that onCleared can cancel it.
             repository.disposables.add(disposable);
@@ -203,7 +215,7 @@ public class HomeViewModel extends SettingsViewModel {
     }
 
     public void refreshLoginState() {
-        isLoggedIn.setValue(repository2.dataManager.preferenceHelper.isLoggedIn());
+        isLoggedIn.setValue(repository2.dataManager.preferences.isLoggedIn());
     }
 
     /**
@@ -212,11 +224,11 @@ public class HomeViewModel extends SettingsViewModel {
      */
     public boolean isNewUser() {
         ApiRepositoryHolder repository = this.repository2;
-        return repository.dataManager.preferenceHelper.isLoggedIn() && repository.dataManager.preferenceHelper.getOrderCount() == 0;
+        return repository.dataManager.preferences.isLoggedIn() && repository.dataManager.preferences.getOrderCount() == 0;
     }
 
     public SavedAddress getSavedAddress() {
-        return repository2.loadSavedAddress();
+        return repository2.getSavedAddress();
     }
 
     /**
@@ -225,14 +237,14 @@ public class HomeViewModel extends SettingsViewModel {
      * mode is logged to analytics.
      */
     public void applySavedAddress(boolean shouldTakeFromSettings) {
-        SavedAddress savedAddress = repository2.loadSavedAddress();
+        SavedAddress savedAddress = repository2.getSavedAddress();
         if (savedAddress != null) {
             if (shouldTakeFromSettings) {
-                boolean isExpired = TimeUtils.isExpired(savedAddress.getTime(), repository2.getAddressLifetime());
+                boolean isExpired = AppSettingsNavigator.isExpired(savedAddress.getTime(), repository2.getAddressLifetime());
                 if (!isExpired) {
                     restoreAddress(savedAddress);
                 } else {
-                    repository2.dataManager.preferenceHelper.clearSavedAddress();
+                    repository2.dataManager.preferences.clearSavedAddress();
                 }
             } else {
                 restoreAddress(savedAddress);
@@ -250,7 +262,7 @@ public class HomeViewModel extends SettingsViewModel {
                     bundle.putString("store_id", String.valueOf(savedAddress.getAddress().storeId));
                     bundle.putString("area_id", String.valueOf(savedAddress.getAddress().areaId));
                 }
-                App.analytics.tracker.logEvent("preselected_order_mode", bundle);
+                App.analytics.logEvent("preselected_order_mode", bundle);
             }
         }
     }
@@ -272,7 +284,7 @@ public class HomeViewModel extends SettingsViewModel {
             if (repository2.hasValidStore()) {
                 storeData.setValue(savedAddress.getStore());
             } else {
-                repository2.dataManager.preferenceHelper.clearSavedAddress();
+                repository2.dataManager.preferences.clearSavedAddress();
             }
         }
     }
@@ -280,21 +292,21 @@ public class HomeViewModel extends SettingsViewModel {
     public MutableLiveValue<Result<Address>> registerStore(Store store) {
         ApiRepositoryHolder repository = this.repository2;
         MutableLiveValue<Result<Address>> registerData = new MutableLiveValue<>();
-        ApiHelper apiHelper = repository.dataManager.apiHelper;
+        ApiService apiHelper = repository.appComponents.apiService;
         StoreRegisterRequest request = new StoreRegisterRequest(store.getStoreId(), store.getAddressType(),
                 store.getAddressSubType(), store.getAreaId());
-        apiHelper.apiService.registerStore(request).enqueue(new StoreRegisterCallback(repository, store, registerData));
+        apiHelper.apiClient.registerStore(request).enqueue(new StoreRegisterCallback(repository, store, registerData));
         return registerData;
     }
 
     public void setShowProfile(boolean isDone) {
-        ViewUtils.putBoolean(repository2.dataManager.preferenceHelper.preferences, "IS_SHOW_PROFILE", isDone);
+        ViewUtils.putBoolean(repository2.dataManager.preferences.preferences, "IS_SHOW_PROFILE", isDone);
     }
 
     public void onMediumClicked(Medium medium) {
         if (medium != null && medium.getAction() != null) {
             if (medium.getDaySlots() != null && !medium.getDaySlots().isDaySlotsNull()) {
-                AnalyticsTracker.trackMediumClick(medium, 1);
+                AnalyticsTracker.trackSelectPromotion(medium, 1);
             }
             CtaAction ctaAction = medium.getAction();
             postCtaAction(ctaAction);
@@ -357,18 +369,17 @@ public class HomeViewModel extends SettingsViewModel {
 
     public void trackCartItems(Store store, Address address, boolean isUpdate) {
         ApiRepositoryHolder repository = this.repository2;
-        SavedAddress savedAddress = repository.dataManager.preferenceHelper.getSavedAddress();
+        SavedAddress savedAddress = repository.dataManager.preferences.getSavedAddress();
         // If the cart has no current value, nothing is tracked.
-        List<CartTable> cartItems = repository.dataManager.localData.cartItems.getCurrentValue();
+        List<CartTable> cartItems = repository.appComponents.homeViewModel.cartsMediator.getValue();
         if (cartItems != null) {
-            String cartId = repository.dataManager.localData.getCartId();
             DataManager dataManager = repository.dataManager;
-            AnalyticsTracker.trackCart(cartItems, cartId, savedAddress, isUpdate, dataManager.localData.cartTotal, dataManager.preferenceHelper.getCurrency());
+            AnalyticsTracker.trackAddShippingInfo(cartItems, dataManager.preferences.getCurrency(), savedAddress, isUpdate, repository.appComponents.homeViewModel.amounts, "");
         }
     }
 
     public void resetAddress() {
-        repository2.dataManager.preferenceHelper.setPaymentMethod("");
+        repository2.dataManager.preferences.setPaymentMethod("");
         repository2.resetData();
     }
 
@@ -377,7 +388,7 @@ public class HomeViewModel extends SettingsViewModel {
         // Any exception while reading the config, such as a null config or a null country field,
         // makes this return null. So does a code that matches no entry, compared ignoring case.
         try {
-            List<CountrySpecificValidation> validations = repository.dataManager.localData.getAppConfig().config.getCountrySpecificValidation();
+            List<CountrySpecificValidation> validations = repository.dataManager.getConfig().config.getCountrySpecificValidation();
             for (int i = 0; i < validations.size(); i++) {
                 CountrySpecificValidation validation = validations.get(i);
                 if (validation != null && validation.getCountry().equalsIgnoreCase(code)) {
@@ -409,18 +420,62 @@ public class HomeViewModel extends SettingsViewModel {
 
 
     public void trackUserId() {
-        String userID = repository2.dataManager.preferenceHelper.getUserId();
+        String userID = repository2.dataManager.preferences.getUserId();
 
         // Nothing is logged when the user id is null or empty.
         if (!StringUtils.isNullOrEmpty(userID)) {
             Bundle bundle = ViewUtils.createBundle("user_id", userID);
-            App.analytics.tracker.logEvent("userid_tracking", bundle);
+            App.analytics.logEvent("userid_tracking", bundle);
 
         }
     }
 
     public void trackEvent(String eventName) {
-        Bundle bundle = ViewUtils.createBundle("method", repository2.getLoginMethod());
-        App.analytics.tracker.logEvent(eventName, bundle);
+        Bundle bundle = ViewUtils.createBundle("method", repository2.getLoginType());
+        App.analytics.logEvent(eventName, bundle);
+    }
+    /** The menu ids the app holds now; a store whose menu differs asks to clear the cart. */
+    public int getSavedMenuId() {
+        return repository2.appComponents.appPreferences.getMenuId();
+    }
+
+    public int getSavedMenuTempId() {
+        return repository2.appComponents.appPreferences.getMenuTempId();
+    }
+
+    /** Empties the cart, as when the store changes to one with another menu. */
+    public void resetCart() {
+        repository2.clearCart();
+    }
+
+    public void setLocationRequested(boolean locationRequested) {
+        this.locationRequested = locationRequested;
+    }
+
+    /** After a country change the location is asked for again and the new country is shown. */
+    public void resetCountryState() {
+        locationRequested = false;
+        countryCode.setValue(getCountryCode());
+    }
+
+    /**
+     * The unread messages of the notification inbox; no value while the inbox holds none or has
+     * not been set up.
+     */
+    public MutableLiveValue<Integer> getNotificationCount() {
+        MutableLiveValue<Integer> count = new MutableLiveValue<>();
+        int unread = App.cleverTapAPI != null ? App.cleverTapAPI.getInboxMessageUnreadCount() : 0;
+        if (unread > 0) {
+            count.setValue(unread);
+        }
+        return count;
+    }
+
+    public void trackCountryDialog(String pageType, String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_type", pageType);
+        bundle.putString("source", source);
+        bundle.putString("country", getCountryCode());
+        App.analytics.logEvent("change_country_dialog", bundle);
     }
 }

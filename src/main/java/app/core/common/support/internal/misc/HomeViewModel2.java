@@ -15,6 +15,8 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.homeresponse.Medium;
 
+import io.reactivex.internal.functions.Functions;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,24 +95,24 @@ public class HomeViewModel2 {
     productsMediator.o(productsLiveData);
     productsLiveData = this.dbHelper.getProductTableDao().getProductsLiveData();
     productsMediator.n(productsLiveData,new ProductsObserver(this));
-    productsMediator.g(ProductsEmptyHandler.INSTANCE);
+    productsMediator.g(EmptyHandler.INSTANCE);
 
     favMediator.o(favIdsLiveData);
     favIdsLiveData = this.dbHelper.getProductTableDao().getFavProductsIds(true);
     favMediator.n(favIdsLiveData,new FavIdsObserver(this));
-    favMediator.g(FavIdsEmptyHandler.INSTANCE);
+    favMediator.g(EmptyHandler.INSTANCE);
 
     previousMediator.o(previousIdsLiveData);
     previousIdsLiveData = this.dbHelper.getPreviousOrderDao().getPreviousProductIdLiveData();
     previousMediator.n(previousIdsLiveData,new PreviousIdsObserver(this));
-    previousMediator.g(PreviousIdsEmptyHandler.INSTANCE);
+    previousMediator.g(EmptyHandler.INSTANCE);
 
     loadMenu();
 
     lastImageMediator.o(lastImageLiveData);
     lastImageLiveData = this.dbHelper.getCartTableDao().getLastProductImageLiveData();
     lastImageMediator.n(lastImageLiveData,new LastImageObserver(this));
-    lastImageMediator.g(LastImageEmptyHandler.INSTANCE);
+    lastImageMediator.g(EmptyHandler.INSTANCE);
 
     loadConfig();
   }
@@ -124,6 +126,20 @@ public class HomeViewModel2 {
       instance = new HomeViewModel2(dbHelper);
     }
     return instance;
+  }
+
+  /**
+   * The number of items in the cart, all rows' quantities together; 0 before the cart is read.
+   */
+  public int getCartTotalCount() {
+    int total = 0;
+    List<CartTable> carts = cartsMediator.getValue();
+    if (carts != null) {
+      for (CartTable cart : carts) {
+        total += cart.getQuantity();
+      }
+    }
+    return total;
   }
 
   public void clearProductCache() {
@@ -203,7 +219,7 @@ public class HomeViewModel2 {
         AppSession.getInstance().setMenuId(menuInfo.menuId);
         AppSession.getInstance().setHomeMenuId(menuInfo.menuId);
         AppSession.getInstance().setMenuTempId(menuInfo.menuTempId);
-        PrefUtils.putString(AppSession.getInstance().prefs, "MENU_VERSION", menuInfo.version);
+        ViewUtils.putString(AppSession.getInstance().prefs, "MENU_VERSION", menuInfo.version);
       }
     }
   }
@@ -213,22 +229,22 @@ public class HomeViewModel2 {
     // The config query uses the current session language, so calling this again after a language
     // change switches to that language's config.
     configLiveData = this.dbHelper.getMenuDao().getConfigLiveData(AppSession.getInstance().getLanguage());
-    configMediator.n(configLiveData,new ConfigObserver(this));
-    configMediator.g(ConfigEmptyHandler.INSTANCE);
+    configMediator.n(configLiveData,new ConfigChangeObserver(this));
+    configMediator.g(EmptyHandler.INSTANCE);
   }
 
   public void loadMenu() {
     categoriesLiveData.o(menuLiveData);
     // Menu source is keyed by the language-specific menu id at call time.
-    menuLiveData=this.dbHelper.getUserDao().getStoreMenuLiveData(AppSession.getInstance().getLangMenuId());
+    menuLiveData=this.dbHelper.getUserDao().getStoreMenuLiveData(AppSession.getInstance().getMenuKey());
     categoriesLiveData.n(menuLiveData,new CategoriesObserver(this));
-    categoriesLiveData.g(CategoriesEmptyHandler.INSTANCE);
+    categoriesLiveData.g(EmptyHandler.INSTANCE);
 
     // Carts source is fetched once in the constructor, so repeated calls detach and reattach the
     // same LiveData.
     cartsMediator.o(cartsLiveData);
     cartsMediator.n(cartsLiveData,new CartsObserver(this));
-    cartsLiveData.g(CartsEmptyHandler.INSTANCE);
+    cartsMediator.g(EmptyHandler.INSTANCE);
   }
 
   public final HashSet<Integer> pendingProductIds;
@@ -242,8 +258,8 @@ public class HomeViewModel2 {
     ProductsLoader loader = new ProductsLoader(this);
 
     // Loading runs asynchronously; failures are only printed and not reported to callers.
-    new yz3(loader).e(e14.b)
-        .b(LoadMenuSuccessHandler.INSTANCE,
+    new CallableSingle<>(loader).subscribeOn(Schedulers.io)
+        .subscribe(Functions.emptyConsumer(),
             Throwable::printStackTrace);
   }
 

@@ -37,8 +37,8 @@ public final class HomeWidgetsObserver implements Observer {
             for (int i = 0; i < widgets.size(); i++) {
                 // Only these four widget types are logged, compared ignoring case. Null widgets
                 // and null homeJsonData are skipped.
-                if (!(widgets.get(i) == null || widgets.get(i).homeJsonData == null || !(widgets.get(i).homeJsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS") || widgets.get(i).homeJsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE") || widgets.get(i).homeJsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW") || widgets.get(i).homeJsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")))) {
-                    arrayList.add(widgets.get(i).homeJsonData);
+                if (!(widgets.get(i) == null || widgets.get(i).jsonData == null || !(widgets.get(i).jsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS") || widgets.get(i).jsonData.getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE") || widgets.get(i).jsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW") || widgets.get(i).jsonData.getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")))) {
+                    arrayList.add(widgets.get(i).jsonData);
                 }
             }
             if (arrayList.size() > 0) {
@@ -72,7 +72,7 @@ public final class HomeWidgetsObserver implements Observer {
                             bundle.putString("user_type", AnalyticsTracker.userType());
                             bundle.putString("page_type", "homePage");
                             bundle.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-                            App.firebaseAnalytics.a.zza(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle);
+                            App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle);
                         } catch (Exception unused) {
                         }
                     }

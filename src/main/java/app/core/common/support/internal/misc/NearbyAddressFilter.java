@@ -26,7 +26,7 @@ public final class NearbyAddressFilter implements ResultPredicate {
         double longitude = address.longitude;
         double currentLatitude = location.getLatitude();
         double currentLongitude = location.getLongitude();
-        long vicinity = repository.dataManager.preferenceHelper.sharedPreferences.getLong("LOCATION_VINICITY", 100L);
+        long vicinity = repository.dataManager.preferences.sharedPreferences.getLong("LOCATION_VINICITY", 100L);
         // Length 2 makes distanceBetween also fill the initial bearing in results[1]; only
         // results[0] is used.
         float[] results = new float[2];

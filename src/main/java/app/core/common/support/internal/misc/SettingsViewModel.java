@@ -20,8 +20,11 @@ import com.sydevan.me.data.model.storeclose.StoreMessage;
 import com.sydevan.me.util.PopUpType;
 import com.google.gson.Gson;
 
+import app.core.data.local.repository.user.UserLoginHolder;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,10 +36,12 @@ public class SettingsViewModel extends ViewModel {
 
     public UserLoginHolder userLoginHolder;
     public MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
-    public MutableLiveData<Event<FailureResponse>> failureLiveData = new MutableLiveData<>();
+    public ne<Event<FailureResponse>> failureLiveData = new ne<>();
     public Observer<Event<FailureResponse>> failureObserver = new SettingsFailureObserver(this);
     public static final String TAG = "jv";
-    public MutableLiveData<List<UserModel>> userListLiveData = new MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<List<UserModel>> userListLiveData = new ne<>();
+
+    public String screenName;
 
     public SettingsViewModel(UserLoginHolder userLoginHolder) {
         this.userLoginHolder = userLoginHolder;
@@ -45,15 +50,15 @@ public class SettingsViewModel extends ViewModel {
         failureLiveData.g(failureObserver);
     }
 
-    public void recordEvent() {
-        Utils.record("av94sl");
+    public void trackAppOpen() {
+        ViewUtils.submitMessage("av94sl");
     }
 
     public void logScreenView(Activity activity, String screenName) {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenName);
-        bundle.putString("user_type", AnalyticsTracker.getUserType());
+        bundle.putString("user_type", AnalyticsTracker.userType());
         bundle.putString("page_type", screenName);
         App.firebaseAnalytics.logEvent("screen_view_custom", bundle);
     }
@@ -96,14 +101,54 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public void clearUserList() {
-        userLoginHolder.getAppComponents().configRepository.clear();
+        userLoginHolder.getAppComponents().configRepository.configLiveData.setValue(null);
     }
 
     public void trackScreenViewed(String templateName) {
         HashMap<String, Object> screenEvent = new HashMap<>();
         screenEvent.put("ScreenName", templateName);
-        App.cleverTapAPI.r("Screen Viewed", screenEvent);
-        App.cleverTapAPI.q("View Cart");
+        App.cleverTapAPI.pushEvent("Screen Viewed", screenEvent);
+        App.cleverTapAPI.pushEvent("View Cart");
+    }
+
+    public String getLanguage() {
+        return userLoginHolder.appComponents.preferences.getLanguage();
+    }
+
+    /**
+     * An expired session signs the user out: tokens, user details and cart id are dropped, the
+     * app's settings stay.
+     */
+    public void onSessionExpired() {
+        userLoginHolder.appComponents.appPreferences.clearUnusedPreferences();
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    /** The name of the country the app is set to. */
+    public String getCurrentCountry() {
+        return userLoginHolder.appComponents.appPreferences.getCountryName();
+    }
+
+    /**
+     * A proposed or made change of country: from and to, the screen, what started it, and whether
+     * the user confirmed it.
+     */
+    public void trackCountryChange(String fromCountry, String toCountry, String pageType, String source, boolean confirmed) {
+        Bundle bundle = new Bundle();
+        bundle.putString("SwitchFrom", fromCountry);
+        bundle.putString("SwitchTo", toCountry);
+        bundle.putString("page_type", pageType);
+        bundle.putString("source", source);
+        bundle.putBoolean("confirmed", confirmed);
+        bundle.putString("user_type", AnalyticsTracker.userType());
+        App.firebaseAnalytics.logEvent("change_country", bundle);
     }
 
     public String getTermsUrl() {
@@ -160,7 +205,7 @@ public class SettingsViewModel extends ViewModel {
      * @return the lightning pay popup, or null when none is configured
      */
     public LightningPopup getLightningPopup(PopUpType popUpType) {
-        ConfigRepository configRepository = userLoginHolder.appComponents.configRepository;
+        DataManager configRepository = userLoginHolder.appComponents.configRepository;
         LightningPopup popup;
         if (configRepository.getConfig() != null && configRepository.getConfig().data != null
                 && configRepository.getConfig().data.getLightningPayPopUp() != null) {
@@ -204,7 +249,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public int getCartTotalCount() {
-        return userLoginHolder.appComponents.preferences.getCartTotalCount();
+        return userLoginHolder.appComponents.homeViewModel.getCartTotalCount();
     }
 
     /**
@@ -214,7 +259,7 @@ public class SettingsViewModel extends ViewModel {
      * @return the store closing message, or null when none matches
      */
     public StoreMessage getStoreClosingMessage(String orderType) {
-        ConfigRepository configRepository = userLoginHolder.appComponents.configRepository;
+        DataManager configRepository = userLoginHolder.appComponents.configRepository;
         ConfigResource config = configRepository.getConfig();
         StoreMessage message = null;
         if (config != null && configRepository.getConfig().data != null
@@ -251,8 +296,8 @@ public class SettingsViewModel extends ViewModel {
         UserLoginHolder holder = this.userLoginHolder;
         // Both codes are lower-cased, so a country ISO of "AE" with language "EN" gives the path
         // segment "ae/en/terms.html". This throws if either code is null.
-        return "https://legal-pages.example/" + holder.getCountryIso().toLowerCase() + "/"
-                + holder.getLanguageCode().toLowerCase() + "/terms.html";
+        return "https://legal-pages.example/" + holder.appComponents.preferences.getCountryIso().toLowerCase() + "/"
+                + holder.appComponents.preferences.getLanguageCode().toLowerCase() + "/terms.html";
     }
 
     @Override
@@ -268,10 +313,10 @@ public class SettingsViewModel extends ViewModel {
      * Loads user list on failure-response.
      * @return User list.
      */
-    public MutableLiveData<List<UserModel>> loadUsersOnFailure() {
+    public androidx.lifecycle.MutableLiveData<List<UserModel>> loadUsersOnFailure() {
         // The status is written as "failure" just before it is read, so the check that follows
         // passes unless the preferences store does not return the value it was given.
-        userLoginHolder.getAppComponents().preferences.storeProfileStatus("failure");
+        userLoginHolder.getAppComponents().preferences.setProfileStatus("failure");
         if (userLoginHolder.getAppComponents().preferences.getProfileStatus().equalsIgnoreCase("failure")
         ) {
             // This replaces the field with a new LiveData, so observers attached to the previous
@@ -298,7 +343,7 @@ public class SettingsViewModel extends ViewModel {
             int catId = productDetails.getCatId();
             int id = productDetails.getId();
             float specialOriginalPrice = productDetails.getSpecialOriginalPrice();
-            HashMap productViewed = Utils.mapOf("ProductName", name);
+            HashMap<String, Object> productViewed = new HashMap<>(Collections.singletonMap("ProductName", name));
             productViewed.put("PRODUCTID", id);
             // The category is left out of this event when it is empty, but it is always put into
             // the customized event, even when empty.
@@ -308,46 +353,46 @@ public class SettingsViewModel extends ViewModel {
             productViewed.put("ProductCategoryId", catId);
             productViewed.put("ProductPrice", specialOriginalPrice);
             productViewed.put("Quantity", quantity);
-            App.cleverTapAPI.r("Product Viewed", productViewed);
+            App.cleverTapAPI.pushEvent("Product Viewed", productViewed);
             if (isCustomize) {
                 String customizedName = productDetails.getName();
                 int customizedCatId = productDetails.getCatId();
                 int customizedId = productDetails.getId();
                 float customizedPrice = productDetails.getSpecialOriginalPrice();
-                HashMap productCustomized = Utils.mapOf("ProductName", customizedName);
+                HashMap<String, Object> productCustomized = new HashMap<>(Collections.singletonMap("ProductName", customizedName));
                 productCustomized.put("PRODUCTID", customizedId);
                 productCustomized.put("CategoryName", categoryName);
                 productCustomized.put("ProductCategoryId", customizedCatId);
                 productCustomized.put("ProductPriceCurrency", AppPreferences.getInstance().getCurrency());
                 productCustomized.put("ProductPrice", customizedPrice);
-                App.cleverTapAPI.r("Product Customized", productCustomized);
+                App.cleverTapAPI.pushEvent("Product Customized", productCustomized);
             }
         }
     }
     public void reloadDatabase(){
-        AppComponents appComponents = this.userLoginHolder.appComponents;
-        ConfigRepository configRepository = appComponents.configRepository;
+        AppComponent appComponents = this.userLoginHolder.appComponents;
+        HomeViewModel2 configRepository = appComponents.homeViewModel;
         // The mediator's source is detached before the singleton is reset, so the old source stops
         // feeding it.
-        if (ConfigRepository.instance != null) {
-            MediatorLiveData<List<ConfigEntry>> configMediator = configRepository.configMediator;
+        if (HomeViewModel2.instance != null) {
+            MediatorLiveData<ConfigData> configMediator = configRepository.configMediator;
             if (configMediator != null) {
-                LiveData<ConfigEntity> configSource = configRepository.configSource;
+                LiveData<ConfigData> configSource = configRepository.configLiveData;
                 if (configSource != null) {
                     configMediator.o(configSource);
                 }
             }
         }
-        DbHelper dbHelper = appComponents.dbHelper;
-        ConfigRepository newRepository;
+        DbHelper dbHelper = appComponents.database;
+        HomeViewModel2 newRepository;
         // Drop the cached instance so it is rebuilt from the database.
-        synchronized (ConfigRepository.class) {
-            ConfigRepository.instance = null;
-            newRepository = ConfigRepository.getInstance(dbHelper);
+        synchronized (HomeViewModel2.class) {
+            HomeViewModel2.instance = null;
+            newRepository = HomeViewModel2.getInstance(dbHelper);
         }
         // Holders of the old repository reference keep the old instance; only appComponents gets
         // the new one.
-        appComponents.configRepository = newRepository;
+        appComponents.homeViewModel = newRepository;
     }
 
     public MutableLiveData<Event> changeLanguage(String language){
@@ -361,20 +406,20 @@ public class SettingsViewModel extends ViewModel {
         } else {
             clevertapEvent.put("Language", "En");
         }
-        App.cleverTapAPI.r("Language Selection", clevertapEvent);
-        App.cleverTapAPI.b.e.o(clevertapEvent);
+        App.cleverTapAPI.pushEvent("Language Selection", clevertapEvent);
+        App.cleverTapAPI.pushProfile(clevertapEvent);
         UserLoginHolder userLoginHolder1 = userLoginHolder;
         userLoginHolder1.appComponents.preferences.setAppLanguage(language);
         // Any language other than "Ar" is logged as a change from Arabic to English.
         if (language.equalsIgnoreCase("Ar"))
-            AnalyticsTracker.logLanguageChange("English", "Arabic");
+            AnalyticsTracker.trackLanguageSelection("English", "Arabic");
         else
-            AnalyticsTracker.logLanguageChange("Arabic", "English");
+            AnalyticsTracker.trackLanguageSelection("Arabic", "English");
 
         LanguageChangeTask languageChangeTask = new LanguageChangeTask(userLoginHolder1);
         // The language task runs on a background scheduler and its result is delivered on the main
         // thread; errors are only printed, so apiListResult then gets no value.
-        new CallableSingle(languageChangeTask).subscribeOn(Schedulers.b)
+        new CallableSingle<>(languageChangeTask).subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LanguageChangeResultConsumer(userLoginHolder1, apiListResult), Throwable::printStackTrace);
 
@@ -383,11 +428,11 @@ public class SettingsViewModel extends ViewModel {
       public MutableLiveData<UserModel> switchCountry(String countryCode){
         UserLoginHolder holder = this.userLoginHolder;
         MutableLiveData<UserModel> result = new MutableLiveData<>();
-        ApiManager apiManager = holder.appComponents.apiManager;
+        ApiService apiManager = holder.appComponents.apiService;
         SwitchCountryModel model = new SwitchCountryModel(countryCode);
         // The result LiveData is returned at once and filled later by SwitchCountryObserver when
         // the call finishes.
-        apiManager.apiService.switchCountry(model).subscribe(new SwitchCountryObserver(holder, result));
+        apiManager.apiClient.switchCountry(model).enqueue(new SwitchCountryObserver(holder, result));
         return result;
       }
 }

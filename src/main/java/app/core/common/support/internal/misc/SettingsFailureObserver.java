@@ -7,10 +7,10 @@ import com.sydevan.me.data.model.FailureResponse;
  * Handles a wrapped FailureResponse: an expired session goes to the navigator, then every failure
  * is reported to analytics.
  */
-public final class FailureResponseObserver implements Observer {
+public final class SettingsFailureObserver implements Observer {
     public final SettingsViewModel viewModel;
 
-    public FailureResponseObserver(SettingsViewModel settingsViewModel) {
+    public SettingsFailureObserver(SettingsViewModel settingsViewModel) {
         this.viewModel = settingsViewModel;
     }
 
@@ -22,7 +22,7 @@ public final class FailureResponseObserver implements Observer {
         // it.
         if (event != null
                 && ((FailureResponse) event.peekContent()).getStatus() == FailureResponse.Status.SESSION_EXPIRED) {
-            viewModel.navigator.onSessionExpired();
+            viewModel.onSessionExpired();
         }
         try {
             if (event != null && event.peekContent() != null) {
@@ -32,12 +32,12 @@ public final class FailureResponseObserver implements Observer {
                     String tag = SettingsViewModel.TAG;
                     String englishHeader = ((FailureResponse) event.peekContent()).getHeading().getEnglishHeader();
                     String.valueOf(((FailureResponse) event.peekContent()).getCode());
-                    AnalyticsTracker.trackError(tag, englishHeader, ((FailureResponse) event.peekContent()).getMessage());
+                    AnalyticsTracker.trackApiError(tag, englishHeader, ((FailureResponse) event.peekContent()).getMessage());
                 } else {
                     String tag = SettingsViewModel.TAG;
                     String statusName = ((FailureResponse) event.peekContent()).getStatus().name();
                     String.valueOf(((FailureResponse) event.peekContent()).getCode());
-                    AnalyticsTracker.trackError(tag, statusName, ((FailureResponse) event.peekContent()).getMessage());
+                    AnalyticsTracker.trackApiError(tag, statusName, ((FailureResponse) event.peekContent()).getMessage());
                 }
             }
         } catch (Exception e) {

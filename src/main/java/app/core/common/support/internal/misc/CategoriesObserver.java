@@ -1,0 +1,33 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Takes the stored menu as it changes: its sync details, its products by category id, and its
+ * categories, which it publishes. No menu stored yet publishes null.
+ */
+public final class CategoriesObserver implements Observer<ConfigHolder> {
+    public final HomeViewModel2 owner;
+
+    public CategoriesObserver(HomeViewModel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(ConfigHolder menu) {
+        if (menu == null) {
+            owner.categoriesLiveData.setValue(null);
+            return;
+        }
+        if (menu.config != null) {
+            owner.setMenuInfo(menu.config);
+        }
+        owner.clearProductCache();
+        if (menu.entries != null) {
+            for (CategoryData entry : menu.entries) {
+                if (entry.category != null && entry.menus != null) {
+                    owner.cachedProducts.put(entry.category.id, entry.menus);
+                }
+            }
+        }
+        owner.categoriesLiveData.setValue(menu.entries);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core.common.support.internal.misc;
+
+import java.util.List;
+
+/**
+ * Publishes the ids of the favourite products as they change.
+ */
+public final class FavIdsObserver implements Observer<List<Integer>> {
+    public final HomeViewModel2 owner;
+
+    public FavIdsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(List<Integer> ids) {
+        owner.favMediator.setValue(ids);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Publishes the image of the product last put in the cart as it changes.
+ */
+public final class LastImageObserver implements Observer<String> {
+    public final HomeViewModel2 owner;
+
+    public LastImageObserver(HomeViewModel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(String image) {
+        owner.lastImageMediator.setValue(image);
+    }
+}

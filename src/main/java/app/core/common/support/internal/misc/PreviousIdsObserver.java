@@ -1,0 +1,19 @@
+package app.core.common.support.internal.misc;
+
+import java.util.List;
+
+/**
+ * Publishes the ids of the products ordered before as they change.
+ */
+public final class PreviousIdsObserver implements Observer<List<Integer>> {
+    public final HomeViewModel2 owner;
+
+    public PreviousIdsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(List<Integer> ids) {
+        owner.previousMediator.setValue(ids);
+    }
+}
