@@ -1,19 +1,21 @@
 package app.core.common.support.internal.misc;
 
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+
+import java.util.List;
+
 /**
- * Hands each new value of the database source on to the home data's cartsMediator.
+ * Publishes the cart rows as they change.
  */
-public final class CartsObserver implements Observer<Object> {
+public final class CartsObserver implements Observer<List<CartTable>> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public CartsObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public CartsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onChanged(Object value) {
-        viewModel.cartsMediator.setValue((java.util.List<com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable>) value);
+    public void onChanged(List<CartTable> carts) {
+        owner.cartsMediator.setValue(carts);
     }
 }

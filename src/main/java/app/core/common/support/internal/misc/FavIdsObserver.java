@@ -1,19 +1,19 @@
 package app.core.common.support.internal.misc;
 
+import java.util.List;
+
 /**
- * Hands each new value of the database source on to the home data's favMediator.
+ * Publishes the ids of the favourite products as they change.
  */
-public final class FavIdsObserver implements Observer<Object> {
+public final class FavIdsObserver implements Observer<List<Integer>> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public FavIdsObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public FavIdsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onChanged(Object value) {
-        viewModel.favMediator.setValue((java.util.List<Integer>) value);
+    public void onChanged(List<Integer> ids) {
+        owner.favMediator.setValue(ids);
     }
 }

@@ -1,19 +1,17 @@
 package app.core.common.support.internal.misc;
 
 /**
- * Hands each new value of the database source on to the home data's lastImageMediator.
+ * Publishes the image of the product last put in the cart as it changes.
  */
-public final class LastImageObserver implements Observer<Object> {
+public final class LastImageObserver implements Observer<String> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public LastImageObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public LastImageObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onChanged(Object value) {
-        viewModel.lastImageMediator.setValue((String) value);
+    public void onChanged(String image) {
+        owner.lastImageMediator.setValue(image);
     }
 }
