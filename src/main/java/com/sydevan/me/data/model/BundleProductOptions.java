@@ -117,6 +117,10 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
         return isAddon;
     }
 
+    public void setIsAddon(int isAddon) {
+        this.isAddon = isAddon;
+    }
+
     public int getIsDependent() {
         return isDependent;
     }

@@ -74,11 +74,11 @@ public class UserModel {
         this.email = email;
     }
 
-    public String getCCode() {
+    public String getcCode() {
         return cCode;
     }
 
-    public void setCCode(String cCode) {
+    public void setcCode(String cCode) {
         this.cCode = cCode;
     }
 

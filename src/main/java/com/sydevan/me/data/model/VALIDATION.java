@@ -97,7 +97,7 @@ public class VALIDATION implements Parcelable {
         return eMPTYNAME;
     }
 
-    public String getINAVLIDNAME() {
+    public String getiNAVLIDNAME() {
         return iNAVLIDNAME;
     }
 
@@ -117,7 +117,7 @@ public class VALIDATION implements Parcelable {
         return iNVALIDPHONENO;
     }
 
-    public String getINVALIDCOUNTRYCODE() {
+    public String getiNVALIDCOUNTRYCODE() {
         return iNVALIDCOUNTRYCODE;
     }
 

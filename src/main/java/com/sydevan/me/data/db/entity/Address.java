@@ -86,6 +86,18 @@ public class Address implements Parcelable {
     public Address() {
     }
 
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getAddressType() {
+        return addressType;
+    }
+
     /**
      * Equality covers id, coordinates, description, building, flat and tag only; type, store, city
      * and area are ignored.

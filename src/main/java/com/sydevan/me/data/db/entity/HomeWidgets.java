@@ -43,6 +43,14 @@ public class HomeWidgets implements Parcelable, Comparable, Cloneable {
     public List<MenuItem> widgets;
     public OrderHistoryList orderHistory;
     public PendingOrderUIDTO pendingOrder;
+    /**
+     * Columns of t_home_widgets: the widget's place in its layout and the layout's language,
+     * menu and country.
+     */
+    public int sequence;
+    public String language;
+    public int menuId;
+    public String country;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing one order without the

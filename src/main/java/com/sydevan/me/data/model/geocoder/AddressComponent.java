@@ -20,6 +20,10 @@ public class AddressComponent {
         return longName;
     }
 
+    public String getShortName() {
+        return shortName;
+    }
+
     public List<String> getTypes() {
         return types;
     }
