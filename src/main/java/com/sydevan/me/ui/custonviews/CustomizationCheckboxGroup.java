@@ -202,6 +202,8 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                 }
 
             }
+            // The host learns of the change through the group's live data.
+            liveData.setValue(clonedOptions);
         }
 
     }

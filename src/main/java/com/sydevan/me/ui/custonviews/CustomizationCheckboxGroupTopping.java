@@ -198,6 +198,8 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
                     }
                 }
             }
+            // The host learns of the change through the group's live data.
+            bundleProductOptionsLiveData.m(clonedProductOptions);
 
         }
 

@@ -63,6 +63,7 @@ public class CustomizationRadioGroup extends LinearLayout implements View.OnClic
         // Only row layouts are handled; any other view passed in is ignored.
         if (v instanceof LinearLayout) {
             LinearLayout itemSelected = (LinearLayout) v;
+            boolean selecting = !((AppCompatRadioButton) itemSelected.getChildAt(1)).isChecked();
             for (int i = 0; i < getChildCount(); i++) {
 
                 // Child index i is assumed to match index i in clonedProductOptions' product
@@ -71,8 +72,8 @@ public class CustomizationRadioGroup extends LinearLayout implements View.OnClic
                 CustomizationCustomRadioGroup viewSubRadio = (CustomizationCustomRadioGroup) (((CustomizationCheckboxButton) getChildAt(i)).getChildAt(1));
 
                 // Clicking a checked row unchecks it and resets its sub-options; clicking an
-                // unchecked row checks it. Other rows are left as they are, so several can be
-                // selected at once.
+                // unchecked row checks it and unchecks the row checked before, so at most one row
+                // stays selected.
                 if ((view).equals(itemSelected)) {
                     if (((AppCompatRadioButton) itemSelected.getChildAt(1)).isChecked()) {
                         clonedProductOptions.getProductLinksList().get(i).setSelected(0);
@@ -83,9 +84,15 @@ public class CustomizationRadioGroup extends LinearLayout implements View.OnClic
                         ((AppCompatRadioButton) itemSelected.getChildAt(1)).setChecked(true);
                         viewSubRadio.syncSubOptionSelection();
                     }
+                } else if (selecting && ((AppCompatRadioButton) view.getChildAt(1)).isChecked()) {
+                    clonedProductOptions.getProductLinksList().get(i).setSelected(0);
+                    ((AppCompatRadioButton) view.getChildAt(1)).setChecked(false);
+                    viewSubRadio.resetSubOptions();
                 }
 
             }
+            // The host learns of the choice through the group's live data.
+            bundleProductOptionsLiveData.m(clonedProductOptions);
 
         }
     }
