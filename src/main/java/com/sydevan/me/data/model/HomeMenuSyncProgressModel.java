@@ -1,14 +1,18 @@
 package com.sydevan.me.data.model;
 
 /**
- * Whether the home menu is being synced, with a message to show meanwhile.
+ * Progress of the home and menu sync run after signing in, with a message to show.
  */
-public class HomeMenuSyncProgressModel {
-    public final boolean inProgress;
-    public final String message;
+public class HomeMenuSyncProgressModel extends CartReviewModel {
 
-    public HomeMenuSyncProgressModel(boolean inProgress, String message) {
-        this.inProgress = inProgress;
+    private String message;
+
+    public HomeMenuSyncProgressModel(boolean progress, String message) {
+        super(progress);
         this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,10 +1,8 @@
 package com.sydevan.me.data.model;
 
 /**
- * Why a typed value was refused before anything was sent.
+ * Why a value typed into a form is refused.
  */
 public enum ValidationError {
-    EMPTY_DATA,
-    INCORRECT_LENGTH,
-    INCORRECT_FORMAT
+    EMPTY_DATA, INCORRECT_FORMAT, INCORRECT_LENGTH
 }
