@@ -6,24 +6,26 @@ import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 
+import java.util.List;
+
 import app.core.common.support.internal.misc.CartRepository2;
 
 /**
- * Stores the reloaded profile and hands the result on.
+ * Stores the reloaded profile (the first of the list the server sends) and hands the result on.
  */
-public class FetchProfileCallback extends NetworkCallback<UserModel> {
+public class FetchProfileCallback extends NetworkCallback<List<UserModel>> {
     public final CartRepository2 repository;
-    public final MutableLiveData<Result<UserModel>> result;
+    public final MutableLiveData<Result<List<UserModel>>> result;
 
-    public FetchProfileCallback(CartRepository2 repository, MutableLiveData<Result<UserModel>> result) {
+    public FetchProfileCallback(CartRepository2 repository, MutableLiveData<Result<List<UserModel>>> result) {
         this.repository = repository;
         this.result = result;
     }
 
     @Override
-    public void onResponse(Result<UserModel> response) {
-        if (response.isSuccessful() && response.getData() != null) {
-            repository.appComponents.appPreferences.saveUser(response.getData());
+    public void onResponse(Result<List<UserModel>> response) {
+        if (response.isSuccessful() && response.getData() != null && !response.getData().isEmpty()) {
+            repository.appComponents.appPreferences.saveUser(response.getData().get(0));
         }
         result.setValue(response);
     }
