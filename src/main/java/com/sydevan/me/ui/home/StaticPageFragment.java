@@ -36,7 +36,6 @@ import app.core.common.support.internal.misc.IntCallback;
 import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
 
@@ -112,30 +111,7 @@ public class StaticPageFragment extends BaseFragment implements IntCallback, Boo
         ViewModelFactory factory = new ViewModelFactory(
                 new ApiRepositoryHolder(AppComponent.getApiRepository()));
 
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Looks up the same key androidx's default ViewModelProvider uses, so a HomeViewModel
-        // stored through that provider is reused.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.mMap.get(key);
-        if (HomeViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, HomeViewModel.class)
-                    : factory.create(HomeViewModel.class);
-            // Replacing an entry clears whatever was there before, so two view models never stay
-            // live under one key.
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
         // Must be set before building the loader, which reads the common params from it.
         viewModel = (HomeViewModel) storedViewModel;
 

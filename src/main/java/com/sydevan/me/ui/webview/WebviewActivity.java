@@ -43,7 +43,6 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
 
@@ -161,31 +160,9 @@ public class WebviewActivity extends BaseActivity implements PaymentResultCallba
         ViewModelFactory4 viewModelFactory =
                 new ViewModelFactory4(
                         new ApiRepositoryHolder(AppComponent.getInstance()));
-        // Reuses the stored view model for the default key or creates one through the factory
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same default key as the standard provider, so a view model kept across
-        // configuration changes is found again.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.map.get(key);
-        if (HomeViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key, HomeViewModel.class)
-                    : viewModelFactory.create(HomeViewModel.class);
-            // Replacing an entry clears the view model it displaced, so an object of the wrong
-            // type under this key is not leaked.
-            ViewModel previousViewModel = viewModelStore.map.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
+        // The view model is kept under the provider's default key, so a recreated activity finds
+        // it again.
+        ViewModel storedViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         viewModel = (HomeViewModel) storedViewModel;
         ButterKnife.bind(this);
         int color = ThemeColors.Companion.getInstance(App.appContext).getColor(R.color.white);

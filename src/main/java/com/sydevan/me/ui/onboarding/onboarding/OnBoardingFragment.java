@@ -49,7 +49,7 @@ import soup.neumorphism.NeumorphCardView;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.shared.core.common.support.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.BaseFragment;
@@ -81,7 +81,6 @@ import app.shared.core.common.support.util.ValidationErrorObserver;
 import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory2;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -491,40 +490,9 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         }
         ViewModelFactory2 factory = new ViewModelFactory2(new SignUpPresenter(AppComponent.getComponent()));
 
-        ViewModelStore store = getActivity()
-                .getViewModelStore();
-        String canonicalName = LoginViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, and the store key is
-        // built from it, so such a class cannot be given a stable ViewModel key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The ViewModel is looked up by hand in the activity's store under the same key that the
-        // default ViewModelProvider uses, so this fragment and any other caller using that key
-        // share one LoginViewModel instance scoped to the activity.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:";
-        String wantKeyModel = ViewUtils.buildDefaultKey(key, canonicalName);
-        ViewModel model = store.a.get(wantKeyModel);
-        // An existing LoginViewModel under the key is reused, and the factory only gets a chance
-        // to initialise it again; no new instance is created.
-        if (LoginViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.e) {
-                ViewModelProvider.e initializingFactory = (ViewModelProvider.e) (Object) factory;
-                initializingFactory.a(model);
-            }
-        } else {
-            if ((Object) factory instanceof ViewModelProvider.KeyedFactory) {
-                model = ((ViewModelProvider.KeyedFactory) (Object) factory).create(wantKeyModel, LoginViewModel.class);
-            } else {
-                model = factory.create(LoginViewModel.class);
-            }
-            // A new model replaces whatever was stored under the key, and any replaced model has
-            // onCleared called so it can release its resources.
-            ViewModel previous = store.a.put(wantKeyModel, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
+        // The view model belongs to the activity, under the provider's default key, so this
+        // fragment and the other onboarding screens share one LoginViewModel.
+        ViewModel model = new ViewModelProvider(getActivity(), factory).get(LoginViewModel.class);
         viewModel = (LoginViewModel) model;
         // The view model is attached, and its screen flags are set, before any observers are
         // registered, so callbacks triggered by refreshPhoneNumber already see a configured model.
