@@ -38,7 +38,7 @@ public final class AddressRegisterListener implements DataObserver {
                 Objects.requireNonNull(pickupLocationViewModel);
                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 Bundle bundle = new Bundle();
-                firebaseAnalytics.a.zza("ConfirmLocationSuccess", bundle);
+                firebaseAnalytics.logEvent("ConfirmLocationSuccess", bundle);
                 // subscribeOn io keeps the save off the calling thread; its outcome goes to fixed
                 // shared handlers.
                 new RxSingle(new AddressSaveTask(pickupLocationViewModel, data)).subscribeOn(RxSchedulers.io).subscribe(LocationSaveCompleteAction.instance, LocationErrorLogger.instance);
@@ -69,7 +69,7 @@ public final class AddressRegisterListener implements DataObserver {
             String message = result.getFailureResponse().getMessage();
             Objects.requireNonNull(pickupLocationViewModel3);
             Bundle bundle = ViewUtils.bundleOf("EventLabel", message);
-            App.firebaseAnalytics.a.zza("ConfirmLocationFailure", bundle);
+            App.firebaseAnalytics.logEvent("ConfirmLocationFailure", bundle);
             configViewModel.errorEvent.setValue(new Event<>(result.getFailureResponse()));
         }
     }

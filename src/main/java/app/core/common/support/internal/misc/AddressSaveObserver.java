@@ -13,7 +13,7 @@ import java.util.Objects;
  * the error.
  */
 public final class AddressSaveObserver implements Observer {
-	public final AddressViewModel viewModel;
+	public final ConfigViewModel viewModel;
 	public final Store store;
 	public final boolean manualFlag;
 	public final int orderType;
@@ -21,7 +21,7 @@ public final class AddressSaveObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object obj) {
-		AddressViewModel viewModel = this.viewModel;
+		ConfigViewModel viewModel = this.viewModel;
 		Store store = this.store;
 		boolean manualFlag = this.manualFlag;
 		int orderType = this.orderType;
@@ -37,7 +37,7 @@ public final class AddressSaveObserver implements Observer {
 			AnalyticsTracker.trackStoreSelectionSuccess(store, "MANUAL", addressSubType, manualFlag);
 			viewModel.addressEvent.m(new Event((Address) result.getData()));
 			
-			AddressRepository addressRepository = viewModel.component;
+			PickupLocationViewModel addressRepository = viewModel.component;
 			int storeId = store.getStoreId();
 			Objects.requireNonNull(addressRepository);
 			// Only order types 1, 4 and 6 have a tracking name; the rest are tracked as empty
@@ -50,7 +50,7 @@ public final class AddressSaveObserver implements Observer {
 			} else {
 				orderTypeName = "STORE";
 			}
-			TrackingUtils.trackDeliveryType(orderTypeName, 0, source, storeId, "");
+			StringUtils.trackDeliveryType(orderTypeName, 0, source, storeId, "");
 			// Returning here keeps the failure publishing and tracking below from running after a
 			// success.
 			return;
@@ -64,7 +64,7 @@ public final class AddressSaveObserver implements Observer {
 		AnalyticsTracker.trackStoreSelectionFailure(store, "MANUAL", addressSubType, code, message, manualFlag);
 	}
 
-	public AddressSaveObserver(AddressViewModel viewModel, Store store, boolean manualFlag, int orderType, String source) {
+	public AddressSaveObserver(ConfigViewModel viewModel, Store store, boolean manualFlag, int orderType, String source) {
 		this.viewModel = viewModel;
 		this.store = store;
 		this.manualFlag = manualFlag;

@@ -33,14 +33,14 @@ public final class LocationValidationTask implements Runnable {
         if (store != null) {
             // 1. If the store's city is NOT in the loaded list
             if (!self.etCityAuto.hasItemWithId(store.getCityId())) {
-                self.clearLocationSelection();
-                self.showStoreNotFoundDialog();
+                self.clearStoreSelection();
+                self.showNoStoreFoundDialog();
             }
 
             if (self.etStoreAuto != null) {
-                if (!self.etStoreAuto.hasItemWithId(store.getAreaId())) {
-                    self.clearLocationSelection();
-                    self.showStoreNotFoundDialog();
+                if (!self.etStoreAuto.hasItemWithId(store.getStoreId())) {
+                    self.clearStoreSelection();
+                    self.showNoStoreFoundDialog();
                 }
             }
             return;
@@ -50,17 +50,17 @@ public final class LocationValidationTask implements Runnable {
         Address deliveryAddress = self.deliveryAddress;
         if (deliveryAddress != null) {
             int cityId = deliveryAddress.cityId;
-            int areaId = deliveryAddress.areaId;
+            int areaId = deliveryAddress.storeId;
 
             // Check City First
             if (cityId != 0 && !self.etCityAuto.hasItemWithId(cityId)) {
-                self.clearLocationSelection();
-                self.showStoreNotFoundDialog();
+                self.clearStoreSelection();
+                self.showNoStoreFoundDialog();
             }
 
             if (self.etStoreAuto != null && areaId != 0 && !self.etStoreAuto.hasItemWithId(areaId)) {
-                self.clearLocationSelection();
-                self.showStoreNotFoundDialog();
+                self.clearStoreSelection();
+                self.showNoStoreFoundDialog();
             }
         }
     }

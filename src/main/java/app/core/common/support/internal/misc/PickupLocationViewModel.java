@@ -4,11 +4,19 @@ import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.FailureResponse;
+import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.PickupLocation;
 import com.sydevan.me.data.model.Result;
 import com.ph.egypt.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.sydevan.me.data.api.ApiClient;
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.SavedAddress;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -32,7 +40,7 @@ public class PickupLocationViewModel extends CartRepository2 {
     /**
      * Handles the pickup fetch, using the cache's ETag to detect unchanged data.
      */
-    class PickupLocationCallback implements ApiCallback<List<PickupLocation>> {
+    class PickupLocationCallback implements Callback<BaseResponse<List<PickupLocation>>> {
         private final MutableLiveData<Result<List<PickupLocation>>> liveData;
         private final PickupCache cached;
 
@@ -42,11 +50,11 @@ public class PickupLocationViewModel extends CartRepository2 {
         }
 
         @Override
-        public void onResponse(ApiCall<List<PickupLocation>> call, ApiResponse<List<PickupLocation>> response) {
+        public void onResponse(Call<BaseResponse<List<PickupLocation>>> call, Response<BaseResponse<List<PickupLocation>>> response) {
             // An unsuccessful status or a null body is treated as a failure, which serves the
             // cache if one exists.
             if (response.isSuccessful()) {
-                List list = (List) response.body;
+                List list = response.body() != null ? response.body().getData() : null;
                 if (list != null) {
                     String etag = response.headers().get("ETag");
                     String lastModified = response.headers().get("last-modified");
@@ -64,13 +72,7 @@ public class PickupLocationViewModel extends CartRepository2 {
                     // Keyed by the upper-cased country path, while the URL uses the lower-cased
                     // form.
                     PickupCache fresh = new PickupCache(etag, lastModified, list, AppPreferences.getInstance().getCountryPath().toUpperCase());
-                    // Store the fresh list in the background
-                    new ActionCompletable(new SavePickupCacheAction(PickupLocationViewModel.this, fresh))
-                            .subscribeOn(SchedulerHolder.IO)
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(NoOpAction.INSTANCE, Throwable::printStackTrace);
-                    // The fresh list is only saved here; nothing is posted to liveData on this
-                    // path.
+                    PickupLocationViewModel.this.notifyCached(this.liveData, fresh);
                     return;
                 }
             }
@@ -78,10 +80,10 @@ public class PickupLocationViewModel extends CartRepository2 {
         }
 
         @Override
-        public void onFailure(ApiCall<List<PickupLocation>> call, Throwable th) {
+        public void onFailure(Call<BaseResponse<List<PickupLocation>>> call, Throwable th) {
             try {
                 // Analytics failures must not stop the failure handling below.
-                AnalyticsTracker.logNetworkError(0, th.getMessage(), call.request().url().toString());
+                AnalyticsTracker.trackApiError(0, th.getMessage(), call.request().url().toString());
             } catch (Exception unused) {
             }
             PickupLocationViewModel.this.notifyFailure(this.liveData, this.cached, th);
@@ -121,17 +123,14 @@ public class PickupLocationViewModel extends CartRepository2 {
     }
 
     /**
-     * Builds the URL as cdnUrl + "v1/pickup_" + lower-cased country + ".json" + query suffix, for
-     * example "v1/pickup_eg.json".
+     * Asks the server for the pickup cities of the selected country, each with its stores.
      */
     public void fetchPickupLocations(MutableLiveData<Result<List<PickupLocation>>> mutableLiveData, PickupCache cache) {
         AppComponent appComponent = this.appComponent;
         // With no API client, the request is skipped and the failure path runs, which still serves
         // any cache.
-        if (appComponent.network.api != null) {
-            String host = appComponent.config.getCdnUrl();
-            String suffix = this.appComponent.config.getCdnQuery();
-            this.appComponent.network.api.fetchPickupLocation(host + "v1/pickup_" + AppPreferences.getInstance().getCountryPath().toLowerCase() + ".json" + suffix).enqueue(new PickupLocationCallback(mutableLiveData, cache));
+        if (api() != null) {
+            api().fetchPickupLocation(0f, 0f).enqueue(new PickupLocationCallback(mutableLiveData, cache));
         } else {
             notifyFailure(mutableLiveData, cache, null);
         }
@@ -161,5 +160,38 @@ public class PickupLocationViewModel extends CartRepository2 {
     public final void notifyCached(MutableLiveData<Result<List<PickupLocation>>> mutableLiveData, PickupCache cache) {
         // Delivers the cached list as a success result.
         mutableLiveData.setValue(new Result(cache.locations));
+    }
+
+    /** The REST client of the running app. */
+    public ApiClient api() {
+        return this.appComponent.network.api;
+    }
+
+    /** Keeps a delivery address the server has taken as the saved order location. */
+    public void updateAddress(Address address) {
+        SavedAddress savedAddress = new SavedAddress();
+        savedAddress.setAddress(address);
+        savedAddress.setDeliveryType(2);
+        savedAddress.setTime(System.currentTimeMillis());
+        AppPreferences.getInstance().saveAddress(savedAddress);
+        AppPreferences.getInstance().setCurrentMode("DELIVERY");
+    }
+
+    /** The menu the saved order location is served from. */
+    public void updateMenu(int menuId, int menuTemplateId) {
+        AppPreferences.getInstance().setMenuId(menuId);
+        AppPreferences.getInstance().setMenuTempId(menuTemplateId);
+    }
+
+    /** The user's saved delivery addresses, as the server lists them. */
+    public MutableLiveData<List<Address>> registeredAddresses(boolean fromServer) {
+        MutableLiveData<List<Address>> addresses = new MutableLiveData<>();
+        api().fetchAddresses().enqueue(new NetworkCallback<List<Address>>() {
+            @Override
+            public void onResponse(Result<List<Address>> result) {
+                addresses.setValue(result.isSuccessful() ? result.getData() : null);
+            }
+        });
+        return addresses;
     }
 }

@@ -49,7 +49,7 @@ public class PickupViewModel extends SettingsViewModel {
         if (!StringUtils.isNullOrEmpty(str)) {
             bundle.putString("area", str);
         }
-        App.analytics.a.zza("QR_code_attempt", bundle);
+        App.analytics.logEvent("QR_code_attempt", bundle);
     }
 
     /**
@@ -61,7 +61,7 @@ public class PickupViewModel extends SettingsViewModel {
         MutableLiveData<String> mutableLiveData = this.qrTimeLiveData;
         Objects.requireNonNull(dataSource);
         // wait time is stored in seconds, hide time in milliseconds
-        mutableLiveData.update(dataSource.dataManager.preferences.sharedPreferences.getLong("qr_wait_time", 10) * 1000L + "-" + dataSource.dataManager.preferences.sharedPreferences.getLong("qr_hide_time", 2500));
+        mutableLiveData.update(AppPreferences.getInstance().prefs.getLong("qr_wait_time", 10) * 1000L + "-" + AppPreferences.getInstance().prefs.getLong("qr_hide_time", 2500));
     }
 
     /**
@@ -69,14 +69,14 @@ public class PickupViewModel extends SettingsViewModel {
      * QRConfigErrors object, never null.
      */
     public void loadQrErrors() {
-        ConfigRepository configRepository = this.qrDataSource.dataManager.configRepository;
+        ConfigRepository configRepository = ConfigRepository.getInstance();
         MutableLiveData<QRConfigErrors> mutableLiveData = this.qrErrorsLiveData;
-        ConfigResponse configResponse = configRepository.getCachedConfig();
+        ConfigResponse configResponse = configRepository.getConfig();
         QRConfigErrors qrConfigErrors = new QRConfigErrors();
         if (configResponse != null) {
-            ConfigModel config = configResponse.config;
-            if (config != null && config.getErrorMessages() != null && configResponse.config.getErrorMessages().getVALIDATION() != null) {
-                VALIDATION validation = configResponse.config.getErrorMessages().getVALIDATION();
+            ConfigModel config = configResponse.data;
+            if (config != null && config.getErrorMessages() != null && config.getErrorMessages().getVALIDATION() != null) {
+                VALIDATION validation = config.getErrorMessages().getVALIDATION();
                 qrConfigErrors.invalidStoreDescription = validation.getAlertInvalidStoreDescription();
                 qrConfigErrors.invalidStoreHeader = validation.getAlertInvalidStoreHeader();
                 qrConfigErrors.invalidStoreNegativeButton = validation.getAlertInvalidStoreNegBtn();
@@ -98,11 +98,16 @@ public class PickupViewModel extends SettingsViewModel {
      */
     public boolean getDontAskAgainCamera() {
         QrDataSource dataSource = this.qrDataSource;
-        return dataSource.dataManager.preferences.sharedPreferences.getBoolean("dont_ask_again_camera", false);
+        return AppPreferences.getInstance().prefs.getBoolean("dont_ask_again_camera", false);
     }
 
     public void setDontAskAgainCamera(boolean z) {
         QrDataSource dataSource = this.qrDataSource;
-        ViewUtils.putBooleanPreference(dataSource.dataManager.preferences.sharedPreferences, "dont_ask_again_camera", z);
+        AppPreferences.getInstance().prefs.edit().putBoolean("dont_ask_again_camera", z).apply();
+    }
+
+    /** The texts the store-code scanner shows when a code cannot be used, once loaded. */
+    public QRConfigErrors getScanConfig() {
+        return qrErrorsLiveData.getValue();
     }
 }

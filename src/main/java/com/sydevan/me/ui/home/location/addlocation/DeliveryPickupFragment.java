@@ -27,8 +27,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -66,14 +68,14 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BannerObserver;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.BooleanCallback;
-import app.core.common.support.internal.misc.CartObserver;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.ChangeCountryListener;
-import app.core.common.support.internal.misc.ColorCompat;
-import app.core.common.support.internal.misc.ConfigObserver;
 import app.core.common.support.internal.misc.ConfigRepository;
+import app.core.common.support.internal.misc.CurrentLocationFetcher;
+import app.core.common.support.internal.misc.MathUtils;
+import app.core.common.support.internal.misc.PickupLocationViewModel;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.ConfigViewModelFactory;
 import app.core.common.support.internal.misc.DeliveryInstructionsWatcher;
@@ -86,11 +88,9 @@ import app.core.common.support.internal.misc.LocationConnectionListener;
 import app.core.common.support.internal.misc.LocationDataObserver;
 import app.core.common.support.internal.misc.LocationObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
-import app.core.common.support.internal.misc.LocationServices;
 import app.core.common.support.internal.misc.ManualStoreWatcher;
 import app.core.common.support.internal.misc.NavigationObserver;
 import app.core.common.support.internal.misc.NetworkUtil;
-import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.PickupDataObserver;
 import app.core.common.support.internal.misc.PickupViewModel;
@@ -103,13 +103,12 @@ import app.core.common.support.internal.misc.StoreSearchController;
 import app.core.common.support.internal.misc.StoreSelectionListener;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.UserObserver;
-import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewModelProviderUtil;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class DeliveryPickupFragment extends LocationBaseFragment implements
         PickupStoreAdapter.StoreActionListener, PermissionResultListener,
-        DialogFactory.DialogActionListener, LocationClient.LocationCallback, StoreSelectionListener,
+        DialogFactory.DialogActionListener, LocationClient.LocationListener, StoreSelectionListener,
         QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener, LocationResultListener, LocationConnectionListener {
 
     public static final int DEFAULT_INDEX = 0;
@@ -235,38 +234,38 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         locationViewModel2 = ViewModelProviderUtil.of(getActivity(),
-                new ConfigViewModelFactory(new ConfigRepository(AppComponent.getInstance()))).get(ConfigViewModel.class);
+                new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.getInstance()))).get(ConfigViewModel.class);
         pickupViewModel = new ViewModelProvider(this, AppInjector.getInstance().getViewModelFactory()).get(PickupViewModel.class);
-        pickupViewModel.pickupData.observe(getViewLifecycleOwner(), new PickupDataObserver(this));
-        pickupViewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this));
-        pickupViewModel.loadScannerConfig();
-        pickupViewModel.loadStores();
-        locationViewModel2.trackScreen(getActivity(), DeliveryPickupFragment.class.getSimpleName());
-        locationViewModel2.userLiveData.observe(getViewLifecycleOwner(), new UserObserver(this));
+        pickupViewModel.qrTimeLiveData.observe(getViewLifecycleOwner(), new PickupDataObserver(this));
+        pickupViewModel.failureLiveData.observe(getViewLifecycleOwner(), new ErrorObserver(this));
+        pickupViewModel.loadQrTimes();
+        pickupViewModel.loadQrErrors();
+        locationViewModel2.logScreenView(getActivity(), DeliveryPickupFragment.class.getSimpleName());
+        locationViewModel2.userListLiveData.observe(getViewLifecycleOwner(), new UserObserver(this));
 
         cartViewModel = new ViewModelProvider(getActivity(),
                 new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
 
         // A stored store takes priority. The delivery address is read only when the cart location
         // has no store.
-        if (cartViewModel.getCartLocation() != null) {
+        if (cartViewModel.getCurrentAddress() != null) {
             isAddressSelected = true;
             // When the cart already has a location, the first city selection is expected to come
             // from restoring it, so the store dropdown must not pop open. onItemSelected clears
             // this flag after one use.
             skipCityWatcher = true; // the first city selection does not open the store dropdown
-            if (cartViewModel.getCartLocation().getStore() != null) {
-                selectedStore = cartViewModel.getCartLocation().getStore();
+            if (cartViewModel.getCurrentAddress().getStore() != null) {
+                selectedStore = cartViewModel.getCurrentAddress().getStore();
             } else {
-                deliveryAddress = cartViewModel.getCartLocation().getAddress();
+                deliveryAddress = cartViewModel.getCurrentAddress().getAddress();
             }
         }
-        locationViewModel2.cartItemsLiveData.observe(getViewLifecycleOwner(), new CartObserver(this));
-        locationViewModel2.navigationLiveData.observe(this, new NavigationObserver(this));
+        locationViewModel2.cartItemsLiveData.observe(getViewLifecycleOwner(), items -> cartItems = items);
+        locationViewModel2.addressEvent.observe(this, new NavigationObserver(this));
         savedAddress = locationViewModel2.getSavedAddress();
-        locationViewModel2.pickupLocationsLiveData.observe(this, new LocationObserver(this));
-        locationViewModel2.selectedLocationLiveData.observe(this, new SelectionObserver(this));
-        locationViewModel2.getBanners("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerObserver(this));
+        locationViewModel2.pickupLocations.observe(this, new LocationObserver(this));
+        locationViewModel2.storesEvent.observe(this, new SelectionObserver(this));
+        locationViewModel2.fetchMediumList("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerObserver(this));
         tvStorePickupSubtitle.setVisibility(View.VISIBLE);
         tvStorePickupSubtitle.setText(R.string.pickup_service_is_available_at);
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -289,21 +288,21 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         etCityAuto.viewId = etCityAuto.getId();
         etStoreAuto.listener = this;
         etStoreAuto.viewId = etStoreAuto.getId();
-        String pathImageCity = AppHelper.getFlagImageUrl(AppComponent.getInstance().preferences.getCountryCode(),
-                AppComponent.getInstance().preferences.getFlagBaseUrl());
+        String pathImageCity = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(),
+                AppPreferences.getInstance().getCountryCode());
         ImageLoader.with(ivFlag.getContext()).load(pathImageCity).into(ivFlag);
 
-        frameUseScanQr.setVisibility(locationViewModel2.isQrScanEnabled() ? View.VISIBLE : View.GONE);
+        frameUseScanQr.setVisibility(locationViewModel2.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE);
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
         etManualStore.addTextChangedListener(new ManualStoreWatcher(this));
 
-        tvDeliveryInstructions.setHint(locationViewModel2.getDeliveryInstructionsHint());
-        tvPickupDeliveryInstructionHelper.setText(locationViewModel2.getDeliveryInstructionsHelperText());
+        tvDeliveryInstructions.setHint(AppPreferences.getInstance().getCarhopPlaceholder());
+        tvPickupDeliveryInstructionHelper.setText(AppPreferences.getInstance().getCarhopNote());
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
 
 
-        AppComponent.getInstance().configStore.configLiveData.observe(this, new ConfigObserver(this));
+        ConfigRepository.getInstance().configLiveData.observe(this, config -> frameUseScanQr.setVisibility(locationViewModel2.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE));
 
         fetchPickupStores();
         AddressTypeConfig addressTypeConfig = null;
@@ -356,7 +355,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
             clPickupContainer.post(new PostLayoutRunnable(this));
         }
 
-        AppPreferences.getInstance().setSelectedAddressType("PICKUP");
+        AppPreferences.getInstance().setCurrentMode("PICKUP");
 
         // The view model is told the current store even when it is null, which is the case when no
         // cart location or cart store exists.
@@ -405,22 +404,53 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // Code 100 is the location request and code 101 is the camera request. Other codes are
         // ignored here.
         if (requestCode == 100) {
-            PermissionHelper.handlePermissionResult(requireActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(requireActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (pickupViewModel != null) {
                 // If the system would no longer show a rationale after the camera request, the
                 // denial is treated as permanent. requestCameraPermission then sends the user to
                 // the app settings screen instead of asking again.
-                boolean isDeviceSupport = PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA);
-                pickupViewModel.setCameraPermissionDenied(!isDeviceSupport);
+                boolean isDeviceSupport = MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA);
+                pickupViewModel.setDontAskAgainCamera(!isDeviceSupport);
             }
-            PermissionHelper.handlePermissionResult(requireActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(requireActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_delivery_pickup;
+    }
+
+    @Override
+    public String getSelectedType() {
+        return "STORE";
+    }
+
+    /**
+     * Opens the order mode chosen in the tab row and removes this screen, so back does not return
+     * to it.
+     */
+    @Override
+    public void onAddressTypeSelected(String type) {
+        hideKeyboard();
+        switch (type) {
+            case "DELIVERY":
+                host.openDelivery(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
+                break;
+            case "DRIVETHRU":
+                host.openDriveThru(isForCheckout, isForCart, false);
+                break;
+            case "CARHOP":
+                host.openCarhop(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                break;
+            case "DINEIN":
+                host.openDineIn(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                break;
+            default:
+                return;
+        }
+        host.removeFragment(DeliveryPickupFragment.class.getSimpleName());
     }
 
     @Override
@@ -432,7 +462,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // including request 900 with a non-OK result, just hides the progress indicator.
         if (requestCode == 900 && resultCode == Activity.RESULT_OK) {
             if (locationClient != null) {
-                LocationServices.Companion.getInstance(getActivity()).requestLocation(this);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this);
             }
         } else {
             hideProgress();
@@ -443,8 +473,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // view.
         if (102 == requestCode) {
             if (pickupViewModel != null) {
-                boolean isDeviceSupport = PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA);
-                pickupViewModel.setCameraPermissionDenied(!isDeviceSupport);
+                boolean isDeviceSupport = MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA);
+                pickupViewModel.setDontAskAgainCamera(!isDeviceSupport);
             }
         } else {
             qrCodeView.onActivityResult(requestCode, data);
@@ -480,7 +510,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                 // view_store is made visible only when the current city has no stores, or no city
                 // is chosen, so tapping it prompts for a city.
                 showMessage(getString(R.string.plz_select_city_from_dropdown), "PickUpPage",
-                        AppComponent.getInstance().preferences.getLanguageCode());
+                        AppPreferences.getInstance().getAppLanguage());
                 break;
             case R.id.nib_back:
                 hideKeyboard();
@@ -493,8 +523,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
             case R.id.frame_use_scan_qr:
                 pickupMode = 2;
                 openQrScanner();
-                Objects.requireNonNull(locationViewModel2.analyticsTracker);
-                AnalyticsTracker.trackEvent("SelfPickup", null, "Click", 0, null);
+                Objects.requireNonNull(locationViewModel2.component);
+                AnalyticsTracker.trackScanQr("SelfPickup", null, "Click", 0, null);
                 break;
             case R.id.btn_use_my_current_location:
             case R.id.iv_gps:
@@ -509,7 +539,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                 useLocationRequested = true;
                 requestLocationPermission();
 
-                locationViewModel2.trackLocationSelection(savedAddress, selectedStore, "UseMyLocation", "PICKUP");
+                locationViewModel2.logStoreSelectionAttempt(savedAddress, selectedStore, "UseMyLocation", "PICKUP");
                 break;
             case R.id.tv_manual_submit:
                 addressSource = "MANUAL";
@@ -522,7 +552,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                     tvManualSubmit.setVisibility(View.VISIBLE);
                     // Looks up the typed id across all loaded locations. The pair holds the city
                     // and the store inside it.
-                    Pair<PickupLocation, Store> pair = locationViewModel2.findStoreById(ViewUtils.getText(etManualStore), allLocations);
+                    Pair<PickupLocation, Store> pair = locationViewModel2.findPickupLocationForStore(ViewUtils.getText(etManualStore), allLocations);
                     if (pair != null) {
                         // A found store with null services produces neither a selection nor an
                         // error.
@@ -541,12 +571,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                                 etStoreAuto.setAutoCompleteList(new ArrayList<>(pair.first.getStores()));
                                 updateStoreViewVisibility(pair.first.getStores());
                                 btnPickupProceed.setEnabled(true);
-                                Objects.requireNonNull(locationViewModel2.analyticsTracker);
-                                AnalyticsTracker.trackEvent("SelfPickup", "ValidStoreID",
+                                Objects.requireNonNull(locationViewModel2.component);
+                                AnalyticsTracker.trackScanQr("SelfPickup", "ValidStoreID",
                                         "EnterStoreID", pair.second.getStoreId(), null);
                             } else {
-                                Objects.requireNonNull(locationViewModel2.analyticsTracker);
-                                AnalyticsTracker.trackEvent("SelfPickup", "InValidStoreID",
+                                Objects.requireNonNull(locationViewModel2.component);
+                                AnalyticsTracker.trackScanQr("SelfPickup", "InValidStoreID",
                                         "EnterStoreID", 0, null);
                                 qrCodeView.handleScannedStore(0, 0,
                                         0, 1, getString(R.string.pickup),
@@ -554,8 +584,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                             }
                         }
                     } else {
-                        Objects.requireNonNull(locationViewModel2.analyticsTracker);
-                        AnalyticsTracker.trackEvent("SelfPickup", "InValidStoreID",
+                        Objects.requireNonNull(locationViewModel2.component);
+                        AnalyticsTracker.trackScanQr("SelfPickup", "InValidStoreID",
                                 "EnterStoreID", 0, null);
                         qrCodeView.showInvalidStore(scannedData);
                         Store store = null;
@@ -564,7 +594,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
                         String elementId = store != null ? store.getAddressSubType() : " ";
                         String elementClickedLabel = store != null ? store.getLocalizedName() : " ";
-                        locationViewModel2.trackManualStoreFailure(elementClickedLabel, elementId, addressSource);
+                        locationViewModel2.logStoreFailurePopupView(elementClickedLabel, elementId, addressSource);
                     }
                 } else {
                     // The text "select from list" is only set by showQrScanner, so this branch
@@ -604,11 +634,11 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                 break;
 
             case R.id.ll_change_country:
-                locationViewModel2.trackClick("ChangeCountryOnPickup", "ClickOnChangeCountry");
-                if (AppComponent.getInstance().configStore.getConfig() != null)
-                    DialogFactory.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
+                locationViewModel2.trackEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
+                if (ConfigRepository.getInstance().getConfig() != null)
+                    DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.change_country),
                             getString(R.string.pickup_des_country_change), getString(R.string.done),
-                            AppComponent.getInstance().configStore.getConfig().data.getCountrySpecificValidation(), cartItems != null && cartItems.size() > 0, false, false
+                            ConfigRepository.getInstance().getConfig().getData().getCountrySpecificValidation(), cartItems != null && cartItems.size() > 0, false, false
                             , false, new ChangeCountryListener(this));
                 break;
         }
@@ -633,8 +663,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // Restarts the camera only when the scanner is on screen, because onPause always stops it.
         if (qrCodeView.getVisibility() == View.VISIBLE
                 && locationViewModel2 != null) {
-            qrCodeView.startCamera(getActivity(), pickupViewModel.isCameraPermissionDenied(),
-                    AppHelper.toScanConfig(pickupViewModel.getScanConfig()));
+            qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(),
+                    pickupViewModel.getScanConfig());
         }
         // keyboardHelper is created only when an activity existed in onViewCreated, and must be
         // non-null when the fragment resumes.
@@ -762,7 +792,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                 // once.
                 locationClient.stopLocationUpdates();
                 showProgress();
-                locationViewModel2.getNearbyStores(location.getLatitude(), location.getLongitude()).observe(getViewLifecycleOwner(),
+                locationViewModel2.fetchNearestStores(location.getLatitude(), location.getLongitude()).observe(getViewLifecycleOwner(),
                         new LocationDataObserver(this, location));
             }
         }
@@ -876,19 +906,28 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
     @Override
     public void showInvalidStoreDialog(String sId, String enteredCode) {
-        DialogFactory.showInvalidStoreDialog(getContext(), sId, enteredCode);
+        DialogFactory.showCommonSheet(getContext(), getString(R.string.oops), getString(R.string.error_pick_up_no_store_found),
+                getString(R.string.ok), "", new DialogFactory.DialogActionListener() {
+                    @Override
+                    public void onPositive() {
+                    }
+
+                    @Override
+                    public void onNegative() {
+                    }
+                });
     }
 
     @Override
     public void showConfirmationDialog(String title, String desc, String primaryBtnText, String secondaryBtnText, QRCodeReaderView.DialogCallback listener) {
-        DialogFactory.showConfirmationDialog(getContext(), title, desc, primaryBtnText, secondaryBtnText, new DialogFactory.DialogActionListener() {
+        DialogFactory.showQrAlertDialog(getContext(), title, desc, secondaryBtnText, primaryBtnText, new DialogFactory.DialogActionListener() {
             @Override
-            public void onNegativeClick() {
+            public void onNegative() {
                 listener.onNegativeClick();
             }
 
             @Override
-            public void onPositiveClick() {
+            public void onPositive() {
                 // The positive action checks for a null listener, but the negative action calls it
                 // without a check.
                 if (listener != null) {
@@ -945,7 +984,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     public final void proceedWithPickup() {
         if (getActivity() != null && getView() != null) {
 
-            locationViewModel2.trackLocationSelection(savedAddress, selectedPickupStore != null ? selectedPickupStore : selectedStore,
+            locationViewModel2.logStoreSelectionAttempt(savedAddress, selectedPickupStore != null ? selectedPickupStore : selectedStore,
                     "MANUAL",
                     "PICKUP");
             // Set before the network check so the snackbar retry in onRetryClick calls
@@ -977,24 +1016,23 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                             // The store is saved only on the empty-cart path and the same-menu
                             // path. The dialog's positive path only confirms the store.
                             locationViewModel2.saveSelectedStore("PICKUP", selectedPickupStore);
-                            locationViewModel2.confirmPickupStore(selectedPickupStore, 1, "",isAddressSelected);
+                            locationViewModel2.registerStore(selectedPickupStore, 1, "",isAddressSelected);
                         } else {
-                            DialogFactory.showClearCartDialog(getActivity(), locationViewModel2.getClearCartTitle(),
-                                    locationViewModel2.getClearCartMessage(), locationViewModel2.getClearCartPositiveText(),
-                                    locationViewModel2.getClearCartNegativeText(), true, new DialogFactory.DialogActionListener() {
+                            DialogFactory.showCountryChangeConfirmation(getActivity(), AppPreferences.getInstance().getCartDropTitle(),
+                                    AppPreferences.getInstance().getCartDropMessage(), AppPreferences.getInstance().getCartDropProceedText(),
+                                    AppPreferences.getInstance().getCartDropCancelText(), true, new DialogFactory.DialogActionListener() {
                                         @Override
-                                        public void onNegativeClick() {
+                                        public void onNegative() {
                                         }
 
                                         @Override
-                                        public void onPositiveClick() {
+                                        public void onPositive() {
                                             showProgress();
                                             if (isAutoOpenDetail)
                                                 host.resetAutoOpenDetail();
                                             locationViewModel2.clearCart();
                                             host.onMenuChanged();
-                                            locationViewModel2.analyticsTracker.onCartCleared();
-                                            locationViewModel2.confirmPickupStore(selectedPickupStore, 1, "",isAddressSelected);
+                                            locationViewModel2.registerStore(selectedPickupStore, 1, "",isAddressSelected);
                                         }
                                     });
                         }
@@ -1010,7 +1048,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                             host.onMenuChanged();
                         }
                         locationViewModel2.saveSelectedStore("PICKUP", selectedPickupStore);
-                        locationViewModel2.confirmPickupStore(selectedPickupStore, 1, "",isAddressSelected);
+                        locationViewModel2.registerStore(selectedPickupStore, 1, "",isAddressSelected);
                     }
                 }
             } else {
@@ -1027,28 +1065,28 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     }
 
     @Override
-    public void onPermissionDenied(boolean showRationale, int requestCode) {
+    public void onPermissionRejected(boolean showRationale, int requestCode) {
         // Only location denials (code 100) are handled. A rationale dialog lets the user retry,
         // and a permanent denial offers the settings screen.
         if (requestCode == 100) {
             if (showRationale) {
-                DialogFactory.showLocationRationaleDialog(getActivity(), new DialogFactory.DialogActionListener() {
+                DialogFactory.showLocationPermissionDialog(getActivity(), new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
                         if (useMyLocationClicked) {
-                            locationViewModel2.trackPermissionDenied("UseMyLocation",
+                            locationViewModel2.logLocationAccessDenied("UseMyLocation",
                                     rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
                         }
                     }
 
                     @Override
-                    public void onPositiveClick() {
-                        PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION,
+                    public void onPositive() {
+                        MathUtils.askPermissions(getActivity(), PermissionConstant.PermissionType.LOCATION,
                                 100);
                     }
                 });
             } else {
-                DialogFactory.showPermissionSettingsDialog(getActivity(), this);
+                DialogFactory.showLocationSheet(getActivity(), this);
             }
         }
     }
@@ -1056,19 +1094,19 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     @Override
     public void requestCameraPermission(boolean isOnce) {
         //permission: android.Manifest.permission.CAMERA
-        if (PermissionHelper.hasPermission(getActivity(), PermissionConstant.PermissionType.CAMERA)) {
+        if (MathUtils.hasAllPermissions(getActivity(), PermissionConstant.PermissionType.CAMERA)) {
             onPermissionGranted(101);
         } else {
-            if (pickupViewModel.isCameraPermissionDenied()) {
+            if (pickupViewModel.getDontAskAgainCamera()) {
                 Intent appSettingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 appSettingsIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                 startActivityForResult(appSettingsIntent, 102);
             } else {
                 if (isOnce) {
-                    PermissionHelper.requestPermission(requireActivity(), PermissionConstant.PermissionType.CAMERA,
+                    MathUtils.askPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA,
                             101);
                 } else {
-                    PermissionHelper.requestPermissionWithCallback(requireActivity(), PermissionConstant.PermissionType.CAMERA,
+                    MathUtils.checkPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA,
                             101, this);
                 }
 
@@ -1081,14 +1119,14 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         if (requestCode == 100) {
             // Location is requested only if requestLocationPermission created locationClient.
             if (locationClient != null)
-                LocationServices.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
         } else if (requestCode == 101) {
             // The camera permission is checked again because this method is also reached directly
             // from requestCameraPermission.
-            if (!getActivity().isFinishing() && PermissionHelper.hasPermission(requireActivity(),
+            if (!getActivity().isFinishing() && MathUtils.hasAllPermissions(requireActivity(),
                     PermissionConstant.PermissionType.CAMERA)) {
-                qrCodeView.startCamera(getActivity(), pickupViewModel.isCameraPermissionDenied(),
-                        AppHelper.toScanConfig(pickupViewModel.getScanConfig()));
+                qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(),
+                        pickupViewModel.getScanConfig());
             }
         }
     }
@@ -1097,16 +1135,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     public void trackScanEvent(String analytics, String enumAction, String label, String source) {
         // Analytics use selectedStore, which comes from the cart location, not the store picked on
         // this screen.
-        locationViewModel2.trackLocationSelection(savedAddress, selectedStore, "QR-code", "PICKUP");
+        locationViewModel2.logStoreSelectionAttempt(savedAddress, selectedStore, "QR-code", "PICKUP");
         if (pickupViewModel != null) {
-            Objects.requireNonNull(pickupViewModel.analyticsTracker);
-            AnalyticsTracker.trackEvent(analytics, enumAction, label, 0, source);
+            Objects.requireNonNull(pickupViewModel.qrDataSource);
+            AnalyticsTracker.trackScanQr(analytics, enumAction, label, 0, source);
             String lastClickedId = selectedStore != null ? String.valueOf(selectedStore.getStoreId()) : " ";
             String lastClickedUrl = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-            pickupViewModel.trackQrScan(lastClickedUrl, lastClickedId);
+            pickupViewModel.logQrAttempt(lastClickedUrl, lastClickedId);
             // A scan reported as invalid QR also counts as a pickup failure.
             if (enumAction != null && enumAction.equals("InValidQR")) {
-                locationViewModel2.trackPickupFailure(selectedStore, "QR-code", "PICKUP", 0, null,isAddressSelected);
+                locationViewModel2.saveStoreSelection(selectedStore, "QR-code", "PICKUP", 0, null,isAddressSelected);
             }
         }
     }
@@ -1179,7 +1217,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     public final void showQrScanner() {
         cardStoreSelection.setVisibility(View.GONE);
         ConstraintLayout clPickupContainer = this.clPickupContainer;
-        clPickupContainer.setBackgroundColor(ColorCompat.ColorHelper.getColor(clPickupContainer.getContext(), R.color.c_location_bg));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(clPickupContainer.getContext(), R.color.c_location_bg));
         qrCodeView.setVisibility(View.VISIBLE);
         rvBanner.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.GONE);
@@ -1197,9 +1235,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
         resetSelectedStore();
         qrCodeView.listener = this;
-        qrCodeView.entryPoint = 4;
-        qrCodeView.startCamera(getActivity(), pickupViewModel.isCameraPermissionDenied(),
-                AppHelper.toScanConfig(pickupViewModel.getScanConfig()));
+        qrCodeView.scanMode = 4;
+        qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(),
+                pickupViewModel.getScanConfig());
         ViewGroup.LayoutParams nestedScrollLayoutParams = nestedScroll.getLayoutParams();
         nestedScrollLayoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(nestedScrollLayoutParams);
@@ -1208,13 +1246,13 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     }
 
     @Override
-    public void onStoreClicked(Store store, int pos) {
+    public void onStoreSelected(Store store, int pos) {
 
         // A tap in the list only updates the selection and does not restyle the proceed button the
         // way selectStore does.
         selectedPickupStore = store;
 
-        locationViewModel2.trackStoreSelection(pickupStoreAdapter.stores, pos, "STORE");
+        locationViewModel2.prepareStoreList(pickupStoreAdapter.stores, pos, "STORE");
 
     }
 
@@ -1222,15 +1260,15 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     public void onScanSuccess() {
         String elementId = selectedStore != null ? selectedStore.getAddressSubType() : " ";
         String elementClickedLabel = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-        locationViewModel2.trackStoreScanSuccess(elementClickedLabel, elementId, addressSource);
+        locationViewModel2.logStoreFailurePopupSelectStore(elementClickedLabel, elementId, addressSource);
     }
 
     @Override
     public void onScanFailure() {
         String elementId = selectedStore != null ? selectedStore.getAddressSubType() : " ";
         String elementClickedLabel = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-        locationViewModel2.trackStoreScanFailure(elementClickedLabel, elementId, addressSource);
-        locationViewModel2.trackPickupFailure(null, "QR-code", "PICKUP", 0, null, isAddressSelected);
+        locationViewModel2.logStoreFailurePopupDismiss(elementClickedLabel, elementId, addressSource);
+        locationViewModel2.saveStoreSelection(null, "QR-code", "PICKUP", 0, null, isAddressSelected);
     }
 
     @Override
@@ -1259,14 +1297,14 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
 
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
         if (useMyLocationClicked)
-            locationViewModel2.trackPermissionDenied("UseMyLocation",
+            locationViewModel2.logLocationAccessDenied("UseMyLocation",
                     rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onPositive() {
         openAppSettings();
     }
 
@@ -1289,10 +1327,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         }
         if (selectedPickupStore1 != null) {
             // Earlier selections are cleared so analytics hold only this store, at index 0.
-            locationViewModel2.clearSelectedStores();
+            locationViewModel2.clearAddressSelection();
             ArrayList<Store> allStoreList = new ArrayList<>();
             allStoreList.add(selectedPickupStore1);
-            locationViewModel2.trackStoreSelection(allStoreList, DEFAULT_INDEX, "STORE");
+            locationViewModel2.prepareStoreList(allStoreList, DEFAULT_INDEX, "STORE");
 
             tvStoreDetailTitle.setVisibility(View.VISIBLE);
             rvStores.setVisibility(View.VISIBLE);
@@ -1338,7 +1376,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         resetSelectedStore();
         etStoreAuto.setAutoCompleteList(new ArrayList<>(pickupLocation.getStores()));
         updateStoreViewVisibility(pickupLocation.getStores());
-        locationViewModel2.trackCitySelected();
+        locationViewModel2.logSelectCityForPickup();
     }
 
     public final void updateStoreViewVisibility(List<Store> stores) {
@@ -1362,12 +1400,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // At most one dialog is shown at a time, and only after the user asked to use their
         // location. The field is reset when the dialog is dismissed.
         if (dialog == null && useLocationRequested) {
-            locationViewModel2.trackPickupFailure(selectedStore, "UseMyLocation", "PICKUP", 0, null, isAddressSelected);
-            dialog = DialogFactory.showAlertDialog(getActivity(), getString(R.string.oops),
+            locationViewModel2.saveStoreSelection(selectedStore, "UseMyLocation", "PICKUP", 0, null, isAddressSelected);
+            dialog = DialogFactory.showCommonSheet(getActivity(), getString(R.string.oops),
                     getString(R.string.error_pick_up_no_store_found),
                     getString(R.string.dismiss), "", new DialogFactory.DialogActionListener() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             dialog = null;
                             if (etCityAuto != null) {
                                 etCityAuto.clearText();
@@ -1375,7 +1413,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
                         }
                     });
         }
@@ -1406,13 +1444,13 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         // back to onPermissionGranted or onPermissionDenied.
         if (locationPermissionPending) {
             locationClient = new LocationClient(getActivity());
-            PermissionHelper.requestPermissionWithCallback(requireActivity(), PermissionConstant.PermissionType.LOCATION,
+            MathUtils.checkPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION,
                     100, this);
         }
     }
 
     @Override
-    public void openStoreInMaps(Store store) {
+    public void onGetDirectionsClicked(Store store) {
         // Coordinates must both be strictly positive. A store at 0 or with a negative latitude or
         // longitude gets no map link.
         if (store != null && store.getLocation() != null && store.getLocation().getLatitude() > 0.0F

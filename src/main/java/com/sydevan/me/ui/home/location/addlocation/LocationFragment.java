@@ -416,7 +416,7 @@ public class LocationFragment extends LocationBaseFragment
       String label = compoundButton.getText().toString();
       Bundle bundle = new Bundle();
       bundle.putString("EventLabel", label);
-      App.firebaseAnalytics.a.zza("TagLocation", bundle);
+      App.firebaseAnalytics.logEvent("TagLocation", bundle);
     }
   }
 
@@ -577,7 +577,7 @@ public class LocationFragment extends LocationBaseFragment
         pendingActionType = 2;
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
-        analytics.a.zza("MoveMapToSelectLocation", bundle);
+        analytics.logEvent("MoveMapToSelectLocation", bundle);
         PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION, 100,
             LocationFragment.this);
         break;
@@ -601,7 +601,7 @@ public class LocationFragment extends LocationBaseFragment
   public final void trackChangeButtonClick() {
     FirebaseAnalytics analytics = App.firebaseAnalytics;
     Bundle bundle = new Bundle();
-    analytics.a.zza("ChangeButtonOnStoreLocator", bundle);
+    analytics.logEvent("ChangeButtonOnStoreLocator", bundle);
     new Handler().postDelayed(this::openChangeLocation, 200L);
   }
 
@@ -1074,7 +1074,7 @@ public class LocationFragment extends LocationBaseFragment
           "SearchLocationOutsideCountry", "EventAction", "SearchContent");
       bundle.putString("DefaultCountry", selectedCountry);
       bundle.putString("SearchedContent", searchedWord);
-      App.firebaseAnalytics.a.zza("ChangeCountry", bundle);
+      App.firebaseAnalytics.logEvent("ChangeCountry", bundle);
     }
   }
 

@@ -9,10 +9,10 @@ import com.torlevex.permissionutil.constants.PermissionConstant;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DeliveryPickupObserver2 implements Observer {
+public final class LocationObserver implements Observer {
     public final DeliveryPickupFragment fragment;
 
-    public DeliveryPickupObserver2(DeliveryPickupFragment deliveryPickupFragment) {
+    public LocationObserver(DeliveryPickupFragment deliveryPickupFragment) {
         fragment = deliveryPickupFragment;
     }
 
@@ -30,7 +30,7 @@ public final class DeliveryPickupObserver2 implements Observer {
                     fragment.requestLocationPermission();
                 }
             } else {
-                fragment.handleLocationFallback();
+                fragment.hideProgress();
             }
             fragment.pickupLocations.clear();
             fragment.allLocations = new ArrayList<>(locations);

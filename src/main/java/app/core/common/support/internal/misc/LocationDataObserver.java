@@ -12,11 +12,11 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.ph.egypt.R;
 
-public final class DeliveryPickupLocationObserver implements Observer {
+public final class LocationDataObserver implements Observer {
     public final DeliveryPickupFragment fragment;
     public final Location location;
 
-    public DeliveryPickupLocationObserver(DeliveryPickupFragment deliveryPickupFragment, Location location) {
+    public LocationDataObserver(DeliveryPickupFragment deliveryPickupFragment, Location location) {
         this.fragment = deliveryPickupFragment;
         this.location = location;
     }
@@ -31,42 +31,42 @@ public final class DeliveryPickupLocationObserver implements Observer {
         if (event != null && !event.isAlreadyHandled()) {
             Result result = (Result) event.getData();
             if (result.isSuccessful()) {
-                NearestStore nearestStore = (NearestStore) ((BaseResponse) result.getData()).getData();
+                NearestStore nearestStore = (NearestStore) result.getData();
                 if (nearestStore != null) {
                     KFCAutoCompleteView etCityAuto = fragment.etCityAuto;
                     // A city id that cannot be selected clears the fields and the store selection.
                     // The area check below still runs, so both can reset.
                     if (etCityAuto != null && !etCityAuto.selectItemById(nearestStore.getCityId())) {
-                        fragment.clearLocationFields();
-                        fragment.resetStoreSelection();
+                        fragment.clearStoreSelection();
+                        fragment.resetSelectedStore();
                     }
                     KFCAutoCompleteView etStoreAuto = fragment.etStoreAuto;
-                    if (etStoreAuto != null && !etStoreAuto.selectItemById(nearestStore.getAreaId())) {
-                        fragment.clearLocationFields();
-                        fragment.resetStoreSelection();
+                    if (etStoreAuto != null && !etStoreAuto.selectItemById(nearestStore.getStoreId())) {
+                        fragment.clearStoreSelection();
+                        fragment.resetSelectedStore();
                     }
                     // A zero city or area id counts as not serviceable. Only the use-my-location
                     // flow resets the selection and logs it.
-                    if (fragment.isUseMyLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
-                        fragment.resetStoreSelection();
-                        fragment.viewModel.logLocationEvent(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
-                    } else if (fragment.isUseMyLocation) {
-                        fragment.viewModel.logLocationSelected(fragment.analyticsSource, "UseMyLocation", "PICKUP", fragment.analyticsScreen);
-                        fragment.viewModel.logLocationEvent(5, "IsServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                    if (fragment.useMyLocationClicked && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
+                        fragment.resetSelectedStore();
+                        fragment.locationViewModel2.fetchAddressFromLatLng(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                    } else if (fragment.useMyLocationClicked) {
+                        fragment.locationViewModel2.logStoreSelectionAttempt(fragment.savedAddress, fragment.selectedStore, "UseMyLocation", "PICKUP");
+                        fragment.locationViewModel2.fetchAddressFromLatLng(5, "IsServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
                     }
                 } else {
-                    fragment.viewModel.logLocationEvent(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+                    fragment.locationViewModel2.fetchAddressFromLatLng(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
                 }
             } else {
                 // The failure event is logged only when shouldLogEvents is set. The error dialog
                 // below is always shown.
-                if (fragment.shouldLogEvents) {
-                    fragment.viewModel.logLocationFailed(fragment.analyticsSource, "UseMyLocation", "PICKUP", 0, null, fragment.analyticsScreen);
+                if (fragment.useLocationRequested) {
+                    fragment.locationViewModel2.saveStoreSelection(fragment.selectedStore, "UseMyLocation", "PICKUP", 0, null, fragment.isAddressSelected);
                 }
-                if (result.getData() != null) {
-                    fragment.showErrorDialog(((BaseResponse) result.getData()).getMessage(), "PickUpPage", UserSession.getInstance().preferences.getUserType());
+                if (result.getFailureResponse() != null) {
+                    fragment.showErrorDialog(result.getFailureResponse().getMessage(), "PickUpPage", AppPreferences.getInstance().getAppLanguage());
                 } else {
-                    fragment.showErrorDialog(ResourceProvider.Companion.getInstance(App.instance).getString(R.string.txt_something_went_wrong), "PickUpPage", UserSession.getInstance().preferences.getUserType());
+                    fragment.showErrorDialog(fragment.getString(R.string.txt_something_went_wrong), "PickUpPage", AppPreferences.getInstance().getAppLanguage());
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 
 import java.util.List;
 
-public final class DeliveryPickupObserver implements Observer {
+public final class SelectionObserver implements Observer {
     public final DeliveryPickupFragment fragment;
 
     @Override
@@ -15,17 +15,16 @@ public final class DeliveryPickupObserver implements Observer {
         // Already handled events are ignored.
         if (event != null && !event.isAlreadyHandled()) {
             List data = (List) event.getData();
-            fragment.listAdapter.submitList(data);
+            fragment.pickupStoreAdapter.submitList(data);
             // A null or empty list shows the empty view and hides the list. A non-empty list
             // changes neither view here.
             if (data == null || data.size() == 0) {
-                fragment.showEmptyView();
-                fragment.hideListView();
+                fragment.resetSelectedStore();
             }
         }
     }
 
-    public DeliveryPickupObserver(DeliveryPickupFragment fragment) {
+    public SelectionObserver(DeliveryPickupFragment fragment) {
         this.fragment = fragment;
     }
 }

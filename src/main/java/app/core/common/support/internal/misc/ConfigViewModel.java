@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
@@ -20,6 +25,10 @@ import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.StoreRegisterRequest;
 import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.data.model.homeresponse.Medium;
+import com.sydevan.me.data.api.ApiClient;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.FailureResponse;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -34,7 +43,7 @@ import java.util.Objects;
  * and the cart all go through the shared component, and results reach views through the LiveData
  * fields below.
  */
-public class AddressViewModel extends SettingsViewModel {
+public class ConfigViewModel extends SettingsViewModel {
 
     public static final int NO_VALUE = 0;
 
@@ -55,10 +64,16 @@ public class AddressViewModel extends SettingsViewModel {
     public MutableLiveData<Result<Address>> addressResult;
 
     public MutableLiveData<Result<List<PickupLocation>>> pickupLocationsResult;
+    public MutableLiveData<Event<FailureResponse>> failureEvent = new MutableLiveData<>();
+    public MediatorLiveData<Address> registerAddressResult = new MediatorLiveData<>();
+    public MediatorLiveData<Address> editAddressResult = new MediatorLiveData<>();
+    public LiveData<List<CartTable>> cartItemsLiveData;
+    public Store currentStore;
 
-    public AddressViewModel(PickupLocationViewModel component) {
+    public ConfigViewModel(PickupLocationViewModel component) {
         super(component);
         this.component = component;
+        this.cartItemsLiveData = DbHelper.getInstance2().getCartTableDao().getCartsLiveData();
     }
 
 
@@ -77,7 +92,7 @@ public class AddressViewModel extends SettingsViewModel {
                 bundle.putString("store_id", store.getId());
                 bundle.putString("area_id", String.valueOf(store.getAreaId()));
             }
-            App.firebaseAnalytics.a.zza("order_mode_switch", bundle);
+            App.firebaseAnalytics.logEvent("order_mode_switch", bundle);
         }
     }
 
@@ -88,7 +103,7 @@ public class AddressViewModel extends SettingsViewModel {
         bundle.putString("DefaultCountry", fromCountry);
         bundle.putString("EventLabel", event);
         bundle.putString("DetectedCountry", toCountry);
-        App.firebaseAnalytics.a.zza("ChangeCountry", bundle);
+        App.firebaseAnalytics.logEvent("ChangeCountry", bundle);
     }
 
     /**
@@ -122,7 +137,7 @@ public class AddressViewModel extends SettingsViewModel {
                     bundle.putString("longitude", longitude);
                     // Any exception while building or sending the event is swallowed, so logging
                     // never interrupts address selection.
-                    App.firebaseAnalytics.a.zza("select_delivery_address", bundle);
+                    App.firebaseAnalytics.logEvent("select_delivery_address", bundle);
                 } catch (Exception e) {
                 }
             }
@@ -130,35 +145,23 @@ public class AddressViewModel extends SettingsViewModel {
     }
 
     public String getCountryCode2() {
-        return component.dataManager.preferences.getCountryCode2();
+        return AppPreferences.getInstance().getCountryIsoCode();
     }
 
     public String getCurrencyCode() {
-        return component.dataManager.preferences.getCurrencyCode();
+        return AppPreferences.getInstance().getCurrency();
     }
 
-    public String getCustomerType() {
-        return component.getCustomerType();
-    }
 
-    public String getPickupMode() {
-        return component.getPickupMode();
-    }
 
-    public String getDeliveryMode() {
-        return component.getDeliveryMode();
-    }
 
-    public String getStoreHint() {
-        return component.getStoreHint();
-    }
 
     public String getComingSoonText() {
-        AppPreferences preferences = component.dataManager.preferences;
+        AppPreferences preferences = AppPreferences.getInstance();
         // The key depends on the app language. The bundled string resource is used when the
         // preference is absent.
         return preferences.prefs.getString(preferences.isArabic() ? "COMING_SOON_TEXT_AR" : "COMING_SOON_TEXT",
-                StringResolver.holder.getInstance(App.context).getString(R.string.coming_soon));
+                App.appContext.getString(R.string.coming_soon));
     }
 
     /**
@@ -168,9 +171,9 @@ public class AddressViewModel extends SettingsViewModel {
     public CountryAlert getCountryChangeAlert(boolean b) {
         CountryAlert alert;
         if (b) {
-            alert = component.dataManager.preferences.getCountryAlert();
+            alert = AppPreferences.getInstance().getSingleChangeCountryAlert();
         } else {
-            AppPreferences preferences = component.dataManager.preferences;
+            AppPreferences preferences = AppPreferences.getInstance();
             Gson gson = new Gson();
             String json = preferences.prefs.getString(
                     preferences.isArabic() ? "MULTI_CHANGE_COUNTRY_ALERT_AR" : "MULTI_CHANGE_COUNTRY_ALERT", null);
@@ -214,20 +217,17 @@ public class AddressViewModel extends SettingsViewModel {
     }
 
     public String getHowToReachNote() {
-        AppPreferences preferences = component.dataManager.preferences;
+        AppPreferences preferences = AppPreferences.getInstance();
         return preferences.prefs.getString(preferences.isArabic() ? "HOW_TO_REACH_NOTE_AR" : "HOW_TO_REACH_NOTE",
-                StringResolver.holder.getInstance(App.context).getString(R.string.how_to_reach_note));
+                App.appContext.getString(R.string.how_to_reach_note));
     }
 
     public String getHowToReachHint() {
-        AppPreferences preferences = component.dataManager.preferences;
+        AppPreferences preferences = AppPreferences.getInstance();
         return preferences.prefs.getString(preferences.isArabic() ? "HOW_TO_REACH_TEXT_HINT_AR" : "HOW_TO_REACH_TEXT_HINT",
-                StringResolver.holder.getInstance(App.context).getString(R.string.how_to_reach_text_hint));
+                App.appContext.getString(R.string.how_to_reach_text_hint));
     }
 
-    public String getSelectedAreaName() {
-        return component.getSelectedAreaName();
-    }
 
     /**
      * Returns the holder at once and fills it on the background scheduler. Errors are only
@@ -236,17 +236,17 @@ public class AddressViewModel extends SettingsViewModel {
     public MutableLiveData<Event<List<Medium>>> fetchMediumList(String imagePath) {
         MutableLiveData<Event<List<Medium>>> mediumList = new MutableLiveData<>();
         MediumListTask task = new MediumListTask(component, imagePath, mediumList);
-        new DeferredCompletable(task).subscribeOn(RxSchedulers.background)
-                .subscribe(NoOpAction.INSTANCE, Throwable::printStackTrace);
+        Completable.fromAction(task).subscribeOn(Schedulers.computation())
+                .subscribe(() -> { }, Throwable::printStackTrace);
         return mediumList;
     }
 
     public String getNonServiceableCountryError() {
-        return component.dataManager.preferences.prefs.getString("NON_SERVICABLE_COUNTRY_ERROR", "");
+        return AppPreferences.getInstance().prefs.getString("NON_SERVICABLE_COUNTRY_ERROR", "");
     }
 
     public SavedAddress getSavedAddress() {
-        return component.dataManager.preferences.getSavedAddress();
+        return AppPreferences.getInstance().getSavedAddress();
     }
 
     public void logStoreFailurePopupDismiss(String areaName, String storeName, String typeText) {
@@ -254,8 +254,8 @@ public class AddressViewModel extends SettingsViewModel {
         bundle.putString("pre_selected", storeName);
         bundle.putString("area", areaName);
         bundle.putString("selection_method", typeText);
-        bundle.putString("user_type", AnalyticsUtils.getUserType());
-        App.firebaseAnalytics.a.zza("store_failure_pop_up_dismiss", bundle);
+        bundle.putString("user_type", AnalyticsTracker.userType());
+        App.firebaseAnalytics.logEvent("store_failure_pop_up_dismiss", bundle);
     }
 
     public void logStoreFailurePopupSelectStore(String areaName, String storeName, String typeText) {
@@ -263,14 +263,13 @@ public class AddressViewModel extends SettingsViewModel {
         bundle.putString("pre_selected", storeName);
         bundle.putString("area", areaName);
         bundle.putString("selection_method", typeText);
-        bundle.putString("user_type", AnalyticsUtils.getUserType());
-        App.firebaseAnalytics.a.zza("store_failure_pop_up_select_store", bundle);
+        bundle.putString("user_type", AnalyticsTracker.userType());
+        App.firebaseAnalytics.logEvent("store_failure_pop_up_select_store", bundle);
     }
 
     public boolean isScanQrEnabledOnLocation() {
-        DataManager dataManager = component.dataManager;
-        // Defaults to enabled both when there is no data manager and when the key is absent.
-        return dataManager != null ? dataManager.preferences.prefs.getBoolean("scanQrEnableOnLocation", true) : true;
+        // Defaults to enabled when the key is absent.
+        return AppPreferences.getInstance().prefs.getBoolean("scanQrEnableOnLocation", true);
     }
 
     /**
@@ -294,20 +293,20 @@ public class AddressViewModel extends SettingsViewModel {
     public void logSelectCityForPickup() {
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
-        analytics.a.zza("SelectCityForPickup", bundle);
+        analytics.logEvent("SelectCityForPickup", bundle);
     }
 
     public void logPickupToDelivery() {
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
-        analytics.a.zza("PickupToDelivery", bundle);
+        analytics.logEvent("PickupToDelivery", bundle);
         switchToDeliveryEvent.m(new Event<>(1));
     }
 
     public void logSelectStoreForPickup() {
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
-        analytics.a.zza("SelectStoreForPickup", bundle);
+        analytics.logEvent("SelectStoreForPickup", bundle);
     }
 
     /**
@@ -352,7 +351,7 @@ public class AddressViewModel extends SettingsViewModel {
             // The store's localized address is used as area, or its name when the address is
             // empty. Without a store, area is "".
             String area = store != null
-                    ? StringUtil.isNullOrEmpty(store.getLocalizedAddress()) ? store.getLocalizedName() : store.getLocalizedAddress() : "";
+                    ? TextUtils.isEmpty(store.getLocalizedAddress()) ? store.getLocalizedName() : store.getLocalizedAddress() : "";
             Bundle bundle = new Bundle();
             bundle.putString("store_id_from", storeIdFrom);
             bundle.putString("store_id_to", storeIdTo);
@@ -362,24 +361,24 @@ public class AddressViewModel extends SettingsViewModel {
             bundle.putString("menu_id_to", menuIdTo);
             bundle.putString("latitude", latitude);
             bundle.putString("longitude", longitude);
-            bundle.putString("user_type", AnalyticsUtils.getUserType());
+            bundle.putString("user_type", AnalyticsTracker.userType());
             bundle.putString("area", area);
             bundle.putString("selection_method", areaName);
             // True whenever a saved address exists, even if it has no store.
             bundle.putBoolean("pre_selected", savedAddress != null);
-            bundle.putString("order_type", AnalyticsUtils.getOrderType(typeText));
-            App.firebaseAnalytics.a.zza("store_selection_attempt", bundle);
+            bundle.putString("order_type", AnalyticsTracker.normalizeOrderType(typeText));
+            App.firebaseAnalytics.logEvent("store_selection_attempt", bundle);
         } catch (Exception e) {
         }
     }
 
     public void saveStoreSelection(Store store, String messaage, String orderType, int errorCode, String currentStoreId, boolean isSavedAddres) {
-        AnalyticsUtils.trackStoreSelectionFailure(store, messaage, orderType, errorCode, null, isSavedAddres);
+        AnalyticsTracker.trackStoreSelectionFailure(store, messaage, orderType, errorCode, null, isSavedAddres);
     }
 
 
     public void applyStoreSelection(Store store, String err, String orderType, boolean isSavedAddres) {
-        AnalyticsUtils.trackStoreSelectionSuccess(store, err, orderType, isSavedAddres);
+        AnalyticsTracker.trackStoreSelectionSuccess(store, err, orderType, isSavedAddres);
     }
 
     public void logOrderModeSelection(String storeDelivery, Store selectedStore) {
@@ -390,7 +389,7 @@ public class AddressViewModel extends SettingsViewModel {
             bundle.putString("store_id", selectedStore.getId());
             bundle.putString("area_id", String.valueOf(selectedStore.getAreaId()));
         }
-        App.firebaseAnalytics.a.zza("order_mode_selection", bundle);
+        App.firebaseAnalytics.logEvent("order_mode_selection", bundle);
     }
 
     /**
@@ -404,10 +403,10 @@ public class AddressViewModel extends SettingsViewModel {
             addressEvent.o(addressResult);
         }
         MutableLiveData result = new MutableLiveData<>();
-        ApiClient apiClient = component.dataManager.apiClient;
+        ApiClient apiClient = component.api();
         StoreRegisterRequest request = new StoreRegisterRequest(selectedStore.getStoreId(), selectedStore.getAddressType(),
                 selectedStore.getAddressSubType(), selectedStore.getAreaId());
-        apiClient.service.registerStore(request).enqueue(new StoreRegisterCallback(component, selectedStore, fromType, result));
+        apiClient.registerStore(request).enqueue(new StoreRegisterCallback(component, selectedStore, fromType, result));
         addressResult = result;
         addressEvent.n(result, new AddressSaveObserver(this, selectedStore, isSavedStoreUsed, fromType, errorMsg));
     }
@@ -437,17 +436,18 @@ public class AddressViewModel extends SettingsViewModel {
         bundle.putString("pre_selected", storeName);
         bundle.putString("area", areaName);
         bundle.putString("selection_method", typeText);
-        bundle.putString("user_type", AnalyticsUtils.getUserType());
-        App.firebaseAnalytics.a.zza("store_failure_pop_up_view", bundle);
+        bundle.putString("user_type", AnalyticsTracker.userType());
+        App.firebaseAnalytics.logEvent("store_failure_pop_up_view", bundle);
     }
 
     public void prepareStoreList(List<Store> stores, int storeType, String locationString) {
         // A null list fails here, before any background work starts.
         Objects.requireNonNull(stores, "source is null");
-        new IterableSource<>(stores).filter(new StoreTypeFilter(stores, storeType))
+        Observable.fromIterable(stores).filter(new StoreTypeFilter(stores, storeType))
                 .map(new StoreLocationMapper(locationString))
                 .toList()
-                .subscribeOn(RxSchedulers.background)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListLiveDataConsumer(this), Throwable::printStackTrace);
 
     }
@@ -461,59 +461,31 @@ public class AddressViewModel extends SettingsViewModel {
             loadingStatus.j(show);
     }
 
-    @Override
-    public int getCartItemCount() {
-        return component.cartRepository.source.getCartItemCount();
-    }
-
-    @Override
-    public int getCartTotalCount() {
-        return component.cartRepository.source.getCartTotalCount();
-    }
-
     public void refreshStores() {
-        component.refreshStores();
+        loadPickupLocations();
     }
 
     public void clearAddressSelection() {
         addressEvent.m(null);
     }
 
-    public MutableLiveData<Event<Result<BaseResponse<NearestStore>>>> fetchNearestStores(double latitude, double longitude) {
-        MutableLiveData<Event<Result<BaseResponse<NearestStore>>>> nearestStores = new MutableLiveData<>();
-        component.dataManager.apiClient.service.getNearestStore(latitude, longitude)
+    public MutableLiveData<Event<Result<NearestStore>>> fetchNearestStores(double latitude, double longitude) {
+        MutableLiveData<Event<Result<NearestStore>>> nearestStores = new MutableLiveData<>();
+        component.api().getNearestStore(latitude, longitude)
                 .enqueue(new NearestStoreCallback(component, nearestStores));
         return nearestStores;
     }
 
     /**
-     * Old sources are released before the new query is built: first the previous result from
-     * pickupLocations, then the previous database source from the mediator.
+     * The previous result is released before the new one is asked for, so only the latest load
+     * reaches pickupLocations.
      */
     public void loadPickupLocations() {
         if (pickupLocationsResult != null) {
             pickupLocations.o(pickupLocationsResult);
         }
         MutableLiveData result = new MutableLiveData<>();
-        LiveData<PickupLocationTable> previousSource = component.pickupLocationSource;
-        if (previousSource != null) {
-            component.pickupLocationMediator.o(previousSource);
-        }
-        PickupLocationDao dao = component.dataManager.database.pickupLocationDao();
-        // Rows are matched on the upper-cased country code.
-        String country = AppPreferences.getInstance().getCountryCode().toUpperCase();
-        PickupLocationDao_Impl daoImpl = (PickupLocationDao_Impl) dao;
-        RoomQuery query = RoomQuery.acquire("SELECT * FROM t_pick_up_location WHERE country=?", 1);
-        if (country == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, country);
-        }
-        // Registering the table name makes the query re-run whenever t_pick_up_location changes.
-        LiveData data = component.pickupLocationSource = daoImpl.database.invalidationTracker
-                .createLiveData(new String[]{"t_pick_up_location"}, true, new PickupLocationQuery(daoImpl, query));
-        component.pickupLocationMediator.n(data, new PickupLocationSourceObserver(component, result));
-        component.pickupLocationMediator.g(EmptyObserver.INSTANCE);
+        component.fetchPickupLocations(result, null);
         pickupLocationsResult = result;
         pickupLocations.n(result, new PickupLocationsConsumer(this));
 
@@ -524,15 +496,65 @@ public class AddressViewModel extends SettingsViewModel {
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
         bundle.putString("LocationAccess", "NotAllowed");
-        App.firebaseAnalytics.a.zza("LOCATION", bundle);
+        App.firebaseAnalytics.logEvent("LOCATION", bundle);
     }
 
     public void fetchAddressFromLatLng(int googlePlus, String s, boolean b, LatLng latLng) {
         // The coordinates are sent as "lat,lng", so 30.04 and 31.23 become "30.04,31.23".
-        component.dataManager.apiClient.getAddressFromLatLng(
+        component.api().getAddressFromLatLng(
                         String.format("%s,%s", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude)),
-                        component.dataManager.preferences.getMapsApiKey())
+                        AppPreferences.getInstance().getGooglePlaceApiKey(), AppPreferences.getInstance().getAppLanguage())
                 .enqueue(new GeocodeCallback(component, googlePlus, s, b, latLng));
     }
 
+    /** The store the screen opened with, if the saved location has one. */
+    public void setCurrentStore(Store store) {
+        this.currentStore = store;
+    }
+
+    public int getMenuId() {
+        return AppPreferences.getInstance().getMenuId();
+    }
+
+    public int getMenuTempId() {
+        return AppPreferences.getInstance().getMenuTempId();
+    }
+
+    /**
+     * Keeps the chosen order mode and store as the saved order location, before the server
+     * confirms it. Dine-in is delivery type 4, drive-thru 5, other pickups (store, carhop) 1.
+     */
+    public void saveSelectedStore(String orderMode, Store store) {
+        SavedAddress savedAddress = new SavedAddress();
+        savedAddress.setStore(store);
+        savedAddress.setDeliveryType(deliveryTypeOf(orderMode));
+        savedAddress.setTime(System.currentTimeMillis());
+        AppPreferences.getInstance().saveAddress(savedAddress);
+        AppPreferences.getInstance().setCurrentMode(orderMode);
+    }
+
+    public static int deliveryTypeOf(String orderMode) {
+        if ("DINEIN".equalsIgnoreCase(orderMode)) {
+            return 4;
+        }
+        if ("DRIVETHRU".equalsIgnoreCase(orderMode)) {
+            return 5;
+        }
+        return "DELIVERY".equalsIgnoreCase(orderMode) ? 2 : 1;
+    }
+
+    /** Empties the cart kept on the device, off the main thread. */
+    public void clearCart() {
+        Completable.fromAction(() -> DbHelper.getInstance2().getCartTableDao().dropTable())
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, Throwable::printStackTrace);
+    }
+
+    /** An analytics event for a tap on a screen of this view model. */
+    public void trackEvent(String category, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", category);
+        bundle.putString("EventAction", action);
+        App.firebaseAnalytics.logEvent(category, bundle);
+    }
 }

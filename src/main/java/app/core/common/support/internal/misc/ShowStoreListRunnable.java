@@ -6,16 +6,17 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
  * Runs the fragment's deferred update. The fragment stays referenced for as long as this runnable
  * is kept.
  */
-public final class DeliveryPickupRunnable implements Runnable {
+public final class ShowStoreListRunnable implements Runnable {
     public final DeliveryPickupFragment fragment;
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = DeliveryPickupFragment.STATE;
-        this.fragment.runDeferredUpdate();
+        if (this.fragment.getActivity() != null && this.fragment.getView() != null) {
+            this.fragment.showQrScanner();
+        }
     }
 
-    public DeliveryPickupRunnable(DeliveryPickupFragment deliveryPickupFragment) {
+    public ShowStoreListRunnable(DeliveryPickupFragment deliveryPickupFragment) {
         this.fragment = deliveryPickupFragment;
     }
 }

@@ -1,0 +1,23 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+
+/**
+ * Hands on the server's answer to changing a saved delivery address.
+ */
+public class AddressEditCallback extends NetworkCallback<Address> {
+    public final PickupLocationViewModel repository;
+    public final MutableLiveData<Result<Address>> result;
+
+    public AddressEditCallback(PickupLocationViewModel repository, MutableLiveData<Result<Address>> result) {
+        this.repository = repository;
+        this.result = result;
+    }
+
+    @Override
+    public void onResponse(Result<Address> response) {
+        result.setValue(response);
+    }
+}
