@@ -31,17 +31,15 @@ implements Observer {
         CountrySpecificValidation countrySpecificValidation = this.countryValidation;
         UserModel userModel = (UserModel)object;
         carhopFragment.viewModel.changeCountryWithDetails(carhopFragment.viewModel.getCountryCode(), countrySpecificValidation.getCountry(), "ChangeCountryOnCarHop", "Confirm", false);
-        carhopFragment.refreshLocationState();
+        carhopFragment.hideLoader();
         if (userModel != null) {
-            AppComponent.getInstance().appHelper.setCountryCode(countrySpecificValidation.getCountry());
-            String flagUrl = AppHelper.buildCountryFlagUrl(AppComponent.getInstance().appHelper.getFlagBaseUrl(), countrySpecificValidation.getCountry());
+            AppPreferences.getInstance().setCountryCode(countrySpecificValidation.getCountry());
+            String flagUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countrySpecificValidation.getCountry());
             ImageLoader.with(carhopFragment.ivFlag.getContext()).load(flagUrl).into(carhopFragment.ivFlag);
             carhopFragment.host.showLoading();
             boolean carhopEnabled = false;
             carhopFragment.useLocationPermission = false;
-            carhopFragment.viewModel.component.refresh();
-            carhopFragment.viewModel.getRegisteredAddresses().observe(carhopFragment.getViewLifecycleOwner(), new CarhopAddressObserver(carhopFragment));
-            // City and store inputs are cleared so nothing from the previous country stays
+                                    // City and store inputs are cleared so nothing from the previous country stays
             // selected while pickup locations reload.
             carhopFragment.etCityAuto.clear();
             carhopFragment.etCityAuto.setAutoCompleteList(null);
@@ -49,10 +47,8 @@ implements Observer {
             carhopFragment.etStoreAuto.setAutoCompleteList(null);
             carhopFragment.updateViewStoreVisibility(null);
             carhopFragment.clearStoreSelection();
-            carhopFragment.clearStoreFields();
             carhopFragment.viewModel.loadPickupLocations();
-            carhopFragment.viewModel.getStoreListResult().observe(carhopFragment.getViewLifecycleOwner(), CarhopStoresObserver.INSTANCE);
-            // From checkout, checkout is always enabled. Otherwise scanning needs at least one
+                        // From checkout, checkout is always enabled. Otherwise scanning needs at least one
             // cart item.
             if (carhopFragment.isForCheckout) {
                 carhopFragment.host.setCheckoutEnabled(true);
@@ -68,7 +64,7 @@ implements Observer {
             // Without a view model, both the carhop check and the loading flag are skipped.
             if (viewModel != null) {
                 // carhop is enabled only when the PICKUP config has an enabled CARHOP sub type
-                configLoop: for (AddressTypeConfig addressTypeConfig : viewModel.component.dataSource.configs.getAddressTypeConfigs()) {
+                configLoop: for (AddressTypeConfig addressTypeConfig : AppPreferences.getInstance().getAddressTypeConfigs()) {
                     if (!addressTypeConfig.getType().equals("PICKUP")) continue;
                     Iterator<AddressSubType> iterator = addressTypeConfig.getSubType().iterator();
                     AddressSubType subType;
@@ -82,7 +78,7 @@ implements Observer {
                 // When carhop is disabled, the dialog is shown and the method returns before
                 // loading is switched on.
                 if (!carhopEnabled) {
-                    DialogFactory.showChangeCountryConfirmation(carhopFragment.getActivity(), StringUtils.getServiceTypeTitle(carhopFragment.getString(R.string.carhop)), StringUtils.getServiceTypeDescription(carhopFragment.getString(R.string.carhop)), carhopFragment.getString(R.string.ok), new CarhopDialogListener(carhopFragment));
+                    DialogFactory.showCountryChangeNotice(carhopFragment.getActivity(), carhopFragment.getString(R.string.service_unavailable_title, carhopFragment.getString(R.string.carhop)), carhopFragment.getString(R.string.service_unavailable_message, carhopFragment.getString(R.string.carhop)), carhopFragment.getString(R.string.ok), new CarhopDialogListener(carhopFragment));
                     return;
                 }
             }
@@ -91,7 +87,7 @@ implements Observer {
                 loadingViewModel.setLoading(true);
             }
         } else {
-            carhopFragment.showErrorMessage(carhopFragment.getString(R.string.txt_something_went_wrong), "CurbsidePage", AppComponent.getInstance().appHelper.getSessionId());
+            carhopFragment.showErrorMessage(carhopFragment.getString(R.string.txt_something_went_wrong), "CurbsidePage", AppPreferences.getInstance().getAppLanguage());
         }
     }
 }

@@ -24,15 +24,15 @@ public final class CarhopErrorObserver implements Observer {
             if (data != null) {
                 if (data.getCode() == 411) {
                     String message = data.getMessage();
-                    DialogFactory.showErrorDialog(fragment.getActivity(), message, new CarhopErrorDialogListener(fragment));
+                    DialogFactory.showNoStoreDialogChange(fragment.getActivity(), message, new CarhopErrorDialogListener(fragment));
                 } else if (data.getCode() == 409) {
                     String message = data.getMessage();
-                    DialogFactory.showAlertDialog(fragment.getActivity(), message, new CarhopAlertDialogListener(fragment));
+                    DialogFactory.showNoStoreDialogExplore(fragment.getActivity(), message, new CarhopAlertDialogListener(fragment));
                 } else if (data.getCode() != 410 && data.getCode() != 401) {
-                    fragment.errorMessageView = ErrorViewUtils.showErrorMessage(fragment.getActivity(), fragment.clPickupContainer,
+                    fragment.snackbar = AppHelper.showCustomizeSnackbar(fragment.getActivity(), fragment.clPickupContainer,
                             fragment.getString(R.string.txt_something_went_wrong), "Curbside", fragment);
                 } else {
-                    fragment.handleSessionError(data);
+                    fragment.handleFailure(data);
                 }
             }
         }

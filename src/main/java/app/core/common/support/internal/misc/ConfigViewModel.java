@@ -29,6 +29,9 @@ import com.sydevan.me.data.api.ApiClient;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.FailureResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.SwitchCountryModel;
+import com.sydevan.me.data.model.UserModel;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -556,5 +559,23 @@ public class ConfigViewModel extends SettingsViewModel {
         bundle.putString("EventCategory", category);
         bundle.putString("EventAction", action);
         App.firebaseAnalytics.logEvent(category, bundle);
+    }
+
+    /**
+     * Switches the account to another country; the new country is announced to the screens once
+     * the server has switched it. The user comes back, or null on a refusal.
+     */
+    public LiveData<UserModel> changeCountry(String countryCode) {
+        MutableLiveData<UserModel> user = new MutableLiveData<>();
+        component.api().switchCountry(new SwitchCountryModel(countryCode)).enqueue(new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                if (result.isSuccessful()) {
+                    ConfigRepository.getInstance().countryLiveData.setValue(countryCode);
+                }
+                user.setValue(result.isSuccessful() ? result.getData() : null);
+            }
+        });
+        return user;
     }
 }

@@ -24,17 +24,14 @@ public final class CountryConfigObserver implements Observer {
         // The country change and hideLoader happen for null and non-null models alike. A null
         // model then only shows the error message.
         settingsViewModel.changeCountryWithDetails(settingsViewModel.getCountryCode(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
-        fragment.hideLoader();
+        fragment.hideProgress();
         if (userModel2 != null) {
-            AppComponent.get().dataManager.setSelectedCountry(countryValidation.getCountry());
-            String imageID = Helper.getFlagUrl(AppComponent.get().dataManager.getFlagBaseUrl(), countryValidation.getCountry());
+            AppPreferences.getInstance().setCountryCode(countryValidation.getCountry());
+            String imageID = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryValidation.getCountry());
             ImageLoader.with(fragment.ivFlag.getContext()).load(imageID).into(fragment.ivFlag);
-            fragment.host.onCountryChanged();
             fragment.locationPermissionPending = false;
             // Cached location data is cleared before addresses are re-observed and stores
             // reloaded, so data for the new country replaces the old.
-            fragment.locationViewModel2.component.clear();
-            fragment.locationViewModel2.getRegisteredAddresses().observe(fragment.getViewLifecycleOwner(), new RegisteredAddressObserver(fragment));
             // Store and city inputs are emptied and their lists dropped, so no choice from the
             // previous country stays selectable.
             fragment.etStoreAuto.clearText();
@@ -43,31 +40,16 @@ public final class CountryConfigObserver implements Observer {
             fragment.etStoreAuto.setAutoCompleteList(null);
             fragment.updateStoreViewVisibility(null);
             fragment.clearStoreSelection();
-            fragment.resetStoreInput();
             fragment.locationViewModel2.loadPickupLocations();
-            fragment.locationViewModel2.getStores().observe(fragment.getViewLifecycleOwner(), StoreListObserver.INSTANCE);
             // In checkout the host switches to checkout mode. Otherwise the cart shows only for a
             // non-null, non-empty cart list.
-            if (fragment.isForCheckout) {
-                fragment.host.setCheckoutMode(true);
-            } else {
-                DeliveryPickupFragment.Host host = fragment.host;
-                boolean z = true;
-                List<CartTable> list = fragment.cartItems;
-                if (list == null || list.size() <= 0) {
-                    z = false;
-                }
-                host.setCartVisible(z);
-            }
-            fragment.host.refreshHeader();
-            fragment.host.updateLocation();
-            fragment.resetSelection();
-            AddressViewModel addressViewModel2 = fragment.locationViewModel2;
+            fragment.resetSelectedStore();
+            ConfigViewModel addressViewModel2 = fragment.locationViewModel2;
             if (addressViewModel2 != null) {
                 // Store pickup is enabled only when the PICKUP config has an enabled STORE sub type.
                 boolean checkState = false;
                 outer:
-                for (AddressTypeConfig key: addressViewModel2.component.repository.addressTypes.getValue()) {
+                for (AddressTypeConfig key: AppPreferences.getInstance().getAddressTypeConfigs()) {
                     String type = key.getType();
                     if (type.equals("PICKUP")) {
                         Iterator<AddressSubType> it = key.getSubType().iterator();
@@ -82,11 +64,11 @@ public final class CountryConfigObserver implements Observer {
                 }
                 if (!checkState) {
                     // With store pickup disabled, a dialog is shown and loading is never set.
-                    DialogFactory.showChangeCountryConfirmation(fragment.getActivity(), StringUtils.getServiceTypeTitle(fragment.getString(R.string.pick_up_address)), StringUtils.getServiceTypeDescription(fragment.getString(R.string.pick_up_address)), fragment.getString(R.string.ok), new PickupUnavailableDialogListener(fragment));
+                    DialogFactory.showCountryChangeNotice(fragment.getActivity(), fragment.getString(R.string.service_unavailable_title, fragment.getString(R.string.pick_up_address)), fragment.getString(R.string.service_unavailable_message, fragment.getString(R.string.pick_up_address)), fragment.getString(R.string.ok), new PickupUnavailableDialogListener(fragment));
                     return;
                 }
             }
-            AddressViewModel addressViewModel3 = fragment.locationViewModel2;
+            ConfigViewModel addressViewModel3 = fragment.locationViewModel2;
             if (addressViewModel3 != null) {
                 // The loading flag is set last, after all resets and the new store request.
                 addressViewModel3.setLoading(true);
@@ -95,7 +77,7 @@ public final class CountryConfigObserver implements Observer {
             return;
         }
         DeliveryPickupFragment fragment2 = fragment;
-        fragment2.showErrorMessage(fragment2.getString(R.string.txt_something_went_wrong), "PickUpPage", AppComponent.get().dataManager.getLanguageCode());
+        fragment2.showErrorMessage(fragment2.getString(R.string.txt_something_went_wrong), "PickUpPage", AppPreferences.getInstance().getAppLanguage());
     }
 
     public CountryConfigObserver(DeliveryPickupFragment deliveryPickupFragment, CountrySpecificValidation countrySpecificValidation) {

@@ -13,7 +13,7 @@ public class PickupUnavailableDialogListener implements DialogFactory.DialogActi
     * Confirming asks the host to retry the location lookup; cancelling does nothing.
     */
    public void onPositive() {
-      this.fragment.host.retryLocation();
+      this.fragment.host.goBack();
    }
 
    public void onNegative() {

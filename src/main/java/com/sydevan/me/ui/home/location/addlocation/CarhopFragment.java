@@ -25,6 +25,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -52,7 +54,12 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
-import app.core.common.support.internal.misc.ViewModelProviders;
+import app.core.common.support.internal.misc.ViewModelProviderUtil;
+import app.core.common.support.internal.misc.AppInjector;
+import app.core.common.support.internal.misc.ConfigRepository;
+import app.core.common.support.internal.misc.CurrentLocationFetcher;
+import app.core.common.support.internal.misc.MathUtils;
+import app.core.common.support.internal.misc.NetworkUtil;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.BooleanCallback;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
@@ -66,16 +73,14 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.CarhopBannerObserver;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.CarhopNearbyStoresObserver;
-import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.CarhopScanResultObserver;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.support.internal.misc.CarhopScannerLayoutRunnable;
-import app.core.common.support.internal.misc.ContextCompat;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.ScreenTracker;
 import app.core.common.support.internal.misc.CarhopDisabledTouchListener;
-import app.core.common.support.internal.misc.ViewModelFactory3;
+import app.core.common.support.internal.misc.ConfigViewModelFactory;
 import app.core.common.support.internal.misc.CarhopStoresObserver;
 import app.core.common.support.internal.misc.CarhopPickupLocationsObserver;
 import app.core.common.support.internal.misc.CarhopNetworkErrorObserver;
@@ -95,15 +100,13 @@ import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.AppSession;
-import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
-import app.core.common.support.internal.misc.PermissionHelper;
 
 public class CarhopFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
         PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.LocationListener,
-        StoreSelectionListener, QRCodeReaderView.QRCodeListener, KFCAutoCompleteView.AutoCompleteListener,
+        StoreSelectionListener, QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener,
         LocationResultListener {
     // Constants
     public static final int ZERO_INDEX = 0;
@@ -256,40 +259,40 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ViewModelProviders.of(getActivity(),
-                new ViewModelFactory3(new PickupLocationViewModel(AppComponent.getInstance()))).get(ConfigViewModel.class);
-        viewModel.init(getActivity(), CarhopFragment.class.getSimpleName());
-        qrViewModel = new ViewModelProvider(getViewModelStore(), AppComponentHolder.getInstance().getViewModelFactory()).get(PickupViewModel.class);
-        qrViewModel.scanResultLiveData.observe(getViewLifecycleOwner(), new CarhopScanResultObserver(this));
-        qrViewModel.scanErrorLiveData.observe(getViewLifecycleOwner(), new CarhopScanErrorObserver(this));
-        qrViewModel.loadQrConfig();
-        qrViewModel.loadPickupStores();
+        viewModel = ViewModelProviderUtil.of(getActivity(),
+                new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.getInstance()))).get(ConfigViewModel.class);
+        viewModel.logScreenView(getActivity(), CarhopFragment.class.getSimpleName());
+        qrViewModel = new ViewModelProvider(getViewModelStore(), AppInjector.getInstance().getViewModelFactory()).get(PickupViewModel.class);
+        qrViewModel.qrTimeLiveData.observe(getViewLifecycleOwner(), new CarhopScanResultObserver(this));
+        qrViewModel.qrErrorsLiveData.observe(getViewLifecycleOwner(), new CarhopScanErrorObserver(this));
+        qrViewModel.loadQrTimes();
+        qrViewModel.loadQrErrors();
 
         // get cart for deep link
         pickupViewModel = new ViewModelProvider(getActivity().getViewModelStore(), new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
         // When a deep link carries a store, that store is preselected at the end of onViewCreated;
         // otherwise its address is kept. skipNextCityChange stops the store drop-down from popping
         // open for the city the link fills in.
-        if (pickupViewModel.getDeepLinkData() != null) {
+        if (pickupViewModel.getCurrentAddress() != null) {
             hasDeepLink = true;
             skipNextCityChange = true;
-            if (pickupViewModel.getDeepLinkData().getStore() != null) {
-                selectedStore = pickupViewModel.getDeepLinkData().getStore();
+            if (pickupViewModel.getCurrentAddress().getStore() != null) {
+                selectedStore = pickupViewModel.getCurrentAddress().getStore();
             } else {
-                address = pickupViewModel.getDeepLinkData().getAddress();
+                address = pickupViewModel.getCurrentAddress().getAddress();
             }
         }
 
-        viewModel.pickupLocationsLiveData.observe(getViewLifecycleOwner(), new CarhopPickupLocationsObserver(this));
-        viewModel.storesLiveData.observe(getViewLifecycleOwner(), new CarhopStoresObserver(this));
-        viewModel.errorLiveData.observe(this, new CarhopErrorObserver(this));
+        viewModel.pickupLocations.observe(getViewLifecycleOwner(), new CarhopPickupLocationsObserver(this));
+        viewModel.storesEvent.observe(getViewLifecycleOwner(), new CarhopStoresObserver(this));
+        viewModel.failureEvent.observe(this, new CarhopErrorObserver(this));
         savedAddress = viewModel.getSavedAddress();
-        viewModel.networkErrorLiveData.observe(this, new CarhopNetworkErrorObserver(this));
-        viewModel.selectedStoreLiveData.observe(this, new CarhopSelectedStoreObserver(this));
+        viewModel.failureLiveData.observe(this, new CarhopNetworkErrorObserver(this));
+        viewModel.addressEvent.observe(this, new CarhopSelectedStoreObserver(this));
         // for banners
-        viewModel.getBanners("PICKUP_BANNER_GROUP").observe(this, new CarhopBannerObserver(this));
+        viewModel.fetchMediumList("PICKUP_BANNER_GROUP").observe(this, new CarhopBannerObserver(this));
 
-        String language = viewModel.getLanguage();
+        String language = AppPreferences.getInstance().getAppLanguage();
         if (AppSession.instance == null) {
             AppSession.instance = new AppSession();
         }
@@ -306,7 +309,7 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvStores.setAdapter(storeAdapter);
         rvStores.setVisibility(View.GONE);
-        ViewUtils.setLocalizedText(ThemeColors.Companion, App.appContext, R.string.store_pickup_title, tvStorePickupTitle);
+        tvStorePickupTitle.setText(R.string.store_pickup_title);
 
         // Setup banner RecyclerView
         rvBanner.setLayoutManager(new LinearLayoutManager(rvBanner.getContext(), RecyclerView.HORIZONTAL, false));
@@ -328,17 +331,17 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
         etStoreAuto.listener = this;
         etStoreAuto.viewId = storeId;
 
-        String imageUrl = AppHelper.getFlagUrl(AppComponent.getInstance().preferences.getCountryCode(),
-                AppComponent.getInstance().preferences.getImageBaseUrl());
+        String imageUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(),
+                AppPreferences.getInstance().getCountryCode());
         ImageLoader.with(ivFlag.getContext()).load(imageUrl).into(ivFlag);
-        frameUseScanQr.setVisibility(viewModel.isQrScanEnabled() ? View.VISIBLE : View.GONE);
+        frameUseScanQr.setVisibility(viewModel.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE);
         tvDeliveryInstructionTitle.setText(getString(R.string.vehicle_location_details));
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsTextWatcher(this));
         etManualStore.addTextChangedListener(new ManualStoreTextWatcher(this));
         updateViewStoreVisibility(null);
-        tvDeliveryInstructions.setHint(viewModel.getInstructionsHint());
-        tvPickupDeliveryInstructionHelper.setText(viewModel.getInstructionsHelper());
-        AppComponent.getInstance().configRepository.countryConfigLiveData.observe(this, new CarhopCountryConfigObserver(this));
+        tvDeliveryInstructions.setHint(AppPreferences.getInstance().getCarhopPlaceholder());
+        tvPickupDeliveryInstructionHelper.setText(AppPreferences.getInstance().getCarhopNote());
+        ConfigRepository.getInstance().countryLiveData.observe(this, new CarhopCountryConfigObserver(this));
         checkNetworkAndLoad();
 
         // disable radio button for pickup if it is not enabled
@@ -390,8 +393,8 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
         clPickupContainer.post(new CarhopUpdateRunnable(this));
         // The address type is stored as "CURBSIDE", while analytics and the store itself use
         // "CARHOP".
-        AppPreferences.getInstance().setSelectedAddressType("CURBSIDE");
-        viewModel.preselectStore(selectedStore);
+        AppPreferences.getInstance().setCurrentMode("CURBSIDE");
+        viewModel.setCurrentStore(selectedStore);
     }
 
     public final void updateProceedButtonStyle() {
@@ -413,11 +416,11 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public final void proceedToCheckout() {
-        viewModel.trackAddressSource(savedAddress, currentStore == null ? selectedStore : currentStore, "MANUAL", "CARHOP");
+        viewModel.logStoreSelectionAttempt(savedAddress, currentStore == null ? selectedStore : currentStore, "MANUAL", "CARHOP");
         // The code 19 is recorded before the network check so that a retry from the no-network
         // snackbar lands back in this method through onRetryAction.
         pendingAction = 19;
-        if (StringUtils.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             if (currentStore != null) {
                 // Validate delivery instructions
                 if (tvDeliveryInstructions != null && tvDeliveryInstructions.getText() != null && !StringUtils.isEmpty(tvDeliveryInstructions.getText().toString())) {
@@ -440,25 +443,24 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
                         // dialog still appears.
                         if (currentStore.getMenuId() != viewModel.getMenuId() || currentStore.getMenuTempId() != viewModel.getMenuTempId()) {
                             if (cartItems == null || cartItems.size() != 0) {
-                                DialogFactory.showMenuChangeDialog(getActivity(), viewModel.getMenuChangeTitle(), viewModel.getMenuChangeMessage(), viewModel.getMenuChangePositive(), viewModel.getMenuChangeNegative(), true, new DialogFactory.DialogActionListener() {
+                                DialogFactory.showCountryChangeConfirmation(getActivity(), AppPreferences.getInstance().getCartDropTitle(), AppPreferences.getInstance().getCartDropMessage(), AppPreferences.getInstance().getCartDropProceedText(), AppPreferences.getInstance().getCartDropCancelText(), true, new DialogFactory.DialogActionListener() {
                                     @Override
-                                    public void onNegativeClick() {
+                                    public void onNegative() {
                                         // No action required on cancel
                                     }
 
                                     @Override
-                                    public void onPositiveClick() {
+                                    public void onPositive() {
                                         showLoader();
                                         if (isAutoOpenDetail) {
-                                            host.closeAutoOpenDetail();
+                                            host.resetAutoOpenDetail();
                                         }
                                         viewModel.clearCart();
-                                        host.onCartCleared();
+                                        host.onMenuChanged();
                                         // Unlike the direct path below, this path resets the
                                         // repository cart too and does not call saveSelectedStore
                                         // before selecting the store.
-                                        viewModel.repository.resetCart();
-                                        viewModel.selectStore(currentStore, 1, "", hasDeepLink);
+                                        viewModel.registerStore(currentStore, 1, "", hasDeepLink);
                                     }
                                 });
                                 // Returning here leaves the store unselected until the dialog's
@@ -473,35 +475,35 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
                         // cart.
                         if (currentStore.getMenuId() != viewModel.getMenuId() || currentStore.getMenuTempId() != viewModel.getMenuTempId()) {
                             if (isAutoOpenDetail) {
-                                host.closeAutoOpenDetail();
+                                host.resetAutoOpenDetail();
                             }
                             viewModel.clearCart();
-                            host.onCartCleared();
+                            host.onMenuChanged();
                         }
                         viewModel.saveSelectedStore("CURBSIDE", currentStore);
-                        viewModel.selectStore(currentStore, 1, "", hasDeepLink);
+                        viewModel.registerStore(currentStore, 1, "", hasDeepLink);
                         return;
                     }
                     // Show the empty vehicle details error
-                    nestedScroll.i(NestedScrollView.FOCUS_DOWN);
+                    nestedScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
                     ConfigViewModel configViewModel = viewModel;
                     // Each level of the config chain is null-checked. If any level is missing,
                     // errorMessage stays "" and an empty message is shown.
-                    if (configViewModel.repository.appComponent.configRepository.getConfig() != null &&
-                            configViewModel.repository.appComponent.configRepository.getConfig().data != null &&
-                            configViewModel.repository.appComponent.configRepository.getConfig().data.getErrorMessages() != null &&
-                            configViewModel.repository.appComponent.configRepository.getConfig().data.getErrorMessages().getVALIDATION() != null &&
-                            configViewModel.repository.appComponent.configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
-                        errorMessage = configViewModel.repository.appComponent.configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo();
+                    if (ConfigRepository.getInstance().getConfig() != null &&
+                            ConfigRepository.getInstance().getConfig().data != null &&
+                            ConfigRepository.getInstance().getConfig().data.getErrorMessages() != null &&
+                            ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION() != null &&
+                            ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
+                        errorMessage = ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo();
                     }
-                    showErrorMessage(errorMessage.toString(), "CurbsidePage", AppComponent.getInstance().preferences.getLanguage());
+                    showErrorMessage(errorMessage.toString(), "CurbsidePage", AppPreferences.getInstance().getAppLanguage());
                     return;
                 }
             }
             // This is reached when no store is chosen or the vehicle details are empty.
             showErrorMessage(getString(R.string.vehicle_location_error_msg), "Curbside", AppPreferences.getInstance().getLanguage());
         } else {
-            snackbar = AppHelper.showNoNetworkSnackbar(getActivity(), clPickupContainer,
+            snackbar = AppHelper.showCustomizeSnackbar(getActivity(), clPickupContainer,
                     getString(R.string.no_network_error_msg),
                     "Curbside", this);
         }
@@ -513,20 +515,20 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
         if (null != errorDialog || !isStoreSearchFailed) {
             return;
         }
-        viewModel.trackStoreError(selectedStore, "UseMyLocation", "CARHOP", 0, null, hasDeepLink);
+        viewModel.saveStoreSelection(selectedStore, "UseMyLocation", "CARHOP", 0, null, hasDeepLink);
 
-        errorDialog = DialogFactory.showAlertDialog(getActivity(),
+        errorDialog = DialogFactory.showCommonSheet(getActivity(),
                 getString(R.string.oops),
                 getString(R.string.error_pick_up_no_store_found),
                 getString(R.string.dismiss), "",
                 new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
                         // No action required on cancel
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onPositive() {
                         // Clearing the reference here lets a later failed search show the dialog
                         // again. The negative action leaves it set, so no further dialog will
                         // appear.
@@ -572,19 +574,17 @@ public void onViewClicked(View view) {
             break;
 
         case R.id.ll_change_country:
-            viewModel.trackClickEvent(
+            viewModel.trackEvent(
                     "ChangeCountryOnPickup",
                     "ClickOnChangeCountry"
             );
-            if (AppComponent.getInstance()
-                    .configRepository.getConfig() != null) {
+            if (ConfigRepository.getInstance().getConfig() != null) {
 
-                DialogFactory.showCountryChangeDialog(getActivity(),
+                DialogFactory.showChangeCountrySheet(getActivity(),
                         getString(R.string.change_country),
                         getString(R.string.pickup_des_country_change),
                         getString(R.string.done),
-                        AppComponent.getInstance()
-                                .configRepository.getConfig().data
+                        ConfigRepository.getInstance().getConfig().data
                                 .getCountrySpecificValidation(),
                         cartItems != null && cartItems.size() > 0,
                         false, false,
@@ -602,7 +602,7 @@ public void onViewClicked(View view) {
             useLocationPermission = true;
             isStoreSearchFailed = true;
             requestLocationPermission();
-            viewModel.trackAddressSource(savedAddress, selectedStore, "UseMyLocation", "CARHOP");
+            viewModel.logStoreSelectionAttempt(savedAddress, selectedStore, "UseMyLocation", "CARHOP");
             break;
 
         case R.id.btn_pickup_proceed:
@@ -639,7 +639,7 @@ public void onViewClicked(View view) {
             tvManualSubmit.setText(getString(R.string.change));
             tvManualSubmit.setVisibility(View.VISIBLE);
             Pair<PickupLocation, Store> pair =
-                    viewModel.findStoreById(
+                    viewModel.findPickupLocationForStore(
                             ViewUtils.getText(etManualStore),
                             filteredLocations);
             // A store is accepted only if it is found in filteredLocations and has a carhop
@@ -653,33 +653,33 @@ public void onViewClicked(View view) {
                         showSelectedStore(pair.second);
                         rvStores.setVisibility(View.VISIBLE);
                         etStoreAuto.setText(pair.second.getLocalizedName());
-                        etStoreAuto.setAutoCompleteList(new ArrayList<>(viewModel.filterCarhopStores(pair.first.getStores())));
-                        updateViewStoreVisibility(viewModel.filterCarhopStores(pair.first.getStores()));
+                        etStoreAuto.setAutoCompleteList(new ArrayList<>(viewModel.filterCarHopStores(pair.first.getStores())));
+                        updateViewStoreVisibility(viewModel.filterCarHopStores(pair.first.getStores()));
                         btnPickupProceed.setEnabled(true);
                         updateProceedButtonStyle();
-                        AnalyticsTracker.trackEvent("Carhop", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
+                        AnalyticsTracker.trackScanQr("Carhop", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
                     } else {
-                        AnalyticsTracker.trackEvent("Carhop", "InValidStoreID", "EnterStoreID", 0, null);
-                        qrCodeView.showScanError(
+                        AnalyticsTracker.trackScanQr("Carhop", "InValidStoreID", "EnterStoreID", 0, null);
+                        qrCodeView.handleScannedStore(
                                 1,
                                 0,
                                 0,
                                 0,
                                 getString(R.string.carhop),
-                                qrViewModel.getQrConfig(),
+                                qrViewModel.getScanConfig(),
                                 "exampleshop");
                     }
                 }
             } else {
-                AnalyticsTracker.trackEvent("Carhop", "InValidStoreID", "EnterStoreID", 0, null);
-                qrCodeView.showInvalidCode(scannedStoreCode);
+                AnalyticsTracker.trackScanQr("Carhop", "InValidStoreID", "EnterStoreID", 0, null);
+                qrCodeView.showInvalidStore(scannedStoreCode);
                 String storeType = " ";
                 String storeName = " ";
                 if (selectedStore != null) {
                     storeType = selectedStore.getAddressSubType();
                     storeName = selectedStore.getLocalizedName();
                 }
-                viewModel.trackManualStoreEntry(storeName, storeType, selectionType);
+                viewModel.logStoreFailurePopupView(storeName, storeType, selectionType);
             }
             break;
 
@@ -689,7 +689,7 @@ public void onViewClicked(View view) {
         case R.id.iv_qr:
             pickupMode = 2;
             showScanQrLayout();
-            AnalyticsTracker.trackEvent("Carhop", null, "Click", 0, null);
+            AnalyticsTracker.trackScanQr("Carhop", null, "Click", 0, null);
             break;
 
         case R.id.nib_back:
@@ -698,7 +698,7 @@ public void onViewClicked(View view) {
             break;
 
         case R.id.view_store:
-            showErrorMessage(getString(R.string.plz_select_city_from_dropdown), "PickUpPage", AppComponent.getInstance().preferences.getLanguage());
+            showErrorMessage(getString(R.string.plz_select_city_from_dropdown), "PickUpPage", AppPreferences.getInstance().getAppLanguage());
             break;
 
         default:
@@ -710,13 +710,13 @@ public void onViewClicked(View view) {
         // The code 21 makes a retry from the no-network snackbar call this method again through
         // onRetryAction.
         pendingAction = 21;
-        if (StringUtils.isNetworkAvailable()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             // Locations load 300 ms after the request rather than at once; the load only starts
             // when the network is available at the moment of the check.
             new Handler()
                     .postDelayed(new CarhopLoadLocationsRunnable(this), 300);
         } else {
-            snackbar = AppHelper.showNoNetworkSnackbar(
+            snackbar = AppHelper.showCustomizeSnackbar(
                     getActivity(),
                     clPickupContainer,
                     getString(R.string.no_network_error_msg),
@@ -731,25 +731,25 @@ public void onViewClicked(View view) {
         hideKeyboard();
         switch (type) {
             case "STORE":
-                host.openStorePickupFlow(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                host.openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
                 break;
 
             case "DRIVETHRU":
-                host.openDriveThruFlow(isForCheckout, isForCart, false);
+                host.openDriveThru(isForCheckout, isForCart, false);
                 break;
 
             case "DELIVERY":
-                host.openDeliveryFlow(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
+                host.openDelivery(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
                 break;
 
             case "DINEIN":
-                host.openDineInFlow(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                host.openDineIn(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
                 break;
 
             default:
                 break;
         }
-        host.onFragmentSwitched(CarhopFragment.class.getSimpleName());
+        host.removeFragment(CarhopFragment.class.getSimpleName());
 
     }
 
@@ -793,9 +793,9 @@ public void onViewClicked(View view) {
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
         if (isUsingMyLocation) {
-            viewModel.trackLocationEvent("UseMyLocation", "Pickup(CarHop)");
+            viewModel.logLocationAccessDenied("UseMyLocation", "Pickup(CarHop)");
         }
     }
 
@@ -811,27 +811,27 @@ public void onViewClicked(View view) {
         // request.
         locationHelper.stopLocationUpdates();
         showLoader();
-        viewModel.getNearbyStores(location.getLatitude(), location.getLongitude())
+        viewModel.fetchNearestStores(location.getLatitude(), location.getLongitude())
                 .observe(getViewLifecycleOwner(), new CarhopNearbyStoresObserver(this, location));
 
     }
 
     @Override
-    public void onQrScanned(String category, String action, String label, String optionalLabel) {
-        viewModel.trackAddressSource(savedAddress, selectedStore, "QR-code", "CARHOP");
+    public void trackScanEvent(String category, String action, String label, String optionalLabel) {
+        viewModel.logStoreSelectionAttempt(savedAddress, selectedStore, "QR-code", "CARHOP");
         if (qrViewModel != null) {
-            AnalyticsTracker.trackEvent(category, action, label, 0, optionalLabel);
+            AnalyticsTracker.trackScanQr(category, action, label, 0, optionalLabel);
             String storeId = selectedStore != null ? String.valueOf(selectedStore.getStoreId()) : "";
             String storeName = selectedStore != null ? selectedStore.getLocalizedName() : "";
-            qrViewModel.trackQrScan(storeName, storeId);
+            qrViewModel.logQrAttempt(storeName, storeId);
             if (action != null && action.equals("InValidQR")) {
-                viewModel.trackStoreError(selectedStore, "QR-code", "CARHOP", 0, null, hasDeepLink);
+                viewModel.saveStoreSelection(selectedStore, "QR-code", "CARHOP", 0, null, hasDeepLink);
             }
         }
     }
 
     @Override
-    public void showManualLayoutFromQr() {
+    public void onSelectFromListClick() {
         // The manual layout only opens from scan mode; mode 4 marks that the list was reached from
         // the scanner.
         if (pickupMode == 2) {
@@ -940,19 +940,19 @@ public void onViewClicked(View view) {
         qrCodeView.scanMode = 1;
         qrCodeView.startCamera(
                 getActivity(),
-                qrViewModel.isCameraPermissionDenied(),
-                AppHelper.parseQrConfig(qrViewModel.getQrConfig()));
+                qrViewModel.getDontAskAgainCamera(),
+                qrViewModel.getScanConfig());
 
         ViewGroup.LayoutParams params = nestedScroll.getLayoutParams();
 
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(params);
-        qrCodeView.startScanning(getActivity());
+        qrCodeView.initScanner(getActivity());
         applyManualInputLayout(false);
     }
 
     @Override
-    public void onAutoCompleteAction(int id) {
+    public void onInputCleared(int id) {
         // Changing the city clears the store list and the selection. Editing the store text drops
         // only a selection that already exists.
         if (id == R.id.et_city_auto) {
@@ -972,7 +972,7 @@ public void onViewClicked(View view) {
             if (city != null) {
                 showCityStores(city);
                 showSelectedStore(null);
-                List<Store> stores = viewModel.filterCarhopStores(city.getStores());
+                List<Store> stores = viewModel.filterCarHopStores(city.getStores());
                 // Update store auto-complete based on selected city
                 etStoreAuto.setAutoCompleteList(new ArrayList<>(stores));
                 // The skip flag is used once, so only the first city set after a deep link stays
@@ -997,10 +997,10 @@ public void onViewClicked(View view) {
     public final void showCityStores(PickupLocation city) {
         etStoreAuto.clearInput();
         clearStoreSelection();
-        List<Store> stores = viewModel.filterCarhopStores(city.getStores());
+        List<Store> stores = viewModel.filterCarHopStores(city.getStores());
         etStoreAuto.setAutoCompleteList(new ArrayList<>(stores));
         updateViewStoreVisibility(stores);
-        viewModel.trackCitySelected();
+        viewModel.logSelectCityForPickup();
     }
 
     /**
@@ -1011,11 +1011,11 @@ public void onViewClicked(View view) {
         currentStore = store;
         AppSettingsNavigator.hideKeyboard(getActivity());
         if (store != null) {
-            viewModel.resetStoreList();
+            viewModel.clearAddressSelection();
             // Show the selected store
             ArrayList<Store> storeList = new ArrayList<>();
             storeList.add(store);
-            viewModel.trackStoreListView(storeList, 0, "CARHOP");
+            viewModel.prepareStoreList(storeList, 0, "CARHOP");
             tvStoreDetailTitle.setVisibility(View.VISIBLE);
             rvStores.setVisibility(View.VISIBLE);
             btnPickupProceed.setEnabled(true);
@@ -1046,33 +1046,33 @@ public void onViewClicked(View view) {
     }
 
     @Override
-    public void openStoreDetail(String storeId) {
+    public void onAddressSelected(String storeId) {
         if (getView() != null && isAdded()) {
             hideLoader();
         }
         // The host navigates back before the detail intent is posted through the view model's
         // navigation event.
         host.goBack();
-        Intent intent = StringUtils.createStoreDetailIntent(storeId);
+        Intent intent = NetworkUtil.createAddressIntent(storeId);
         intent.putExtra("isAutoOpenDetail", isAutoOpenDetail);
-        viewModel.navigationEvent.m(new Event<>(intent));
+        viewModel.intentEvent.setValue(new Event<>(intent));
     }
 
     public final void requestLocationPermission() {
         if (useLocationPermission) {
             locationHelper = new LocationClient(getActivity());
-            PermissionHelper.checkPermission(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
+            MathUtils.checkPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
         }
     }
 
     @Override
     public void onStoreSelected(Store store, int position) {
         currentStore = store;
-        viewModel.trackStoreListView(storeAdapter.stores, position, "CARHOP");
+        viewModel.prepareStoreList(storeAdapter.stores, position, "CARHOP");
     }
 
     @Override
-    public void onRetryAction() {
+    public void onRetry() {
         // Replays whichever action last set pendingAction: 19 is proceedToCheckout, 21 is
         // checkNetworkAndLoad, and any other value does nothing.
         switch (pendingAction) {
@@ -1089,12 +1089,21 @@ public void onViewClicked(View view) {
 
     @Override
     public void validateQrCode(String code, BooleanCallback callback) {
-        callback.onResult(AppHelper.isValidQrCode(code));
+        callback.onResult(AppHelper.isValidQrContent(code));
     }
 
     @Override
-    public void showMessage(String title, String message) {
-        DialogFactory.showMessageDialog(getContext(), title, message);
+    public void showInvalidStoreDialog(String title, String message) {
+        DialogFactory.showCommonSheet(getContext(), getString(R.string.oops), getString(R.string.error_pick_up_no_store_found),
+                getString(R.string.ok), "", new DialogFactory.DialogActionListener() {
+                    @Override
+                    public void onPositive() {
+                    }
+
+                    @Override
+                    public void onNegative() {
+                    }
+                });
     }
 
     @Override
@@ -1103,17 +1112,17 @@ public void onViewClicked(View view) {
         // An existing permission starts the camera directly. A permission marked as denied sends
         // the user to app settings (request 102). Otherwise the permission is requested, either
         // directly or through the rationale check.
-        if (PermissionHelper.hasPermission(getActivity(), type)) {
+        if (MathUtils.hasAllPermissions(getActivity(), type)) {
             onPermissionGranted(101);
-        } else if (qrViewModel.isCameraPermissionDenied()) {
+        } else if (qrViewModel.getDontAskAgainCamera()) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
             intent.setData(uri);
             startActivityForResult(intent, 102);
         } else if (requestDirectly) {
-            PermissionHelper.requestPermission(requireActivity(), type, 101);
+            MathUtils.askPermissions(requireActivity(), type, 101);
         } else {
-            PermissionHelper.checkPermission(requireActivity(), type, 101, this);
+            MathUtils.checkPermissions(requireActivity(), type, 101, this);
         }
     }
 
@@ -1131,14 +1140,14 @@ public void onViewClicked(View view) {
                 nestedScroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        nestedScroll.A(0, (int) llDropDown.getY());
+                        nestedScroll.smoothScrollTo(0, (int) llDropDown.getY());
                     }
                 }, 100L);
             } else {
                 // When the keyboard closes, the bottom padding goes back to 20 dp and the scroll
                 // position returns to the top.
                 clPickupScrollContainer.setPadding(0, 0, 0, AppSettingsNavigator.dpToPx(20, App.appContext));
-                nestedScroll.A(0, 0);
+                nestedScroll.smoothScrollTo(0, 0);
             }
         }
     }
@@ -1191,8 +1200,8 @@ public void onViewClicked(View view) {
         }
         // Any snackbar still on screen is dismissed before the view goes away, so it does not
         // outlive the layout it was anchored to.
-        if (snackbar != null && snackbar.j()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
         super.onDestroyView();
     }
@@ -1212,8 +1221,8 @@ public void onViewClicked(View view) {
         if (qrCodeView.getVisibility() == View.VISIBLE && qrViewModel != null) {
             qrCodeView.startCamera(
                     getActivity(),
-                    qrViewModel.isCameraPermissionDenied(),
-                    AppHelper.parseQrConfig(qrViewModel.getQrConfig()));
+                    qrViewModel.getDontAskAgainCamera(),
+                    qrViewModel.getScanConfig());
         }
         // The keyboard observer is set on each resume, so keyboardHelper must not be null here.
         keyboardHelper.observer = this;
@@ -1223,14 +1232,14 @@ public void onViewClicked(View view) {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            PermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (qrViewModel != null) {
                 // Denial counts as permanent when no rationale is to be shown after the request;
                 // this makes later camera requests go to settings.
-                qrViewModel.setCameraPermissionDenied(!PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                qrViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
-            PermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
@@ -1241,17 +1250,17 @@ public void onViewClicked(View view) {
         // result hides the loader, and every result except 102 goes on to the QR view.
         if (requestCode == 900 && resultCode == Activity.RESULT_OK) {
             if (locationHelper != null) {
-                locationHelper.requestLocation(this);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this);
             }
         } else {
             hideLoader();
         }
         if (102 == requestCode) {
             if (qrViewModel != null) {
-                qrViewModel.setCameraPermissionDenied(!PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                qrViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
         } else {
-            qrCodeView.handleActivityResult(requestCode, data);
+            qrCodeView.onActivityResult(requestCode, data);
         }
     }
 
@@ -1262,121 +1271,169 @@ public void onViewClicked(View view) {
             if (locationHelper != null) {
                 // Request 100 is location and 101 is camera. Request 102 is the settings screen,
                 // handled in onActivityResult.
-                locationHelper.requestLocation(this::onLocationReceived);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
             }
         } else if (requestCode == 101) {
-            if (!getActivity().isFinishing() && PermissionHelper.hasPermission(requireActivity(),
+            if (!getActivity().isFinishing() && MathUtils.hasAllPermissions(requireActivity(),
                     PermissionConstant.PermissionType.CAMERA)) {
                 qrCodeView.startCamera(
                         getActivity(),
-                        qrViewModel.isCameraPermissionDenied(),
-                        AppHelper.parseQrConfig(qrViewModel.getQrConfig()));            }
+                        qrViewModel.getDontAskAgainCamera(),
+                        qrViewModel.getScanConfig());            }
         }
 
     }
 
     @Override
-    public void showPermissionRationale(String title, String message, String positiveText, String negativeText, QRCodeReaderView.DialogCallback callback) {
-        DialogFactory.showPermissionDialog(getContext(), title, message, positiveText, negativeText,
+    public void showConfirmationDialog(String title, String message, String positiveText, String negativeText, QRCodeReaderView.DialogCallback callback) {
+        DialogFactory.showCountryChangeConfirmation(getContext(), title, message, positiveText, negativeText, true,
                 new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onNegativeClick() {
-                        callback.onCancel();
+                    public void onNegative() {
+                        callback.onNegativeClick();
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onPositive() {
                         if (callback != null)
-                            callback.onConfirm();
+                            callback.onPositiveClick();
                     }
                 });
     }
 
     @Override
-    public void onPermissionResult(boolean hasPermission, int requestCode) {
+    public void onPermissionRejected(boolean hasPermission, int requestCode) {
         if (requestCode == 100) {
             if (hasPermission) {
-                DialogFactory.showLocationRationaleDialog(getActivity(), new DialogFactory.DialogActionListener() {
+                DialogFactory.showLocationPermissionDialog(getActivity(), new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onPositiveClick() {
-                        PermissionHelper.requestPermission(requireActivity(),
+                    public void onPositive() {
+                        MathUtils.askPermissions(requireActivity(),
                                 PermissionConstant.PermissionType.LOCATION, 100);                    }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
                         // No action required on cancel
                     }
                 });
             } else {
-                DialogFactory.showLocationSettingsDialog(getActivity(), this);
+                DialogFactory.showLocationSheet(getActivity(), this);
             }
         }
     }
 
     @Override
-    public void startActivityWithRequest(int requestCode, Intent intent) {
+    public void startForResult(int requestCode, Intent intent) {
         startActivityForResult(intent, requestCode);
     }
 
     // DialogFactory Callbacks
     @Override
-    public void onPositiveClick() {
-        onDialogPositiveAction();
+    public void onPositive() {
+        openAppSettings();
     }
 
     @Override
-    public void onStoreDetailClicked(Store store) {
+    public void onGetDirectionsClicked(Store store) {
     }
 
     @Override
-    public void onLocationPermissionDenied() {
+    public void onCameraClosed() {
     }
 
     @Override
-    public void trackQrCodeClick() {
+    public void onScanFailure() {
         String store = " ";
         String selectedStoreName = " ";
         if (selectedStore != null) {
             store = selectedStore.getAddressSubType();
             selectedStoreName = selectedStore.getLocalizedName();
         }
-        viewModel.trackQrCodeClick(selectedStoreName, store, selectionType);
+        viewModel.logStoreFailurePopupDismiss(selectedStoreName, store, selectionType);
 
-        viewModel.trackStoreError(null, "QR-code", "CARHOP", 0, null, hasDeepLink);
+        viewModel.saveStoreSelection(null, "QR-code", "CARHOP", 0, null, hasDeepLink);
     }
 
     @Override
-    public void onAddressSearchResult(String value, BooleanCallback callback) {
+    public void checkQrCode(String value, BooleanCallback callback) {
     }
 
     @Override
-    public void trackStoreSelection() {
+    public String getLocationType() {
+        return "CARHOP";
+    }
+
+    /**
+     * A scanned code of another order mode opens that mode, and this screen is removed so back
+     * does not return to it.
+     */
+    @Override
+    public void onServiceTypeScanned(String serviceType) {
+        hideKeyboard();
+        switch (serviceType) {
+            case "DRIVETHRU":
+                host.openDriveThru(isForCheckout, isForCart, false);
+                break;
+            case "DELIVERY":
+                host.openDelivery(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
+                break;
+            case "STORE":
+                host.openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                break;
+            case "DINEIN":
+                host.openDineIn(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                break;
+            default:
+                break;
+        }
+        host.removeFragment(CarhopFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void onScanSuccess() {
         String storeName = " ";
         String storeType = " ";
         if (selectedStore != null) {
             storeType = selectedStore.getAddressSubType();
             storeName = selectedStore.getLocalizedName();
         }
-        viewModel.trackStoreSelection(storeName, storeType, selectionType);
+        viewModel.logStoreFailurePopupSelectStore(storeName, storeType, selectionType);
     }
 
     // Host Interface
     public interface CarhopHost extends BaseHost {
+        void goBack();
+
+        void removeFragment(String tag);
+
         void showHome();
+
         void showLoading();
+
         void setScanEnabled(boolean value);
+
         void onLocationError();
+
         void onLocationUpdated(int code, Location location);
+
         void onSessionExpired();
 
         void setCheckoutEnabled(boolean enabled);
-        void openStorePickupFlow(boolean isForCheckout, boolean isForCart, boolean isForPickUp, boolean isForMenu, boolean isAutoOpenMenu);
-        void openDriveThruFlow(boolean isForCheckout, boolean isForCart, boolean isForPickUp);
-        void openDineInFlow(boolean isForCheckout, boolean isForCart, boolean isForPickUp, boolean isForMenu, boolean isAutoOpenMenu);
-        void openDeliveryFlow(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenMenu);
+
+        void openStore(boolean isForCheckout, boolean isForCart, boolean isForPickUp, boolean isForMenu, boolean isAutoOpenMenu);
+
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForPickUp);
+
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForPickUp, boolean isForMenu, boolean isAutoOpenMenu);
+
+        void openDelivery(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenMenu);
+
         void openStoreFlow(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenMenu);
-        void onCartCleared();
-        void closeAutoOpenDetail();
+
+        void onMenuChanged();
+
+        void resetAutoOpenDetail();
+
         void openStoreMenu(Store store, boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenMenu);
     }
 

@@ -815,6 +815,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
      * not implement them.
      */
     public interface Host extends BaseHost {
+        void goBack();
+
+        void removeFragment(String tag);
+
         void openHome();
 
         void openSearchLocation();

@@ -2,11 +2,11 @@ package app.core.common.support.internal.misc;
 
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 
-public final class QrCodeObserver implements Observer {
+public final class CarhopScanResultObserver implements Observer {
 
     public final CarhopFragment fragment;
 
-    public QrCodeObserver(CarhopFragment fragment) {
+    public CarhopScanResultObserver(CarhopFragment fragment) {
         this.fragment = fragment;
     }
 

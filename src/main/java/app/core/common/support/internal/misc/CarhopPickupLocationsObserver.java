@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Handles the pickup location event for the carhop screen and rebuilds its location lists.
  */
-public final class CarhopLocationObserver2 implements Observer {
+public final class CarhopPickupLocationsObserver implements Observer {
 
     public final CarhopFragment fragment;
 
@@ -30,9 +30,9 @@ public final class CarhopLocationObserver2 implements Observer {
             List<PickupLocation> list = (List) event.getData();
             // The progress dialog is hidden when location permission is missing or a store or
             // address is already chosen; otherwise location is requested.
-            if (!PermissionHelper.hasAllPermissions(carhopFragment.requireActivity(), PermissionConstant.PermissionType.LOCATION) || carhopFragment.selectedStore != null || carhopFragment.address != null) {
-                carhopFragment.hideProgressDialog();
-            } else if (PermissionHelper.hasAllPermissions(carhopFragment.requireActivity(), PermissionConstant.PermissionType.LOCATION)) {
+            if (!MathUtils.hasAllPermissions(carhopFragment.requireActivity(), PermissionConstant.PermissionType.LOCATION) || carhopFragment.selectedStore != null || carhopFragment.address != null) {
+                carhopFragment.hideLoader();
+            } else if (MathUtils.hasAllPermissions(carhopFragment.requireActivity(), PermissionConstant.PermissionType.LOCATION)) {
                 carhopFragment.requestLocationPermission();
             }
             carhopFragment.pickupLocations.clear();
@@ -70,7 +70,7 @@ public final class CarhopLocationObserver2 implements Observer {
         }
     }
 
-    public CarhopLocationObserver2(CarhopFragment carhopFragment) {
+    public CarhopPickupLocationsObserver(CarhopFragment carhopFragment) {
         this.fragment = carhopFragment;
     }
 }
