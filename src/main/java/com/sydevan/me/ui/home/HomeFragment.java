@@ -92,7 +92,6 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.common.BaseRepository;
 import app.common.CartAddressObserver;
-import app.common.CartDialogManager;
 import app.common.CartItemsObserver;
 import app.common.CartLoadObserver;
 import app.common.CartObserver;
@@ -111,6 +110,7 @@ import app.common.CountryAdapter;
 import app.common.CountryChecker;
 import app.common.CountryCodeObserver;
 import app.core.common.support.internal.misc.CountryHolder;
+import app.core.common.support.internal.misc.CountryListType;
 import app.common.CountryPickerListener;
 import app.common.CountrySelectionHandler;
 import app.core.common.support.internal.misc.CountrySortComparator;
@@ -119,6 +119,7 @@ import app.common.CountrySwitchObserver;
 import app.common.CountryUtils;
 import app.common.CurrentCountryHolder;
 import app.core.common.support.internal.misc.CustomizationTracker;
+import app.core.common.support.internal.misc.DialogFactory;
 import app.common.CustomizationTrackerFactory;
 import app.common.CustomizedProduct;
 import app.common.DealLoadSource;
@@ -131,8 +132,8 @@ import app.common.ExploreMenuClickListener;
 import app.core.common.support.internal.misc.HomeDataObserver;
 import app.common.HomeStateObserver;
 import app.core.common.support.internal.misc.HomeViewModel;
-import app.common.HomeViewModelFactory;
-import app.common.HomeWidgetAdapter;
+import app.core.common.support.internal.misc.HomeWidgetAdapter;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.common.LayoutChangeCountryNonServicableCountryBinding;
 import app.common.LoadingObserver;
@@ -587,7 +588,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 if (host != null) {
                     host.openCouponSheet();
                 }
-                CartDialogManager.showCouponProgress(getActivity());
+                DialogFactory.showOfferAppliedDialog(getActivity());
                 break;
             }
             case 11:
@@ -675,7 +676,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 return;
             } else {
                 autoApplyDialog = null;
-                autoApplyDialog = CartDialogManager.showCouponProgress(getActivity());
+                autoApplyDialog = DialogFactory.showOfferAppliedDialog(getActivity());
             }
         }
         if (deepLinkData != null && !StringUtils.isNullOrEmpty(deepLinkData.getExtraDetails())) {
@@ -814,7 +815,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 if (AppComponent.get().countryState.getCountryConfig() != null
                         && AppComponent.get().countryState.getCountryConfig().config != null) {
 
-                    CartDialogManager.showCountryPicker(getActivity(), getString(R.string.welcome_to_ph),
+                    DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.welcome_to_ph),
                             getString(R.string.please_select_country),
                             getString(R.string.change_country),
                             AppComponent.get().countryState.getCountryConfig().config.getCountrySpecificValidation(),
@@ -825,7 +826,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
             }
             case R.id.btn_change_country:
-                CartDialogManager.showCountryPicker(getActivity(), getString(R.string.welcome_to_ph),
+                DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.welcome_to_ph),
                         getString(R.string.please_select_country),
                         getString(R.string.change_country),
                         AppComponent.get().countryState.getCountryConfig().config.getCountrySpecificValidation(),
@@ -842,11 +843,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public void onCountryChanged(boolean isCountryCodeSameAsBranch) {
-        refreshSideMenu();
+        bindCountryInfo();
         homeMainViewModel.countryEmpty.setValue(AppPreferences.getInstance().getCountryStatus() == 0);
 
         loadHomeData(false, isCountryCodeSameAsBranch);
-        updateCountryView(AppPreferences.getInstance().getCountryName());
+        tvCountryName.setText(AppPreferences.getInstance().getCountryName());
         homeMainViewModel.resetCountryState();
     }
 
@@ -856,7 +857,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         AppComponent.get().preferences.setCountryCode(countryCode);
         hostListener.clearCart();
         hostListener.clearMenu();
-        refreshSideMenu();
+        bindCountryInfo();
         tbDeliveryType.removeAllTabs();
         rebuildDeliveryTabs();
         updateScanQrVisibility();
@@ -871,20 +872,20 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     public final void updateWidgetsWithOrders(OrderHistoryList orderStatusHistory) {
         this.orderStatusHistory = orderStatusHistory;
         if (orderStatusHistory != null) {
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
         } else {
-            widgetAdapter.addDefaultWidgets(homeWidgetList);
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
+            widgetAdapter.clearTrackOrderInfo(homeWidgetList);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), orderHistoryCache, this.orderStatusHistory);
         }
     }
 
     public final void updateWidgetsWithHistory(OrderHistoryList orderHistoryCache) {
         this.orderHistoryCache = orderHistoryCache;
         if (orderHistoryCache != null) {
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
         } else {
-            widgetAdapter.addDefaultWidgets(homeWidgetList);
-            widgetAdapter.setData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
+            widgetAdapter.clearTrackOrderInfo(homeWidgetList);
+            widgetAdapter.attachOrderData(new ArrayList<>(homeWidgetList), this.orderHistoryCache, orderStatusHistory);
         }
     }
 
@@ -943,12 +944,12 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public final void confirmSwitchCountry(CountrySpecificValidation countrySpecificValidation, Intent deeplinkData) {
-        CartDialogManager.showConfirmDialog(getActivity(),
+        DialogFactory.showCommonSheet(getActivity(),
                 getString(R.string.title_switch_country),
                 hasCartItems ? getString(R.string.msg_switch_country_with_cart) : getString(R.string.msg_switch_country_without_cart),
                 getString(R.string.s_continue),
                 getString(R.string.cancel),
-                new CartDialogManager.DialogListener() {
+                new DialogFactory.DialogActionListener() {
                     @Override
                     public void onPositive() {
                         switchCountry(countrySpecificValidation, true, deeplinkData);
@@ -988,7 +989,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         if (currentFragment instanceof HomeFragment) {
             if (clPromo.getVisibility() != View.VISIBLE) {
                 if (failureResponse != null) {
-                    CartDialogManager.showFailureDialog(failureResponse, getActivity(), new PromoDismissListener(this));
+                    DialogFactory.showFailureSheet(failureResponse, getActivity(), new PromoDismissListener(this));
 
                 }
             }
@@ -1624,7 +1625,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             boolean hasCart = hasCartItems;
             String detectedShortName = detectedCountry.shortName;
             CountrySwitchCallback callback = new CountrySwitchCallback(this);
-            HashMap<String, Integer> styleMap = CartDialogManager.getStyleMap(true);
+            HashMap<String, Integer> styleMap = DialogFactory.buildChangeCountryStyles(true);
             if (CountryHolder.instance == null) {
                 CountryHolder.instance = new CountryHolder(null);
             }
@@ -1648,7 +1649,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             String countryListJson = countryHolder.countryListJson;
             if (countryListJson != null) {
                 // Builds the country list shown in the sheet
-                Type type = new CountryUtils.CountryListType().getType();
+                Type type = new CountryListType().getType();
                 List list = new Gson().fromJson(countryListJson, type);
                 if (list != null && !list.isEmpty()) {
                     LayoutChangeCountryNonServicableCountryBinding binding =
@@ -1752,7 +1753,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                         if (cartItems != null && cartItems.size() != 0
                                 && (store.getMenuId() != homeMainViewModel.getSavedMenuId()
                                 || store.getMenuTempId() != homeMainViewModel.getSavedMenuTempId())) {
-                            CartDialogManager.showPickupModeSheet(
+                            DialogFactory.showCountryChangeConfirmation(
                                     getActivity(),
                                     homeMainViewModel.repository2.baseDataManager.preferences.getClearCartTitle(),
                                     homeMainViewModel.repository2.baseDataManager.preferences.getClearCartMessage(),
@@ -1909,6 +1910,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         void onPageOpened(String page, boolean state, boolean flag);
 
         void setSubtitle(String subtitle);
+
+        void playVideo(String videoUrl);
     }
 
 }
