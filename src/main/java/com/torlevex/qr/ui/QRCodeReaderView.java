@@ -31,7 +31,7 @@ import com.torlevex.qr.model.QRConfigErrors;
 
 import java.io.IOException;
 
-import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BooleanCallback;
 import app.core.common.support.internal.misc.NoBarcodeErrorTask;
@@ -317,7 +317,7 @@ public class QRCodeReaderView extends FrameLayout implements SurfaceHolder.Callb
 
     public final void fetchStore(String storeNumber) {
         String type = listener.getLocationType();
-        AppComponent.getInstance().network.api.getStoreByNo(storeNumber, type).enqueue(new NetworkCallback<Store>() {
+        ApiService.getInstance().apiClient.getStoreByNo(storeNumber, type).enqueue(new NetworkCallback<Store>() {
             @Override
             public void onResponse(Result<Store> result) {
                 if (listener == null) {
@@ -347,7 +347,7 @@ public class QRCodeReaderView extends FrameLayout implements SurfaceHolder.Callb
         store.setAddressType(addressType);
         store.setAddressSubType(subType);
         StoreRegisterRequest request = new StoreRegisterRequest(store.getStoreId(), addressType, subType, store.getAreaId());
-        AppComponent.getInstance().network.api.registerStore(request).enqueue(new NetworkCallback<Address>() {
+        ApiService.getInstance().apiClient.registerStore(request).enqueue(new NetworkCallback<Address>() {
             @Override
             public void onResponse(Result<Address> result) {
                 isProcessing = false;

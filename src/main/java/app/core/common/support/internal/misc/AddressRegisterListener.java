@@ -15,7 +15,7 @@ import java.util.Objects;
  * Reacts to the result of registering an address of the given type: it updates view-model state,
  * starts tracking, or posts the error.
  */
-public final class AddressRegisterListener implements DataObserver {
+public final class AddressRegisterListener implements Observer {
     public final ConfigViewModel viewModel;
     public final String addressType;
 

@@ -3,7 +3,8 @@ package app.core.common.support.internal.misc;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 
 /**
- * When the country changes, the carhop screen shows the new flag and loads that country's stores.
+ * When the configuration changes (a country change brings a new one), the carhop screen shows the
+ * country's flag and loads its stores again.
  */
 public final class CarhopCountryConfigObserver implements Observer {
     public final CarhopFragment fragment;
@@ -18,7 +19,7 @@ public final class CarhopCountryConfigObserver implements Observer {
             return;
         }
         ImageLoader.with(fragment.ivFlag.getContext())
-                .load(AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), (String) obj))
+                .load(AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), AppPreferences.getInstance().getCountryCode()))
                 .into(fragment.ivFlag);
         fragment.resetSelection();
         fragment.checkNetworkAndLoad();

@@ -562,17 +562,13 @@ public class ConfigViewModel extends SettingsViewModel {
     }
 
     /**
-     * Switches the account to another country; the new country is announced to the screens once
-     * the server has switched it. The user comes back, or null on a refusal.
+     * Switches the account to another country. The user comes back, or null on a refusal.
      */
     public LiveData<UserModel> changeCountry(String countryCode) {
         MutableLiveData<UserModel> user = new MutableLiveData<>();
         component.api().switchCountry(new SwitchCountryModel(countryCode)).enqueue(new NetworkCallback<UserModel>() {
             @Override
             public void onResponse(Result<UserModel> result) {
-                if (result.isSuccessful()) {
-                    ConfigRepository.getInstance().countryLiveData.setValue(countryCode);
-                }
                 user.setValue(result.isSuccessful() ? result.getData() : null);
             }
         });

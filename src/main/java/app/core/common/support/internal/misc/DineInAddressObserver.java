@@ -17,29 +17,24 @@ public final class DineInAddressObserver implements Observer {
     }
 
     /**
-     * Null events are ignored. Any other event clears the table number and hides the progress bar,
-     * even when it carries no address.
+     * Null events are ignored. Any other event hides the progress bar; one carrying the saved
+     * address of the chosen store closes the screen with it.
      */
     public final void onChanged(Object o) {
         DineInFragment fragment = this.fragment;
         Event event = (Event) o;
         Objects.requireNonNull(fragment);
         if (event != null) {
-            PrefsManager.getInstance().setTableNumber("");
-            fragment.hideProgressBar();
+            fragment.hideProgress();
             Address data = (Address) event.getData();
             if (data != null) {
                 Store store = fragment.selectedStore;
                 if (store != null) {
-                    // The selected store takes its id from the returned address before the store
-                    // is confirmed.
-                    store.setId(data.storeId);
-                    fragment.viewModel.confirmStore(fragment.selectedStore, fragment.orderMode, fragment.selectedAddress,
-                            fragment.latitude, fragment.longitude);
+                    // The selected store takes its id from the returned address.
+                    store.setStoreId(data.storeId);
                 }
+                fragment.onAddressSelected(data.addressId);
             }
-            // Runs for every non-null event, with or without address data.
-            fragment.sharedViewModel.refresh();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ph.egypt.R;
 
 import java.util.Iterator;
 
-public final class DineInCountryObserver implements ChangeObserver {
+public final class DineInCountryObserver implements Observer {
     public final CountrySpecificValidation countryValidation;
     public final DineInFragment fragment;
 
@@ -23,43 +23,23 @@ public final class DineInCountryObserver implements ChangeObserver {
         DineInFragment fragment = this.fragment;
         CountrySpecificValidation countryValidation = this.countryValidation;
         UserModel userModel = (UserModel) value;
-        fragment.viewModel.changeCountryWithDetails(fragment.viewModel.getSelectedCountry(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
+        fragment.configVm.changeCountryWithDetails(fragment.configVm.getCountryCode(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
         fragment.hideProgress();
         if (userModel != null) {
-            AppController.getInstance().dataManager.setCountry(countryValidation.getCountry());
-            String flagUrl = ImageUrlBuilder.buildFlagUrl(AppController.getInstance().dataManager.getImageBaseUrl(), countryValidation.getCountry());
+            AppPreferences.getInstance().setCountryCode(countryValidation.getCountry());
+            String flagUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryValidation.getCountry());
             ImageLoader.with(fragment.ivFlag.getContext()).load(flagUrl).into(fragment.ivFlag);
-            fragment.host.resetSelection();
-            fragment.isStoreSelected = false;
-            fragment.viewModel.getStores().observe(fragment.getViewLifecycleOwner(), new DineInStoresObserver(fragment));
-            // Stores are reset twice, and a new observer is attached both before and after the
-            // reset. Each call to observe adds another DineInStoresObserver.
-            fragment.viewModel.repository.resetStores();
-            fragment.viewModel.repository.resetStores();
-            fragment.viewModel.getStores().observe(fragment.getViewLifecycleOwner(), new DineInStoresObserver(fragment));
             fragment.etCityAuto.clearText();
             fragment.etStoreAuto.clearText();
             fragment.etStoreAuto.setAutoCompleteList(null);
-            fragment.setSelectedStore(null);
+            fragment.selectedStore = null;
             fragment.etCityAuto.setAutoCompleteList(null);
-            fragment.clearStoreDetails();
-            fragment.refreshCities();
-            fragment.viewModel.fetchCities();
-            fragment.viewModel.getCartCount().observe(fragment.getViewLifecycleOwner(), DineInCartObserver.INSTANCE);
-            if (fragment.isEditMode) {
-                fragment.host.setProceedEnabled(true);
-            } else {
-                // Cart actions are enabled only when at least one in-memory cart item exists.
-                fragment.host.setCartEnabled((fragment.cartItems == null || fragment.cartItems.size() <= 0) ? false : true);
-            }
-            fragment.host.refreshToolbar();
-            fragment.host.updateTitle();
-            fragment.refreshViews();
-            DineInViewModel viewModel = fragment.viewModel;
+            fragment.clearStoreSelection();
+            ConfigViewModel viewModel = fragment.configVm;
             if (viewModel != null) {
                 // The first DINEIN entry decides; if none exists, dine-in counts as disabled.
                 // getValue() must not be null here.
-                Iterator<AddressTypeConfig> iterator = viewModel.repository.appConfig.addressTypeConfigs.getValue().iterator();
+                Iterator<AddressTypeConfig> iterator = AppPreferences.getInstance().getAddressTypeConfigs().iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         dineInEnabled = false;
@@ -73,18 +53,14 @@ public final class DineInCountryObserver implements ChangeObserver {
                 }
                 if (!dineInEnabled) {
                     // When dine-in is disabled, a dialog is shown and stores are not loaded.
-                    DialogFactory.showInfoDialog(fragment.getActivity(), AppUtils.getUnavailableTitle(fragment.getString(R.string.dine_in)), AppUtils.getUnavailableMessage(fragment.getString(R.string.dine_in)), fragment.getString(R.string.ok), new DineInDisabledListener(fragment));
+                    DialogFactory.showCountryChangeNotice(fragment.getActivity(), fragment.getString(R.string.service_unavailable_title, fragment.getString(R.string.dine_in)), fragment.getString(R.string.service_unavailable_message, fragment.getString(R.string.dine_in)), fragment.getString(R.string.ok), new DineInDisabledListener(fragment));
                     return;
                 }
             }
-            DineInViewModel currentViewModel = fragment.viewModel;
-            if (currentViewModel != null) {
-                currentViewModel.loadStores(true);
-                return;
-            }
+            fragment.checkNetworkAndRetry();
             return;
         }
         // A null user model means the country change failed.
-        fragment.showError(fragment.getString(R.string.txt_something_went_wrong), "DineInPage", AppController.getInstance().dataManager.getLanguage());
+        fragment.showError(fragment.getString(R.string.txt_something_went_wrong), "DineInPage", AppPreferences.getInstance().getAppLanguage());
     }
 }

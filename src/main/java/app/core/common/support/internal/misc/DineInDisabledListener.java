@@ -17,11 +17,8 @@ public class DineInDisabledListener implements DialogFactory.DialogActionListene
     @Override
     public void onPositive() {
         try {
-            fragment.onSwitchToDelivery();
-            fragment.addressViewModel.logPickupToDelivery();
-            fragment.homeViewModel.resetOrderState();
-            fragment.homeViewModel.clearSelectedStore();
-            fragment.homeViewModel.updateOrderType(fragment.orderMode, fragment.selectedStore, false, fragment.isSavedStoreUsed);
+            fragment.host.openDelivery(fragment.isForCheckout, fragment.isForCart, fragment.isMenu, fragment.isAutoOpenDetail);
+            fragment.configVm.logPickupToDelivery();
         } catch (Exception e) {
         }
     }

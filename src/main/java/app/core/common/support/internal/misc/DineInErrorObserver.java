@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Shows a dine-in error once per event, choosing the response by failure code.
  */
-public final class DineInErrorObserver implements DataObserver {
+public final class DineInErrorObserver implements Observer {
     public final DineInFragment fragment;
 
     public DineInErrorObserver(DineInFragment dineInFragment) {
@@ -31,13 +31,13 @@ public final class DineInErrorObserver implements DataObserver {
                 // 411 offers the explore dialog and 409 the menu dialog; 410 and 401 go to the
                 // fragment's failure handling; any other code gets a generic snackbar.
                 if (data.getCode() == 411) {
-                    DialogFactory.showNoStoreDialogExplore(dineInFragment.getActivity(), data.getMessage(), new DineInSelectionListener(dineInFragment));
+                    DialogFactory.showNoStoreDialogExplore(dineInFragment.getActivity(), data.getMessage(), new DineInMenuListener(dineInFragment));
                 } else if (data.getCode() == 409) {
                     DialogFactory.showNoStoreDialogMenu(dineInFragment.getActivity(), data.getMessage(), new DineInMenuListener(dineInFragment));
                 } else if (data.getCode() == 410 || data.getCode() == 401) {
                     dineInFragment.handleFailure(data);
                 } else {
-                    dineInFragment.snackbar = AppHelper.showCustomizeSnackbar(dineInFragment.getActivity(), dineInFragment.clPickupContainer, dineInFragment.getString(R.string.txt_something_went_wrong), "DineInPage", dineInFragment);
+                    dineInFragment.errorSnackbar = AppHelper.showCustomizeSnackbar(dineInFragment.getActivity(), dineInFragment.clPickupContainer, dineInFragment.getString(R.string.txt_something_went_wrong), "DineInPage", dineInFragment);
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class DineInEventObserver implements Observer {
         Event event = (Event) obj;
         // Ignores null events and events already handled.
         if (event != null && !event.isAlreadyHandled()) {
-            ScreenTracker screenTracker = dineInFragment.adapter;
+            ScreenTracker screenTracker = dineInFragment.bannerAdapter;
             // The adapter may not exist yet, in which case the update is dropped.
             if (screenTracker != null) {
                 screenTracker.items = (List) event.getData();

@@ -17,7 +17,7 @@ public class DineInMenuListener implements DialogFactory.DialogActionListener {
     public void onPositive() {
         // Every selection change confirms through the fragment's handler; both fragment and
         // selectionHandler must be non-null.
-        fragment.selectionHandler.onConfirm();
+        fragment.host.goBack();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class DineInStoreObserver implements DataObserver {
+public final class DineInStoreObserver implements Observer {
    public final DineInFragment fragment;
    public final Location location;
 
@@ -35,41 +35,41 @@ public final class DineInStoreObserver implements DataObserver {
          Result result = (Result)event.getData();
          // Assumes a successful result carries a BaseResponse.
          if (result.isSuccessful()) {
-            NearestStore store = (NearestStore)((BaseResponse)result.getData()).getData();
+            NearestStore store = (NearestStore) result.getData();
             if (store != null) {
                KFCAutoCompleteView autoView = fragment.etCityAuto;
                // A city or area that the list cannot select resets the selections and refreshes
                // the views.
                if (autoView != null && !autoView.selectById(store.getCityId())) {
-                  fragment.clearSelections();
-                  fragment.refreshViews();
+                  fragment.resetCityAndStore();
+                  fragment.clearStoreSelection();
                }
 
                autoView = fragment.etStoreAuto;
-               if (autoView != null && !autoView.selectById(store.getAreaId())) {
-                  fragment.clearSelections();
-                  fragment.refreshViews();
+               if (autoView != null && !autoView.selectById(store.getStoreId())) {
+                  fragment.resetCityAndStore();
+                  fragment.clearStoreSelection();
                }
 
                // With my location on, a zero city or area id marks the point as not serviceable.
-               if (fragment.useMyLocation && (store.getCityId() == 0 || store.getAreaId() == 0)) {
-                  fragment.refreshViews();
-                  fragment.viewModel.updateServiceability(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
-               } else if (fragment.useMyLocation) {
-                  fragment.viewModel.trackLocationSelected(fragment.sourceScreen, "UseMyLocation", "DINEIN", fragment.analyticsData);
+               if (fragment.useMyLocationClicked && (store.getCityId() == 0 || store.getAreaId() == 0)) {
+                  fragment.clearStoreSelection();
+                  fragment.configVm.fetchAddressFromLatLng(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+               } else if (fragment.useMyLocationClicked) {
+                  fragment.configVm.logStoreSelectionAttempt(fragment.savedAddress, fragment.selectedStore, "UseMyLocation", "DINEIN");
                }
             } else {
                // No store: shows the server message if there is one, then always marks the point
                // as not serviceable.
-               if (result.getData() != null) {
-                  fragment.showErrorDialog(((BaseResponse)result.getData()).getMessage(), "DineInPage", AppComponent.getInstance().preferences.getLanguage());
+               if (result.getFailureResponse() != null) {
+                  fragment.showErrorDialog(result.getFailureResponse().getMessage(), "DineInPage", AppPreferences.getInstance().getAppLanguage());
                }
 
-               fragment.viewModel.updateServiceability(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
+               fragment.configVm.fetchAddressFromLatLng(5, "IsNotServiceable", true, new LatLng(location.getLatitude(), location.getLongitude()));
             }
          } else {
             // A failed result is only tracked as an error; the views are not changed.
-            fragment.viewModel.trackLocationError(fragment.sourceScreen, "UseMyLocation", "DINEIN", 0, null, fragment.analyticsData);
+            fragment.configVm.saveStoreSelection(fragment.selectedStore, "UseMyLocation", "DINEIN", 0, null, fragment.hasPreselected);
          }
       }
 

@@ -5,7 +5,7 @@ import com.torlevex.permissionutil.constants.PermissionConstant;
 
 import java.util.List;
 
-public final class LocationObserver2 implements ValueObserver {
+public final class LocationObserver2 implements Observer {
     public final LocationFragment fragment;
 
     public LocationObserver2(LocationFragment locationFragment) {

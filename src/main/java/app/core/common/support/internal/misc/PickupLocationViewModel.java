@@ -164,7 +164,7 @@ public class PickupLocationViewModel extends CartRepository2 {
 
     /** The REST client of the running app. */
     public ApiClient api() {
-        return this.appComponent.network.api;
+        return this.appComponent.apiService.apiClient;
     }
 
     /** Keeps a delivery address the server has taken as the saved order location. */

@@ -69,12 +69,12 @@ public class PickupViewModel extends SettingsViewModel {
      * QRConfigErrors object, never null.
      */
     public void loadQrErrors() {
-        ConfigRepository configRepository = ConfigRepository.getInstance();
+        DataManager configRepository = this.qrDataSource.appComponents.configRepository;
         MutableLiveData<QRConfigErrors> mutableLiveData = this.qrErrorsLiveData;
-        ConfigResponse configResponse = configRepository.getConfig();
+        ConfigResource configResponse = configRepository.getConfig();
         QRConfigErrors qrConfigErrors = new QRConfigErrors();
         if (configResponse != null) {
-            ConfigModel config = configResponse.data;
+            ConfigModel config = configResponse.config;
             if (config != null && config.getErrorMessages() != null && config.getErrorMessages().getVALIDATION() != null) {
                 VALIDATION validation = config.getErrorMessages().getVALIDATION();
                 qrConfigErrors.invalidStoreDescription = validation.getAlertInvalidStoreDescription();

@@ -10,7 +10,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
  * routes to the fragment's host according to the screen's mode
  * (checkout, cart, menu or default).
  */
-public final class SavedAddressObserver implements ChangeObserver {
+public final class SavedAddressObserver implements Observer {
 
     public final LocationFragment fragment;
     public final HomeViewModel presenter;

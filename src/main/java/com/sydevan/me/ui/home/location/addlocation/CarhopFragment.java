@@ -56,7 +56,6 @@ import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.ViewModelProviderUtil;
 import app.core.common.support.internal.misc.AppInjector;
-import app.core.common.support.internal.misc.ConfigRepository;
 import app.core.common.support.internal.misc.CurrentLocationFetcher;
 import app.core.common.support.internal.misc.MathUtils;
 import app.core.common.support.internal.misc.NetworkUtil;
@@ -100,6 +99,8 @@ import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.AppSession;
+import app.core.common.support.internal.misc.LocationConnectionListener;
+import app.core.common.support.internal.misc.LocationConnectionListener;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
@@ -107,7 +108,7 @@ import app.core.common.support.internal.misc.CartRepositoryHolder;
 public class CarhopFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
         PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.LocationListener,
         StoreSelectionListener, QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener,
-        LocationResultListener {
+        LocationResultListener, LocationConnectionListener {
     // Constants
     public static final int ZERO_INDEX = 0;
     // Host
@@ -341,7 +342,7 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
         updateViewStoreVisibility(null);
         tvDeliveryInstructions.setHint(AppPreferences.getInstance().getCarhopPlaceholder());
         tvPickupDeliveryInstructionHelper.setText(AppPreferences.getInstance().getCarhopNote());
-        ConfigRepository.getInstance().countryLiveData.observe(this, new CarhopCountryConfigObserver(this));
+        AppComponent.getInstance().configRepository.countryConfigLiveData.observe(this, new CarhopCountryConfigObserver(this));
         checkNetworkAndLoad();
 
         // disable radio button for pickup if it is not enabled
@@ -489,12 +490,12 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
                     ConfigViewModel configViewModel = viewModel;
                     // Each level of the config chain is null-checked. If any level is missing,
                     // errorMessage stays "" and an empty message is shown.
-                    if (ConfigRepository.getInstance().getConfig() != null &&
-                            ConfigRepository.getInstance().getConfig().data != null &&
-                            ConfigRepository.getInstance().getConfig().data.getErrorMessages() != null &&
-                            ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION() != null &&
-                            ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
-                        errorMessage = ConfigRepository.getInstance().getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo();
+                    if (AppComponent.getInstance().configRepository.getConfig() != null &&
+                            AppComponent.getInstance().configRepository.getConfig().data != null &&
+                            AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages() != null &&
+                            AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION() != null &&
+                            AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
+                        errorMessage = AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyBayCarNo();
                     }
                     showErrorMessage(errorMessage.toString(), "CurbsidePage", AppPreferences.getInstance().getAppLanguage());
                     return;
@@ -578,13 +579,13 @@ public void onViewClicked(View view) {
                     "ChangeCountryOnPickup",
                     "ClickOnChangeCountry"
             );
-            if (ConfigRepository.getInstance().getConfig() != null) {
+            if (AppComponent.getInstance().configRepository.getConfig() != null) {
 
                 DialogFactory.showChangeCountrySheet(getActivity(),
                         getString(R.string.change_country),
                         getString(R.string.pickup_des_country_change),
                         getString(R.string.done),
-                        ConfigRepository.getInstance().getConfig().data
+                        AppComponent.getInstance().configRepository.getConfig().data
                                 .getCountrySpecificValidation(),
                         cartItems != null && cartItems.size() > 0,
                         false, false,

@@ -72,7 +72,6 @@ import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.ChangeCountryListener;
-import app.core.common.support.internal.misc.ConfigRepository;
 import app.core.common.support.internal.misc.CurrentLocationFetcher;
 import app.core.common.support.internal.misc.MathUtils;
 import app.core.common.support.internal.misc.PickupLocationViewModel;
@@ -302,7 +301,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
 
 
-        ConfigRepository.getInstance().configLiveData.observe(this, config -> frameUseScanQr.setVisibility(locationViewModel2.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE));
+        AppComponent.getInstance().configStore.configLiveData.observe(this, config -> frameUseScanQr.setVisibility(locationViewModel2.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE));
 
         fetchPickupStores();
         AddressTypeConfig addressTypeConfig = null;
@@ -635,10 +634,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
             case R.id.ll_change_country:
                 locationViewModel2.trackEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-                if (ConfigRepository.getInstance().getConfig() != null)
+                if (AppComponent.getInstance().configStore.getConfig() != null)
                     DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.change_country),
                             getString(R.string.pickup_des_country_change), getString(R.string.done),
-                            ConfigRepository.getInstance().getConfig().getData().getCountrySpecificValidation(), cartItems != null && cartItems.size() > 0, false, false
+                            AppComponent.getInstance().configStore.getConfig().data.getCountrySpecificValidation(), cartItems != null && cartItems.size() > 0, false, false
                             , false, new ChangeCountryListener(this));
                 break;
         }

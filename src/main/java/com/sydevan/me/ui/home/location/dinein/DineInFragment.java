@@ -22,7 +22,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,45 +55,43 @@ import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
+import app.core.common.support.internal.misc.AppInjector;
+import app.core.common.support.internal.misc.AppSession;
+import app.core.common.support.internal.misc.CurrentLocationFetcher;
+import app.core.common.support.internal.misc.Intrinsics;
+import app.core.common.support.internal.misc.MathUtils;
+import app.core.common.support.internal.misc.NetworkUtil;
+import app.core.common.support.internal.misc.ViewModelProviderUtil;
 import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.shared.util.support.BaseViewModel;
 import app.core.common.support.internal.misc.BooleanCallback;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConfigViewModel;
-import app.core.common.shared.util.support.ConfigViewModelFactory;
+import app.core.common.support.internal.misc.ConfigViewModelFactory;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.core.common.shared.util.support.DineInAddressObserver;
-import app.core.common.shared.util.support.DineInBannerObserver;
-import app.core.common.shared.util.support.DineInCartObserver;
-import app.core.common.shared.util.support.DineInCountryChangeListener;
-import app.core.common.shared.util.support.DineInCountryObserver;
-import app.core.common.shared.util.support.DineInDeliveryObserver;
-import app.core.common.shared.util.support.DineInErrorObserver;
+import app.core.common.support.internal.misc.DineInAddressObserver;
+import app.core.common.support.internal.misc.DineInBannerObserver;
+import app.core.common.support.internal.misc.DineInCartObserver;
+import app.core.common.support.internal.misc.DineInCountryChangeListener;
+import app.core.common.support.internal.misc.DineInDeliveryObserver;
+import app.core.common.support.internal.misc.DineInErrorObserver;
 import app.core.common.support.internal.misc.DineInEventObserver;
-import app.core.common.shared.util.support.DineInInstructionWatcher;
-import app.core.common.shared.util.support.DineInManualWatcher;
-import app.core.common.shared.util.support.DineInPickupObserver;
-import app.core.common.shared.util.support.DineInPostRunnable;
-import app.core.common.shared.util.support.DineInRefreshRunnable;
-import app.core.common.shared.util.support.DineInRetryRunnable;
-import app.core.common.shared.util.support.DineInShowRunnable;
-import app.core.common.shared.util.support.DineInStoreListObserver;
+import app.core.common.support.internal.misc.DineInInstructionWatcher;
+import app.core.common.support.internal.misc.DineInManualWatcher;
+import app.core.common.support.internal.misc.DineInPickupObserver;
+import app.core.common.support.internal.misc.DineInPostRunnable;
+import app.core.common.support.internal.misc.DineInRefreshRunnable;
+import app.core.common.support.internal.misc.DineInRetryRunnable;
+import app.core.common.support.internal.misc.DineInStoreListObserver;
 import app.core.common.support.internal.misc.DineInStoreObserver;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.shared.util.support.LocaleManager;
 import app.core.common.support.internal.misc.LocationClient;
+import app.core.common.support.internal.misc.LocationConnectionListener;
 import app.core.common.support.internal.misc.LocationResultListener;
-import app.core.common.shared.util.support.ModelProvider;
-import app.core.common.shared.util.support.ModelStore;
-import app.core.common.shared.util.support.NullChecks;
-import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.PickupLocationViewModel;
 import app.core.common.support.internal.misc.PickupViewModel;
@@ -100,8 +100,6 @@ import app.core.common.support.internal.misc.StoreSearchController;
 import app.core.common.support.internal.misc.StoreSelectionListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelFactory;
-import app.core.common.shared.util.support.ViewModelHelper;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -109,7 +107,7 @@ import app.core.common.support.internal.misc.ViewUtils;
  * by choosing a city and then a store from dropdowns. The pickupMode field tracks which of these
  * layouts is showing.
  */
-public class DineInFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener, PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.LocationListener, StoreSelectionListener, QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener, LocationResultListener {
+public class DineInFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener, PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.LocationListener, StoreSelectionListener, QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener, LocationResultListener, LocationConnectionListener {
     public static final int NO_STATE = 0;
     /**
      * 1 = dropdowns only, with banners. 2 = QR scanner. 3 = manual store ID entry reached from the
@@ -214,10 +212,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         currentStore = store;
         AppSettingsNavigator.hideKeyboard(getActivity());
         if (store != null) {
-            configVm.clearStoreState();
+            configVm.clearAddressSelection();
             List<Store> list = new ArrayList<>();
             list.add(store);
-            configVm.updateStores(list, 0, "DINEIN");
+            configVm.prepareStoreList(list, 0, "DINEIN");
 
             tvStoreDetailTitle.setVisibility(View.VISIBLE);
             rvStores.setVisibility(View.VISIBLE);
@@ -247,7 +245,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         this.context = context;
         // The check tests for PickupHost but the cast needs DineInHost. A context that is only a
         // PickupHost fails here with ClassCastException.
-        if (context instanceof DeliveryPickupFragment.PickupHost) {
+        if (context instanceof DineInHost) {
             this.host = (DineInHost) context;
         } else {
             throw new IllegalStateException("Host must implement IDineInHost");
@@ -308,11 +306,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public void onDestroyView() {
         // The camera is released with the view; onPause only stops it.
         if (qrCodeView != null) {
-            qrCodeView.releaseCamera();
+            qrCodeView.release();
         }
 
         if (locationClient != null) {
-            locationClient.stop();
+            locationClient.stopLocationUpdates();
         }
 
         if (etStoreAuto != null) {
@@ -321,8 +319,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (etCityAuto != null) {
             etCityAuto.release();
         }
-        if (errorSnackbar != null && errorSnackbar.j()) {
-            errorSnackbar.b(3);
+        if (errorSnackbar != null && errorSnackbar.isShown()) {
+            errorSnackbar.dismiss();
         }
         super.onDestroyView();
     }
@@ -332,11 +330,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         switch (view.getId()) {
             case R.id.nib_back:
-                resetLocationState();
-                host.closeDineIn();
+                hideKeyboard();
+                host.goBack();
                 break;
             case R.id.view_store:
-                showMessage(getString(R.string.plz_select_city_from_dropdown), "PickUpPage", AppComponent.get().appPrefs.getSelectedCountryId());
+                showMessage(getString(R.string.plz_select_city_from_dropdown), "PickUpPage", AppPreferences.getInstance().getAppLanguage());
                 break;
             case R.id.btn_pickup_proceed:
                 submitPickupOrder();
@@ -350,7 +348,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // and onLocationReceived both read pickupMode.
                 pickupMode = 2;
                 startQrScan();
-                Objects.requireNonNull(configVm.analytics);
+                Objects.requireNonNull(configVm.component);
                 AnalyticsTracker.trackScanQr("DineIn", null, "Click", 0, null);
 
                 break;
@@ -366,12 +364,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 useLocationRequested = true;
 
                 requestLocationPermission();
-                configVm.saveSelection(savedAddress, selectedStore, "UseMyLocation", "DINEIN");
+                configVm.logStoreSelectionAttempt(savedAddress, selectedStore, "UseMyLocation", "DINEIN");
                 break;
             case R.id.ll_change_country:
                 configVm.trackEvent("ChangeCountryOnDineIn", "ClickOnChangeCountry");
-                if (AppComponent.get().countryManager.getSelectedCountry() != null) {
-                    DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.change_country), getString(R.string.pickup_des_country_change), getString(R.string.done), AppComponent.get().countryManager.getSelectedCountry().data.getCountrySpecificValidation(), (cartItems != null && cartItems.size() > 0), false, false, false, new DineInCountryChangeListener(this));
+                if (AppComponent.get().countryManager.getConfig() != null) {
+                    DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.change_country), getString(R.string.pickup_des_country_change), getString(R.string.done), AppComponent.get().countryManager.getConfig().data.getCountrySpecificValidation(), (cartItems != null && cartItems.size() > 0), false, false, false, new DineInCountryChangeListener(this));
                 }
                 break;
             case R.id.ll_manual_input_container:
@@ -416,7 +414,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     tvManualSubmit.setVisibility(View.VISIBLE);
                     // Looks the typed ID up across all loaded cities. The result pairs the city
                     // with the store so both dropdowns can be filled.
-                    Pair<PickupLocation, Store> pair = configVm.findStoreByQuery(ViewUtils.readText(etManualStore), allLocations);
+                    Pair<PickupLocation, Store> pair = configVm.findPickupLocationForStore(ViewUtils.getText(etManualStore), allLocations);
                     if (pair != null) {
                         // A store without services is ignored silently; no analytics and no
                         // message.
@@ -434,27 +432,27 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                 // shown for the proceed button state.
                                 rvStores.setVisibility(View.VISIBLE);
                                 etStoreAuto.setText(pair.second.getLocalizedName());
-                                etStoreAuto.setAutoCompleteList(new ArrayList<>(configVm.filterStores(pair.first.getStores())));
-                                updateStoreViewVisibility(configVm.filterStores(pair.first.getStores()));
+                                etStoreAuto.setAutoCompleteList(new ArrayList<>(configVm.filterDineInStores(pair.first.getStores())));
+                                updateStoreViewVisibility(configVm.filterDineInStores(pair.first.getStores()));
                                 btnPickupProceed.setEnabled(true);
                                 applyProceedButtonColors();
-                                Objects.requireNonNull(configVm.analytics);
+                                Objects.requireNonNull(configVm.component);
                                 AnalyticsTracker.trackScanQr("DineIn", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
                             } else {
-                                Objects.requireNonNull(configVm.analytics);
+                                Objects.requireNonNull(configVm.component);
                                 AnalyticsTracker.trackScanQr("DineIn", "InValidStoreID", "EnterStoreID", 0, null);
-                                qrCodeView.showScanResult(0, 0, 1, 0, getString(R.string.dine_in), pickupViewModel.getScanPayload(), "pizzahutegypt");
+                                qrCodeView.handleScannedStore(0, 0, 1, 0, getString(R.string.dine_in), pickupViewModel.getScanConfig(), "pizzahutegypt");
                             }
                         }
                     } else {
-                        Objects.requireNonNull(configVm.analytics);
+                        Objects.requireNonNull(configVm.component);
                         AnalyticsTracker.trackScanQr("DineIn", "InValidStoreID", "EnterStoreID", 0, null);
-                        qrCodeView.showStoreNotFound(scanData);
+                        qrCodeView.showInvalidStore(scanData);
                         // A single space stands in for the name and type when no store is
                         // selected, so tracking never receives null.
                         String addressSubType = selectedStore != null ? selectedStore.getAddressSubType() : " ";
                         String storeName = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-                        configVm.trackSelectedAddressType(storeName, addressSubType, addressSource);
+                        configVm.logStoreFailurePopupView(storeName, addressSubType, addressSource);
                     }
                 }
                 break;
@@ -470,90 +468,43 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         // ConfigViewModel comes from the activity scope and is shared with other screens of that
         // activity.
-        configVm = ViewModelHelper.of(getActivity(), new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.get()))).get(ConfigViewModel.class);
-
-        ModelProvider.Factory factory = AppComponentHolder.get().getViewModelFactory();
-        ModelStore viewModelStore = getViewModelStore();
-        String canonicalName = PickupViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Builds the same key format the default ViewModelProvider uses. An instance stored by
-        // other code under that key is therefore reused, not duplicated.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // Per-fragment store: the PickupViewModel survives configuration changes but not removal
-        // of this fragment.
-        BaseViewModel viewModel = viewModelStore.map.get(key);
-        if (PickupViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof ModelProvider.RequeryFactory) {
-                ((ModelProvider.RequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ModelProvider.KeyedFactory ? ((ModelProvider.KeyedFactory) factory).create(key, PickupViewModel.class) : ((ViewModelFactory) factory).create(PickupViewModel.class);
-            // If another object was stored under the key, it is cleared so that its resources are
-            // released.
-            BaseViewModel previous = viewModelStore.map.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        pickupViewModel = (PickupViewModel) viewModel;
-        configVm.setFragmentTag(getActivity(), DineInFragment.class.getSimpleName());
-        pickupViewModel.storesLiveData.observe(getViewLifecycleOwner(), new DineInPickupObserver(this));
-        pickupViewModel.stateLiveData.observe(getViewLifecycleOwner(), new DineInErrorObserver(this));
-        pickupViewModel.loadPickupLocations();
-        pickupViewModel.loadDefaults();
-
-        CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
-        // CartViewModel is resolved in the activity store, so the cart state is shared with the
-        // other order-type screens.
-        ModelStore activityViewModelStore = getActivity().getViewModelStore();
-        String cartCanonicalName = CartViewModel.class.getCanonicalName();
-        if (cartCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartCanonicalName);
-        BaseViewModel cartModel = activityViewModelStore.map.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartFactory instanceof ModelProvider.RequeryFactory) {
-                ((ModelProvider.RequeryFactory) (Object) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof ModelProvider.KeyedFactory ? ((ModelProvider.KeyedFactory) (Object) cartFactory).create(cartKey, CartViewModel.class) : cartFactory.create(CartViewModel.class);
-            BaseViewModel previousCart = activityViewModelStore.map.put(cartKey, cartModel);
-            if (previousCart != null) {
-                previousCart.onCleared();
-            }
-        }
-        cartViewModel = (CartViewModel) cartModel;
-        if (cartViewModel.getPendingSelection() != null) {
+        configVm = ViewModelProviderUtil.of(getActivity(), new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.get()))).get(ConfigViewModel.class);
+        pickupViewModel = new ViewModelProvider(getViewModelStore(), AppInjector.getInstance().getViewModelFactory()).get(PickupViewModel.class);
+        configVm.logScreenView(getActivity(), DineInFragment.class.getSimpleName());
+        pickupViewModel.qrTimeLiveData.observe(getViewLifecycleOwner(), new DineInPickupObserver(this));
+        pickupViewModel.failureLiveData.observe(getViewLifecycleOwner(), new DineInErrorObserver(this));
+        pickupViewModel.loadQrErrors();
+        pickupViewModel.loadQrTimes();
+        cartViewModel = new ViewModelProvider(getActivity().getViewModelStore(),
+                new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()))).get(CartViewModel.class);
+        if (cartViewModel.getCurrentAddress() != null) {
             hasPreselected = true;
             // A pending selection exists, so the store dropdown is not opened for it
             skipCityWatcher = true;
 
             // Pre-fill store selection if it exists
-            if (cartViewModel.getPendingSelection().getStore() != null) {
+            if (cartViewModel.getCurrentAddress().getStore() != null) {
                 // Only one of selectedStore or deliveryAddress is filled from the pending
                 // selection; store takes priority.
-                selectedStore = cartViewModel.getPendingSelection().getStore();
+                selectedStore = cartViewModel.getCurrentAddress().getStore();
 
 
             } else {
 
-                deliveryAddress = cartViewModel.getPendingSelection().getAddress();
+                deliveryAddress = cartViewModel.getCurrentAddress().getAddress();
 
             }
         }
-        configVm.addressState.observe(getViewLifecycleOwner(), new DineInAddressObserver(this));
-        configVm.storesState.observe(getViewLifecycleOwner(), new DineInStoreListObserver(this));
+        configVm.addressEvent.observe(getViewLifecycleOwner(), new DineInAddressObserver(this));
+        configVm.pickupLocations.observe(getViewLifecycleOwner(), new DineInStoreListObserver(this));
         // Observed with the fragment as owner, not the view lifecycle. These observers stay
         // registered across view recreation until the fragment is destroyed.
-        configVm.pickupState.observe(this, new DineInDeliveryObserver(this));
-        savedAddress = configVm.getLastAddress();
-        configVm.cartState.observe(this, new DineInCartObserver(this));
-        configVm.bannerState.observe(this, new DineInBannerObserver(this));
+        configVm.storesEvent.observe(this, new DineInDeliveryObserver(this));
+        savedAddress = configVm.getSavedAddress();
+        configVm.cartItemsLiveData.observe(this, new DineInCartObserver(this));
+        configVm.failureEvent.observe(this, new DineInBannerObserver(this));
 
-        configVm.getBanners("DINE_IN_BANNER_GROUP").observe(this, new DineInEventObserver(this));
+        configVm.fetchMediumList("DINE_IN_BANNER_GROUP").observe(this, new DineInEventObserver(this));
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvStores.setAdapter(pickupStoreAdapter);
 
@@ -584,23 +535,23 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         String countryCode = AppComponent.get().appPrefs.getCountryCode();
         String countryName = AppComponent.get().appPrefs.getCountryName();
-        String imageUrl = AppHelper.buildCountryFlagUrl(countryCode, countryName);
+        String imageUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryCode);
 
         ImageLoader.with(ivFlag.getContext()).load(imageUrl).into(ivFlag);
-        frameUseScanQr.setVisibility(configVm.isScanEnabled() ? View.VISIBLE : View.GONE);
+        frameUseScanQr.setVisibility(configVm.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE);
         tvDeliveryInstructions.addTextChangedListener(new DineInInstructionWatcher(this));
         etManualStore.addTextChangedListener(new DineInManualWatcher(this));
-        tvDeliveryInstructions.setHint(configVm.analytics.configSource.config.getDineInPlaceholder());
-        tvPickupDeliveryInstructionHelper.setText(configVm.analytics.configSource.config.getDineInNote());
+        tvDeliveryInstructions.setHint(AppPreferences.getInstance().getDineInPlaceholder());
+        tvPickupDeliveryInstructionHelper.setText(AppPreferences.getInstance().getDineInNote());
         tvStorePickupTitle.setText(getString(R.string.s_dine_store_title));
-        String language = configVm.getLanguage();
+        String language = AppPreferences.getInstance().getAppLanguage();
         // Lazily creates the shared LocaleManager; the second check throws if creation still left
         // it null.
-        if (LocaleManager.instance == null) {
-            LocaleManager.instance = new LocaleManager();
+        if (AppSession.instance == null) {
+            AppSession.instance = new AppSession();
         }
-        if (LocaleManager.instance == null) {
-            NullChecks.throwUninitialized("instance");
+        if (AppSession.instance == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         language.equals("En");
@@ -608,19 +559,24 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // character filter.
         AppSettingsNavigator.setInputFilter(tvDeliveryInstructions, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", 40);
 
-        AppSettingsNavigator.setupTextField(tvDeliveryInstructions);
+        AppSettingsNavigator.setupInputField(tvDeliveryInstructions);
 
 
         // Listen for country changes
-        AppComponent.get().countryManager.changeLiveData.observe(this, new DineInCountryObserver(this));
+        AppComponent.get().countryManager.changeLiveData.observe(this, config -> {
+            if (getView() != null) {
+                resetCityAndStore();
+                checkNetworkAndRetry();
+            }
+        });
         checkNetworkAndRetry();
 
         storeSearchController = new StoreSearchController(getActivity());
         // Deferred until after layout of the container.
         clPickupContainer.post(new DineInPostRunnable(this));
         // Marks the current order type as dine-in in preferences before the saved state is loaded.
-        AppPreferences.instance().setDineIn("DINEIN");
-        configVm.loadDineInState(selectedStore);
+        AppPreferences.getInstance().setCurrentMode("DINEIN");
+        configVm.setCurrentStore(selectedStore);
 
 
     }
@@ -632,7 +588,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         selectedLocation = location;
         // The store list is filtered before use; the dropdown and the "select city" overlay both
         // use the filtered list.
-        List<Store> list = configVm.filterStores(location.getStores());
+        List<Store> list = configVm.filterDineInStores(location.getStores());
         etStoreAuto.setAutoCompleteList(new ArrayList<>(list));
         // skipCityWatcher suppresses the dropdown for one programmatic selection and is reset
         // right after.
@@ -644,16 +600,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
         // An empty filtered list keeps the overlay that asks the user to pick a city first.
         updateStoreViewVisibility(list);
-        configVm.onStoresLoaded();
+        configVm.logSelectCityForPickup();
     }
 
     public final void submitPickupOrder() {
         // Saves currentStore when set, otherwise the preselected store.
-        configVm.saveSelection(savedAddress, currentStore == null ? selectedStore : currentStore, "MANUAL", "DINEIN");
+        configVm.logStoreSelectionAttempt(savedAddress, currentStore == null ? selectedStore : currentStore, "MANUAL", "DINEIN");
 
         pendingAction = 19;
         // Without a network, the action is left pending and retried through onProceed.
-        if (!StringUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             errorSnackbar = AppHelper.showCustomizeSnackbar(getActivity(), clPickupContainer, getString(R.string.no_network_error_msg), "DineInPage", this);
         } else {
             // Nothing happens when no store is chosen; the proceed button is normally disabled
@@ -675,32 +631,31 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     // Only a known-empty cart skips the dialog.
                     if (cartItems == null || cartItems.size() != 0) {
 
-                        String currentCountryName = configVm.getCurrentCountryName();
-                        String currentCountryId = configVm.getCurrentCountryCode();
-                        String newCountryName = configVm.getNewCountryName();
-                        String newcountryId = configVm.getNewCountryCode();
+                        String currentCountryName = AppPreferences.getInstance().getCartDropTitle();
+                        String currentCountryId = AppPreferences.getInstance().getCartDropMessage();
+                        String newCountryName = AppPreferences.getInstance().getCartDropProceedText();
+                        String newcountryId = AppPreferences.getInstance().getCartDropCancelText();
                         DialogFactory.showCountryChangeConfirmation(getActivity(), currentCountryName, currentCountryId, newCountryName, newcountryId, true, new DialogFactory.DialogActionListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onPositive() {
 
                                 hideProgress();
                                 if (isAutoOpenDetail) {
-                                    host.openStoreSelection();
+                                    host.resetAutoOpenDetail();
                                 }
 
                                 configVm.clearCart();
-                                host.resetOrder();
+                                host.onMenuChanged();
 
-                                configVm.analytics.clearAllState();
                                 // On confirmation the cart is cleared and the order continues with
                                 // the store. Dismissing leaves everything unchanged.
-                                configVm.proceedWithStore(currentStore, 4, selectedLocation != null ? selectedLocation.getLocalizedName() : "", hasPreselected);
+                                configVm.registerStore(currentStore, 4, selectedLocation != null ? selectedLocation.getLocalizedName() : "", hasPreselected);
 
 
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onNegative() {
 
                             }
                         });
@@ -715,17 +670,17 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // is still cleared and the order reset, without asking.
                 if (currentStore.getMenuId() != configVm.getMenuId() || currentStore.getMenuTempId() != configVm.getMenuTempId()) {
                     if (isAutoOpenDetail) {
-                        host.openStoreSelection();
+                        host.resetAutoOpenDetail();
                     }
 
                     configVm.clearCart();
-                    host.resetOrder();
+                    host.onMenuChanged();
                 }
 
                 // 4 is passed as the order-type code for this proceed call, in both the dialog
                 // path and this direct path.
-                configVm.setOrderType("DINEIN", currentStore);
-                configVm.proceedWithStore(currentStore, 4, selectedLocation != null ? selectedLocation.getLocalizedName() : "", hasPreselected);
+                configVm.saveSelectedStore("DINEIN", currentStore);
+                configVm.registerStore(currentStore, 4, selectedLocation != null ? selectedLocation.getLocalizedName() : "", hasPreselected);
 
             }
 
@@ -745,10 +700,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         AppSettingsNavigator.hideKeyboard(getActivity());
         // With earlier search results the refresh runs after 50 ms; otherwise the scan layout is
         // shown after 300 ms.
-        if (storeSearchController != null && storeSearchController.resultCount > 0) {
+        if (storeSearchController != null && storeSearchController.keyboardHeight > 0) {
             new Handler().postDelayed(new DineInRefreshRunnable(this), 50);
         } else {
-            new Handler().postDelayed(new DineInShowRunnable(this), 300);
+            new Handler().postDelayed(new DineInRefreshRunnable(this), 300);
         }
     }
 
@@ -758,7 +713,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (qrCodeView == null) return;
 
         cardStoreSelection.setVisibility(View.GONE);
-        clPickupContainer.setBackgroundColor(ColorCompat.Impl.resolve(context, R.color.c_location_bg));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.c_location_bg));
         applyManualInputLayout(false);
 
         qrCodeView.setVisibility(View.VISIBLE);
@@ -781,14 +736,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // Listener and mode must be set before startCamera so scan results reach this fragment.
         qrCodeView.scanMode = 2;
 
-        qrCodeView.startCamera(getActivity(), pickupViewModel.isPermanentlyDenied(), AppHelper.buildAppConfig(pickupViewModel.getScanPayload()));
+        qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
         ViewGroup.LayoutParams lp = nestedScroll.getLayoutParams();
         // The scroll area wraps the scanner here. showStoreSelectionLayout sets its height to 0 so
         // constraints size it instead.
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(lp);
 
-        qrCodeView.checkCameraPermission(getActivity());
+        qrCodeView.initScanner(getActivity());
 
     }
 
@@ -806,14 +761,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
             tvStoreLP.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_8));
             tvStoreLP.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.dp_8));
-            tvManualSubmit.setTextSize(AppSettingsNavigator.scaleSp(this.getResources().getDimensionPixelSize(R.dimen.sp_14), context));
-            etManualStore.setTextSize(AppSettingsNavigator.scaleSp(this.getResources().getDimensionPixelSize(R.dimen.sp_14), context));
+            tvManualSubmit.setTextSize(AppSettingsNavigator.pxToSp(this.getResources().getDimensionPixelSize(R.dimen.sp_14), context));
+            etManualStore.setTextSize(AppSettingsNavigator.pxToSp(this.getResources().getDimensionPixelSize(R.dimen.sp_14), context));
         } else {
             lp.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_8));
             lp.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.dp_8));
             tvStoreLP.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_8));
             tvStoreLP.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.dp_8));
-            tvManualSubmit.setTextSize(AppSettingsNavigator.scaleSp(this.getResources().getDimensionPixelSize(R.dimen.sp_11), context));
+            tvManualSubmit.setTextSize(AppSettingsNavigator.pxToSp(this.getResources().getDimensionPixelSize(R.dimen.sp_11), context));
         }
 
         llManualInputContainer.setLayoutParams(lp);
@@ -916,9 +871,40 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         return "DINEIN";
     }
 
+    @Override
+    public String getLocationType() {
+        return "DINEIN";
+    }
+
+    /**
+     * Opens the order mode chosen in the tab row and removes this screen, so back does not return
+     * to it.
+     */
+    @Override
+    public void onAddressTypeSelected(String type) {
+        hideKeyboard();
+        switch (type) {
+            case "STORE":
+                host.openStore(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                break;
+            case "DRIVETHRU":
+                host.openDriveThru(isForCheckout, isForCart, false);
+                break;
+            case "DELIVERY":
+                host.openDelivery(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
+                break;
+            case "CARHOP":
+                host.openCarhop(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                break;
+            default:
+                return;
+        }
+        host.removeFragment(DineInFragment.class.getSimpleName());
+    }
+
 
     @Override
-    public void onUseLocationAnalytics() {
+    public void onCameraClosed() {
 
     }
 
@@ -927,10 +913,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // Location is ignored while the scanner is showing and after the view is gone. The client
         // is stopped after the first usable fix.
         if (getView() != null && location != null && pickupMode != 2) {
-            locationClient.stop();
+            locationClient.stopLocationUpdates();
             hideProgress();
 
-            configVm.fetchAddressForLocation(location.getLatitude(), location.getLongitude()).observe(getViewLifecycleOwner(), new DineInStoreObserver(this, location));
+            configVm.fetchNearestStores(location.getLatitude(), location.getLongitude()).observe(getViewLifecycleOwner(), new DineInStoreObserver(this, location));
         }
     }
 
@@ -946,7 +932,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     nestedScroll.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            nestedScroll.A(0, (int) llDropDown.getY());
+                            nestedScroll.smoothScrollTo(0, (int) llDropDown.getY());
                         }
                     }, 100L);
                 }
@@ -954,7 +940,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // When the keyboard hides, the padding goes back to 20dp and the scroll returns to
                 // the top.
                 clPickupScrollContainer.setPadding(0, 0, 0, AppSettingsNavigator.dpToPx(20, App.appContext));
-                nestedScroll.A(0, 0);
+                nestedScroll.smoothScrollTo(0, 0);
             }
         }
     }
@@ -962,7 +948,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void checkNetworkAndRetry() {
         pendingAction = 21;
 
-        if (!StringUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             errorSnackbar = AppHelper.showCustomizeSnackbar(getActivity(), clPickupContainer, getString(R.string.no_network_error_msg), "DineInPage", this);
         } else {
             new android.os.Handler().postDelayed(new DineInRetryRunnable(this), 300);
@@ -974,11 +960,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         super.onResume();
         // Restarts the camera only if the scanner was on screen when paused.
         if (qrCodeView.getVisibility() == View.VISIBLE && pickupViewModel != null) {
-            qrCodeView.startCamera(getActivity(), pickupViewModel.isPermanentlyDenied(), AppHelper.buildAppConfig(pickupViewModel.getScanPayload()));
+            qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
         }
         // Set on every resume, so results go to the current instance. storeSearchController must
         // exist by then; onViewCreated creates it.
-        storeSearchController.listener = this;
+        storeSearchController.observer = this;
 
     }
 
@@ -996,24 +982,24 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         // Request code 100 is location and 101 is camera.
         if (requestCode == 100) {
-            PermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (pickupViewModel != null) {
                 // After a camera request, no rationale is read as permanently denied. Later
                 // requests then open app settings instead.
-                pickupViewModel.setPermanentlyDenied(!PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                pickupViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
-            PermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
     @Override
     public void requestCameraPermission(boolean requestDirectly) {
         PermissionConstant.PermissionType type = PermissionConstant.PermissionType.CAMERA;
-        if (PermissionHelper.hasPermission(getActivity(), type)) {
+        if (MathUtils.hasAllPermissions(getActivity(), type)) {
             // Already granted: the granted path runs directly with the camera code.
             onPermissionGranted(101);
-        } else if (this.pickupViewModel.isPermanentlyDenied()) {
+        } else if (this.pickupViewModel.getDontAskAgainCamera()) {
             // Camera permission can no longer be requested, open the app settings instead
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
@@ -1021,9 +1007,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             // the denied state.
             startActivityForResult(intent, 102);
         } else if (requestDirectly) {
-            PermissionHelper.requestPermission(requireActivity(), type, 101);
+            MathUtils.askPermissions(requireActivity(), type, 101);
         } else {
-            PermissionHelper.requestPermissionWithCallback(requireActivity(), type, 101, this);
+            MathUtils.checkPermissions(requireActivity(), type, 101, this);
         }
     }
 
@@ -1032,16 +1018,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // Location is requested only if requestLocationPermission already created the client.
         if (requestCode == 100) {
             if (locationClient != null) {
-                locationClient.requestLocation(this::onLocationReceived);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
             }
-        } else if (requestCode == 101 && !getActivity().isFinishing() && PermissionHelper.hasPermission(requireActivity(), PermissionConstant.PermissionType.CAMERA)) {
+        } else if (requestCode == 101 && !getActivity().isFinishing() && MathUtils.hasAllPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA)) {
             // QR code permission granted, start scanning
-            qrCodeView.startCamera(getActivity(), pickupViewModel.isPermanentlyDenied(), AppHelper.buildAppConfig(pickupViewModel.getScanPayload()));
+            qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
         }
     }
 
     @Override
-    public void onPermissionResult(boolean allowed, int requestCode) {
+    public void onPermissionRejected(boolean allowed, int requestCode) {
         if (requestCode == 100) {
             // For location, "allowed" leads to an explanation dialog before asking the system.
             // Otherwise the sheet pointing to settings is shown.
@@ -1049,12 +1035,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 DialogFactory.showLocationPermissionDialog(getActivity(), new DialogFactory.DialogActionListener() {
 
                     @Override
-                    public void onConfirm() {
-                        PermissionHelper.requestPermission(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100);
+                    public void onPositive() {
+                        MathUtils.askPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100);
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onNegative() {
                     }
 
                 });
@@ -1065,7 +1051,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void launchForResult(int requestCode, Intent intent) {
+    public void startForResult(int requestCode, Intent intent) {
         startActivityForResult(intent, requestCode);
     }
 
@@ -1079,7 +1065,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // A new client replaces any earlier one on each request.
         locationClient = new LocationClient(getActivity());
 
-        PermissionHelper.requestPermissionWithCallback(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
+        MathUtils.checkPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
     }
 
     @Override
@@ -1089,15 +1075,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // code 102, refreshes the UI.
         if (requestCode == 900 && resultCode == -1) {
             if (locationClient != null) {
-                locationClient.requestLocation(this);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this);
             }
         } else {
-            refreshUi();
+            hideProgress();
         }
         // Results other than 102 are forwarded to the QR view, including 900 and unrelated codes.
         if (102 == requestCode) {
             if (pickupViewModel != null) {
-                pickupViewModel.setPermanentlyDenied(!PermissionHelper.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                pickupViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
         } else {
             qrCodeView.onActivityResult(requestCode, intent);
@@ -1106,7 +1092,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void showMapError(String title, String message) {
+    public void showInvalidStoreDialog(String title, String message) {
         DialogFactory.showServiceUnavailableDialog(getContext(), title, message);
     }
 
@@ -1135,7 +1121,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void onAutoCompleteCleared(int id) {
+    public void onInputCleared(int id) {
         // Clearing the city also empties the store list and selection. Clearing the store only
         // drops the selection when one existed.
         if (id == R.id.et_city_auto) {
@@ -1151,7 +1137,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void onSelectFromListClicked() {
+    public void onSelectFromListClick() {
         // Only reached from scan mode; it switches to the list reached from the scanner.
         if (pickupMode == 2) {
             pickupMode = 4;
@@ -1160,31 +1146,31 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void switchOrderType(String orderType) {
+    public void onServiceTypeScanned(String orderType) {
         // Location state is reset before the other order screen opens. This fragment closes
         // afterwards.
-        resetLocationState();
+        hideKeyboard();
         switch (orderType) {
             case "STORE":
-                host.openStoreOrder(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                host.openStore(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
                 break;
             case "DRIVETHRU":
-                host.openDriveThruOrder(isForCheckout, isForCart, false);
+                host.openDriveThru(isForCheckout, isForCart, false);
                 break;
             case "DELIVERY":
-                host.openDeliveryOrder(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
+                host.openDelivery(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
                 break;
             case "CARHOP":
-                host.openCarhopOrder(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
+                host.openCarhop(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
                 break;
             default:
                 break;
         }
-        host.closeFragment(DineInFragment.class.getSimpleName());
+        host.removeFragment(DineInFragment.class.getSimpleName());
     }
 
     @Override
-    public void onProceed() {
+    public void onRetry() {
         // Replays the last action that hit the no-network snackbar. Other values do nothing.
         if (pendingAction == 19) {
             submitPickupOrder();
@@ -1194,28 +1180,28 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         // Dialog confirm from the location sheet opens system location settings.
-        openLocationSettings();
+        openAppSettings();
     }
 
     @Override
-    public void onDismiss() {
+    public void onNegative() {
 
     }
 
     @Override
-    public void trackStoreSelection() {
+    public void onScanSuccess() {
         String categoryType = selectedStore != null ? selectedStore.getAddressSubType() : " ";
         String storeName = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-        configVm.trackStoreSelection(storeName, categoryType, addressSource);
+        configVm.logStoreFailurePopupSelectStore(storeName, categoryType, addressSource);
     }
 
     @Override
     public void onStoreSelected(Store store, int position) {
         // Tapping a store in the list makes it the store used by submitPickupOrder.
         this.currentStore = store;
-        configVm.updateStores(pickupStoreAdapter.stores, position, "DINEIN");
+        configVm.prepareStoreList(pickupStoreAdapter.stores, position, "DINEIN");
     }
 
     @Override
@@ -1224,15 +1210,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void openStoreDetail(String storeId) {
+    public void onAddressSelected(String storeId) {
         if (getView() != null && isAdded()) {
-            refreshUi();
+            hideProgress();
         }
         // The screen closes before the detail event is posted, so the detail opens from the host.
-        host.closeDineIn();
-        Intent storeDetail = StringUtils.buildDetailIntent(storeId);
+        host.goBack();
+        Intent storeDetail = NetworkUtil.createAddressIntent(storeId);
         storeDetail.putExtra("isAutoOpenDetail", isAutoOpenDetail);
-        configVm.homeDao.post(new Event<>(storeDetail));
+        configVm.intentEvent.setValue(new Event<>(storeDetail));
     }
 
     public final void showStoreNotFoundDialog() {
@@ -1241,10 +1227,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (dialog == null) {
             // The sheet appears only after an explicit use-my-location request.
             if (useLocationRequested) {
-                configVm.trackLocationEvent(selectedStore, "UseMyLocation", "DINEIN", 0, null, hasPreselected);
+                configVm.saveStoreSelection(selectedStore, "UseMyLocation", "DINEIN", 0, null, hasPreselected);
                 dialog = DialogFactory.showCommonSheet(getActivity(), getString(R.string.oops), getString(R.string.error_pick_up_no_store_found), getString(R.string.dismiss), "", new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         dialog = null;
                         if (etCityAuto != null) {
                             // Confirm empties the city field.
@@ -1253,7 +1239,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onNegative() {
 
                     }
                 });
@@ -1262,56 +1248,56 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public void onQrEmpty(String value, BooleanCallback callback) {
+    public void validateQrCode(String value, BooleanCallback callback) {
         // The QR view's callback gets whether the value's country is supported.
-        boolean isCountrySupported = AppHelper.isCountrySupported(value);
+        boolean isCountrySupported = AppHelper.isValidQrContent(value);
         callback.onResult(isCountrySupported);
     }
 
     @Override
-    public void onQrValidated(String value, BooleanCallback callback) {
+    public void checkQrCode(String value, BooleanCallback callback) {
 
     }
 
     @Override
-    public void onQrCodeTap() {
+    public void onScanFailure() {
         String categoryType = selectedStore != null ? selectedStore.getAddressSubType() : " ";
         String storeName = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-        configVm.trackScanStarted(storeName, categoryType, addressSource);
-        configVm.trackLocationEvent(null, "QR-code", "DINEIN", 0, null, hasPreselected);
+        configVm.logStoreFailurePopupDismiss(storeName, categoryType, addressSource);
+        configVm.saveStoreSelection(null, "QR-code", "DINEIN", 0, null, hasPreselected);
     }
 
     @Override
-    public void onQrScanned(String category, String action, String label, String value) {
-        configVm.saveSelection(savedAddress, selectedStore, "QR-code", "DINEIN");
+    public void trackScanEvent(String category, String action, String label, String value) {
+        configVm.logStoreSelectionAttempt(savedAddress, selectedStore, "QR-code", "DINEIN");
         if (pickupViewModel != null) {
-            Objects.requireNonNull(pickupViewModel.analytics);
+            Objects.requireNonNull(pickupViewModel.qrDataSource);
             AnalyticsTracker.trackScanQr(category, action, label, 0, value);
             // With no selected store a single space is sent as ID and name.
             String storeId = selectedStore != null ? String.valueOf(selectedStore.getStoreId()) : " ";
             String storeName = selectedStore != null ? selectedStore.getLocalizedName() : " ";
-            pickupViewModel.updateStoreInfo(storeName, storeId);
+            pickupViewModel.logQrAttempt(storeName, storeId);
 
             if (action != null && action.equals("InValidQR")) {
-                configVm.trackLocationEvent(selectedStore, "QR-code", "DINEIN", 0, null, hasPreselected);
+                configVm.saveStoreSelection(selectedStore, "QR-code", "DINEIN", 0, null, hasPreselected);
             }
         }
     }
 
     @Override
-    public void showQrError(String message, String storeId, String cancelText, String btnText, QRCodeReaderView.QrDialogCallback dialogActions) {
+    public void showConfirmationDialog(String message, String storeId, String btnText, String cancelText, QRCodeReaderView.DialogCallback dialogActions) {
         DialogFactory.showQrAlertDialog(getContext(), message, storeId, cancelText, btnText, new DialogFactory.DialogActionListener() {
             @Override
-            public void onDismiss() {
-                dialogActions.onDismiss();
+            public void onNegative() {
+                dialogActions.onNegativeClick();
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onPositive() {
                 // dialogActions is null-checked for confirm but not for dismiss.
                 if (dialogActions != null) {
-                    dialogActions.onConfirm();
+                    dialogActions.onPositiveClick();
                 }
             }
 
@@ -1321,6 +1307,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public interface DineInHost extends BaseHost {
+        void goBack();
+
+        void removeFragment(String tag);
+
         void showCartScreen();
 
         void onCancel();
@@ -1333,21 +1323,19 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         void setPickupMode(boolean isFilterStore);
 
-        void openCarhopOrder(boolean isForCheckout, boolean isForCart, boolean isFromReset, boolean isMenu, boolean isAutoOpenDetail);
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isFromReset, boolean isMenu, boolean isAutoOpenDetail);
 
-        void openStoreOrder(boolean isForCheckout, boolean isForCart, boolean isFromReset, boolean isMenu, boolean isAutoOpenDetail);
+        void openStore(boolean isForCheckout, boolean isForCart, boolean isFromReset, boolean isMenu, boolean isAutoOpenDetail);
 
-        void openDriveThruOrder(boolean isForCheckout, boolean isForCart, boolean isFromReset);
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isFromReset);
 
-        void resetOrder();
+        void onMenuChanged();
 
-        void openStoreSelection();
+        void resetAutoOpenDetail();
 
-        void openDeliveryOrder(boolean isForCheckout, boolean isForCart, boolean isMenu, boolean isAutoOpenDetail);
+        void openDelivery(boolean isForCheckout, boolean isForCart, boolean isMenu, boolean isAutoOpenDetail);
 
         void openPickupOrder(boolean isForCheckout, boolean isForCart, boolean isMenu, boolean isAutoOpenDetail);
-
-        void onRetry();
 
         void onStoreChosen(Store store, boolean isForScan, boolean isForCheckout, boolean isForCart, boolean isMenu);
     }
