@@ -14,9 +14,9 @@ public final class DriveThruCountryCallback implements DialogFactory.CountryChan
     * Shows progress, then loads stores for the upper-cased country while the view lifecycle is
     * active.
     */
-   public final void onCountrySelected(CountrySpecificValidation validation) {
+   public final void onCountryChanged(CountrySpecificValidation validation) {
       DriveThruFragment fragment = this.fragment;
       fragment.showProgress();
-      fragment.storeViewModel.getStoresForCountry(validation.getCountry().toUpperCase()).observe(fragment.getViewLifecycleOwner(), new DriveThruStoresObserver(fragment, validation));
+      fragment.storeViewModel.changeCountry(validation.getCountry().toUpperCase()).observe(fragment.getViewLifecycleOwner(), new DriveThruStoresObserver(fragment, validation));
    }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -41,7 +45,6 @@ import com.sydevan.me.data.model.Store;
 import com.sydevan.me.ui.adapter.PickupStoreAdapter;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.location.LocationBaseFragment;
-import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.ph.egypt.R;
 import com.torlevex.permissionutil.constants.PermissionConstant;
 import com.torlevex.qr.ui.QRCodeReaderView;
@@ -52,42 +55,41 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.AppComponentHolder;
+import app.core.common.support.internal.misc.AppHelper;
+import app.core.common.support.internal.misc.AppInjector;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.ConfigViewModelFactory;
+import app.core.common.support.internal.misc.CurrentLocationFetcher;
+import app.core.common.support.internal.misc.ImageLoader;
+import app.core.common.support.internal.misc.LocationConnectionListener;
+import app.core.common.support.internal.misc.MathUtils;
+import app.core.common.support.internal.misc.NetworkUtil;
+import app.core.common.support.internal.misc.ViewModelProviderUtil;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.BooleanCallback;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.DelayedTask;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.DriveThruCountryCallback;
 import app.core.common.support.internal.misc.DriveThruLocationObserver;
-import app.core.common.shared.support.util.LocaleUtils;
 import app.core.common.support.internal.misc.LocationClient;
-import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.PickupLocationViewModel;
 import app.core.common.support.internal.misc.PickupStateObserver;
 import app.core.common.support.internal.misc.PickupViewModel;
 import app.core.common.support.internal.misc.ProgressObserver;
-import app.core.common.shared.support.util.ResourceProvider;
 import app.core.common.support.internal.misc.ScreenTracker;
 import app.core.common.support.internal.misc.StoreListObserver;
 import app.core.common.support.internal.misc.StoreSearchController;
 import app.core.common.support.internal.misc.StoreSelectionListener;
-import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelFactory3;
-import app.core.common.shared.support.util.ViewModelHelper;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
-        PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.Callback,
-        StoreSelectionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener {
+        PermissionResultListener, DialogFactory.DialogActionListener, LocationClient.LocationListener,
+        StoreSelectionListener, QRCodeReaderView.QrScanListener, KFCAutoCompleteView.AutoCompleteListener, LocationConnectionListener {
 
     @BindView(R.id.view_store)
     public View viewStore;
@@ -207,7 +209,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onScanResultRetry() {
+    public void onSelectFromListClick() {
         // A retry after a failed scan drops out of scan mode into list selection. Outside scan
         // mode, the retry is ignored.
         if (pickupMode == 2) {
@@ -222,11 +224,34 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onPositiveClick() {
-        openLocationSettings();
+    public String getLocationType() {
+        return "DRIVETHRU";
+    }
+
+    /**
+     * A scanned code of another order mode opens that mode, and this screen is removed so back
+     * does not return to it.
+     */
+    @Override
+    public void onServiceTypeScanned(String serviceType) {
+        onAddressTypeSelected(serviceType);
+    }
+
+    @Override
+    public void onCameraClosed() {
+    }
+
+    @Override
+    public void onPositive() {
+        openAppSettings();
     }
 
     public interface DriveThruHost extends BaseHost {
+        void goBack();
+
+        void removeFragment(String tag);
+
+        void onMenuChanged();
 
         void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForOrderCheckOut, boolean isForReorder, boolean isFromDineInCart);
 
@@ -241,8 +266,6 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         void onStoreCleared();
 
         void onReset();
-
-        void onCartCleared();
 
         void onScanStateChanged(boolean qrScanState);
 
@@ -260,48 +283,82 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // location screens hosted by the same activity. The pickup model below lives in this
         // fragment's own store.
         storeViewModel =
-                ViewModelHelper.of(getActivity(), new ViewModelFactory3(
+                ViewModelProviderUtil.of(getActivity(), new ConfigViewModelFactory(
                         new PickupLocationViewModel(AppComponent.getInstance()))).get(ConfigViewModel.class);
-        ViewModelProvider.Factory factory = AppComponentHolder.getInstance().getViewModelFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = PickupViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key copies the one androidx ViewModelProvider uses for a class with no explicit key,
-        // so this lookup finds the same PickupViewModel instance a standard provider call would
-        // create or reuse.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        // A stored instance of the right class is reused. A factory that supports requery is told
-        // about the reuse before the instance is handed back.
-        if (PickupViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            // A keyed factory receives the key along with the class. Any other factory is cast to
-            // ViewModelFactory and asked for the class only.
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, PickupViewModel.class)
-                    : ((ViewModelFactory) factory).create(PickupViewModel.class);
-            // Putting the new instance under the same key replaces any entry of another type. The
-            // replaced model is cleared so it can release what it holds.
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        pickupViewModel = (PickupViewModel) viewModel;
+        pickupViewModel = new ViewModelProvider(getViewModelStore(), AppInjector.getInstance().getViewModelFactory()).get(PickupViewModel.class);
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // though the fragment itself may stay alive.
-        pickupViewModel.progress.observe(getViewLifecycleOwner(), new ProgressObserver(this));
-        pickupViewModel.pickupState.observe(getViewLifecycleOwner(), new PickupStateObserver(this));
-        pickupViewModel.loadPickupData();
-        pickupViewModel.loadStoreData();
-        storeViewModel.setup(getActivity(), DriveThruFragment.class.getSimpleName());
-        storeViewModel.storeListLive.observe(getViewLifecycleOwner(), new StoreListObserver(this));
-        throw null;
+        pickupViewModel.qrTimeLiveData.observe(getViewLifecycleOwner(), new ProgressObserver(this));
+        pickupViewModel.qrErrorsLiveData.observe(getViewLifecycleOwner(), new PickupStateObserver(this));
+        pickupViewModel.loadQrTimes();
+        pickupViewModel.loadQrErrors();
+        storeViewModel.logScreenView(getActivity(), DriveThruFragment.class.getSimpleName());
+        storeViewModel.messageText.observe(getViewLifecycleOwner(), new StoreListObserver(this));
+        // The cities and their drive-thru stores, the chosen store's card, the store the server
+        // took, its refusals and the cart.
+        storeViewModel.pickupLocations.observe(getViewLifecycleOwner(), event -> {
+            if (event != null && !event.isAlreadyHandled()) {
+                showPickupLocations(event.getData());
+            }
+        });
+        storeViewModel.storesEvent.observe(getViewLifecycleOwner(), event -> {
+            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+                storeAdapter.submitList(event.getData());
+            }
+        });
+        storeViewModel.addressEvent.observe(this, event -> {
+            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+                onAddressSelected(event.getData().addressId);
+            }
+        });
+        storeViewModel.failureEvent.observe(this, event -> {
+            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+                hideLoading();
+                showErrorMessage(event.getData().getMessage(), "DriveThruPage", AppPreferences.getInstance().getAppLanguage());
+            }
+        });
+        storeViewModel.cartItemsLiveData.observe(getViewLifecycleOwner(), items -> cartItems = items);
+        rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvStores.setAdapter(storeAdapter);
+        rvStores.setVisibility(View.GONE);
+        rvBanner.setLayoutManager(new LinearLayoutManager(rvBanner.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        rvBanner.setAdapter(screenTracker);
+        etCityAuto.listener = this;
+        etCityAuto.viewId = etCityAuto.getId();
+        etStoreAuto.listener = this;
+        etStoreAuto.viewId = etStoreAuto.getId();
+        view.findViewById(R.id.ll_change_country).setOnClickListener(v -> onChangeCountryClicked());
+        ImageLoader.with(view.getContext()).load(AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(),
+                AppPreferences.getInstance().getCountryCode())).into((ImageView) view.findViewById(R.id.iv_flag_icon));
+        frameUseScanQr.setVisibility(storeViewModel.isScanQrEnabledOnLocation() ? View.VISIBLE : View.GONE);
+        tvStorePickupTitle.setText(getString(R.string.drive_thru_store));
+        storeSearchController = new StoreSearchController(getActivity());
+        AppPreferences.getInstance().setCurrentMode("DRIVETHRU");
+        if (isForScan) {
+            pickupMode = 2;
+            startQrScan();
+        } else {
+            pickupMode = 1;
+            showStoreSelection();
+        }
+        storeViewModel.loadPickupLocations();
+    }
+
+    /**
+     * Lists the cities that have a drive-thru store; with location access the nearest store is
+     * looked for.
+     */
+    public final void showPickupLocations(List<PickupLocation> locations) {
+        pickupLocations.clear();
+        for (PickupLocation location : locations) {
+            if (!storeViewModel.filterDriveThruStores(location.getStores()).isEmpty()) {
+                pickupLocations.add(location);
+            }
+        }
+        etCityAuto.setAutoCompleteList(new ArrayList<>(pickupLocations));
+        if (MathUtils.hasAllPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION)) {
+            requestLocationPermission();
+        }
     }
 
     @Override
@@ -316,7 +373,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         // Choosing a city resets the store, so a store from another city cannot
                         // stay selected.
                         selectStore(null);
-                        List<Store> mergedStores = storeViewModel.getStoreList(location.getStores());
+                        List<Store> mergedStores = storeViewModel.filterDriveThruStores(location.getStores());
                         etStoreAuto.setAutoCompleteList(new ArrayList<>(mergedStores));
                         updateStoreViewVisibility(mergedStores);
                     }
@@ -335,7 +392,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onAutoCompleteCleared(int autoCompleteTextID) {
+    public void onInputCleared(int autoCompleteTextID) {
         switch (autoCompleteTextID) {
             case R.id.et_city_auto:
                 // Clearing the city also clears the store list and the store field, because the
@@ -354,11 +411,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
         // The location decline is tracked only when the user started from a use-my-location
         // action.
         if (useCurrentLocation) {
-            storeViewModel.trackLocationUsage("UseMyLocation", rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
+            storeViewModel.logLocationAccessDenied("UseMyLocation", rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
         }
     }
 
@@ -379,18 +436,17 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
      * changes as well.
      */
     public final void updateProceedButton(boolean enable) {
-        ResourceProvider.ColorBuilder builder = ResourceProvider.instance;
         if (enable) {
             btnPickupProceed.setEnabled(true);
-            btnPickupProceed.setTextColor(builder.from(App.appContext).getColor(R.color.white));
-            btnPickupProceed.setBackgroundColor(builder.from(App.appContext).getColor(R.color.c_edit_cursor));
-            btnPickupProceed.setShadowColorDark(builder.from(App.appContext).getColor(R.color.c_red_shadow));
+            btnPickupProceed.setTextColor(ContextCompat.getColor(App.appContext, R.color.white));
+            btnPickupProceed.setBackgroundColor(ContextCompat.getColor(App.appContext, R.color.c_edit_cursor));
+            btnPickupProceed.setShadowColorDark(ContextCompat.getColor(App.appContext, R.color.c_red_shadow));
 
         } else {
             btnPickupProceed.setEnabled(false);
-            btnPickupProceed.setTextColor(builder.from(App.appContext).getColor(R.color.c_edit_cursor));
-            btnPickupProceed.setBackgroundColor(builder.from(App.appContext).getColor(R.color.c_back_button));
-            btnPickupProceed.setShadowColorDark(builder.from(App.appContext).getColor(R.color.c_send_otp_button_shadow));
+            btnPickupProceed.setTextColor(ContextCompat.getColor(App.appContext, R.color.c_edit_cursor));
+            btnPickupProceed.setBackgroundColor(ContextCompat.getColor(App.appContext, R.color.c_back_button));
+            btnPickupProceed.setShadowColorDark(ContextCompat.getColor(App.appContext, R.color.c_send_otp_button_shadow));
         }
     }
 
@@ -398,7 +454,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onAddressTypeSelected(String addressType) {
         // State is reset before the host switches to the chosen address type. The host is then
         // told that this fragment closed.
-        resetState();
+        hideKeyboard();
         switch (addressType) {
             case "DINEIN":
                 callback.openDineIn(isForCheckout, isForCart, false, false, false);
@@ -414,7 +470,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
                 break;
         }
-        callback.onFragmentClosed(DriveThruFragment.class.getSimpleName());
+        callback.removeFragment(DriveThruFragment.class.getSimpleName());
     }
 
     @Override
@@ -436,7 +492,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // request.
         locationProvider.stopLocationUpdates();
         hideLoading();
-        storeViewModel.getStoresNear(lastKnownLocation.getLatitude(),
+        storeViewModel.fetchNearestStores(lastKnownLocation.getLatitude(),
                 lastKnownLocation.getLongitude())
                 .observe(getViewLifecycleOwner(),
                         new DriveThruLocationObserver(DriveThruFragment.this, lastKnownLocation));
@@ -444,7 +500,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     public final void showStoreSelection() {
         cardStoreSelection.setVisibility(View.VISIBLE);
-        clPickupContainer.setBackgroundColor(ColorCompat.Resolver.getColor(context, R.color.colorBlueBackground));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlueBackground));
         qrCodeView.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.VISIBLE);
         llDropDown.setVisibility(View.VISIBLE);
@@ -457,7 +513,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         etManualStore.setEnabled(true);
         etManualStore.setFocusable(true);
         etManualStore.setFocusableInTouchMode(true);
-        qrCodeView.stopScanning();
+        qrCodeView.stopCamera();
 
         // Modes 3 and 4 show the manual container. Only mode 3 focuses it. Mode 1 shows the banner
         // instead, and any other mode leaves both as they were.
@@ -483,17 +539,17 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onQrEmpty(String s, BooleanCallback booleanCallback) {
+    public void checkQrCode(String s, BooleanCallback booleanCallback) {
     }
 
     @Override
-    public void onQrResult(String result, BooleanCallback booleanCallback) {
-
+    public void validateQrCode(String result, BooleanCallback booleanCallback) {
+        booleanCallback.onResult(AppHelper.isValidQrContent(result));
     }
 
     @Override
-    public void trackStoreSelection() {
-        storeViewModel.logStoreEvent(" ", " ", null);
+    public void onScanSuccess() {
+        storeViewModel.logStoreFailurePopupSelectStore(" ", " ", null);
     }
 
     @OnClick({R.id.btn_use_my_current_location, R.id.iv_gps,
@@ -516,11 +572,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             case R.id.tv_scan_qr:
                 pickupMode = 2;
                 startQrScan();
-                storeViewModel.analyticsTracker.trackScanQr("DriveThru", null, "Click", 0, null);
+                AnalyticsTracker.trackScanQr("DriveThru", null, "Click", 0, null);
                 break;
             case R.id.btn_pickup_proceed:
                 if (selectedStore != null) {
-                    storeViewModel.saveSelectedStore(null, selectedStore, "MANUAL", "DRIVETHRU");
+                    storeViewModel.logStoreSelectionAttempt(null, selectedStore, "MANUAL", "DRIVETHRU");
                     // The menu id or the menu template id differs between the chosen store and the
                     // current one. The current cart belongs to another menu and cannot be carried
                     // over.
@@ -532,24 +588,23 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         if (cartItems == null
                                 || cartItems.size() != 0) {
                             DialogFactory.showCountryChangeConfirmation(getActivity(),
-                                    storeViewModel.getAddressLine(),
-                                    storeViewModel.getCity(),
-                                    storeViewModel.getArea(),
-                                    storeViewModel.getStreet(),
+                                    AppPreferences.getInstance().getCartDropTitle(),
+                                    AppPreferences.getInstance().getCartDropMessage(),
+                                    AppPreferences.getInstance().getCartDropProceedText(),
+                                    AppPreferences.getInstance().getCartDropCancelText(),
                                     true, new DialogFactory.DialogActionListener() {
                                         @Override
-                                        public void onPositiveClick() {
+                                        public void onPositive() {
                                             hideLoading();
                                             storeViewModel.clearCart();
-                                            callback.onCartCleared();
-                                            storeViewModel.analyticsTracker.clearCartTracking();
+                                            callback.onMenuChanged();
                                             // The confirmed path navigates with mode 1. The direct
                                             // path below uses mode 5.
-                                            storeViewModel.navigate(selectedStore, 1, "", false);
+                                            storeViewModel.registerStore(selectedStore, 1, "", false);
                                         }
 
                                         @Override
-                                        public void onNegativeClick() {
+                                        public void onNegative() {
 
                                         }
                                     });
@@ -564,24 +619,24 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     if (selectedStore.getMenuId() != storeViewModel.getMenuId() ||
                             selectedStore.getMenuTempId() != storeViewModel.getMenuTempId()) {
                         storeViewModel.clearCart();
-                        callback.onCartCleared();
+                        callback.onMenuChanged();
                     }
                     // Both address type and subtype are forced to DRIVETHRU before saving,
                     // whatever type the store was loaded with.
                     selectedStore.setAddressType("DRIVETHRU");
                     selectedStore.setAddressSubType("DRIVETHRU");
-                    storeViewModel.setAddressSubType("DRIVETHRU", selectedStore);
-                    storeViewModel.navigate(selectedStore, 5, "", false);
+                    storeViewModel.saveSelectedStore("DRIVETHRU", selectedStore);
+                    storeViewModel.registerStore(selectedStore, 5, "", false);
                 }
                 break;
             case R.id.view_store:
-                showSnackbar(getString(R.string.plz_select_city_from_dropdown),
+                showMessage(getString(R.string.plz_select_city_from_dropdown),
                         "PickUpPage",
-                        AppComponent.getInstance().dataManager.getStoreCategory());
+                        AppPreferences.getInstance().getAppLanguage());
                 break;
             case R.id.nib_back:
-                resetState();
-                callback.navigateBack();
+                hideKeyboard();
+                callback.goBack();
                 break;
             case R.id.ll_manual_input_container:
             case R.id.et_manual_store:
@@ -600,11 +655,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 // A submit with the field enabled and non-blank text is treated as a lookup. After
                 // it, the field is disabled and the button reads "change", so the next tap lands
                 // in the final else branch and restarts input.
-                if (etManualStore.isEnabled() && !StringUtils.isEmpty(etManualStore.getText().toString().trim())) {
+                if (etManualStore.isEnabled() && !NetworkUtil.isNullOrEmpty(etManualStore.getText().toString().trim())) {
                     etManualStore.setEnabled(false);
                     tvManualSubmit.setText(getString(R.string.change));
                     tvManualSubmit.setVisibility(View.VISIBLE);
-                    Pair<PickupLocation, Store> pair = storeViewModel.findStoreLocation(ViewUtils.getText(etManualStore), pickupLocations);
+                    Pair<PickupLocation, Store> pair = storeViewModel.findPickupLocationForStore(ViewUtils.getText(etManualStore), pickupLocations);
                     // A null pair means no location holds a store matching the entered id.
                     if (pair != null) {
                         // A match whose services object is null gets no feedback at all. Only an
@@ -616,22 +671,22 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                                 selectStore(pair.second);
                                 rvStores.setVisibility(View.VISIBLE);
                                 etStoreAuto.setText(pair.second.getLocalizedName());
-                                etStoreAuto.setAutoCompleteList(new ArrayList<>(storeViewModel.getStoreList(pair.first.getStores())));
-                                updateStoreViewVisibility(storeViewModel.getStoreList(pair.first.getStores()));
+                                etStoreAuto.setAutoCompleteList(new ArrayList<>(storeViewModel.filterDriveThruStores(pair.first.getStores())));
+                                updateStoreViewVisibility(storeViewModel.filterDriveThruStores(pair.first.getStores()));
                                 // The proceed button stays disabled here even though selectStore
                                 // just enabled it.
                                 updateProceedButton(false);
-                                storeViewModel.analyticsTracker.trackScanQr("DriveThru", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
+                                AnalyticsTracker.trackScanQr("DriveThru", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
                             } else {
-                                storeViewModel.analyticsTracker.trackScanQr("DriveThru", "InValidStoreID", "EnterStoreID", 0, null);
-                                qrCodeView.showScanError(0, 1, 0, 0,
-                                        getString(R.string.drive_through), pickupViewModel.getLanguage(), "pizzahutegypt");
+                                AnalyticsTracker.trackScanQr("DriveThru", "InValidStoreID", "EnterStoreID", 0, null);
+                                qrCodeView.handleScannedStore(0, 1, 0, 0,
+                                        getString(R.string.drive_through), pickupViewModel.getScanConfig(), "pizzahutegypt");
                             }
                         }
                     } else {
-                        qrCodeView.showInvalidCode(lastQrCode);
-                        storeViewModel.analyticsTracker.trackScanQr("DriveThru", "InValidStoreID", "EnterStoreID", 0, null);
-                        storeViewModel.onNoStoreClicked(" ", " ", null);
+                        qrCodeView.showInvalidStore(lastQrCode);
+                        AnalyticsTracker.trackScanQr("DriveThru", "InValidStoreID", "EnterStoreID", 0, null);
+                        storeViewModel.logStoreFailurePopupView(" ", " ", null);
                     }
                 } else if (tvManualSubmit.getText().equals(getString(R.string.select_from_list))) {
                     // The switch to list mode happens only from scan mode.
@@ -687,7 +742,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         etStoreAuto.setAutoCompleteList(null);
         updateStoreViewVisibility(null);
         showNoStoreDialog();
-        storeViewModel.trackPickupEvent(null, "UseMyLocation", "DRIVETHRU", 0, null, false);
+        storeViewModel.saveStoreSelection(null, "UseMyLocation", "DRIVETHRU", 0, null, false);
     }
 
     /**
@@ -698,10 +753,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         selectedStore = store;
         AppSettingsNavigator.hideKeyboard(getActivity());
         if (store != null) {
-            storeViewModel.clearStores();
+            storeViewModel.clearAddressSelection();
             List<Store> stores = new ArrayList<>();
             stores.add(store);
-            storeViewModel.setStoreList(stores, 0, "DRIVETHRU");
+            storeViewModel.prepareStoreList(stores, 0, "DRIVETHRU");
             tvStoreDetailTitle.setVisibility(View.VISIBLE);
             rvStores.setVisibility(View.VISIBLE);
             updateProceedButton(true);
@@ -718,10 +773,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public final void selectPickupLocation(PickupLocation storesLocation) {
         etStoreAuto.clearText();
         clearStoreSelection();
-        List<Store> mergedStores = storeViewModel.getStoreList(storesLocation.getStores());
+        List<Store> mergedStores = storeViewModel.filterDriveThruStores(storesLocation.getStores());
         etStoreAuto.setAutoCompleteList(new ArrayList<>(mergedStores));
         updateStoreViewVisibility(mergedStores);
-        storeViewModel.onCitySelected();
+        storeViewModel.logSelectCityForPickup();
     }
 
     @Override
@@ -732,7 +787,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onStoreSelected(Store store, int addressType) {
         selectedStore = store;
         // The adapter's current list is stored again with the address type the adapter reported.
-        storeViewModel.setStoreList(storeAdapter.stores, addressType, "DRIVETHRU");
+        storeViewModel.prepareStoreList(storeAdapter.stores, addressType, "DRIVETHRU");
     }
 
     /**
@@ -740,21 +795,21 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
      * event happen in every case.
      */
     @Override
-    public void openStoreDetail(String storeId) {
+    public void onAddressSelected(String storeId) {
         if (getView() != null && isAdded()) {
-            onLocationFlowFinished();
+            hideLoading();
         }
-        callback.navigateBack();
-        storeViewModel.navigationEvent.m(new Event<>(StringUtils.getIntent(storeId)));
+        callback.goBack();
+        storeViewModel.intentEvent.setValue(new Event<>(NetworkUtil.createAddressIntent(storeId)));
     }
 
     @Override
-    public void onNoStoreClicked() {
-        storeViewModel.logNoStoreEvent(" ", " ", null);
+    public void onScanFailure() {
+        storeViewModel.logStoreFailurePopupDismiss(" ", " ", null);
     }
 
     @Override
-    public void showMapError(String url, String message) {
+    public void showInvalidStoreDialog(String url, String message) {
         DialogFactory.showServiceUnavailableDialog(getContext(), url, message);
     }
 
@@ -762,7 +817,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void requestCameraPermission(boolean openSetting) {
         // Code 101 is used for camera requests. When the permission is already granted, the grant
         // handler runs directly.
-        boolean isAlreadyGranted = PermissionHelper.hasPermission(getActivity(), PermissionConstant.PermissionType.CAMERA);
+        boolean isAlreadyGranted = MathUtils.hasAllPermissions(getActivity(), PermissionConstant.PermissionType.CAMERA);
         if (isAlreadyGranted) {
             onPermissionGranted(101);
             return;
@@ -770,7 +825,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         // When the model says settings should open, the system dialog is skipped and the app
         // details screen is launched with code 102.
-        boolean shouldOpenSettings = pickupViewModel.shouldOpenSettings();
+        boolean shouldOpenSettings = pickupViewModel.getDontAskAgainCamera();
         if (shouldOpenSettings) {
             Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
@@ -779,17 +834,17 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         } else {
             // The rationale variant is used only when openSetting is false.
             if (openSetting) {
-                PermissionHelper.requestPermission(requireActivity(), PermissionConstant.PermissionType.CAMERA,
+                MathUtils.askPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA,
                         101);
             } else {
-                PermissionHelper.requestPermissionWithRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA,
+                MathUtils.checkPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA,
                         101, this);
             }
         }
     }
 
     @Override
-    public void launchForResult(int requestCode, Intent intent) {
+    public void startForResult(int requestCode, Intent intent) {
         startActivityForResult(intent, requestCode);
     }
 
@@ -801,33 +856,33 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // flow.
         if (requestCode == 900 && resultCode == Activity.RESULT_OK) {
             if (locationProvider != null) {
-                locationProvider.requestLocation(this);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this);
             }
         } else {
-            onLocationFlowFinished();
+            hideLoading();
         }
         // Code 102 is the return from app details settings opened for the camera. The permission
         // state is refreshed because the user may have granted it there. Every other result goes
         // to the scanner.
         if (102 == requestCode) {
             if (pickupViewModel != null) {
-                pickupViewModel.updateCameraPermissionState(!PermissionHelper.isPermanentlyDenied(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                pickupViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
         } else {
-            qrCodeView.handleActivityResult(requestCode, intent);
+            qrCodeView.onActivityResult(requestCode, intent);
         }
     }
 
     @Override
-    public void showQrError(String cancelString, String body, String positive, String negative, QRCodeReaderView.DialogListener listener) {
+    public void showConfirmationDialog(String cancelString, String body, String positive, String negative, QRCodeReaderView.DialogCallback listener) {
         DialogFactory.showQrAlertDialog(getContext(), cancelString, body, positive, negative, new DialogFactory.DialogActionListener() {
             @Override
-            public void onNegativeClick() {
+            public void onNegative() {
                 listener.onNegativeClick();
             }
 
             @Override
-            public void onPositiveClick() {
+            public void onPositive() {
                 if (listener != null) {
                     listener.onPositiveClick();
                 }
@@ -836,19 +891,18 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onQrScanned(String barcodeFormat, String decodedText, String status, String additionalInfo) {
+    public void trackScanEvent(String barcodeFormat, String decodedText, String status, String additionalInfo) {
         // A scan saves a store choice with no store and the QR-code source. Analytics are sent
         // only when the pickup model exists.
-        storeViewModel.saveSelectedStore(null, null, "QR-code", "DRIVETHRU");
+        storeViewModel.logStoreSelectionAttempt(null, null, "QR-code", "DRIVETHRU");
         if (pickupViewModel != null) {
-            pickupViewModel.analyticsTracker.trackScanQr(barcodeFormat, decodedText, status, 0, additionalInfo);
-            pickupViewModel.logScanEvent(" ", " ");
+            AnalyticsTracker.trackScanQr(barcodeFormat, decodedText, status, 0, additionalInfo);
+            pickupViewModel.logQrAttempt(" ", " ");
         }
     }
 
-    @Override
     public void onChangeCountryClicked() {
-        storeViewModel.logClickEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
+        storeViewModel.trackEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
         // The country sheet opens only once config has loaded. It passes whether the cart has
         // items so a country change can warn about them.
         if (AppComponent.getInstance().configManager.getConfig() != null) {
@@ -863,22 +917,22 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onPermissionResult(boolean isGranted, int requestCode) {
+    public void onPermissionRejected(boolean isGranted, int requestCode) {
         // Code 100 is used for location. On grant, an explanation dialog is shown first, and its
         // positive button issues the plain permission request.
         if (requestCode == 100) {
             if (isGranted) {
                 DialogFactory.showLocationPermissionDialog(getActivity(), new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
                         if (useCurrentLocation) {
-                            storeViewModel.trackLocationUsage("UseMyLocation", rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
+                            storeViewModel.logLocationAccessDenied("UseMyLocation", rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)");
                         }
                     }
 
                     @Override
-                    public void onPositiveClick() {
-                        PermissionHelper.requestPermission(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100);
+                    public void onPositive() {
+                        MathUtils.askPermissions(requireActivity(), PermissionConstant.PermissionType.LOCATION, 100);
                     }
                 });
             } else {
@@ -892,7 +946,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // onDestroyView.
         if (canUseLocation) {
             locationProvider = new LocationClient(getActivity());
-            PermissionHelper.requestPermissionWithRationale(requireActivity(),
+            MathUtils.checkPermissions(requireActivity(),
                     PermissionConstant.PermissionType.LOCATION, 100, this);
         }
     }
@@ -915,13 +969,13 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 nestedScroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        nestedScroll.A(0, (int) llDropDown.getY());
+                        nestedScroll.smoothScrollTo(0, (int) llDropDown.getY());
                     }
                 }, 100);
             } else {
                 // When the keyboard closes, the padding goes back to 20 dp.
                 clPickupScrollContainer.setPadding(0, 0, 0, AppSettingsNavigator.dpToPx(20, App.appContext));
-                nestedScroll.A(0, 0);
+                nestedScroll.smoothScrollTo(0, 0);
             }
         }
     }
@@ -940,7 +994,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     public final void showQrScanner() {
         cardStoreSelection.setVisibility(View.GONE);
-        clPickupContainer.setBackgroundColor(ColorCompat.Resolver.getColor(context, R.color.white));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         qrCodeView.setVisibility(View.VISIBLE);
         rvBanner.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.GONE);
@@ -956,16 +1010,16 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         tvManualSubmit.setText(getString(R.string.select_from_list));
         clManualContainer.setVisibility(View.VISIBLE);
         clearStoreSelection();
-        qrCodeView.scanListener = this;
+        qrCodeView.listener = this;
         // Scan mode 3 is the value this screen passes to the scanner view.
         qrCodeView.scanMode = 3;
-        qrCodeView.startScanning(getActivity(), pickupViewModel.shouldOpenSettings(), LocaleUtils.isRtlLanguage(pickupViewModel.getLanguage()));
+        qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
         // In scanner mode the scroll view wraps its content. showStoreSelection sets its height
         // back to 0.
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(layoutParams);
-        qrCodeView.adjustPreview(getActivity());
+        qrCodeView.initScanner(getActivity());
         applyMarginsAndTextSize(false);
     }
 
@@ -973,15 +1027,15 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onPermissionGranted(int requestCode) {
         if (requestCode == 100) {
             if (locationProvider != null) {
-                locationProvider.requestLocation(this::onLocationReceived);
+                CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
             }
         } else if (requestCode == 101) {
             // The scanner is restarted only if the activity is still alive and the camera
             // permission is really held at this moment.
-            if (getActivity().isFinishing() || !PermissionHelper.hasPermission(requireActivity(), PermissionConstant.PermissionType.CAMERA)) {
+            if (getActivity().isFinishing() || !MathUtils.hasAllPermissions(requireActivity(), PermissionConstant.PermissionType.CAMERA)) {
                 return;
             } else {
-                qrCodeView.startScanning(getActivity(), pickupViewModel.shouldOpenSettings(), LocaleUtils.isRtlLanguage(pickupViewModel.getLanguage()));
+                qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
             }
         }
     }
@@ -1030,7 +1084,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onPause() {
         super.onPause();
         if (qrCodeView != null) {
-            qrCodeView.stopScanning();
+            qrCodeView.stopCamera();
         }
     }
 
@@ -1040,12 +1094,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // For the camera code, the permanent-denial state is recorded before the result is
         // dispatched, so the next request can choose between the dialog and settings.
         if (requestCode == 100) {
-            PermissionHelper.onRequestPermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (pickupViewModel != null) {
-                pickupViewModel.updateCameraPermissionState(!PermissionHelper.isPermanentlyDenied(requireActivity(), PermissionConstant.PermissionType.CAMERA));
+                pickupViewModel.setDontAskAgainCamera(!MathUtils.shouldShowRationale(requireActivity(), PermissionConstant.PermissionType.CAMERA));
             }
-            PermissionHelper.onRequestPermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
@@ -1053,10 +1107,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onResume() {
         super.onResume();
         if (qrCodeView.getVisibility() == View.VISIBLE && pickupViewModel != null) {
-            qrCodeView.startScanning(getActivity(), pickupViewModel.shouldOpenSettings(), LocaleUtils.isRtlLanguage(pickupViewModel.getLanguage()));
+            qrCodeView.startCamera(getActivity(), pickupViewModel.getDontAskAgainCamera(), pickupViewModel.getScanConfig());
         }
         // The controller is expected to be set by now. A null controller here throws.
-        storeSearchController.listener = this;
+        storeSearchController.observer = this;
     }
 
     @Override
@@ -1065,7 +1119,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // with a ClassCastException.
         super.onAttach(context);
         this.context = context;
-        if (!(context instanceof DeliveryPickupFragment.LocationHost)) {
+        if (!(context instanceof DriveThruHost)) {
             throw new IllegalStateException("Host must implement ILocationFragment");
         }
         callback = (DriveThruHost) context;
@@ -1116,12 +1170,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     getString(R.string.error_pick_up_no_store_found),
                     getString(R.string.dismiss), "", new DialogFactory.DialogActionListener() {
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
 
                         }
 
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             errorDialog = null;
                             if (etCityAuto != null)
                                 etCityAuto.clearText();
