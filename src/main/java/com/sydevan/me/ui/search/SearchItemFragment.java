@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -18,6 +19,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,18 +44,24 @@ import com.sydevan.me.data.model.search.PopularSearchDto;
 import com.sydevan.me.data.model.search.SearchResponse;
 import com.sydevan.me.data.model.search.TagDto;
 import com.sydevan.me.util.GlideWrapper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ph.egypt.R;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import retrofit2.Call;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -60,18 +70,19 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
+import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CacheKeys;
 import app.core.common.support.internal.misc.CartAnimationListener;
-import app.core.common.support.internal.misc.CartCountObserver;
 import app.core.common.support.internal.misc.CartEntity;
 import app.core.common.support.internal.misc.CartItemDiffCallback;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CloseSearchRunnable;
+import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.CustomizationTracker;
 import app.core.common.support.internal.misc.CustomizationTrackerFactory;
 import app.core.common.support.internal.misc.DealViewModel;
@@ -82,11 +93,13 @@ import app.core.common.support.internal.misc.EmptyBase;
 import app.core.common.support.internal.misc.FailureObserver;
 import app.core.common.support.internal.misc.FlyAnimationListener;
 import app.core.common.support.internal.misc.FocusChangeListener;
-import app.core.common.support.internal.misc.ImageEtagDao;
+import app.core.common.support.internal.misc.ImageEtagSource;
 import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.ImageLoadCompleteAction;
 import app.core.common.support.internal.misc.MenuAdapter;
 import app.core.common.support.internal.misc.MenuItem;
+import app.core.common.support.internal.misc.MutableLiveData;
+import app.core.common.support.internal.misc.Observer;
 import app.core.common.support.internal.misc.PaginationScrollListener;
 import app.core.common.support.internal.misc.PickupModeCallback;
 import app.core.common.support.internal.misc.PopularSearchClickListener;
@@ -114,24 +127,10 @@ import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TagAdapter;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewModelFactory;
+import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
-import app.core.common.support.internal.misc.ac;
-import app.core.common.support.internal.misc.e14;
-import app.core.common.support.internal.misc.ea;
-import app.core.common.support.internal.misc.f64;
-import app.core.common.support.internal.misc.g6;
-import app.core.common.support.internal.misc.ik1;
-import app.core.common.support.internal.misc.j7;
-import app.core.common.support.internal.misc.lk1;
 import app.core.common.support.internal.misc.ne;
-import app.core.common.support.internal.misc.oe;
-import app.core.common.support.internal.misc.vd;
-import app.core.common.support.internal.misc.we;
-import app.core.common.support.internal.misc.xe;
-import app.core.common.support.internal.misc.xr1;
-import app.core.common.support.internal.misc.ye;
-import app.core.common.support.internal.misc.yz3;
 
 /**
  * Search screen: text and tag search over the menu, recent and popular search chips, and a cart
@@ -233,7 +232,7 @@ public class SearchItemFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCloseSearch() {
+    public void onHostRequest() {
         listener.closeSearch();
     }
 
@@ -279,116 +278,52 @@ public class SearchItemFragment extends BaseFragment implements
         rvTags.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, reverseLayout));
         rvTags.setAdapter(tagAdapter);
         // the stroke tint is computed but not applied
-        ColorStateList.valueOf(j7.d.a(getActivity(), R.color.c_edit_stroke));
+        ColorStateList.valueOf(ColorCompat.ColorResolver.getColor(getActivity(), R.color.c_edit_stroke));
         etSearch.setOnFocusChangeListener(FocusChangeListener.INSTANCE);
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvMenuItem.getLayoutManager();
         PaginationScrollListener paginationListener = new PaginationScrollListener(this, layoutManager);
         scrollListener = paginationListener;
-        rvMenuItem.h(paginationListener);
+        rvMenuItem.addOnScrollListener(paginationListener);
         etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         etSearch.addTextChangedListener(new SearchTextWatcher(this));
         AppComponent appComponent = AppComponent.getInstance();
         CartRepositoryHolder cartRepositoryHolder = new CartRepositoryHolder(appComponent);
         CartViewModelFactory cartViewModelProvider = new CartViewModelFactory(cartRepositoryHolder);
         Objects.requireNonNull(AppComponentHolder.getInstance());
-        popularSearchViewModel = ac.I(this, new ViewModelFactory(new SearchCoordinator(AppComponent.getInstance(), new EmptyBase()))).a(PopularSearchViewModel.class);
+        popularSearchViewModel = new ViewModelProvider(this, new ViewModelFactory(new SearchCoordinator(AppComponent.getInstance(), new EmptyBase()))).get(PopularSearchViewModel.class);
 
         CustomizationTrackerFactory trackerFactory = new CustomizationTrackerFactory(new CacheKeys(AppComponent.getInstance()));
-        ye trackerStore = getActivity().getViewModelStore();
-        String trackerName = CustomizationTracker.class.getCanonicalName();
-        if (trackerName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key has the same form ViewModelProvider uses by default, so any lookup of this class
-        // in the same activity store with that default key returns this instance.
-        String trackerKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", trackerName);
-        // The model lives in the activity's store, not the fragment's, so it outlives this view
-        // and is shared with other users of the same key in the activity. An existing instance is
-        // reused. Otherwise a new one is made and stored, and any other value under that key gets
-        // onCleared.
-        we trackerModel = trackerStore.a.get(trackerKey);
-        if (CustomizationTracker.class.isInstance(trackerModel)) {
-            if ((Object) trackerFactory instanceof xe.e) {
-                ((xe.e) (Object) trackerFactory).a(trackerModel);
-            }
-        } else {
-            trackerModel = (Object) trackerFactory instanceof xe.c
-                    ? ((xe.c) (Object) trackerFactory).b(trackerKey, CustomizationTracker.class)
-                    : trackerFactory.create(CustomizationTracker.class);
-            we previousTracker = trackerStore.a.put(trackerKey, trackerModel);
-            if (previousTracker != null) {
-                previousTracker.onCleared();
-            }
-        }
-        productViewModel = (CustomizationTracker) trackerModel;
+        // The models live in the activity's store, not the fragment's, so they outlive this view
+        // and are shared with the other screens of the activity.
+        productViewModel = new ViewModelProvider(requireActivity(), trackerFactory).get(CustomizationTracker.class);
 
         ProductRepository productRepository = new ProductRepository(AppComponent.getInstance());
         DealViewModelFactory dealViewModelFactory = new DealViewModelFactory(productRepository);
-        ye dealStore = getActivity().getViewModelStore();
-        String dealName = DealViewModel.class.getCanonicalName();
-        if (dealName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String dealKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", dealName);
-        // Same activity-scoped lookup as for the tracker, keyed by the deal model's canonical
-        // name.
-        we dealModel = dealStore.a.get(dealKey);
-        if (DealViewModel.class.isInstance(dealModel)) {
-            if ((Object) dealViewModelFactory instanceof xe.e) {
-                ((xe.e) (Object) dealViewModelFactory).a(dealModel);
-            }
-        } else {
-            dealModel = (Object) dealViewModelFactory instanceof xe.c
-                    ? ((xe.c) (Object) dealViewModelFactory).b(dealKey, DealViewModel.class)
-                    : dealViewModelFactory.create(DealViewModel.class);
-            we previousDeal = dealStore.a.put(dealKey, dealModel);
-            if (previousDeal != null) {
-                previousDeal.onCleared();
-            }
-        }
-        searchItemViewModel = (DealViewModel) dealModel;
+        searchItemViewModel = new ViewModelProvider(requireActivity(), dealViewModelFactory).get(DealViewModel.class);
 
-        // Same activity-scoped lookup for the cart model. Its factory was built at the top of this
-        // method.
-        ye cartStore = getActivity().getViewModelStore();
-        String cartName = CartViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName);
-        we cartModel = cartStore.a.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartViewModelProvider instanceof xe.e) {
-                ((xe.e) (Object) cartViewModelProvider).a(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartViewModelProvider instanceof xe.c
-                    ? ((xe.c) (Object) cartViewModelProvider).b(cartKey, CartViewModel.class)
-                    : cartViewModelProvider.create(CartViewModel.class);
-            we previousCart = cartStore.a.put(cartKey, cartModel);
-            if (previousCart != null) {
-                previousCart.onCleared();
-            }
-        }
-        cartViewModel = (CartViewModel) cartModel;
+        cartViewModel = new ViewModelProvider(requireActivity(), cartViewModelProvider).get(CartViewModel.class);
 
         // Observers tied to the view lifecycle stop with the view, which avoids double delivery
         // after a back-stack return.
-        productViewModel.repository.dataSource.cartStore.cartCount.f(getViewLifecycleOwner(), new CartCountObserver(this));
-        searchItemViewModel.failureResult.f(getViewLifecycleOwner(), new FailureObserver(this));
+        cartViewModel.quantityEvent.observe(getViewLifecycleOwner(), event -> {
+            if (event != null && event.peekContent() != null) {
+                updateCartCount(event.peekContent());
+            }
+        });
+        searchItemViewModel.failureLiveData.observe(getViewLifecycleOwner(), new FailureObserver(this));
         // Cart state already held by the cart model is applied here, so the bar is correct as soon
         // as the view is recreated.
-        if (cartViewModel.messageEvent.d() != null) {
-            loadProductImage(cartViewModel.messageEvent.d().peekContent());
+        if (cartViewModel.messageEvent.getValue() != null) {
+            loadProductImage(cartViewModel.messageEvent.getValue().peekContent());
         }
-        if (cartViewModel.totalPriceData.d() != null) {
-            updateTotalPrice(cartViewModel.totalPriceData.d().peekContent());
+        if (cartViewModel.totalPriceData.getValue() != null) {
+            updateTotalPrice(cartViewModel.totalPriceData.getValue().peekContent());
         }
-        if (cartViewModel.totalPriceEvent.d() != null) {
-            updateSavedAmount(cartViewModel.totalPriceEvent.d().peekContent().floatValue());
+        if (cartViewModel.totalPriceEvent.getValue() != null) {
+            updateSavedAmount(cartViewModel.totalPriceEvent.getValue().peekContent().floatValue());
         }
-        if (cartViewModel.quantityEvent.d() != null) {
-            updateCartCount(cartViewModel.quantityEvent.d().peekContent().intValue());
+        if (cartViewModel.quantityEvent.getValue() != null) {
+            updateCartCount(cartViewModel.quantityEvent.getValue().peekContent().intValue());
         }
         // Order matters: setErrorVisible always switches to the "no products found" texts, so
         // setErrorTexts(true) must come after it to show the welcome state.
@@ -400,14 +335,14 @@ public class SearchItemFragment extends BaseFragment implements
             SearchCoordinator searchCoordinator = popularSearchViewModel.repository;
             ne tagsResult = new ne<>();
             searchCoordinator.appComponent.apiService.api.getSearchTagAndPopular()
-                    .O(new SearchTagsResponseObserver(searchCoordinator, tagsResult));
+                    .enqueue(new SearchTagsResponseObserver(searchCoordinator, tagsResult));
             tagsResult.f(this, new SearchTagsObserver(this));
         }
         // load the recent searches in the background
         SearchCoordinator recentCoordinator = popularSearchViewModel.repository;
         ne<List<SearchSuggestion>> recentSearches = popularSearchViewModel.recentSearches;
         RecentSearchLoadTask loadTask = new RecentSearchLoadTask(recentCoordinator, recentSearches);
-        new yz3(loadTask).e(e14.b).b(RecentSearchCompleteAction.INSTANCE, RecentSearchErrorConsumer.INSTANCE);
+        Completable.fromAction(loadTask).subscribeOn(Schedulers.io()).subscribe(RecentSearchCompleteAction.INSTANCE, RecentSearchErrorConsumer.INSTANCE);
         recentSearches.f(this, new SearchChipsObserver(this));
     }
 
@@ -419,7 +354,7 @@ public class SearchItemFragment extends BaseFragment implements
     }
 
     @Override
-    public void onProductClicked(ProductDbDto product) {
+    public void onAddToCart(ProductDbDto product) {
         listener.openProductOptions(product, null, null, "", true);
     }
 
@@ -430,11 +365,11 @@ public class SearchItemFragment extends BaseFragment implements
         // to the cart. A decrease only tracks the removal; the quantity itself was already updated
         // above.
         if (quantity.isIncreased()) {
-            ImageEtagDao dao = AppComponent.getInstance().database.imageEtagDao();
-            dao.getByUrl(item.getImageThumbnail())
-                    .e(e14.b)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new SearchImageConsumer(this, quantityContainer, item),
+            ImageEtagSource dao = AppComponent.getInstance().database.getStoreDao();
+            dao.findByImageName(item.getImageThumbnail())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SearchImageConsumer(this, quantityContainer, item),
                             Throwable::printStackTrace,
                             new ImageLoadCompleteAction(this, item, quantityContainer));
             cartViewModel.addCustomizedProductToCart(item, option, "add_to_cart", 0, null, false, selectedPortion, mealOption);
@@ -444,19 +379,19 @@ public class SearchItemFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCustomizeClicked(int adapterPosition, final ProductDbDto item, CustomizationTable vitem, List<CartEntity> variantsOptions, Option selectedPortion, Option mealOption) {
+    public void onCustomize(int adapterPosition, final ProductDbDto item, CustomizationTable vitem, List<CartEntity> variantsOptions, Option selectedPortion, Option mealOption) {
         // Customize is tracked as an add with the customize flag before the options screen opens.
         cartViewModel.addCustomizedProductToCart(item, null, "customize", 0, null, true, selectedPortion, mealOption);
         listener.openProductOptions(item, selectedPortion, mealOption, "", false);
     }
 
     @Override
-    public void onProductExpanded(ProductDbDto productDbDto, boolean isOpened) {
-        productViewModel.trackProductExpand(productDbDto, isOpened, TAG);
+    public void onAddToCartSelectBox(ProductDbDto productDbDto, boolean isOpened) {
+        productViewModel.trackAddToCartSelectBox(productDbDto, isOpened, TAG);
     }
 
     @Override
-    public void onTagClicked(int tagPosition) {
+    public void onTagSelected(int tagPosition) {
         // Positions past the end of the list are ignored.
         if (tags != null && tags.size() > tagPosition) {
             // Tag search ignores typed text. The query and the field are cleared first, so
@@ -529,40 +464,40 @@ public class SearchItemFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMenuItemToggled(MenuItem menuItem, boolean isLongPressed) {
-        productViewModel.toggleMenuItem(menuItem, isLongPressed);
+    public void onAddCustomizedItem(MenuItem menuItem, boolean isLongPressed) {
+        productViewModel.addCustomizedItem(menuItem, isLongPressed);
         if (isLongPressed) {
-            cartViewModel.trackMenuItemOpened(menuItem, menuItem.category.getCatId(), null);
+            cartViewModel.trackAddToWishlist(menuItem, menuItem.product.getCatId(), null);
         }
     }
 
     @Override
-    public void onSelectBoxDismissed(ProductDbDto productDbDto) {
+    public void onDismissSelectBox(ProductDbDto productDbDto) {
         productViewModel.trackDismissSelectBox(productDbDto, TAG);
     }
 
     @Override
-    public void onProductInfoClicked(ProductDbDto productDbDto) {
-        productViewModel.trackProductInfo(productDbDto, TAG);
+    public void onViewSelectBox(ProductDbDto productDbDto) {
+        productViewModel.trackViewSelectBox(productDbDto, TAG);
     }
 
     @Override
-    public void onProductImageClicked(ProductDbDto productDbDto) {
-        productViewModel.trackProductImageClick(productDbDto, TAG);
+    public void onCustomizeAgain(ProductDbDto productDbDto) {
+        productViewModel.trackCustomizeAgain(productDbDto, TAG);
     }
 
     @Override
-    public void onOrderModeUnavailable(ProductDbDto productDbDto, int fulfillmentType, List<AddressSubType> addressSubTypes) {
-        DialogFactory.showOrderModeDialog(getContext(), productViewModel, productDbDto, addressSubTypes, new PickupModeCallback(this, productDbDto, addressSubTypes));
+    public void onPickupModeRequested(ProductDbDto productDbDto, int fulfillmentType, List<AddressSubType> addressSubTypes) {
+        DialogFactory.showPickupModeSheet(getContext(), productViewModel, productDbDto, addressSubTypes, new PickupModeCallback(this, productDbDto, addressSubTypes));
     }
 
     @Override
-    public void onVariantSelected(String branchCatId, String branchItemId, ProductDbDto productDbDto, ConfigurableProductOption selectedConfigurableProductOption) {
-        productViewModel.repository.trackVariantSelected(branchCatId, branchItemId, productDbDto, selectedConfigurableProductOption, "menuPage");
+    public void onSizeChanged(String branchCatId, String branchItemId, ProductDbDto productDbDto, ConfigurableProductOption selectedConfigurableProductOption) {
+        AnalyticsTracker.trackSwitchVariant(branchCatId, branchItemId, productDbDto, selectedConfigurableProductOption, "menuPage");
     }
 
     @Override
-    public void onVariantChanged(String branchCatId, String branchItemId, ProductDbDto productDbDto, ConfigurableProductOption selectedConfigurableProductOption) {
+    public void onCrustChanged(String branchCatId, String branchItemId, ProductDbDto productDbDto, ConfigurableProductOption selectedConfigurableProductOption) {
         productViewModel.trackVariantSwitch(branchCatId, branchItemId, productDbDto, selectedConfigurableProductOption, "menuPage");
     }
 
@@ -575,9 +510,9 @@ public class SearchItemFragment extends BaseFragment implements
         Integer tagId = selectedTag != null ? selectedTag.getTagId() : null;
         int page = pageSize;
         ProductRepository searchRepository = viewModel.repository;
-        ne<Event<FailureResponse>> failureResult = viewModel.failureResult;
+        MutableLiveData<Event<FailureResponse>> failureResult = viewModel.failureLiveData;
         ne searchResult = new ne<>();
-        f64<BaseResponse<SearchResponse>> searchItemList;
+        Call<BaseResponse<SearchResponse>> searchItemList;
         // search by the selected tag when there is one, else by the typed text
         if (tagId != null) {
             ApiService apiService = searchRepository.appComponent.apiService;
@@ -585,17 +520,17 @@ public class SearchItemFragment extends BaseFragment implements
             String countryCode = searchRepository.getCountryCode();
             int tagIdValue = tagId;
             String storeCode = searchRepository.getStoreCode();
-            String deviceId = searchRepository.getDeviceId();
-            searchItemList = apiService.api.getSearchItemList(languageCode, countryCode, deviceId, "PHD", storeCode, "app", "v9", tagIdValue, 0, page);
+            String clusterCode = searchRepository.getAreaCode();
+            searchItemList = apiService.api.getSearchItemList(clusterCode, storeCode, languageCode, "PHD", countryCode, "app", "v9", tagIdValue, 0, page);
         } else {
             ApiService apiService = searchRepository.appComponent.apiService;
             String languageCode = searchRepository.getLanguageCode();
             String countryCode = searchRepository.getCountryCode();
             String storeCode = searchRepository.getStoreCode();
-            String deviceId = searchRepository.getDeviceId();
-            searchItemList = apiService.api.getSearchItemList(languageCode, countryCode, deviceId, "PHD", storeCode, "app", "v9", query, 0, page);
+            String clusterCode = searchRepository.getAreaCode();
+            searchItemList = apiService.api.getSearchItemList(clusterCode, storeCode, languageCode, "PHD", countryCode, "app", "v9", query, 0, page);
         }
-        searchItemList.O(new SearchResponseObserver(searchRepository, searchResult, failureResult));
+        searchItemList.enqueue(new SearchResponseObserver(searchRepository, searchResult, failureResult));
         // Results are observed against the activity, not this view's lifecycle. A fresh result
         // holder is made per search, so each call adds one more observer.
         searchResult.f(getActivity(), new SearchResultsObserver(this));
@@ -607,7 +542,7 @@ public class SearchItemFragment extends BaseFragment implements
                     searchItemViewModel.repository.appComponent.preferences.getLanguage());
             bundle.putString("SearchTermEnglish", query);
             bundle.putString("Method", searchMethod);
-            App.analytics.a.zza("product_search", bundle);
+            App.analytics.logEvent("product_search", bundle);
         } else {
             searchItemViewModel.trackTagSearch(tag.getTagName().getLocalizedName(), "SearchPage", "All menu");
         }
@@ -616,7 +551,7 @@ public class SearchItemFragment extends BaseFragment implements
         if (!TextUtils.isEmpty(query) && !suppressSearchSave) {
             SearchCoordinator searchCoordinator = popularSearchViewModel.repository;
             SearchTermSaveTask saveTask = new SearchTermSaveTask(searchCoordinator, query);
-            new yz3(saveTask).e(e14.b).b(SearchSaveCompleteAction.INSTANCE, SearchSaveErrorConsumer.INSTANCE);
+            Completable.fromAction(saveTask).subscribeOn(Schedulers.io()).subscribe(SearchSaveCompleteAction.INSTANCE, SearchSaveErrorConsumer.INSTANCE);
         }
     }
 
@@ -624,10 +559,10 @@ public class SearchItemFragment extends BaseFragment implements
         if (isLoading) {
             // Starting a load hides the error panel and shows the shimmer in its place.
             setErrorVisible(false);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
             shimmerFrameLayout.setVisibility(View.VISIBLE);
         } else {
-            shimmerFrameLayout.d();
+            shimmerFrameLayout.stopShimmer();
             shimmerFrameLayout.setVisibility(View.GONE);
         }
     }
@@ -678,21 +613,21 @@ public class SearchItemFragment extends BaseFragment implements
         clp.width = AppSettingsNavigator.dpToPx(130, App.appContext);
         clp.height = AppSettingsNavigator.dpToPx(130, App.appContext);
         imageView.setLayoutParams(clp);
-        ea.h.s(imageView, AppSettingsNavigator.dpToPx(20, App.appContext));
-        g6 constraintSet = new g6();
-        constraintSet.e(container);
+        ViewCompat.setElevation(imageView, AppSettingsNavigator.dpToPx(20, App.appContext));
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(container);
         String language = AppPreferences.getInstance().getLanguage();
         if (AppSession.instance == null) {
             AppSession.instance = new AppSession();
         }
         // pin the image to the parent's side for the current language, then to the container's top
         if (language.equals("En")) {
-            constraintSet.f(imageView.getId(), 6, 0, 6);
+            constraintSet.connect(imageView.getId(), 6, 0, 6);
         } else {
-            constraintSet.f(imageView.getId(), 2, 0, 2);
+            constraintSet.connect(imageView.getId(), 2, 0, 2);
         }
-        constraintSet.f(imageView.getId(), 3, container.getId(), 3);
-        constraintSet.b(container);
+        constraintSet.connect(imageView.getId(), 3, container.getId(), 3);
+        constraintSet.applyTo(container);
         // Create the fly-over animation
         ObjectAnimator flyX = ObjectAnimator.ofFloat(imageView, "translationX", Locale.getDefault().getLanguage().equalsIgnoreCase("en") ? -(AppSettingsNavigator.dpToPx(46, App.appContext)) : (AppSettingsNavigator.dpToPx(46, App.appContext)));
         int cartEndPosition;
@@ -710,7 +645,7 @@ public class SearchItemFragment extends BaseFragment implements
         flyY.setDuration(500);
         AnimatorSet flySet = new AnimatorSet();
         flySet.playTogether(flyX, flyY);
-        flySet.setInterpolator(new vd());
+        flySet.setInterpolator(new FastOutSlowInInterpolator());
         flySet.addListener(new FlyAnimationListener(this, view, imageView));
 
         // Scale runs from full size to 0.3 on both axes before the move starts.
@@ -827,9 +762,9 @@ public class SearchItemFragment extends BaseFragment implements
     public void loadProductImage(String url) {
         if (url != null) {
             if (ivProductImage != null) {
-                xr1 request = ik1.f(ivProductImage).m(url);
-                ((lk1) ((lk1) request.f(ThemeColors.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
-                        .k(ThemeColors.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))).w(ivProductImage);
+                RequestBuilder<Drawable> request = Glide.with(ivProductImage).load(url);
+                request.placeholder(ThemeColors.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                        .error(ThemeColors.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).into(ivProductImage);
             }
         }
     }
@@ -840,11 +775,11 @@ public class SearchItemFragment extends BaseFragment implements
      * handled are ignored.
      */
     public final void applyProductTables(List<ProductTableDbDto> productTables) {
-        productMap = productViewModel.mapProductTables(productTables);
+        productMap = productViewModel.mapProductsByKey(productTables);
         if (menuItems != null && menuItems.size() > 0) {
             if (productMap != null && productMap.size() > 0) {
-                productViewModel.attachProductTables(menuItems, productMap)
-                        .f(this, new oe() {
+                productViewModel.loadItems(menuItems, productMap)
+                        .observe(this, new Observer() {
                             @Override
                             public void onChanged(Object o) {
                                 Event listEvent = (Event) o;
@@ -894,7 +829,7 @@ public class SearchItemFragment extends BaseFragment implements
                 PopularSearchDto item = popularSearches.get(i);
                 Chip newRecentSearch = (Chip) LayoutInflater.from(cgPopularSearch.getContext()).inflate(R.layout.item_chip, cgPopularSearch, false);
                 newRecentSearch.setText(item.getSearchText().getLocalizedName());
-                newRecentSearch.setTextColor(j7.d.a(getContext(), R.color.colorChipPopularTxt));
+                newRecentSearch.setTextColor(ColorCompat.ColorResolver.getColor(getContext(), R.color.colorChipPopularTxt));
                 // The chip's tag holds its index in popularSearches, so that list must match the
                 // chips while they are shown.
                 newRecentSearch.setTag(i);

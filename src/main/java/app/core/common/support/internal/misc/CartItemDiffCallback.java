@@ -2,6 +2,8 @@ package app.core.common.support.internal.misc;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.ProductTable;
@@ -13,7 +15,7 @@ import java.util.List;
  * Matches list rows by product id. Change payloads carry integer codes: 1 carts, 6
  * previously-ordered, 4 favorite, 5 name, 2 customization.
  */
-public class CartItemDiffCallback extends ListDiffer.DiffCallback {
+public class CartItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     public boolean areItemsTheSame(Object object, Object object2) {
         MenuItem oldItem = (MenuItem) object;

@@ -14,14 +14,14 @@ import java.util.List;
  * and a failed one goes to the error listener.
  */
 public class CategoryResponseCallback extends NetworkCallback<CategoryModel> {
-    public final CategoryPresenter presenter;
-    public final ResultLiveData listener;
+    public final ProductRepository presenter;
+    public final MutableLiveData listener;
     public final int position;
     public final List items;
-    public final ResultLiveData errorListener;
+    public final MutableLiveData errorListener;
 
-    public CategoryResponseCallback(CategoryPresenter presenter, ResultLiveData listener, int position, List items,
-            ResultLiveData errorListener) {
+    public CategoryResponseCallback(ProductRepository presenter, MutableLiveData listener, int position, List items,
+            MutableLiveData errorListener) {
         this.presenter = presenter;
         this.listener = listener;
         this.position = position;

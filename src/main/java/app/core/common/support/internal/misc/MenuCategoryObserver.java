@@ -86,26 +86,26 @@ public final class MenuCategoryObserver implements ValueObserver {
                             fragment.setArguments(bundle);
                         }
 
-                        TabLayout.g tab = menuFragment.tabLayout.k();
-                        tab.d(R.layout.layout_tab_custom_view);
-                        View view = tab.e;
+                        TabLayout.Tab tab = menuFragment.tabLayout.newTab();
+                        tab.setCustomView(R.layout.layout_tab_custom_view);
+                        View view = tab.getCustomView();
                         if (view != null) {
                             menuFragment.styleTab(categoryModels, i, view, R.drawable.shape_tab_icon_rounded, R.color.c_tab_text_unselected, R.font.nunito_semibold, true);
                             TabLayout tabLayout = menuFragment.tabLayout;
-                            tabLayout.c(tab, tabLayout.getTabCount(), tabLayout.c_2.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
                         }
                         list.add(fragment);
                     }
 
                     // categoryFilter can point past the last tab, so it is bounds-checked before
                     // that tab is used.
-                    if (menuFragment.tabLayout.getTabCount() > menuFragment.categoryFilter && menuFragment.tabLayout.j(menuFragment.categoryFilter) != null) {
-                        menuFragment.tabLayout.j(menuFragment.categoryFilter).c();
+                    if (menuFragment.tabLayout.getTabCount() > menuFragment.categoryFilter && menuFragment.tabLayout.getTabAt(menuFragment.categoryFilter) != null) {
+                        menuFragment.tabLayout.getTabAt(menuFragment.categoryFilter).select();
                     }
 
                     menuFragment.pagerAdapter = new MenuPagerAdapter(menuFragment, list);
                     menuFragment.vpMenu.setAdapter(menuFragment.pagerAdapter);
-                    menuFragment.vpMenu.d(menuFragment.categoryFilter, false);
+                    menuFragment.vpMenu.setCurrentItem(menuFragment.categoryFilter, false);
 
                     // View.post defers this runnable until after the current pass on the pager's
                     // message queue.
@@ -125,14 +125,14 @@ public final class MenuCategoryObserver implements ValueObserver {
             menuFragment.resetTagSelection( false);
             menuFragment.rvTags.setVisibility(0);
 
-            TagsAdapter tagsAdapter = menuFragment.tagsAdapter;
+            TagAdapter tagsAdapter = menuFragment.tagsAdapter;
             List<TagDto> tags = categoryAndTagModel.getTags();
-            tagsAdapter.items.clear();
-            tagsAdapter.items.addAll(tags);
+            tagsAdapter.tags.clear();
+            tagsAdapter.tags.addAll(tags);
             tagsAdapter.notifyDataSetChanged();
 
             if (menuFragment.isRightToLeft) {
-                menuFragment.rvTags.l0(menuFragment.tagsAdapter.getItemCount() - 1);
+                menuFragment.rvTags.scrollToPosition(menuFragment.tagsAdapter.getItemCount() - 1);
             }
         }
     }

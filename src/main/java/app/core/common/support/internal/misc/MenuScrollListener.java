@@ -38,7 +38,7 @@ public class MenuScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
             }
-            fragment.menuViewModel.updateVisibleItems(itemList, fragment.categoryName);
+            fragment.menuViewModel.trackViewItemList(itemList, fragment.categoryName);
         }else if(newState== RecyclerView.SCROLL_STATE_DRAGGING){
             //Only while the fragment still has a view and is attached
             if(null != fragment.getView() &&fragment.isAdded()){

@@ -86,20 +86,20 @@ public class PromotionAdapter extends RecyclerView.Adapter implements PromotionV
             }
             holder.tvOfferHeader.setText(deal.getRuleName());
             holder.tvCouponCode.setText(deal.getCouponCode());
-            Deal appliedDeal = holder.appliedDeal;
+            Deal appliedDeal = holder.deal;
             // A card whose coupon id matches the holder's applied deal shows "applied". Its
             // actions are rebound only while viewState is not 1.
             if (appliedDeal != null && appliedDeal.getCouponId().equals(deal.getCouponId())) {
                 ViewUtils.setTextResource(holder.tvOfferApply, R.string.applied);
                 if (viewState != 1) {
-                    holder.bindActions(showPrice, fontScale, deal);
+                    holder.updateMovState(showPrice, fontScale, deal);
                 }
             } else {
                 ViewUtils.setTextResource(holder.tvOfferApply, R.string.apply);
                 // Clickability is set again here so a recycled holder does not keep an earlier
                 // state.
                 holder.tvOfferApply.setClickable(true);
-                holder.bindActions(showPrice, fontScale, deal);
+                holder.updateMovState(showPrice, fontScale, deal);
             }
         }
     }
@@ -109,5 +109,27 @@ public class PromotionAdapter extends RecyclerView.Adapter implements PromotionV
         this.listener = listener;
     }
 
-    public interface DealActionListener {}
+    /**
+     * The card at a position was tapped to be applied.
+     */
+    public void onApply(int position) {
+        if (position >= 0 && position < deals.size()) {
+            listener.onApplyDeal(deals.get(position));
+        }
+    }
+
+    /**
+     * The terms of the card at a position were asked for.
+     */
+    public void onShowTerms(int position) {
+        if (position >= 0 && position < deals.size()) {
+            listener.onShowTerms(deals.get(position));
+        }
+    }
+
+    public interface DealActionListener {
+        void onApplyDeal(Deal deal);
+
+        void onShowTerms(Deal deal);
+    }
 }

@@ -28,10 +28,10 @@ public class SearchChipsObserver implements ChangeObserver {
                 searchItemFragment.cgRecentSearch.removeAllViews();
                 if (this.fragment.getContext() != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        RecentSearch recentSearch = (RecentSearch) list.get(i);
+                        SearchSuggestion recentSearch = (SearchSuggestion) list.get(i);
                         Chip chip = (Chip) LayoutInflater.from(this.fragment.cgRecentSearch.getContext()).inflate(R.layout.item_chip, this.fragment.cgRecentSearch, false);
                         chip.setText(recentSearch.query);
-                        chip.setTextColor(ContextHelper.ColorApi.getColor(this.fragment.getContext(), R.color.black));
+                        chip.setTextColor(ColorCompat.ColorResolver.getColor(this.fragment.getContext(), R.color.black));
                         // The chip's tag is its index in the list, so the click listener can find
                         // the matching entry in the same list.
                         chip.setTag(Integer.valueOf(i));

@@ -11,12 +11,12 @@ public final class SearchImageConsumer implements ErrorConsumer {
     public final ProductDbDto product;
 
     /**
-     * Passes the loaded result, with the view and the product's image, to the fragment callback.
-     * obj must be an ImageEtagEntity or the cast throws.
+     * The picture's stored ETag was found: the product's picture flies from the row to the cart
+     * bar.
      */
     @Override
     public final void accept(Object obj) {
-        this.fragment.callback.onProductImageLoaded(this.view, this.product.getImage(), (ImageEtagEntity) obj);
+        this.fragment.flyImageToCart(this.view, this.product.getImage());
     }
 
     public SearchImageConsumer(SearchItemFragment searchItemFragment, View view, ProductDbDto productDbDto) {

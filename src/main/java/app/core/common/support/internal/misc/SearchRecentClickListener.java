@@ -29,7 +29,7 @@ public final class SearchRecentClickListener implements View.OnClickListener {
         int intValue = ((Integer) view.getTag()).intValue();
         // A stale index past the end of the list, or a null list, makes the click do nothing.
         if (list != null && list.size() > intValue) {
-            String str = ((RecentSearchItem) list.get(intValue)).query;
+            String str = ((SearchSuggestion) list.get(intValue)).query;
             searchItemFragment.etSearch.setText(str);
             AppCompatEditText appCompatEditText = searchItemFragment.etSearch;
             // Puts the cursor after the last character so further typing appends to the query.

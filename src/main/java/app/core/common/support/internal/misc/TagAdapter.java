@@ -45,37 +45,37 @@ public class TagAdapter extends RecyclerView.Adapter{
         // view rather than inheriting a previous tag's state.
         TagDto tag = tags.get(position);
         tagViewHolder.tagName.setText(tag.getTagName().getLocalizedName());
-        Object token = ColorCompat.token;
+        Object token = ColorCompat.INSTANCE;
         tagViewHolder.tagName.setTextColor(
                 ColorCompat.ColorResolver.getColor(tagViewHolder.container.getContext(),
                         (tag.isSelected() ? R.color.white : R.color.black)
                 )
         );
         tagViewHolder.container.setBackground(
-                ColorCompat.DrawableResolver.getDrawable(tagViewHolder.container.getContext(),
+                ColorCompat.Drawables.getDrawable(tagViewHolder.container.getContext(),
                         (tag.isSelected() ? R.drawable.bg_tags_item_selected : R.drawable.bg_tags_item)
                 )
         );
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The image URL doubles as the transformation key, so two tags with the same image share
         // cached transformed results.
-        request.transformationKey = tag.getImage();
-        request.imageUrl = tag.getImage();
+        request.transformKey = tag.getImage();
+        request.url = tag.getImage();
         ResourceProvider.Companion companion = ResourceProvider.Companion;
         // The same drawable serves as both error and loading placeholder, so a failed load looks
         // identical to one still in progress.
-        request.errorPlaceholder = companion.getInstance(App.appContext).getDrawable(
+        request.errorDrawable = companion.getInstance(App.appContext).getDrawable(
                 R.drawable.placeholder_bg);
         request.placeholder = companion.getInstance(App.appContext).getDrawable(
                 R.drawable.placeholder_bg);
-        request.shouldCache = true;
-        request.into(tagViewHolder.icon);
+        request.useCache = true;
+        request.load(tagViewHolder.icon);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(parent, R.layout.item_tags,
+        View view = ViewUtils.inflateView(parent, R.layout.item_tags,
                 parent, false);
         return new TagViewHolder(view);
     }

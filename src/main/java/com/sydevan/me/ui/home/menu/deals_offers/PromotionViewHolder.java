@@ -16,7 +16,7 @@ import com.ph.egypt.R;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.shared.core.common.support.util.PromotionApplyClickListener;
 import app.shared.core.common.support.util.PromotionTermsClickListener;
-import app.shared.core.common.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**

@@ -16,6 +16,7 @@ import com.sydevan.me.data.db.entity.ProductServices;
 import com.sydevan.me.data.db.pizzahut.ProductTableDbDto;
 import com.sydevan.me.data.model.AddressSubType;
 import com.sydevan.me.data.model.Option;
+import com.sydevan.me.data.model.promotions.Day;
 import com.sydevan.me.data.model.promotions.DaySlots;
 import com.sydevan.me.data.model.promotions.PromotionDaySlotModel;
 import com.sydevan.me.data.model.search.TagAssetModel;
@@ -35,10 +36,10 @@ import app.core.common.support.internal.misc.CartRepository2;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.CustomizationRelation;
 import app.shared.core.common.support.util.DaySlotFormatter;
-import app.shared.core.common.support.util.ItemProvider;
+import app.common.core.base.support.util.ProductViewListener;
 import app.core.common.support.internal.misc.MenuItem;
 import app.core.common.support.internal.misc.PrevOrderedProductEntity;
-import app.shared.core.common.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
@@ -50,7 +51,7 @@ public class CommonMenuViewHolder extends MenuViewHolder {
     @BindView(R.id.tv_customize)
     public AppCompatTextView tvCustomize;
 
-    public CommonMenuViewHolder(View parent, ItemActionListener actionListener, ItemProvider itemProvider, List<TagAssetModel> tagAssetModels) {
+    public CommonMenuViewHolder(View parent, ItemActionListener actionListener, ProductViewListener itemProvider, List<TagAssetModel> tagAssetModels) {
         super(parent, actionListener, itemProvider, tagAssetModels);
         ButterKnife.bind(this, parent);
     }
@@ -63,7 +64,7 @@ public class CommonMenuViewHolder extends MenuViewHolder {
     private void setCustomizeLabel(String string, int resId) {
         tvCustomize.setText(string);
         tvCustomize.setCompoundDrawablesWithIntrinsicBounds(
-                null, null, ColorCompat.Impl.getDrawable(tvCustomize.getContext(), resId), null);
+                null, null, ColorCompat.Drawables.getDrawable(tvCustomize.getContext(), resId), null);
     }
 
     /**
@@ -88,11 +89,11 @@ public class CommonMenuViewHolder extends MenuViewHolder {
         }
 
         if (productTableMap != null) {
-            if (productTableMap.containsKey(CartRepository2.productKey(itemVo))) {
+            if (productTableMap.containsKey(CartRepository2.getItemKey(itemVo))) {
 
                 // Looked up by product key; when the key is missing, productTable keeps whatever
                 // an earlier bind left in it.
-                productTable = productTableDbDtoHashMap.get(CartRepository2.productKey(itemVo)).getProductTable();
+                productTable = productTableDbDtoHashMap.get(CartRepository2.getItemKey(itemVo)).getProductTable();
 
             }
         }
@@ -253,7 +254,7 @@ public class CommonMenuViewHolder extends MenuViewHolder {
             if (daySlots != null) {
                 groupDealsDayPromotion.setVisibility(View.VISIBLE);
 
-                HashMap<String, PromotionDaySlotModel> dayPromotionHashMap = AppHelper.mapSlotsByDayNumber(daySlots);
+                HashMap<Integer, List<Day>> dayPromotionHashMap = AppHelper.mapSlotsByDayNumber(daySlots);
 
                 // The slot search uses priceHidden; a slot with an empty title is handled as if no
                 // slot exists.
@@ -456,7 +457,7 @@ public class CommonMenuViewHolder extends MenuViewHolder {
         }
         // Shows "customized" with a tick only when the cart table entry for this product is marked
         // customized.
-        if (productTableMap != null && productTableMap.containsKey(CartRepository2.productKey(itemVo)) && productTableMap.get(CartRepository2.productKey(itemVo)).getProductTable().isCustomization()) {
+        if (productTableMap != null && productTableMap.containsKey(CartRepository2.getItemKey(itemVo)) && productTableMap.get(CartRepository2.getItemKey(itemVo)).getProductTable().isCustomization()) {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customized), R.drawable.ic_customize_tick);
         } else {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);

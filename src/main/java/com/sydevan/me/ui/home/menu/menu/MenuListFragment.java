@@ -35,6 +35,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ph.egypt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,6 @@ import app.core.common.support.internal.misc.CartEntity;
 import app.core.common.shared.support.lib.ScrollRunnable;
 import app.core.common.support.internal.misc.MenuScrollListener;
 import app.core.common.support.internal.misc.CacheKeys;
-import app.core.common.shared.support.lib.RxSchedulers;
 import app.core.common.shared.support.lib.TagFilterClickListener;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseHost;
@@ -60,7 +60,7 @@ import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.shared.support.lib.ViewStateObserver;
 import app.core.common.support.internal.misc.ImageEtagSource;
 import app.core.common.shared.support.lib.ImageLoadSuccess;
-import app.core.common.shared.support.lib.MenuItemFactory;
+import app.core.common.support.internal.misc.CartItemDiffCallback;
 import app.core.common.shared.support.lib.ItemsObserver;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.AppComponent;
@@ -75,7 +75,7 @@ import app.core.common.support.internal.misc.Observer;
 import app.core.common.shared.support.lib.FavProductCallback;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
-import app.core.common.shared.support.lib.CustomizationViewModelFactory;
+import app.core.common.support.internal.misc.CustomizationTrackerFactory;
 import app.core.common.support.internal.misc.CartRepository2;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CustomizationTracker;
@@ -153,7 +153,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
                 option,
                 option1,
                 categoryName, false);
-        menuViewModel.addToCart(productDbDto,
+        menuViewModel.addCustomizedProductToCart(productDbDto,
                 null,
                 "customize",
                 categoryId,
@@ -164,7 +164,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
     }
 
     @Override
-    public void onVariantSwitch(String sourceName, String targetName, ProductDbDto productDbDto, ConfigurableProductOption targetProd) {
+    public void onCrustChanged(String sourceName, String targetName, ProductDbDto productDbDto, ConfigurableProductOption targetProd) {
         itemViewModel.trackVariantSwitch(sourceName, targetName, productDbDto, targetProd, "menuPage");
     }
 
@@ -226,7 +226,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
             MenuGrouper grouper = new MenuGrouper();
             menuItems = grouper.group(menuItems,
                     repository.getTrackedIds(),
-                    repository.getTrackedCategories(),
+                    repository.getSecondaryTrackedIds(),
                     repository.collectAvailableIds(menuItems),
                     unavailableItems, multiModeItems, dayDependentItems);
         }
@@ -245,18 +245,18 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
             if (categoryId != 5000) {
                 loading = true;
                 loadStartTime = System.currentTimeMillis();
-                LiveData categoriesLive = listViewModel.categoriesLive;
+                LiveData categoriesLive = listViewModel.categoryListData;
                 if (categoriesLive != null) {
                     // The current categories are read from the LiveData before the request is
                     // made, because the callback is given listViewModel.categories.
-                    listViewModel.categories = (List) categoriesLive.getValue();
+                    listViewModel.categoryList = (List) categoriesLive.getValue();
                 }
                 MutableLiveData result = new MutableLiveData<>();
-                repository.appComponent.apiService.getCategoryProducts(categoryId, "PHD",
-                        repository.getLanguageParam(), repository.getCountryParam(), "app",
-                        repository.getStoreParam(), repository.getDeviceParam(), "v9")
+                repository.appComponent.apiService.api.getCategoryDetail(categoryId, "PHD",
+                        repository.getCountryCode(), repository.getLanguageCode(), "app",
+                        repository.getStoreCode(), repository.getAreaCode(), "v9")
                         .enqueue(new CategoryResponseCallback(repository, result, categoryId,
-                                listViewModel.categories, listViewModel.errorLiveData));
+                                listViewModel.categoryList, listViewModel.failureLiveData));
                 result.observe(getActivity(), new ItemsObserver(this));
             } else {
                 loadFavourites();
@@ -282,11 +282,11 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
                     builder.append(String.valueOf(favouriteIds.get(index)));
                 }
                 String ids = String.valueOf(builder);
-                String language = repository.getLanguageParam();
-                String country = repository.getCountryParam();
-                String device = repository.getDeviceParam();
-                repository.appComponent.apiService.api.getFavProductList(ids, "PHD", language, country, "app", device, "v9")
-                        .enqueue(new FavProductCallback(repository, result, listViewModel.errorLiveData));
+                String language = repository.getLanguageCode();
+                String country = repository.getCountryCode();
+                String cluster = repository.getAreaCode();
+                repository.appComponent.apiService.api.getFavProductList(ids, "PHD", country, language, "app", cluster, "v9")
+                        .enqueue(new FavProductCallback(repository, result, listViewModel.failureLiveData));
             } else {
                 result.postValue(null);
             }
@@ -339,7 +339,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
                 // Other categories merge customization details through the view model off this
                 // path. The adapter is also fed the current items right below, before this result
                 // comes back.
-                itemViewModel.loadCustomizedProducts(new ArrayList<>(items),
+                itemViewModel.loadItems(new ArrayList<>(items),
                         productMap).observe(this, new Observer<Event<List<MenuItem>>>() {
                     @Override
                     public void onChanged(Event<List<MenuItem>> listEvent) {
@@ -440,7 +440,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
             if (loadStartTime != 0) {
                 loadDuration = System.currentTimeMillis() - loadStartTime;
             }
-            listViewModel.logMenuLoad(menuStartTime, loadDuration, "menuPage");
+            listViewModel.trackDuration(menuStartTime, loadDuration, "menuPage");
         }
 
         menuViewModel.logScreenView(getActivity(), MenuListFragment.class.getSimpleName());
@@ -460,7 +460,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
             for (int index = 0; index < items.size() && menuItems.size() < 2; index++) {
                 menuItems.add(items.get(index));
             }
-            menuViewModel.sendCategoryPreview(menuItems, categoryName);
+            menuViewModel.trackViewItemList(menuItems, categoryName);
         }
     }
 
@@ -536,12 +536,12 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
     public void onAddToCart(ProductDbDto productDbDto) {
         CartViewModel viewModel = menuViewModel;
         if (productDbDto != null) {
-            CartRepositoryHolder repository = viewModel.repository;
+            CartRepositoryHolder repository = viewModel.coordinator;
             int catId = productDbDto.getCatId();
             // The returned state is not used.
             repository.appComponent.menuCache.getCurrentState();
-            AnalyticsTracker.trackProductAction(productDbDto, null, "customize", catId, "");
-            viewModel.repository.trackProductOpened(productDbDto, "", null, null);
+            AnalyticsTracker.trackSelectItem(productDbDto, null, "customize", catId, "");
+            viewModel.trackProductView(productDbDto, "", null, false);
         }
         host.openProductDetail(productDbDto,
                 null, null, categoryName, true);
@@ -600,9 +600,9 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
                 quickLoadData = getArguments().getBoolean("isQuickLoadData");
             }
         }
-        MenuItemFactory factory = new MenuItemFactory();
+        CartItemDiffCallback factory = new CartItemDiffCallback();
         AppPreferences appPreferences = AppPreferences.getInstance();
-        adapter = new MenuAdapter(this, factory, appPreferences.getMenuAdapterConfig());
+        adapter = new MenuAdapter(this, factory, appPreferences.getTagAssets());
     }
 
     @Override
@@ -634,7 +634,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
         items = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getContext());
         rvItems.setLayoutManager(layoutManager);
-        rvItems.getLayoutManager().m = false;
+        rvItems.getLayoutManager().setItemPrefetchEnabled(false);
         rvItems.setAdapter(adapter);
         new LinearInterpolator();
         new DecelerateInterpolator();
@@ -648,14 +648,14 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
         HashMap<String, Object> params = new HashMap<>();
         params.put("ProductCategoryId", categoryId);
         params.put("CategoryName", categoryName);
-        App.tracker.logEvent("Category View", params);
+        App.cleverTapAPI.pushEvent("Category View", params);
         // Clears observers this fragment left on the shared cart LiveData, so view recreation does
         // not stack duplicates.
-        menuViewModel.cartItemsLive.removeObservers(this);
-        menuViewModel.cartCountLive.removeObservers(this);
-        menuViewModel.cartTotalLive.removeObservers(this);
+        menuViewModel.cartListData.removeObservers(this);
+        menuViewModel.quantityEvent.removeObservers(this);
+        menuViewModel.totalPriceData.removeObservers(this);
 
-        CustomizationViewModelFactory itemViewModelFactory = new CustomizationViewModelFactory(new CacheKeys(AppComponent.get()));
+        CustomizationTrackerFactory itemViewModelFactory = new CustomizationTrackerFactory(new CacheKeys(AppComponent.get()));
         itemViewModel = new ViewModelProvider(this, itemViewModelFactory).get(CustomizationTracker.class);
 
         itemViewModel.presenter.appComponent.menuCache.productUpdates.observe(getViewLifecycleOwner(), new ViewStateObserver(this));
@@ -670,7 +670,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
         if (quickLoadData) {
             loadMenuItems();
         }
-        listViewModel.errorLiveData.observe(getViewLifecycleOwner(), new ProductListObserver(this));
+        listViewModel.failureLiveData.observe(getViewLifecycleOwner(), new ProductListObserver(this));
         tvExplore.setOnClickListener(new ExploreClickListener(this));
     }
 
@@ -680,7 +680,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
     }
 
     @Override
-    public void onSwitchVariant(String sourceName,
+    public void onSizeChanged(String sourceName,
                                 String targetName,
                                 ProductDbDto sourceProd,
                                 ConfigurableProductOption targetProd) {
@@ -692,13 +692,13 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
     public void onAddCustomizedItem(MenuItem menuItem, boolean isSelected) {
         itemViewModel.addCustomizedItem(menuItem, isSelected);
         if (isSelected) {
-            menuViewModel.trackCustomizedItem(menuItem, categoryId, categoryName);
+            menuViewModel.trackAddToWishlist(menuItem, categoryId, categoryName);
         }
     }
 
     @Override
     public void onPickupModeRequested(ProductDbDto productDbDto, int position, List<AddressSubType> serviceModes) {
-        DialogFactory.showServiceModeDialog(getContext(), itemViewModel, productDbDto, serviceModes, new ProductSelectedCallback(this, productDbDto, serviceModes));
+        DialogFactory.showPickupModeSheet(getContext(), itemViewModel, productDbDto, serviceModes, new ProductSelectedCallback(this, productDbDto, serviceModes));
     }
 
     @Override
@@ -719,18 +719,18 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
         // the IO scheduler and delivered on the main thread, and adds to the cart. A decrease sets
         // the cart quantity directly.
         if (qChange.isIncreased()) {
-            ImageEtagSource dao = AppComponent.get().database.getImageEtagSource();
-            dao.getEtagByUrl(productDbDto.getImageThumbnail())
-                    .subscribeOn(RxSchedulers.IO)
+            ImageEtagSource dao = AppComponent.get().database.getStoreDao();
+            dao.findByImageName(productDbDto.getImageThumbnail())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageLoadSuccess(this, list, productDbDto), Throwable::printStackTrace, new ImageCompleteAction(this, productDbDto, list));
-            menuViewModel.eventLiveData.postValue(new Event<>(productDbDto.getImage()));
-            menuViewModel.addToCart(productDbDto, customizationDto, "add_to_cart",
+            menuViewModel.messageEvent.postValue(new Event<>(productDbDto.getImage()));
+            menuViewModel.addCustomizedProductToCart(productDbDto, customizationDto, "add_to_cart",
                     categoryId,
                     categoryName, false,
                     option, option1);
         } else {
-            menuViewModel.updateCart(productDbDto, customizationDto, qChange.getQuantity(), "menuPage", option, option1);
+            menuViewModel.trackRemoveFromCart(productDbDto, customizationDto, qChange.getQuantity(), "menuPage", option, option1);
         }
     }
 

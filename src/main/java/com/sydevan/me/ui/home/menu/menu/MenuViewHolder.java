@@ -61,7 +61,7 @@ import app.common.core.base.support.util.OptionListUpdater;
 import app.common.core.base.support.util.OptionSpinnerAdapter;
 import app.common.core.base.support.util.ProductViewListener;
 import app.common.core.base.support.util.QuantityChangeObserver;
-import app.common.core.base.support.util.AppSchedulers;
+import app.common.AppSchedulers;
 import app.common.core.base.support.util.SizeOptionClickListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -232,10 +232,10 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
    */
   public static void updateCustomizeButton(MenuViewHolder menuViewHolder, int sizeId, int crustId, ProductDbDto productDto) {
     if (productDto.getTypeId().equalsIgnoreCase("configurable")) {
-      if (menuViewHolder.productTableMap != null && menuViewHolder.productTableMap.containsKey(CartRepository2.productKey(productDto)) &&
-          menuViewHolder.productTableMap.get(CartRepository2.productKey(productDto)) != null &&
-          menuViewHolder.productTableMap.get(CartRepository2.productKey(productDto)).getProductTable() != null
-          && menuViewHolder.productTableMap.get(CartRepository2.productKey(productDto)).getProductTable().isCustomization()) {
+      if (menuViewHolder.productTableMap != null && menuViewHolder.productTableMap.containsKey(CartRepository2.getItemKey(productDto)) &&
+          menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)) != null &&
+          menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable() != null
+          && menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable().isCustomization()) {
         // defaultSizeOption and defaultCrustOption must be non-null here whenever both ids are not
         // -1.
         if (sizeId != -1 && crustId != -1 && sizeId == menuViewHolder.defaultSizeOption.getId() && crustId == menuViewHolder.defaultCrustOption.getId()) {
@@ -250,15 +250,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
    * has no customization.
    */
   public final void updateCustomization(ProductDbDto productDto) {
-    if (productTableMap.containsKey(CartRepository2.productKey(productDto)) &&
-        productTableMap.get(CartRepository2.productKey(productDto)).getCustomization() != null) {
-      this.customization = productTableMap.get(CartRepository2.productKey(productDto)).getCustomization();
+    if (productTableMap.containsKey(CartRepository2.getItemKey(productDto)) &&
+        productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null) {
+      this.customization = productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
     } else this.customization = null;
   }
 
   public final void setCustomizeButton(String text, int resId) {
     tvCustomize.setText(text);
-    tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorCompat.Impl.getDrawable(tvCustomize.getContext(), resId), null);
+    tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorCompat.Drawables.getDrawable(tvCustomize.getContext(), resId), null);
   }
   /**
    * The "previous" tag is shown only for rows that are previous orders and were not ordered from a
@@ -267,9 +267,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
   public final void updatePreviousVisibility(
       ProductDbDto productDto, HashMap<String, ProductTableDbDto> productTableDbDtoHashMap) {
     if (productTableDbDtoHashMap != null
-        && productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)) != null
-        && !productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)).isSubCategoryOrder()
-        && productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)).isPreviousOrder()) {
+        && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)) != null
+        && !productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).isSubCategoryOrder()
+        && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).isPreviousOrder()) {
       tvPrevious.setVisibility(View.VISIBLE);
     } else {
       tvPrevious.setVisibility(View.GONE);
@@ -302,12 +302,12 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // With a stored customization, the default size is the one saved in it rather than the
         // catalogue default.
         if (productTableMap != null
-            && productTableMap.containsKey(CartRepository2.productKey(productDto))
-            && productTableMap.get(CartRepository2.productKey(productDto)).getCustomization() != null) {
+            && productTableMap.containsKey(CartRepository2.getItemKey(productDto))
+            && productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null) {
 
           // Take the size option whose id is saved in the customization variants
           CustomizationTable sizeCustomization =
-              productTableMap.get(CartRepository2.productKey(productDto)).getCustomization();
+              productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
           Option savedSizeOption = null;
           if (sizeCustomization != null) {
             try {
@@ -361,14 +361,14 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
           // Crust
           if (configurableProductOptions.size() > 1) {
             if (productTableMap != null
-                && productTableMap.containsKey(CartRepository2.productKey(productDto))
-                && productTableMap.get(CartRepository2.productKey(productDto)) != null
-                && productTableMap.get(CartRepository2.productKey(productDto)).getCustomization()
+                && productTableMap.containsKey(CartRepository2.getItemKey(productDto))
+                && productTableMap.get(CartRepository2.getItemKey(productDto)) != null
+                && productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization()
                 != null) {
               // Take the crust option whose id is saved in the customization variants
               List<Option> crustOptions = productOptionMap.get(defaultSizeOption.getId());
               CustomizationTable crustCustomization =
-                  productTableMap.get(CartRepository2.productKey(productDto)).getCustomization();
+                  productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
               Option savedCrustOption = null;
               if (crustCustomization != null) {
                 try {
@@ -613,15 +613,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
       ProductDbDto productDto) {
     if (productTableDbDtoList != null
         && productTableDbDtoList.size() > 0
-        && productTableDbDtoList.containsKey(CartRepository2.productKey(productDto))) {
+        && productTableDbDtoList.containsKey(CartRepository2.getItemKey(productDto))) {
 
       List<CartTable> orderItemList =
-          productTableDbDtoList.get(CartRepository2.productKey(productDto)).getCarts();
+          productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getCarts();
 
       // With several cart rows, a removal asks through a popup instead of decrementing directly.
       tvAddToCart.setShowPopupOnRemoval(orderItemList != null && orderItemList.size() > 1);
 
-      ProductTableDbDto productTableDbDto = productTableDbDtoList.get(CartRepository2.productKey(productDto));
+      ProductTableDbDto productTableDbDto = productTableDbDtoList.get(CartRepository2.getItemKey(productDto));
       if (productTableDbDto != null && productTableDbDto.carts != null && productTableDbDto.carts.size() > 0) {
         int totalCount = 0;
         for (int i = 0; i < productTableDbDto.carts.size(); i++)
@@ -637,11 +637,11 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
       HashMap<String, ProductTableDbDto> productTableDbDtoList,
       ProductDbDto productDto) {
     if (productTableDbDtoList != null
-        && productTableDbDtoList.containsKey(CartRepository2.productKey(productDto))
-        && productTableDbDtoList.get(CartRepository2.productKey(productDto)) != null
-        && productTableDbDtoList.get(CartRepository2.productKey(productDto)).getProductTable()
+        && productTableDbDtoList.containsKey(CartRepository2.getItemKey(productDto))
+        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)) != null
+        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getProductTable()
         != null
-        && productTableDbDtoList.get(CartRepository2.productKey(productDto)).getProductTable().isFavorite()) {
+        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getProductTable().isFavorite()) {
       ivFav.setChecked(true);
     } else {
       ivFav.setChecked(false);
@@ -673,11 +673,11 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
               StringUtils.formatPrice(orginalPrice),
               currency));
 
-      StringUtils.styleCurrency(
+      StringUtils.setSizeSpanFrom(
           tvStrickPrice,
           tvStrickPrice.getText().toString(),
           currency,
-          themeColors.getInstance(App.appContext).getDimension(R.dimen.dp_13));
+          themeColors.getInstance(App.appContext).getDimensionPixelSize(R.dimen.dp_13));
     }
 
     // Any positive special price wins, even one above the original, but no strike is shown in that
@@ -686,8 +686,8 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
     this.tvLatestPrice.setText(
         String.format(themeColors.getInstance(App.appContext).getString(R.string.plp_formator), StringUtils.formatPrice(
             price), currency));
-    StringUtils.styleCurrency(
-        tvLatestPrice, tvLatestPrice.getText().toString(), currency, themeColors.getInstance(App.appContext).getDimension(
+    StringUtils.setSizeSpanFrom(
+        tvLatestPrice, tvLatestPrice.getText().toString(), currency, themeColors.getInstance(App.appContext).getDimensionPixelSize(
             R.dimen.dp_13));
   }
 
@@ -700,7 +700,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
 
     tvLatestPrice.setVisibility(View.GONE);
 
-    if (productTableDbDtoHashMap.containsKey(CartRepository2.productKey(productDto)) && productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)).getProductTable() != null && productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)).getCustomization() != null)
+    if (productTableDbDtoHashMap.containsKey(CartRepository2.getItemKey(productDto)) && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getProductTable() != null && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null)
       switch (productDto.getTypeId()) {
       case "bundle":
       case "bundle_group": {
@@ -716,7 +716,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
           int selectedId = -1;
           try {
             JSONObject variants = (JSONObject) new JSONObject(
-                productTableDbDtoHashMap.get(CartRepository2.productKey(productDto)).getCustomization()
+                productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getCustomization()
                     .getCustomization()).get("variants");
             Iterator<String> keys = variants.keys();
             int otherId = -1;

@@ -30,6 +30,7 @@ import com.ph.egypt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,16 +41,15 @@ import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.shared.common.support.helpers.CustomizeClickListener;
-import app.core.shared.common.support.helpers.DaySlotTextFormatter;
 import app.core.shared.common.support.helpers.FavoriteClickListener;
 import app.core.common.support.internal.misc.MenuItem;
 import app.core.shared.common.support.helpers.ModesClickListener;
 import app.core.shared.common.support.helpers.QuantityChangeConsumer;
-import app.core.common.support.internal.misc.Schedulers;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.SubCategoryClickListener;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.shared.common.support.helpers.UserLoginHolder;
+import app.core.data.local.repository.user.UserLoginHolder;
+import app.shared.core.common.support.util.DaySlotFormatter;
 
 /**
  * Row holder for one product in the sub-category menu. Views are bound once in the constructor;
@@ -132,10 +132,10 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
 
         // Quantity changes are observed on the background scheduler and delivered to the main
         // thread, because the consumer touches the row's views.
-        tvAddToCart.getQuantityObservable().m(Schedulers.BACKGROUND)
-                .i(AndroidSchedulers.mainThread())
+        tvAddToCart.getQuantityObservable().subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuantityChangeConsumer(this, itemView, callback),
-                        Functions.d, Functions.b, Functions.c);
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // These groups start hidden and bind() only ever hides or shows the deals-day group, so
         // size, crust and the beverage description stay hidden for this row type.
@@ -189,7 +189,7 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
                     // The current day's slot reads as "available from" with a formatted title; a
                     // later day reads as "live again on" with the raw title.
                     tvPromotionTitle.setText(selectedSlot.isCurrentDaySlot() ? tvPromotionTitle.getContext().getString(R.string.avaliable_from) : tvPromotionTitle.getContext().getString(R.string.deal_live_again_on));
-                    tvSlotDesc.setText(selectedSlot.isCurrentDaySlot() ? DaySlotTextFormatter.format(selectedSlot.getTitle()) : selectedSlot.getTitle());
+                    tvSlotDesc.setText(selectedSlot.isCurrentDaySlot() ? DaySlotFormatter.format(selectedSlot.getTitle()) : selectedSlot.getTitle());
                     ivItemImage.setClickable(false);
                 }
             } else {
@@ -304,8 +304,8 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
      * not keep the previous item's value.
      */
     public final void loadCustomization(ProductDbDto productId) {
-        if (productTableMap != null && productTableMap.containsKey(UserLoginHolder.productKey(productId)) && productTableMap.get(UserLoginHolder.productKey(productId)).getCustomization() != null) {
-            customization = productTableMap.get(UserLoginHolder.productKey(productId)).getCustomization();
+        if (productTableMap != null && productTableMap.containsKey(UserLoginHolder.getItemKey(productId)) && productTableMap.get(UserLoginHolder.getItemKey(productId)).getCustomization() != null) {
+            customization = productTableMap.get(UserLoginHolder.getItemKey(productId)).getCustomization();
         } else {
             customization = null;
         }
@@ -316,8 +316,8 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
      * still hold the value from an earlier item.
      */
     public final void loadProductTable(ProductDbDto productId) {
-        if (productTableMap != null && productTableMap.containsKey(UserLoginHolder.productKey(productId))) {
-            productTable = productTableMap.get(UserLoginHolder.productKey(productId)).getProductTable();
+        if (productTableMap != null && productTableMap.containsKey(UserLoginHolder.getItemKey(productId))) {
+            productTable = productTableMap.get(UserLoginHolder.getItemKey(productId)).getProductTable();
         }
     }
 
@@ -327,7 +327,7 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
      */
     public final void updateCustomizeLabel(MenuItem productId, HashMap<String, ProductTableDbDto> productTableDtoMap) {
         tvCustomize.setVisibility(View.VISIBLE);
-        if (productTableDtoMap != null && productTableDtoMap.containsKey(UserLoginHolder.productKey(productId.product)) && productTableDtoMap.get(UserLoginHolder.productKey(productId.product)).getProductTable().isCustomization()) {
+        if (productTableDtoMap != null && productTableDtoMap.containsKey(UserLoginHolder.getItemKey(productId.product)) && productTableDtoMap.get(UserLoginHolder.getItemKey(productId.product)).getProductTable().isCustomization()) {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customized), R.drawable.ic_customize_tick);
         } else {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);
@@ -337,23 +337,23 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
 
     public final void setCustomizeLabel(String label, int drawableRes) {
         tvCustomize.setText(label);
-        tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorCompat.DrawableLoader.getDrawable(tvCustomize.getContext(), drawableRes), null);
+        tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorCompat.Drawables.getDrawable(tvCustomize.getContext(), drawableRes), null);
     }
 
     public final void updatePreviousVisibility(ProductDbDto productId, HashMap<String, ProductTableDbDto> productTableMap) {
         // Visible only when an entry exists and is both a sub-category order and a previous order.
-        tvPrevious.setVisibility(productTableMap == null || productTableMap.get(UserLoginHolder.productKey(productId)) == null || !productTableMap.get(UserLoginHolder.productKey(productId)).isSubCategoryOrder() || !productTableMap.get(UserLoginHolder.productKey(productId)).isPreviousOrder() ? View.GONE : View.VISIBLE);
+        tvPrevious.setVisibility(productTableMap == null || productTableMap.get(UserLoginHolder.getItemKey(productId)) == null || !productTableMap.get(UserLoginHolder.getItemKey(productId)).isSubCategoryOrder() || !productTableMap.get(UserLoginHolder.getItemKey(productId)).isPreviousOrder() ? View.GONE : View.VISIBLE);
     }
 
     public final void updateCartQuantity(HashMap<String, ProductTableDbDto> productTableMap, ProductDbDto productId) {
 
 
         // With no map, an empty map or no entry, the quantity is reset to 0.
-        if (productTableMap == null || productTableMap.size() <= 0 || !productTableMap.containsKey(UserLoginHolder.productKey(productId))) {
+        if (productTableMap == null || productTableMap.size() <= 0 || !productTableMap.containsKey(UserLoginHolder.getItemKey(productId))) {
             tvAddToCart.setInitialQuantity(0);
         } else {
 
-            List<CartTable> carts = productTableMap.get(UserLoginHolder.productKey(productId)).getCarts();
+            List<CartTable> carts = productTableMap.get(UserLoginHolder.getItemKey(productId)).getCarts();
 
 
 
@@ -364,7 +364,7 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
 
 
 
-            ProductTableDbDto table = productTableMap.get(UserLoginHolder.productKey(productId));
+            ProductTableDbDto table = productTableMap.get(UserLoginHolder.getItemKey(productId));
             // The shown quantity is the sum over all cart rows, e.g. rows of 2 and 3 display 5.
             if (table != null && table.carts != null && table.carts.size() > 0) {
                 int quantity = 0;
@@ -383,7 +383,7 @@ public class SubCategoryMenuViewHolder extends RecyclerView.ViewHolder {
 
         // The checkbox is checked only when every link in the lookup chain is non-null and the
         // product is flagged favourite.
-        ivFav.setChecked(productTableMap != null && productTableMap.containsKey(UserLoginHolder.productKey(product)) && productTableMap.get(UserLoginHolder.productKey(product)) != null && productTableMap.get(UserLoginHolder.productKey(product)).getProductTable() != null && productTableMap.get(UserLoginHolder.productKey(product)).getProductTable().isFavorite());
+        ivFav.setChecked(productTableMap != null && productTableMap.containsKey(UserLoginHolder.getItemKey(product)) && productTableMap.get(UserLoginHolder.getItemKey(product)) != null && productTableMap.get(UserLoginHolder.getItemKey(product)).getProductTable() != null && productTableMap.get(UserLoginHolder.getItemKey(product)).getProductTable().isFavorite());
     }
 
 

@@ -13,14 +13,14 @@ import java.util.List;
  * Wraps each searched product in a UI DTO and posts the response to successCallback. Failures go
  * to failureCallback inside an Event.
  */
-public class ProductSearchCallback extends NetworkCallback<SearchResponse> {
+public class SearchResponseObserver extends NetworkCallback<SearchResponse> {
 
     public final ProductRepository holder;
-    public final LiveValue successCallback;
-    public final LiveValue failureCallback;
+    public final androidx.lifecycle.MutableLiveData successCallback;
+    public final MutableLiveData failureCallback;
 
-    public ProductSearchCallback(ProductRepository productRepository, LiveValue successCallback,
-                                 LiveValue failureCallback) {
+    public SearchResponseObserver(ProductRepository productRepository, androidx.lifecycle.MutableLiveData successCallback,
+                                 MutableLiveData failureCallback) {
         this.holder = productRepository;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
@@ -34,10 +34,10 @@ public class ProductSearchCallback extends NetworkCallback<SearchResponse> {
                 // A null body or an empty product list leaves the UI list unset, but the data is
                 // still posted below.
                 if (response.getData() != null && response.getData().getmProductList().size() > 0) {
-                    ArrayList<ProductUiDto> uiDtos = new ArrayList<>();
+                    ArrayList<MenuItem> uiDtos = new ArrayList<>();
                     List<ProductDbDto> products = response.getData().getmProductList();
                     for (int i = 0; i < products.size(); i++) {
-                        ProductUiDto uiDto = new ProductUiDto();
+                        MenuItem uiDto = new MenuItem();
                         ProductDbDto product = products.get(i);
                         // the first category becomes the product's category id
                         if (product.getCategories() != null && product.getCategories().size() > 0) {

@@ -1,10 +1,12 @@
-package app.core.common.support.internal.misc;
+package app.core.shared.common.support.helpers;
 
 import android.view.View;
 
 import com.sydevan.me.ui.home.menu.menu.SubCategoryMenuViewHolder;
 
-public final class ProductClickListener implements View.OnClickListener {
+import app.core.common.support.internal.misc.MenuAdapter;
+
+public final class CustomizeClickListener implements View.OnClickListener {
     public final SubCategoryMenuViewHolder holder;
     public final SubCategoryMenuViewHolder.MenuCallback listener;
 
@@ -19,15 +21,15 @@ public final class ProductClickListener implements View.OnClickListener {
         }
         // With no item or no address types, the plain product click is sent with nulls; otherwise
         // the sub-type path gets the list. Either path casts the listener to
-        // SubCategoryMenuCallback.
+        // MenuAdapter.
         if (holder.currentItem == null || holder.availableAddressTypes == null || holder.availableAddressTypes.size() <= 0) {
-            ((SubCategoryMenuCallback) menuCallback).onProductClick(holder.getAdapterPosition(), null, null);
+            ((MenuAdapter) menuCallback).onProductClick(holder.getAdapterPosition(), null, null);
         } else {
-            ((SubCategoryMenuCallback) menuCallback).menuListener.onSubTypeProductClick(holder.currentItem.product, holder.getAdapterPosition(), holder.availableAddressTypes);
+            ((MenuAdapter) menuCallback).menuListener.onPickupModeRequested(holder.currentItem.product, holder.getAdapterPosition(), holder.availableAddressTypes);
         }
     }
 
-    public ProductClickListener(SubCategoryMenuViewHolder subCategoryMenuViewHolder, SubCategoryMenuViewHolder.MenuCallback menuCallback) {
+    public CustomizeClickListener(SubCategoryMenuViewHolder subCategoryMenuViewHolder, SubCategoryMenuViewHolder.MenuCallback menuCallback) {
         this.holder = subCategoryMenuViewHolder;
         this.listener = menuCallback;
     }

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common.core.base.support.util;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
  * Forwards a click on the host view to the holder's size spinner, as if the spinner itself were
  * tapped.
  */
-public final class SpinnerClickListener implements View.OnClickListener {
+public final class SizeOptionClickListener implements View.OnClickListener {
     public final MenuViewHolder holder;
 
     @Override
@@ -16,7 +16,7 @@ public final class SpinnerClickListener implements View.OnClickListener {
         this.holder.spinnerSize.performClick();
     }
 
-    public SpinnerClickListener(MenuViewHolder menuViewHolder) {
+    public SizeOptionClickListener(MenuViewHolder menuViewHolder) {
         this.holder = menuViewHolder;
     }
 }

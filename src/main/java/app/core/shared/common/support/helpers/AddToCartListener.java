@@ -1,9 +1,11 @@
-package app.core.common.support.internal.misc;
+package app.core.shared.common.support.helpers;
 
 import com.sydevan.me.ui.custonviews.AddToCartView;
 import com.sydevan.me.ui.home.menu.menu.SubCategoryMenuViewHolder;
 
-public final class AddToCartListener2 implements AddToCartView.OnAddToCartListener {
+import app.core.common.support.internal.misc.MenuAdapter;
+
+public final class AddToCartListener implements AddToCartView.OnAddToCartListener {
     public final SubCategoryMenuViewHolder.MenuCallback listener;
 
     /**
@@ -14,7 +16,7 @@ public final class AddToCartListener2 implements AddToCartView.OnAddToCartListen
         ((MenuAdapter) this.listener).addToCartListener.onAddToCart();
     }
 
-    public AddToCartListener2(SubCategoryMenuViewHolder.MenuCallback menuCallback) {
+    public AddToCartListener(SubCategoryMenuViewHolder.MenuCallback menuCallback) {
         this.listener = menuCallback;
     }
 }

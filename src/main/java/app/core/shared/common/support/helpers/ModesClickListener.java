@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.core.shared.common.support.helpers;
 
 import android.view.View;
 
@@ -8,11 +8,13 @@ import com.sydevan.me.ui.home.menu.menu.SubCategoryMenuViewHolder;
 
 import java.util.ArrayList;
 
+import app.core.common.support.internal.misc.MenuAdapter;
+
 /**
  * Sends clicks to the host callback with the product, its adapter position and the holder's
  * subtypes.
  */
-public final class SubCategoryClickListener2 implements View.OnClickListener {
+public final class ModesClickListener implements View.OnClickListener {
     public final SubCategoryMenuViewHolder holder;
     public final SubCategoryMenuViewHolder.MenuCallback callback;
 
@@ -22,15 +24,15 @@ public final class SubCategoryClickListener2 implements View.OnClickListener {
         SubCategoryMenuViewHolder.MenuCallback callback = this.callback;
         // Ignores clicks when there is no bound item or the holder has no adapter position (-1),
         // for example while it is being removed.
-        if (holder.item != null && holder.getAdapterPosition() != -1) {
-            ProductDbDto product = holder.item.product;
+        if (holder.currentItem != null && holder.getAdapterPosition() != -1) {
+            ProductDbDto product = holder.currentItem.product;
             int adapterPosition = holder.getAdapterPosition();
-            ArrayList<AddressSubType> subTypes = holder.subTypes;
-            ((SubCategoryMenuCallback) callback).host.onProductSelected(product, adapterPosition, subTypes);
+            ArrayList<AddressSubType> subTypes = holder.availableAddressTypes;
+            ((MenuAdapter) callback).menuListener.onPickupModeRequested(product, adapterPosition, subTypes);
         }
     }
 
-    public SubCategoryClickListener2(SubCategoryMenuViewHolder holder, SubCategoryMenuViewHolder.MenuCallback callback) {
+    public ModesClickListener(SubCategoryMenuViewHolder holder, SubCategoryMenuViewHolder.MenuCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }

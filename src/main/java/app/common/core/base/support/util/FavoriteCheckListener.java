@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common.core.base.support.util;
 
 import android.view.View;
 
@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
 
+import app.core.common.support.internal.misc.AppHelper;
+import app.core.common.support.internal.misc.MenuAdapter;
+
 /**
  * Forwards a checkbox click on a menu row to the adapter, with the row position and the new
  * checked state.
  */
-public final class CartCheckListener implements View.OnClickListener {
+public final class FavoriteCheckListener implements View.OnClickListener {
     public final MenuViewHolder holder;
     public final MenuViewHolder.ItemActionListener listener;
 
@@ -32,7 +35,7 @@ public final class CartCheckListener implements View.OnClickListener {
 
     }
 
-    public CartCheckListener(MenuViewHolder holder, MenuViewHolder.ItemActionListener listener) {
+    public FavoriteCheckListener(MenuViewHolder holder, MenuViewHolder.ItemActionListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

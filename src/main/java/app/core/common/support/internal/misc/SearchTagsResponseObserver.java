@@ -9,10 +9,10 @@ import java.util.Collections;
 /**
  * Sorts and orients the tag list before handing the result on.
  */
-public class SearchTagsCallback extends NetworkCallback<SearchTagAndPopularModel> {
-    public final MutableLiveData delegate;
+public class SearchTagsResponseObserver extends NetworkCallback<SearchTagAndPopularModel> {
+    public final androidx.lifecycle.MutableLiveData delegate;
 
-    public SearchTagsCallback(SearchViewModel searchViewModel, MutableLiveData mutableLiveData) {
+    public SearchTagsResponseObserver(SearchCoordinator searchCoordinator, androidx.lifecycle.MutableLiveData mutableLiveData) {
         this.delegate = mutableLiveData;
     }
 
@@ -22,7 +22,7 @@ public class SearchTagsCallback extends NetworkCallback<SearchTagAndPopularModel
         if (!(result == null || result.getData() == null || result.getData().getTagsData() == null)) {
             try {
                 // A failing comparator leaves the list in whatever order it had reached.
-                Collections.sort(result.getData().getTagsData(), SearchTagComparator.INSTANCE);
+                Collections.sort(result.getData().getTagsData(), TagPositionComparator.INSTANCE);
             } catch (Exception unused) {
             }
             if (AppPreferences.getInstance().isArabic()) {

@@ -1,0 +1,23 @@
+package app.core.common.support.internal.misc;
+
+import java.util.List;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Off the main thread: reads the recent searches and posts them to the search screen.
+ */
+public final class RecentSearchLoadTask implements Action {
+    public final SearchCoordinator coordinator;
+    public final ne<List<SearchSuggestion>> recentSearches;
+
+    public RecentSearchLoadTask(SearchCoordinator coordinator, ne<List<SearchSuggestion>> recentSearches) {
+        this.coordinator = coordinator;
+        this.recentSearches = recentSearches;
+    }
+
+    @Override
+    public void run() {
+        recentSearches.postValue(coordinator.loadRecentSearches());
+    }
+}
