@@ -27,6 +27,8 @@ import com.ph.egypt.R;
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphImageButton;
 
+import io.reactivex.disposables.Disposable;
+
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CartViewModel;
@@ -34,15 +36,11 @@ import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.Disposable;
 import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.support.internal.misc.ParentActivity;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
-import app.core.common.support.internal.misc.ViewUtils;
 import lib.shared.common.core.support.util.CartObserver;
 import lib.shared.common.core.support.util.BackClickListener;
 import lib.shared.common.core.support.util.EtagKey;
@@ -109,7 +107,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
                         .drawable(R.drawable.placeholder_bg))
                 .error(ThemeColors.instance.with(App.appContext)
                         .drawable(R.drawable.placeholder_bg))
-                .transform(new EtagKey
+                .signature(new EtagKey
                         (imageEtagEntity.getEtag() != null ? imageEtagEntity.getEtag() : "0"))
                 .into(imageView);
     }
@@ -189,33 +187,8 @@ public abstract class MenuBaseFragment extends BaseFragment {
         // The factory is only used if no CartViewModel is stored yet under the key.
         CartViewModelFactory factory = new CartViewModelFactory(new CartRepositoryHolder
                 (AppComponent.getInstance()));
-        // Looks up the activity-scoped view model under the default provider key, creating it if absent
-        ViewModelStore viewModelStore = getActivity().getViewModelStore();
-        // The key is the prefix plus the class's canonical name, so each ViewModel class gets one
-        // slot per activity.
-        String canonicalName = CartViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        // An existing instance is reused, so every fragment in the activity shares one
-        // CartViewModel.
-        if (CartViewModel.class.isInstance(viewModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, CartViewModel.class)
-                    : factory.create(CartViewModel.class);
-            // Replacing an entry clears the old model so it can release its resources.
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        CartViewModel cartViewModel = (CartViewModel) viewModel;
+        // The activity-scoped view model, shared by every fragment of the activity.
+        CartViewModel cartViewModel = new ViewModelProvider(getActivity(), factory).get(CartViewModel.class);
         // Tied to the view lifecycle owner, so updates stop when the view is destroyed and resume
         // with a new view.
         AppComponent.getInstance().cartLiveData.observe(getViewLifecycleOwner(), new CartObserver(this));

@@ -538,13 +538,13 @@ public class SearchItemFragment extends BaseFragment implements
         // Text searches log a "product_search" analytics event with the term and method. Tag
         // searches are tracked separately by tag name.
         if (tag == null) {
-            Bundle bundle = ViewUtils.bundleOf("search_term", query, "search_term_language",
+            Bundle bundle = ViewUtils.bundleOfTwo("search_term", query, "search_term_language",
                     searchItemViewModel.repository.appComponent.preferences.getLanguage());
             bundle.putString("SearchTermEnglish", query);
             bundle.putString("Method", searchMethod);
             App.analytics.logEvent("product_search", bundle);
         } else {
-            searchItemViewModel.trackTagSearch(tag.getTagName().getLocalizedName(), "SearchPage", "All menu");
+            searchItemViewModel.trackProductFilter(tag.getTagName().getLocalizedName(), "SearchPage", "All menu");
         }
         // Only non-empty queries are stored as recent searches, and only when suppressSearchSave
         // is false.

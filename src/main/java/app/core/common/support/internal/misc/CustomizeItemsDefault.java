@@ -2,13 +2,15 @@ package app.core.common.support.internal.misc;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 
 /**
- * Customize-items variant whose selected index is always -1; the fragment argument is accepted but
- * not kept.
+ * Scrolls the customization list so the target option group ends at the top (-1 is
+ * SNAP_TO_START); the fragment argument is accepted but not kept.
  */
-public class CustomizeItemsDefault extends BaseCustomizeItems {
+public class CustomizeItemsDefault extends LinearSmoothScroller {
 
 
     public CustomizeItemsDefault(CustomizeItemsFragmentMenu fragment, Context ctx) {
@@ -16,8 +18,7 @@ public class CustomizeItemsDefault extends BaseCustomizeItems {
     }
 
     @Override
-    public int getSelectedIndex() {
-        // -1 marks that no item is selected.
+    public int getVerticalSnapPreference() {
         return -1;
     }
 

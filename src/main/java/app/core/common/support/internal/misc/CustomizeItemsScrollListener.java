@@ -35,7 +35,7 @@ public class CustomizeItemsScrollListener extends RecyclerView.OnScrollListener 
             if (!recyclerView.canScrollVertically(1)) {
                 CustomizeItemsFragmentMenu.selectTab(menu, menu.tabLayout.getTabCount() - 1);
             }  else {
-                CustomizeItemsFragmentMenu.selectTab(menu, menu.layoutManager.v1());
+                CustomizeItemsFragmentMenu.selectTab(menu, menu.layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

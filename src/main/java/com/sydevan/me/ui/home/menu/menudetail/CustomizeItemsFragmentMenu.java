@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +27,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.common.support.core.classes.AppBarOffsetListener;
+import app.core.common.support.internal.misc.AppBarOffsetListener;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CartEntity;
-import app.shared.common.support.core.classes.CartRepository;
 import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModelFactory;
-import app.core.common.support.internal.misc.ComponentActivity;
 import app.core.common.support.internal.misc.CustomizationAdapter;
 import app.shared.common.support.core.classes.CustomizationHelper;
 import app.core.common.support.internal.misc.CustomizationRelation;
@@ -48,16 +48,14 @@ import app.core.common.support.internal.misc.ParentActivity;
 import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
  * Screen that lets the user customize one product before adding it to the cart; it must be
  * attached to a context implementing CustomizeItemsHost.
  */
-public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabLayout.d, CustomizationAdapter.Listener {
+public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabLayout.OnTabSelectedListener, CustomizationAdapter.Listener {
 
     private static final String PRODUCT_ID = "PRODUCT_ID";
     private static final String CATEGORY_ID = "CATEGORY_ID";
@@ -77,9 +75,9 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
     public boolean scrolling = false;
     public CustomizationAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.u scrollListener;
+    public RecyclerView.SmoothScroller scrollListener;
     public List<DetailMenuItem> menuItems;
-    public TabLayout.d tabListener;
+    public TabLayout.OnTabSelectedListener tabListener;
     public boolean resetPending = false;
     public float price, savedAmount;
 
@@ -97,9 +95,9 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         // A null tabLayout means the views are not bound yet or already unbound, so the call is
         // ignored.
         if (customizeItemsFragment.tabLayout != null && customizeItemsFragment.tabLayout.getSelectedTabPosition() != position) {
-            customizeItemsFragment.tabLayout.J.remove(customizeItemsFragment.tabListener);
-            customizeItemsFragment.tabLayout.o(customizeItemsFragment.tabLayout.j(position), true);
-            customizeItemsFragment.tabLayout.a(customizeItemsFragment.tabListener);
+            customizeItemsFragment.tabLayout.removeOnTabSelectedListener(customizeItemsFragment.tabListener);
+            customizeItemsFragment.tabLayout.selectTab(customizeItemsFragment.tabLayout.getTabAt(position), true);
+            customizeItemsFragment.tabLayout.addOnTabSelectedListener(customizeItemsFragment.tabListener);
         }
     }
 
@@ -108,22 +106,22 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
      * user-driven so the scroll listener does not reselect tabs mid-scroll.
      */
     @Override
-    public void U(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         scrolling = true;
 
         // The scroll listener carries its target position in a field, so it must be set before the
         // scroll starts.
-        scrollListener.a = tab.d;
-        layoutManager.i1(scrollListener);
+        scrollListener.setTargetPosition(tab.getPosition());
+        layoutManager.startSmoothScroll(scrollListener);
     }
 
     @Override
-    public void B(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void t0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -191,7 +189,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
             // data, so no options from the previous state remain.
             resetPending = true;
             menuItems = null;
-            tabLayout.m();
+            tabLayout.removeAllTabs();
             adapter.items.clear();
             adapter.childItems.clear();
             adapter.actualProductsMap.clear();
@@ -325,54 +323,12 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         // Activity-scoped view model lookup, as done by ViewModelProvider.get
         ComponentActivity activity = getActivity();
         DealViewModelFactory dealFactory = new DealViewModelFactory(new ProductRepository(AppComponent.get()));
-        ViewModelStore dealStore = activity.getViewModelStore();
-        String dealName = DealViewModel.class.getCanonicalName();
-        if (dealName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String dealKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", dealName);
-        ViewModel dealModel = dealStore.mMap.get(dealKey);
-        // An existing instance is reused; otherwise a new one is created, stored under the key,
-        // and any previous value under that key is cleared.
-        if (DealViewModel.class.isInstance(dealModel)) {
-            if ((Object) dealFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) dealFactory).onRequery(dealModel);
-            }
-        } else {
-            dealModel = (Object) dealFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) dealFactory).create(dealKey, DealViewModel.class)
-                    : dealFactory.create(DealViewModel.class);
-            ViewModel oldDealModel = dealStore.mMap.put(dealKey, dealModel);
-            if (oldDealModel != null) {
-                oldDealModel.onCleared();
-            }
-        }
-        DealViewModel dealViewModel = (DealViewModel) dealModel;
+        DealViewModel dealViewModel = new ViewModelProvider(getActivity(), dealFactory).get(DealViewModel.class);
 
-        CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepository(AppComponent.get()));
-        ViewModelStore cartStore = getActivity().getViewModelStore();
-        String cartName = CartViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName);
-        ViewModel cartModel = cartStore.mMap.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) cartFactory).create(cartKey, CartViewModel.class)
-                    : cartFactory.create(CartViewModel.class);
-            ViewModel oldCartModel = cartStore.mMap.put(cartKey, cartModel);
-            if (oldCartModel != null) {
-                oldCartModel.onCleared();
-            }
-        }
+        CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
         // init and loadData must run before initViews, because the views read from this view
         // model.
-        viewModel = (CartViewModel) cartModel;
+        viewModel = new ViewModelProvider(getActivity(), cartFactory).get(CartViewModel.class);
         viewModel.init(getActivity(), CustomizeItemsFragmentMenu.class.getSimpleName());
         viewModel.loadData();
         viewModel.setScreenName("Customization");
@@ -395,10 +351,10 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         tabListener = this;
         tabLayout.a(this);
 
-        rvMenuDetail.h(new CustomizeItemsScrollListener(this));
+        rvMenuDetail.addOnScrollListener(new CustomizeItemsScrollListener(this));
 
 
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
     }
 

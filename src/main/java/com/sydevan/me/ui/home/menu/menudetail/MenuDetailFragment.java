@@ -23,23 +23,20 @@ import java.util.List;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CartEntity;
-import app.shared.common.support.core.classes.CartRepository;
 import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CustomizationRelation;
 import app.shared.common.support.core.classes.MenuDetailAdapter;
 import app.shared.common.support.core.classes.MenuDetailObserver;
 import app.shared.common.support.core.classes.MenuDetailScrollListener;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
-import app.core.common.support.internal.misc.ViewUtils;
 
 /**
  * Product detail screen, which turns the translucent status bar on while its view exists.
  */
-public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.d, MenuDetailAdapter.Listener {
+public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.OnTabSelectedListener, MenuDetailAdapter.Listener {
 
     @BindView(R.id.tb_customization)
     public TabLayout tabLayout;
@@ -54,8 +51,8 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.d,
     public List<CartEntity> selections;
     public MenuDetailAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.u scrollListener;
-    public TabLayout.d tabListener;
+    public RecyclerView.SmoothScroller scrollListener;
+    public TabLayout.OnTabSelectedListener tabListener;
     public List<BundleProductOptions> bundleOptions = new ArrayList<>();
     public MenuDetailHost host3;
     public int selectedId;
@@ -71,26 +68,26 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.d,
      */
     public static void selectTab(MenuDetailFragment menuDetailFragment, int position) {
         if (menuDetailFragment.tabLayout.getSelectedTabPosition() != position) {
-            menuDetailFragment.tabLayout.J.remove(menuDetailFragment.tabListener);
-            menuDetailFragment.tabLayout.o(menuDetailFragment.tabLayout.j(position), true);
-            menuDetailFragment.tabLayout.a(menuDetailFragment.tabListener);
+            menuDetailFragment.tabLayout.removeOnTabSelectedListener(menuDetailFragment.tabListener);
+            menuDetailFragment.tabLayout.selectTab(menuDetailFragment.tabLayout.getTabAt(position), true);
+            menuDetailFragment.tabLayout.addOnTabSelectedListener(menuDetailFragment.tabListener);
         }
     }
 
     @Override
-    public void U(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         scrolling = true;
-        scrollListener.a = tab.d;
-        layoutManager.i1(scrollListener);
+        scrollListener.setTargetPosition(tab.getPosition());
+        layoutManager.startSmoothScroll(scrollListener);
     }
 
     @Override
-    public void B(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void t0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -152,30 +149,10 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.d,
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // Activity-scoped view model lookup, as done by ViewModelProvider.get
-        CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepository(AppComponent.get()));
-        ViewModelStore cartStore = getActivity().getViewModelStore();
-        String cartName = CartViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName);
-        ViewModel cartModel = cartStore.mMap.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) cartFactory).create(cartKey, CartViewModel.class)
-                    : cartFactory.create(CartViewModel.class);
-            ViewModel oldCartModel = cartStore.mMap.put(cartKey, cartModel);
-            if (oldCartModel != null) {
-                oldCartModel.onCleared();
-            }
-        }
-        viewModel = (CartViewModel) cartModel;
+        CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
+        viewModel = new ViewModelProvider(getActivity(), cartFactory).get(CartViewModel.class);
 
-        rvMenuDetail.h(new MenuDetailScrollListener(this));
+        rvMenuDetail.addOnScrollListener(new MenuDetailScrollListener(this));
 
         // The observer is tied to this fragment's lifecycle, so updates stop once the fragment is
         // destroyed.
