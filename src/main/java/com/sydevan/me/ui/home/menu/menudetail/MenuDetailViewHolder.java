@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import app.core.common.support.internal.misc.LifecycleOwnerCompat;
 
-public class MenuDetailViewHolder extends RecyclerView.y {
+public class MenuDetailViewHolder extends RecyclerView.ViewHolder {
 
     public LifecycleOwnerCompat detailItem;
 
