@@ -1,26 +1,33 @@
 package app.core.common.support.internal.misc;
 
 /**
- * Takes the stored menu of the current language: its sync info goes to the home data and its
- * categories to the categories value.
+ * Takes the stored menu as it changes: its sync details, its products by category id, and its
+ * categories, which it publishes. No menu stored yet publishes null.
  */
-public final class CategoriesObserver implements Observer<Object> {
+public final class CategoriesObserver implements Observer<ConfigHolder> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public CategoriesObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public CategoriesObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onChanged(Object value) {
-        ConfigHolder holder = (ConfigHolder) value;
-        if (holder == null) {
+    public void onChanged(ConfigHolder menu) {
+        if (menu == null) {
+            owner.categoriesLiveData.setValue(null);
             return;
         }
-        if (holder.config != null) {
-            viewModel.setMenuInfo(holder.config);
+        if (menu.config != null) {
+            owner.setMenuInfo(menu.config);
         }
-        viewModel.categoriesLiveData.setValue(holder.entries);
+        owner.clearProductCache();
+        if (menu.entries != null) {
+            for (CategoryData entry : menu.entries) {
+                if (entry.category != null && entry.menus != null) {
+                    owner.cachedProducts.put(entry.category.id, entry.menus);
+                }
+            }
+        }
+        owner.categoriesLiveData.setValue(menu.entries);
     }
 }

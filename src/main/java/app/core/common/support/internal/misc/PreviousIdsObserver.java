@@ -1,19 +1,19 @@
 package app.core.common.support.internal.misc;
 
+import java.util.List;
+
 /**
- * Hands each new value of the database source on to the home data's previousMediator.
+ * Publishes the ids of the products ordered before as they change.
  */
-public final class PreviousIdsObserver implements Observer<Object> {
+public final class PreviousIdsObserver implements Observer<List<Integer>> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public PreviousIdsObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public PreviousIdsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onChanged(Object value) {
-        viewModel.previousMediator.setValue((java.util.List<Integer>) value);
+    public void onChanged(List<Integer> ids) {
+        owner.previousMediator.setValue(ids);
     }
 }

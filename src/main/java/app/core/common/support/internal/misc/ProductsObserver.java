@@ -1,20 +1,22 @@
 package app.core.common.support.internal.misc;
 
+import com.sydevan.me.data.db.pizzahut.ProductTableDbDto;
+
+import java.util.List;
+
 /**
- * Hands each new value of the database source on to the home data's productsMediator.
+ * Publishes the stored product rows (quantity, favourite, customization, cart rows) as they
+ * change.
  */
-public final class ProductsObserver implements Observer<Object> {
+public final class ProductsObserver implements Observer<List<ProductTableDbDto>> {
+    public final HomeViewModel2 owner;
 
-    public final HomeViewModel2 viewModel;
-
-    public ProductsObserver(HomeViewModel2 viewModel) {
-        this.viewModel = viewModel;
+    public ProductsObserver(HomeViewModel2 owner) {
+        this.owner = owner;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void onChanged(Object value) {
-        viewModel.clearProductCache();
-        viewModel.productsMediator.setValue((java.util.List<com.sydevan.me.data.db.pizzahut.ProductTableDbDto>) value);
+    public void onChanged(List<ProductTableDbDto> products) {
+        owner.productsMediator.setValue(products);
     }
 }

@@ -1,7 +1,5 @@
 package app.core.common.support.internal.misc;
 
-import app.core.data.local.repository.user.UserLoginHolder;
-
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -22,8 +20,11 @@ import com.sydevan.me.data.model.storeclose.StoreMessage;
 import com.sydevan.me.util.PopUpType;
 import com.google.gson.Gson;
 
+import app.core.data.local.repository.user.UserLoginHolder;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,10 +36,12 @@ public class SettingsViewModel extends ViewModel {
 
     public UserLoginHolder userLoginHolder;
     public MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
-    public MutableLiveData<Event<FailureResponse>> failureLiveData = new MutableLiveData<>();
+    public ne<Event<FailureResponse>> failureLiveData = new ne<>();
     public Observer<Event<FailureResponse>> failureObserver = new SettingsFailureObserver(this);
     public static final String TAG = "jv";
-    public MutableLiveData<List<UserModel>> userListLiveData = new MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<List<UserModel>> userListLiveData = new ne<>();
+
+    public String screenName;
 
     public SettingsViewModel(UserLoginHolder userLoginHolder) {
         this.userLoginHolder = userLoginHolder;
@@ -47,15 +50,15 @@ public class SettingsViewModel extends ViewModel {
         failureLiveData.g(failureObserver);
     }
 
-    public void recordEvent() {
-        Utils.record("av94sl");
+    public void trackAppOpen() {
+        ViewUtils.submitMessage("av94sl");
     }
 
     public void logScreenView(Activity activity, String screenName) {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenName);
-        bundle.putString("user_type", AnalyticsTracker.getUserType());
+        bundle.putString("user_type", AnalyticsTracker.userType());
         bundle.putString("page_type", screenName);
         App.firebaseAnalytics.logEvent("screen_view_custom", bundle);
     }
@@ -98,7 +101,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public void clearUserList() {
-        userLoginHolder.getAppComponents().configRepository.clear();
+        userLoginHolder.getAppComponents().configRepository.configLiveData.setValue(null);
     }
 
     public void trackScreenViewed(String templateName) {
@@ -106,6 +109,46 @@ public class SettingsViewModel extends ViewModel {
         screenEvent.put("ScreenName", templateName);
         App.cleverTapAPI.pushEvent("Screen Viewed", screenEvent);
         App.cleverTapAPI.pushEvent("View Cart");
+    }
+
+    public String getLanguage() {
+        return userLoginHolder.appComponents.preferences.getLanguage();
+    }
+
+    /**
+     * An expired session signs the user out: tokens, user details and cart id are dropped, the
+     * app's settings stay.
+     */
+    public void onSessionExpired() {
+        userLoginHolder.appComponents.appPreferences.clearUnusedPreferences();
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public String getScreenName() {
+        return screenName;
+    }
+
+    /** The name of the country the app is set to. */
+    public String getCurrentCountry() {
+        return userLoginHolder.appComponents.appPreferences.getCountryName();
+    }
+
+    /**
+     * A proposed or made change of country: from and to, the screen, what started it, and whether
+     * the user confirmed it.
+     */
+    public void trackCountryChange(String fromCountry, String toCountry, String pageType, String source, boolean confirmed) {
+        Bundle bundle = new Bundle();
+        bundle.putString("SwitchFrom", fromCountry);
+        bundle.putString("SwitchTo", toCountry);
+        bundle.putString("page_type", pageType);
+        bundle.putString("source", source);
+        bundle.putBoolean("confirmed", confirmed);
+        bundle.putString("user_type", AnalyticsTracker.userType());
+        App.firebaseAnalytics.logEvent("change_country", bundle);
     }
 
     public String getTermsUrl() {
@@ -206,7 +249,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public int getCartTotalCount() {
-        return userLoginHolder.appComponents.preferences.getCartTotalCount();
+        return userLoginHolder.appComponents.homeViewModel.getCartTotalCount();
     }
 
     /**
@@ -253,8 +296,8 @@ public class SettingsViewModel extends ViewModel {
         UserLoginHolder holder = this.userLoginHolder;
         // Both codes are lower-cased, so a country ISO of "AE" with language "EN" gives the path
         // segment "ae/en/terms.html". This throws if either code is null.
-        return "https://legal-pages.example/" + holder.getCountryIso().toLowerCase() + "/"
-                + holder.getLanguageCode().toLowerCase() + "/terms.html";
+        return "https://legal-pages.example/" + holder.appComponents.preferences.getCountryIso().toLowerCase() + "/"
+                + holder.appComponents.preferences.getLanguageCode().toLowerCase() + "/terms.html";
     }
 
     @Override
@@ -270,10 +313,10 @@ public class SettingsViewModel extends ViewModel {
      * Loads user list on failure-response.
      * @return User list.
      */
-    public MutableLiveData<List<UserModel>> loadUsersOnFailure() {
+    public androidx.lifecycle.MutableLiveData<List<UserModel>> loadUsersOnFailure() {
         // The status is written as "failure" just before it is read, so the check that follows
         // passes unless the preferences store does not return the value it was given.
-        userLoginHolder.getAppComponents().preferences.storeProfileStatus("failure");
+        userLoginHolder.getAppComponents().preferences.setProfileStatus("failure");
         if (userLoginHolder.getAppComponents().preferences.getProfileStatus().equalsIgnoreCase("failure")
         ) {
             // This replaces the field with a new LiveData, so observers attached to the previous
@@ -300,7 +343,7 @@ public class SettingsViewModel extends ViewModel {
             int catId = productDetails.getCatId();
             int id = productDetails.getId();
             float specialOriginalPrice = productDetails.getSpecialOriginalPrice();
-            HashMap productViewed = Utils.mapOf("ProductName", name);
+            HashMap<String, Object> productViewed = new HashMap<>(Collections.singletonMap("ProductName", name));
             productViewed.put("PRODUCTID", id);
             // The category is left out of this event when it is empty, but it is always put into
             // the customized event, even when empty.
@@ -316,7 +359,7 @@ public class SettingsViewModel extends ViewModel {
                 int customizedCatId = productDetails.getCatId();
                 int customizedId = productDetails.getId();
                 float customizedPrice = productDetails.getSpecialOriginalPrice();
-                HashMap productCustomized = Utils.mapOf("ProductName", customizedName);
+                HashMap<String, Object> productCustomized = new HashMap<>(Collections.singletonMap("ProductName", customizedName));
                 productCustomized.put("PRODUCTID", customizedId);
                 productCustomized.put("CategoryName", categoryName);
                 productCustomized.put("ProductCategoryId", customizedCatId);
@@ -332,7 +375,7 @@ public class SettingsViewModel extends ViewModel {
         // The mediator's source is detached before the singleton is reset, so the old source stops
         // feeding it.
         if (HomeViewModel2.instance != null) {
-            ResultLiveData<ConfigData> configMediator = configRepository.configMediator;
+            MediatorLiveData<ConfigData> configMediator = configRepository.configMediator;
             if (configMediator != null) {
                 LiveData<ConfigData> configSource = configRepository.configLiveData;
                 if (configSource != null) {
@@ -369,14 +412,14 @@ public class SettingsViewModel extends ViewModel {
         userLoginHolder1.appComponents.preferences.setAppLanguage(language);
         // Any language other than "Ar" is logged as a change from Arabic to English.
         if (language.equalsIgnoreCase("Ar"))
-            AnalyticsTracker.logLanguageChange("English", "Arabic");
+            AnalyticsTracker.trackLanguageSelection("English", "Arabic");
         else
-            AnalyticsTracker.logLanguageChange("Arabic", "English");
+            AnalyticsTracker.trackLanguageSelection("Arabic", "English");
 
         LanguageChangeTask languageChangeTask = new LanguageChangeTask(userLoginHolder1);
         // The language task runs on a background scheduler and its result is delivered on the main
         // thread; errors are only printed, so apiListResult then gets no value.
-        new CallableSingle(languageChangeTask).subscribeOn(Schedulers.b)
+        new CallableSingle<>(languageChangeTask).subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LanguageChangeResultConsumer(userLoginHolder1, apiListResult), Throwable::printStackTrace);
 
@@ -385,11 +428,11 @@ public class SettingsViewModel extends ViewModel {
       public MutableLiveData<UserModel> switchCountry(String countryCode){
         UserLoginHolder holder = this.userLoginHolder;
         MutableLiveData<UserModel> result = new MutableLiveData<>();
-        ApiManager apiManager = holder.appComponents.apiManager;
+        ApiService apiManager = holder.appComponents.apiService;
         SwitchCountryModel model = new SwitchCountryModel(countryCode);
         // The result LiveData is returned at once and filled later by SwitchCountryObserver when
         // the call finishes.
-        apiManager.apiService.switchCountry(model).subscribe(new SwitchCountryObserver(holder, result));
+        apiManager.apiClient.switchCountry(model).enqueue(new SwitchCountryObserver(holder, result));
         return result;
       }
 }
