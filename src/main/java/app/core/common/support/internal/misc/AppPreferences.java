@@ -284,7 +284,7 @@ public class AppPreferences {
         userModel.setPhnNo(getPhone());
         userModel.setEmail(getEmail());
         userModel.setName(getName());
-        userModel.setCCode(getCountryCallingCode());
+        userModel.setcCode(getCountryCallingCode());
 
         return userModel;
 
@@ -302,7 +302,7 @@ public class AppPreferences {
         userModel.setPhnNo(getPhone());
         userModel.setEmail(getEmail());
         userModel.setName(getName());
-        userModel.setCCode(getCountryCallingCode());
+        userModel.setcCode(getCountryCallingCode());
         userModel.setPhnVerified(prefs.getInt("phnVerified", 0));
         userModel.setMedium(prefs.getString("medium", ""));
         return userModel;
@@ -879,7 +879,7 @@ public class AppPreferences {
 
         for (int i = 0; i < userModels.size(); i++) {
             if (userModels.get(i).getNumber() != null && userModels.get(i).getNumber().length() > 0) {
-                multiProfileData.add(new MultiProfileData(userModels.get(i).getCCode(), userModels.get(i).getCountry(), userModels.get(i).getNumber(), userModels.get(i).getPhnVerified()));
+                multiProfileData.add(new MultiProfileData(userModels.get(i).getcCode(), userModels.get(i).getCountry(), userModels.get(i).getNumber(), userModels.get(i).getPhnVerified()));
             }
         }
         Type type = new TypeToken<List<MultiProfileData>>() {
