@@ -34,6 +34,11 @@ public class ApiService {
         return instance;
     }
 
+    /** The user's saved addresses (the same call as apiClient.fetchAddresses()). */
+    public retrofit2.Call<com.sydevan.me.data.model.BaseResponse<java.util.List<com.sydevan.me.data.db.entity.Address>>> getAddresses() {
+        return apiClient.fetchAddresses();
+    }
+
     public ApiService(String baseUrl) {
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new HeaderInterceptor(this))

@@ -164,6 +164,20 @@ public final class AppSettingsNavigator {
         editText.clearFocus();
     }
 
+    /** Where a downloaded animation is kept in the app's files. */
+    public static String getPath(String fileName) {
+        return "lottie/" + fileName;
+    }
+
+    public static String buildLottiePath(String fileName) {
+        return getPath(fileName);
+    }
+
+    /** A text key as a resource name: lower case, anything but letters and digits as '_'. */
+    public static String toResourceKey(String key) {
+        return key == null ? null : key.toLowerCase(java.util.Locale.ENGLISH).replaceAll("[^a-z0-9]", "_");
+    }
+
     public static void copyToClipboard(String label, String text) {
         ClipboardManager clipboard = (ClipboardManager) com.sydevan.me.App.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text));

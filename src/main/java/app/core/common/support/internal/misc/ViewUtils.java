@@ -532,6 +532,10 @@ public class ViewUtils {
         return new StringBuilder(start).append(next);
     }
 
+    public static StringBuilder createUrlBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
     public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }

@@ -315,7 +315,7 @@ public class UserLoginHolder  {
         if (cartTable.getProductId() < 0) {
             cartTable.setProductId(JSONObjectDecryptHelper.getInstance().getCatId(item));
         }
-        final int totalProductPrice = JSONObjectDecryptHelper.getInstance().getPrice(item);
+        final double totalProductPrice = JSONObjectDecryptHelper.getInstance().getPrice(item);
         final int productQuantity = JSONObjectDecryptHelper.getInstance().getQuantity(item);
         // The server price is the line total, so it is divided by quantity to store a unit price,
         // e.g. 300 for 3 items gives 100.0. A quantity of zero yields Infinity or NaN, because

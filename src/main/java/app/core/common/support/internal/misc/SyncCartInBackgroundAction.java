@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import app.core.data.local.repository.user.UserLoginHolder;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,22 +11,22 @@ import java.util.Objects;
  * Rewrites the language prefix of every stored cart row's keys to the current language and inserts
  * each row again.
  */
-public final class CartSyncTask implements ThrowingRunnable {
-    public final CartRepository2 database;
+public final class SyncCartInBackgroundAction implements ThrowingRunnable {
+    public final UserLoginHolder database;
 
-    public CartSyncTask(CartRepository2 cartRepository2) {
+    public SyncCartInBackgroundAction(UserLoginHolder cartRepository2) {
         this.database = cartRepository2;
     }
 
     @Override
     public final void run() {
-        CartRepository2 cartRepository2 = this.database;
+        UserLoginHolder cartRepository2 = this.database;
         CartDaoImpl cartDao = (CartDaoImpl) cartRepository2.getAppComponents().database.cartDao();
         Objects.requireNonNull(cartDao);
         ProductQuery productQuery = ProductQuery.acquire("SELECT * FROM t_cart", 0);
         // Asserts this is not running inside a suspending transaction before reading.
-        cartDao.__db.assertNotSuspendingTransaction();
-        Cursor query = DbQueryUtil.copyWindowedCursor(cartDao.__db, productQuery, false, null);
+        cartDao.database.assertNotSuspendingTransaction();
+        Cursor query = DbQueryUtil.copyWindowedCursor(cartDao.database, productQuery, false, null);
         ArrayList<CartEntity> arrayList;
         try {
             // Every column lookup throws if t_cart lacks that column.
@@ -45,7 +47,7 @@ public final class CartSyncTask implements ThrowingRunnable {
             while (query.moveToNext()) {
                 CartEntity cartEntity = new CartEntity();
                 cartEntity.notAvailable = query.getInt(notAvailableIndex) != 0;
-                cartEntity.customization = EventBus.parseCustomizations(query.getString(customizationIndex));
+                cartEntity.customization = EventBus.parseCustomizationRelation(query.getString(customizationIndex));
                 cartEntity.cartId = query.getInt(cartIdIndex);
                 cartEntity.productId = query.getInt(productIdIndex);
                 cartEntity.langMenuIdCatIdProductId = query.getString(langMenuIdCatIdProductIdIndex);
