@@ -7,6 +7,6 @@ public final class CachedIndexObserver implements Observer {
     public final void onChanged(final Object source) {
         // Stores the emitted value in a static field, so all CartViewModel users share it; a
         // non-Integer throws ClassCastException.
-        CartViewModel.cachedIndex = (Integer) source;
+        CartViewModel.cachedCartCount = (Integer) source;
     }
 }

@@ -3,9 +3,11 @@ package app.core.common.support.internal.misc;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.db.entity.HomeWidgets;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
@@ -23,6 +25,8 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +60,11 @@ public class CartViewModel extends SettingsViewModel {
     public LiveDataMutable<Event<Integer>> quantityEvent;
     public ne<Event<Boolean>> wishlistEvent;
     public CartRepositoryHolder coordinator;
+    public CartRepositoryHolder repository;
+    public LiveData<List<CartTable>> cartData;
+    public LiveDataMutable<List<CartEntity>> cartItems;
+    public final LiveDataMutable<Boolean> loadingState = new LiveDataMutable<>();
+    public final LiveDataMutable<List<HomeWidgets>> homeWidgets = new LiveDataMutable<>();
     public LiveDataMutable<Event<Float>> totalPriceData = new LiveDataMutable<>();
     public LiveDataMutable<Event<Float>> totalPriceEvent = new LiveDataMutable<>();
 
@@ -84,9 +93,12 @@ public class CartViewModel extends SettingsViewModel {
         this.loginRequiredEvent = new ne<>();
         this.initialized = true;
         this.coordinator = coordinator;
-        this.totalPriceData.n(coordinator.b.c.n().getTotalPrice(), new eg0(this));
-        this.totalPriceEvent.n(((xo) coordinator.b.c.m()).b(), new zf0(this));
-        this.messageEvent.n(coordinator.a.e.l, new gg0(this));
+        this.repository = coordinator;
+        this.cartData = coordinator.appComponent.homeViewModel.cartsMediator;
+        this.cartItems = this.cartListData;
+        this.totalPriceData.n(coordinator.appComponent.database.getCartTableDao().getTotalPrice(), new FloatEventObserver2(this));
+        this.totalPriceEvent.n(coordinator.appComponent.database.cartDao().getTotalSavings(), new ToEventObserver<>(totalPriceEvent));
+        this.messageEvent.n(coordinator.appComponent.homeViewModel.lastImageMediator, new ToEventObserver<>(messageEvent));
         // Both helpers replace a stored source and hand the previous one to o() first; on this
         // first call it is still null.
         observeCartQuantity();
@@ -94,7 +106,7 @@ public class CartViewModel extends SettingsViewModel {
     }
 
     public SavedAddress getSavedAddress() {
-        return coordinator.P();
+        return coordinator.appComponent.appPreferences.getSavedAddress();
     }
 
     /**
@@ -109,21 +121,21 @@ public class CartViewModel extends SettingsViewModel {
         CartRepositoryHolder coordinator = this.coordinator;
         ne<Event<FailureResponse>> failureLiveData = this.failureLiveData;
         Objects.requireNonNull(coordinator);
-        sf0 action = new sf0(coordinator);
-        new yz3(action).e(e14.b).b(vf0.a, wf0.c);
-        ne historyLiveData = new ne<>();
-        coordinator.b.b.j(1, 1).O(new wg0(coordinator, historyLiveData, failureLiveData));
-        coordinator.b.b.j(1, 0).O(new xg0(coordinator));
+        PreviousOrdersClearTask action = new PreviousOrdersClearTask(coordinator);
+        new CallableSingle<>(action).subscribeOn(Schedulers.io).subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
+        ne<Result<OrderHistoryResponse>> historyLiveData = new ne<>();
+        coordinator.appComponent.apiService.apiClient.getOrderList(1, 1).enqueue(new OrderHistoryCallback(coordinator, historyLiveData, failureLiveData));
+        coordinator.appComponent.apiService.apiClient.getOrderList(1, 0).enqueue(new PastOrdersCallback(coordinator));
         this.orderHistorySource = historyLiveData;
-        this.orderHistoryData.n(historyLiveData, new bg0(this));
+        this.orderHistoryData.n(historyLiveData, new ToEventObserver<>(orderHistoryData));
         return this.orderHistoryData;
     }
 
     public void observeCartQuantity() {
         this.quantityEvent.o(this.cartQuantitySource);
-        LiveData<Integer> totalQuantity = this.coordinator.b.c.n().getTotalQuantity();
+        LiveData<Integer> totalQuantity = this.coordinator.appComponent.database.getCartTableDao().getTotalQuantity();
         this.cartQuantitySource = totalQuantity;
-        this.quantityEvent.n(totalQuantity, new hg0(this));
+        this.quantityEvent.n(totalQuantity, new ToEventObserver<>(quantityEvent));
     }
 
     /**
@@ -135,7 +147,6 @@ public class CartViewModel extends SettingsViewModel {
         CartRepositoryHolder coordinator = this.coordinator;
         Objects.requireNonNull(coordinator);
         if (list.size() > 0) {
-            coordinator.b.e.d();
             try {
                 Bundle[] bundleArr = new Bundle[list.size()];
                 long lastCatId = 0;
@@ -169,20 +180,20 @@ public class CartViewModel extends SettingsViewModel {
         if (liveData != null) {
             this.addressCheckoutData.o(liveData);
         }
-        AddressDao addressDao = this.coordinator.b.c.l();
+        AddressDao addressDao = this.coordinator.appComponent.database.getOrderDao();
         // Counts only addresses whose country equals the current country path in upper case.
         String country = AppPreferences.getInstance().getCountryPath().toUpperCase();
-        AddressDao_Impl addressDaoImpl = (AddressDao_Impl) addressDao;
+        AddressDaoImpl addressDaoImpl = (AddressDaoImpl) addressDao;
         Objects.requireNonNull(addressDaoImpl);
-        ProductQuery query = ProductQuery.d("SELECT COUNT(*) FROM t_address WHERE country=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM t_address WHERE country=?", 1);
         if (country == null) {
-            query.f(1);
+            query.bindNull(1);
         } else {
-            query.h(1, country);
+            query.bindString(1, country);
         }
-        LiveData<Integer> countSource = addressDaoImpl.database.e.b(new String[]{"t_address"}, false, new vo(addressDaoImpl, query));
+        LiveData<Integer> countSource = addressDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new AddressCountQuery(addressDaoImpl, query));
         this.addressCountSource = countSource;
-        this.addressCheckoutData.n(countSource, ag0.a);
+        this.addressCheckoutData.n(countSource, CachedIndexObserver.INSTANCE);
     }
 
     /**
@@ -190,7 +201,6 @@ public class CartViewModel extends SettingsViewModel {
      * original price. The category falls back to parentId when catId <= 0.
      */
     public void trackRemoveFromCart(ProductDbDto productDbDto, CustomizationTable customizationTable, int i, String str, Option option, Option option2) {
-        this.coordinator.b.a.z();
         float specialOriginalPrice = customizationTable == null ? productDbDto.getSpecialOriginalPrice() : customizationTable.getSellingPrice();
         Bundle bundle = new Bundle();
         bundle.putString("item_id", String.valueOf(productDbDto.getId()));
@@ -220,7 +230,7 @@ public class CartViewModel extends SettingsViewModel {
         bundle2.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
         App.firebaseAnalytics.logEvent("remove_from_cart", bundle2);
         StringUtils.trackRemoveFromCart(productDbDto.getName(), productDbDto.getId(), productDbDto.getCatId(), specialOriginalPrice, AppPreferences.getInstance().getCurrency(), max);
-        ac.S(new ok("12lel3"));
+        EventBus.trackEvent(new AnalyticsEvent("12lel3"));
     }
 
     public void setWishlistFlag(boolean enabled) {
@@ -233,22 +243,21 @@ public class CartViewModel extends SettingsViewModel {
      */
     public void applySelectedAddress(Object obj) {
         if (obj instanceof Address) {
-            this.coordinator.I((Address) obj);
+            this.coordinator.saveDeliveryAddress((Address) obj);
         } else if (obj instanceof Store) {
-            this.coordinator.K((Store) obj);
+            this.coordinator.saveStoreAddress((Store) obj);
         }
-        this.checkoutViewsModel.setAddressRequest(this.coordinator.P());
+        this.checkoutViewsModel.setAddressRequest(this.coordinator.appComponent.appPreferences.getSavedAddress());
     }
 
     public void clearDetailProduct(AutoDetailOpenProduct autoDetailOpenProduct) {
-        this.coordinator.b.e.F = null;
+        this.coordinator.appComponent.homeViewModel.autoDetailOpenProduct = null;
     }
 
     public void addCustomizedProductToCart(ProductDbDto productDbDto, CustomizationTable customizationTable, String str, int i, String str2, boolean addToCart, Option option, Option option2) {
-        this.coordinator.b.e.d();
         AnalyticsTracker.trackSelectItem(productDbDto, customizationTable, str, i, str2);
         if (addToCart) {
-            this.coordinator.R(productDbDto, "", option, option2);
+            AnalyticsTracker.trackAddToCartWithCustomization(productDbDto, customizationTable, coordinator.appComponent.appPreferences.getCurrency(), option2 != null ? option2.getTitle() : "", option != null ? option.getTitle() : "", str, str2, false);
         }
     }
 
@@ -260,7 +269,7 @@ public class CartViewModel extends SettingsViewModel {
         CartRepositoryHolder coordinator = this.coordinator;
         Objects.requireNonNull(coordinator);
         try {
-            List<CartTable> cartItems = coordinator.b.e.y.d();
+            List<CartTable> cartItems = coordinator.appComponent.homeViewModel.cartsMediator.getValue();
             if (cartItems != null && cartItems.size() > 0) {
                 float f = 0.0f;
                 for (int i = 0; i < cartItems.size(); i++) {
@@ -287,7 +296,7 @@ public class CartViewModel extends SettingsViewModel {
      * fixed at 1, and item_list_id is sent as a string here.
      */
     public void trackAddToWishlist(MenuItem menuItem, int i, String str) {
-        String currency = this.coordinator.b.a.z();
+        String currency = this.coordinator.appComponent.appPreferences.getCurrency();
         if (menuItem != null) {
             ProductDbDto productDbDto = menuItem.product;
             if (productDbDto != null) {
@@ -319,20 +328,26 @@ public class CartViewModel extends SettingsViewModel {
      * profiles, the first whose country matches case-insensitively gives 4 when its phone is
      * empty, otherwise 3; no match gives 4.
      */
+    /** The home widgets kept from the last home load, for the home screen to show at once. */
+    public LiveData<List<HomeWidgets>> getHomeWidgets() {
+        homeWidgets.setValue(coordinator.appComponent.homeViewModel.widgets);
+        return homeWidgets;
+    }
+
     public final int resolveCheckoutType() {
-        List<MultiProfileData> profiles = this.coordinator.a.a.X();
-        boolean loggedIn = this.coordinator.Q();
+        List<MultiProfileData> profiles = this.coordinator.appComponent.appPreferences.getMultiProfiles();
+        boolean loggedIn = this.coordinator.appComponent.appPreferences.isLoggedIn();
         int i = 3;
         int i2 = -1;
         if (!loggedIn) {
             i = 2;
         } else {
             if (profiles == null || profiles.size() <= 0) {
-                if (StringUtils.isNullOrEmpty(this.coordinator.a.a.r0())) {
+                if (StringUtils.isNullOrEmpty(this.coordinator.appComponent.appPreferences.getPhone())) {
                     i = 5;
                 }
             } else {
-                String countryName = this.coordinator.a.a.v();
+                String countryName = this.coordinator.appComponent.appPreferences.getCountryName();
                 for (int i3 = 0; i3 < profiles.size(); i3++) {
                     if (countryName.equalsIgnoreCase(profiles.get(i3).getCountryName())) {
                         return StringUtils.isNullOrEmpty(profiles.get(i3).getPhoneNumber()) ? 4 : i;
@@ -352,11 +367,11 @@ public class CartViewModel extends SettingsViewModel {
     public void updateAddressCheckoutModel(boolean forceUpdate) {
         int i = 0;
         boolean useCachedCount = false;
-        SavedAddress savedAddress = this.coordinator.b.a.j0();
+        SavedAddress savedAddress = this.coordinator.appComponent.appPreferences.getSavedAddress();
         int deliveryType = savedAddress != null ? savedAddress.getDeliveryType() : 0;
         if (deliveryType != 0) {
             if (deliveryType == 1) {
-                SavedAddress currentAddress = this.coordinator.b.a.j0();
+                SavedAddress currentAddress = this.coordinator.appComponent.appPreferences.getSavedAddress();
                 // This match is case-sensitive, unlike the sub type matching further down.
                 boolean isCarhop = (currentAddress == null || currentAddress.getStore() == null) ? false : currentAddress.getStore().getAddressSubType().equals("CARHOP");
                 if (isCarhop) {
@@ -376,7 +391,7 @@ public class CartViewModel extends SettingsViewModel {
         } else {
             // With no delivery type, the first default sub type across all configs decides:
             // DELIVERY 1, STORE 3, CARHOP or CURBSIDE 5, DINEIN 4, DRIVETHRU 6.
-            List<AddressTypeConfig> addressTypeConfigs = this.coordinator.j();
+            List<AddressTypeConfig> addressTypeConfigs = this.coordinator.getAddressTypeConfigs();
             ArrayList subTypes = new ArrayList();
             if (addressTypeConfigs != null && addressTypeConfigs.size() > 0) {
                 for (int i2 = 0; i2 < addressTypeConfigs.size(); i2++) {
@@ -422,10 +437,10 @@ public class CartViewModel extends SettingsViewModel {
     public String getLoginType() {
         CartRepositoryHolder cartRepositoryHolder = this.coordinator;
         // SOCIAL only when s0() has a non-empty medium; otherwise OTP.
-        return (cartRepositoryHolder.b.a.s0() == null || StringUtils.isNullOrEmpty(cartRepositoryHolder.b.a.s0().getMedium())) ? "OTP" : "SOCIAL";
+        return (cartRepositoryHolder.appComponent.appPreferences.getStoredUserModel() == null || StringUtils.isNullOrEmpty(cartRepositoryHolder.appComponent.appPreferences.getStoredUserModel().getMedium())) ? "OTP" : "SOCIAL";
     }
 
     public SavedAddress getCurrentAddress() {
-        return this.coordinator.b.a.g0();
+        return this.coordinator.appComponent.appPreferences.getSavedAddress();
     }
 }

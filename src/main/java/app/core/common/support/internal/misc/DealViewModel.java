@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.os.Bundle;
 
 import com.sydevan.me.App;
+import com.sydevan.me.data.api.ApiClient;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.model.BundleProductOptions;
 import com.sydevan.me.data.model.ConfigurableProductOption;
@@ -28,7 +29,10 @@ public class DealViewModel extends SettingsViewModel {
     public final LiveDataMutable<CategoryAndTagModel> categoryAndTagData = new LiveDataMutable<>();
 
 
-    public MutableLiveData<Result<ProductDbDto>> productResult;
+    public ne<Result<ProductDbDto>> productResult = new ne<>();
+    public androidx.lifecycle.MutableLiveData<Result<ProductDbDto>> productSource;
+    public final ne<Result<CategoryModel>> subcategoryResult = new ne<>();
+    public androidx.lifecycle.MutableLiveData<Result<CategoryModel>> subcategorySource;
 
     public final LiveDataMutable<Event<ProductDbDto>> productEvent = new LiveDataMutable<>();
 
@@ -39,7 +43,9 @@ public class DealViewModel extends SettingsViewModel {
 
 
     public MutableLiveData<Result<List<BundleProductOptions>>> bundleOptionsResult;
-    public MutableLiveData<List<CategoryModel>> categoryListData = new LiveDataMutable<>();
+    public LiveDataMutable<List<CategoryModel>> categoryListData = new LiveDataMutable<>();
+    public List<CategoryModel> subCategories;
+    public final LiveDataMutable<List<CategoryModel>> subCategoriesData = new LiveDataMutable<>();
 
 
     public final ProductRepository repository;
@@ -69,15 +75,15 @@ public class DealViewModel extends SettingsViewModel {
         }
         // The category comes from the selected product first, then from the parent.
         if (selectedProduct != null) {
-            AnalyticsUtils.putCategory(selectedProduct.getCatId(), bundle, true);
+            AnalyticsTracker.putItemCategory(selectedProduct.getCatId(), bundle, true);
         } else if (parentProduct != null) {
-            AnalyticsUtils.putCategory(parentProduct.getId(), bundle, true);
+            AnalyticsTracker.putItemCategory(parentProduct.getId(), bundle, true);
         }
         App.analytics.logEvent("sub_product_selection", bundle);
     }
 
     public void trackDuration(long startTime, long endTime, String productName) {
-        AnalyticsUtils.logDuration(startTime, endTime, productName);
+        AnalyticsTracker.trackPageLoadTime(startTime, endTime, productName);
     }
 
     /**
@@ -99,17 +105,17 @@ public class DealViewModel extends SettingsViewModel {
             if (product != null) {
                 bundle.putString("item_id", String.valueOf(product.getId()));
                 bundle.putString("item_name", product.getName());
-                AnalyticsUtils.putCategory(product.getCatId(), bundle, true);
-                AnalyticsUtils.putProductInfo(bundle, product);
+                AnalyticsTracker.putItemCategory(product.getCatId(), bundle, true);
+                AnalyticsTracker.putConfigurableOptions(bundle, product);
             } else if (linkedProduct != null) {
                 bundle.putString("item_id", String.valueOf(linkedProduct.getId()));
                 bundle.putString("item_name", linkedProduct.getTitle());
                 if (dealProduct != null) {
-                    AnalyticsUtils.putCategory(dealProduct.getCatId(), bundle, true);
+                    AnalyticsTracker.putItemCategory(dealProduct.getCatId(), bundle, true);
                 } else if (category != null) {
-                    AnalyticsUtils.putCategory(category.getId(), bundle, true);
+                    AnalyticsTracker.putItemCategory(category.getId(), bundle, true);
                 }
-                AnalyticsUtils.putLinkInfo(bundle, linkedProduct);
+                AnalyticsTracker.putLinkedOptions(bundle, linkedProduct);
             }
             // The parent is chosen on its own, regardless of which item branch ran above.
             if (dealProduct != null) {
@@ -146,13 +152,13 @@ public class DealViewModel extends SettingsViewModel {
         if (product != null) {
             Bundle bundle = new Bundle();
             if (product.getId() > 0) {
-                BundleUtils.putId(product, bundle, "item_id");
+                bundle.putString("item_id", String.valueOf(product.getId()));
             }
             if (!StringUtils.isEmpty(product.getName())) {
                 bundle.putString("item_name", product.getName());
             }
             if (product.getCatId() > 0) {
-                AnalyticsUtils.putCategory(product.getCatId(), bundle, true);
+                AnalyticsTracker.putItemCategory(product.getCatId(), bundle, true);
             }
             bundle.putString("language", language);
             App.analytics.logEvent("product_customization_reset", bundle);
@@ -240,13 +246,13 @@ public class DealViewModel extends SettingsViewModel {
         categoryAndTagData.removeSource(categoryAndTagResult);
         ProductRepository repository = this.repository;
         MutableLiveData<Result<CategoryAndTagModel>> result = new MutableLiveData<>();
-        ApiClient apiClient = repository.dataManager.apiClient;
+        ApiClient apiClient = repository.appComponent.apiService.apiClient;
         String countryCode = repository.getCountryCode();
         String languageCode = repository.getLanguageCode();
         String storeCode = repository.getStoreCode();
         String areaCode = repository.getAreaCode();
         // The query uses the country, language, store and area codes as they stand at call time.
-        apiClient.service.getCategoryList("PHD", countryCode, languageCode, "app", storeCode, areaCode, "v9")
+        apiClient.getCategoryList("PHD", countryCode, languageCode, "app", storeCode, areaCode, "v9")
                 .enqueue(new CategoryListCallback(repository, result));
         categoryAndTagResult = result;
         categoryAndTagData.addSource(result, new CategoriesLoadObserver(this));
@@ -255,7 +261,7 @@ public class DealViewModel extends SettingsViewModel {
 
     public int getCategoryCount() {
         // A null id list counts as zero categories.
-        List<Integer> list = repository.dataManager.localData.categoryIds.getValue();
+        List<CategoryData> list = repository.appComponent.homeViewModel.categoriesLiveData.getValue();
         if (list != null) {
             return list.size();
         }
@@ -281,7 +287,7 @@ public class DealViewModel extends SettingsViewModel {
         if (product != null) {
             bundle.putString("item_id", String.valueOf(product.getId()));
             bundle.putString("item_name", product.getName());
-            AnalyticsUtils.putProductInfo(bundle, product);
+            AnalyticsTracker.putConfigurableOptions(bundle, product);
         }
         // Step fields are added only when the product has a helper with a current step.
         if (product != null && product.getSubCategoryListHelperUtil() != null
@@ -311,7 +317,7 @@ public class DealViewModel extends SettingsViewModel {
         if (product != null) {
             bundle.putString("item_id", String.valueOf(product.getId()));
             bundle.putString("item_name", product.getTitle());
-            AnalyticsUtils.putLinkInfo(bundle, product);
+            AnalyticsTracker.putLinkedOptions(bundle, product);
         }
         // Here the step number is the current option's id rather than a step number.
         if (product != null && product.getDealListHelperUtil() != null

@@ -1,26 +1,30 @@
 package app.core.common.support.internal.misc;
 
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.data.model.order.OrderHistoryResponse;
 
 /**
- * {@link NetworkCallback} that passes the order history result to the given live data.
+ * Hands the active orders to the screen; a failure also goes to the failure events.
  */
-public class OrderHistoryCallback extends NetworkCallback<OrderHistoryList> {
-    public final MutableLiveData listener;
+public final class OrderHistoryCallback extends NetworkCallback<OrderHistoryResponse> {
+    public final CartRepositoryHolder repository;
+    public final ne<Result<OrderHistoryResponse>> result;
+    public final ne<Event<FailureResponse>> failure;
 
-    /**
-     * The presenter argument is not kept; only the live data receives results.
-     */
-    public OrderHistoryCallback(CheckoutPresenter checkoutPresenter, MutableLiveData data) {
-        super();
-        this.listener = data;
+    public OrderHistoryCallback(CartRepositoryHolder repository, ne<Result<OrderHistoryResponse>> result, ne<Event<FailureResponse>> failure) {
+        this.repository = repository;
+        this.result = result;
+        this.failure = failure;
     }
 
     @Override
-    public void onResponse(Result<OrderHistoryList> response) {
-        // Every result, success or failure, is passed on unchanged.
-        listener.m(response);
+    public void onResponse(Result<OrderHistoryResponse> response) {
+        if (!response.isSuccessful() && response.getFailureResponse() != null) {
+            failure.setValue(new Event<>(response.getFailureResponse()));
+        }
+        result.setValue(response);
     }
 }

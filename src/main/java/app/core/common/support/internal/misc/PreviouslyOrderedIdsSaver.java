@@ -24,7 +24,7 @@ public final class PreviouslyOrderedIdsSaver implements ErrorConsumer {
             for (int i = 0; i < list.size(); i++) {
                 PreviouslyOrderedIds ids = new PreviouslyOrderedIds();
                 ids.setProductId((Integer) list.get(i));
-                repository.dbHelper.database.previouslyOrderedIdsDao().insert(ids);
+                repository.appComponent.database.getPreviousOrderDao().insert(ids);
             }
         }
     }

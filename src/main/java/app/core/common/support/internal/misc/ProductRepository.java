@@ -23,6 +23,20 @@ public class ProductRepository extends CartRepository2 {
         this.appComponent = appComponent;
     }
 
+    public String getLanguageCode() {
+        return appComponent.appPreferences.getLanguage();
+    }
+
+    /** The order mode the menu calls are for, sent as "service". */
+    public String getStoreCode() {
+        return getCurrentAddressSubType();
+    }
+
+    /** The menu in force (language#menuId#menuTempId#COUNTRY), sent as "cluster". */
+    public String getAreaCode() {
+        return appComponent.appPreferences.getMenuKey();
+    }
+
     /**
      * True only if one of today's slots contains the current time; unlike isDaySlotAvailable,
      * missing slot data gives false rather than true.
@@ -30,7 +44,7 @@ public class ProductRepository extends CartRepository2 {
     public final boolean hasOpenDaySlot(DaySlots dayslots) {
 
         boolean hasOpen = false;
-        String day = TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+        String day = TimeUtils.getCurrentDay(appComponent.settings.getTimeZone());
         List<Day> slots = AppHelper.getDaySlotsForDay(day, dayslots);
 
         if (slots != null && slots.size() > 0) {
@@ -43,7 +57,7 @@ public class ProductRepository extends CartRepository2 {
                 // half-filled slot can never make the item available.
                 if (slot != null && !TextUtils.isEmpty(slot.getFrom()) && !TextUtils.isEmpty(slot.getTo())) {
                     // The first matching slot is enough, so the loop stops there.
-                    if (TimeHelper.isWithinRange(slot.getFrom(), slot.getTo(), appComponent.settings.getCurrentTime())) {
+                    if (TimeUtils.isWithinTimeRange(slot.getFrom(), slot.getTo(), appComponent.settings.getTimeZone())) {
                         hasOpen = true;
                         break;
                     }
@@ -65,7 +79,7 @@ public class ProductRepository extends CartRepository2 {
         // Reached only with slot data present; an empty or unmatched list for today still means
         // unavailable.
         boolean hasOpen = false;
-        String day = TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+        String day = TimeUtils.getCurrentDay(appComponent.settings.getTimeZone());
         List<Day> slots = AppHelper.getDaySlotsForDay(day, dayslots);
 
         if (slots != null && slots.size() > 0) {
@@ -75,7 +89,7 @@ public class ProductRepository extends CartRepository2 {
                 Day slot = slots.get(index);
 
                 if (slot != null && !TextUtils.isEmpty(slot.getFrom()) && !TextUtils.isEmpty(slot.getTo())) {
-                    if (TimeHelper.isWithinRange(slot.getFrom(), slot.getTo(), appComponent.settings.getCurrentTime())) {
+                    if (TimeUtils.isWithinTimeRange(slot.getFrom(), slot.getTo(), appComponent.settings.getTimeZone())) {
                         hasOpen = true;
                         break;
                     }
@@ -94,7 +108,7 @@ public class ProductRepository extends CartRepository2 {
 
         HashSet<Integer> hashSet = new HashSet<>();
 
-        List<Integer> ids = appComponent.database.trackedItems.getIds();
+        List<Integer> ids = appComponent.homeViewModel.favMediator.getValue();
         if (ids != null && ids.size() > 0) {
             hashSet.addAll(ids);
         }
@@ -108,7 +122,7 @@ public class ProductRepository extends CartRepository2 {
     public final HashSet<Integer> getSecondaryTrackedIds() {
 
         HashSet<Integer> hashSet = new HashSet<>();
-        List<Integer> ids = appComponent.database.secondaryTrackedItems.getIds();
+        List<Integer> ids = appComponent.homeViewModel.previousMediator.getValue();
         if (ids != null && ids.size() > 0) {
             hashSet.addAll(ids);
         }
@@ -123,13 +137,13 @@ public class ProductRepository extends CartRepository2 {
     public ne<Result<ProductDbDto>> fetchProductDetail(int menuitemId, int menuId) {
 
         ne<Result<ProductDbDto>> liveData = new ne<>();
-        appComponent.apiClient.apiService.getProductDetail(menuitemId, menuId, "PHD",
+        appComponent.apiService.apiClient.getProductDetail(menuitemId, menuId, "PHD",
                 getCountryCode(),
                 getLanguage2(),
                 "app",
                 getCurrentAddressSubType(),
                 getMenuKey(),
-                "v9").O(new NetworkCallback<ProductDbDto>() {
+                "v9").enqueue(new NetworkCallback<ProductDbDto>() {
             @Override
             public void onResponse(Result<ProductDbDto> result) {
                 liveData.m(result);
@@ -147,7 +161,7 @@ public class ProductRepository extends CartRepository2 {
         HashSet<Integer> hashSet = new HashSet<>();
 
         // The day name is computed but not used, so removing this call changes no result.
-        TimeHelper.getDayName(appComponent.settings.getCurrentTime());
+        TimeUtils.getCurrentDay(appComponent.settings.getTimeZone());
 
         for (int index = 0; index < menuItems.size(); index++) {
 
@@ -170,13 +184,13 @@ public class ProductRepository extends CartRepository2 {
         // Only isSide equal to 1 goes through apiService with the side flag; any other value takes
         // the apiClient call, which sends no flag.
         if (isSide == 1) {
-            appComponent.apiClient.apiService.getCategoryDetail(categoryId, "PHD",
+            appComponent.apiService.apiClient.getCategoryDetail(categoryId, "PHD",
                     getCountryCode(),
                     getLanguage2(),
                     "app",
                     getCurrentAddressSubType(),
                     getMenuKey(),
-                    "v9", isSide).O(new NetworkCallback<CategoryModel>() {
+                    "v9", isSide).enqueue(new NetworkCallback<CategoryModel>() {
                 @Override
                 public void onResponse(Result<CategoryModel> result) {
                     liveData.m(result);
@@ -184,13 +198,13 @@ public class ProductRepository extends CartRepository2 {
             });
 
         } else {
-            appComponent.apiClient.getCategoryDetail(categoryId, "PHD",
+            appComponent.apiService.apiClient.getCategoryDetail(categoryId, "PHD",
                     getCountryCode(),
                     getLanguage2(),
                     "app",
                     getCurrentAddressSubType(),
                     getMenuKey(),
-                    "v9").O(new NetworkCallback<CategoryModel>() {
+                    "v9").enqueue(new NetworkCallback<CategoryModel>() {
                 @Override
                 public void onResponse(Result<CategoryModel> result) {
                     liveData.m(result);
@@ -212,22 +226,22 @@ public class ProductRepository extends CartRepository2 {
             // When the current pickup type is not offered, return the types that are
             switch (AppHelper.getDefaultPickupType()) {
                 case "DELIVERY":
-                    if (services.isDelivery == 0) {
+                    if (services.delivery == 0) {
                         return buildServiceTypes(services);
                     }
                     break;
                 case "DINEIN":
-                    if (services.isDining == 0) {
+                    if (services.dineIn == 0) {
                         return buildServiceTypes(services);
                     }
                     break;
                 case "STORE":
-                    if (services.isStore == 0) {
+                    if (services.store == 0) {
                         return buildServiceTypes(services);
                     }
                     break;
                 case "CARHOP":
-                    if (services.isCarHop == 0) {
+                    if (services.carhop == 0) {
                         return buildServiceTypes(services);
                     }
                     break;
@@ -248,23 +262,23 @@ public class ProductRepository extends CartRepository2 {
 
         ArrayList<AddressSubType> addressSubTypes = AppHelper.getAddressSubTypes();
 
-        if (services.isStore == 1) {
+        if (services.store == 1) {
             AddressSubType store = AppHelper.findAddressSubTypeByType("STORE", addressSubTypes);
             if (store != null)
                 serviceTypes.add(store);
         }
-        if (services.isCarHop == 1) {
+        if (services.carhop == 1) {
             AddressSubType carHop = AppHelper.findAddressSubTypeByType("CARHOP", addressSubTypes);
             if (carHop != null)
                 serviceTypes.add(carHop);
         }
-        if (services.isDining == 1) {
+        if (services.dineIn == 1) {
             AddressSubType dinIn = AppHelper.findAddressSubTypeByType("DINEIN", addressSubTypes);
             if (dinIn != null)
                 serviceTypes.add(dinIn);
         }
 
-        if (services.isDelivery == 1) {
+        if (services.delivery == 1) {
             AddressSubType delivery = AppHelper.findAddressSubTypeByType("DELIVERY", addressSubTypes);
             if (delivery != null)
                 serviceTypes.add(delivery);

@@ -9,10 +9,10 @@ import java.util.Objects;
 /**
  * Turns a product lookup result into a product event or a failure event on the deal view model.
  */
-public final class ProductResultObserver implements Observer {
+public final class ProductLoadObserver implements Observer {
     public final DealViewModel viewModel;
 
-    public ProductResultObserver(DealViewModel dealViewModel) {
+    public ProductLoadObserver(DealViewModel dealViewModel) {
         this.viewModel = dealViewModel;
     }
 
@@ -22,18 +22,18 @@ public final class ProductResultObserver implements Observer {
         Result result = (Result) obj;
         Objects.requireNonNull(dealViewModel);
         if (result.isSuccessful()) {
-            DealRepository dealRepository = dealViewModel.dealRepository;
+            ProductRepository dealRepository = dealViewModel.repository;
             ProductDbDto product = (ProductDbDto) result.getData();
             Objects.requireNonNull(dealRepository);
             // A successful result can carry no product; the conversions are skipped, but the null
             // product is still posted.
             if (product != null) {
-                product.setmServiceModeList(dealRepository.toServiceModeList(product.getServices()));
-                product.setProductAvaliableSlot(dealRepository.toAvailableSlots(product.getAvailableDaySlot()));
+                product.setmServiceModeList(dealRepository.getServiceTypes(product.getServices()));
+                product.setProductAvaliableSlot(dealRepository.isDaySlotAvailable(product.getAvailableDaySlot()));
             }
             dealViewModel.productEvent.setValue(new Event(product));
         } else {
-            dealViewModel.failureEvent.setValue(new Event(result.getFailureResponse()));
+            dealViewModel.failureLiveData.setValue(new Event(result.getFailureResponse()));
         }
     }
 }

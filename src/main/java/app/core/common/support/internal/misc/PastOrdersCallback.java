@@ -1,0 +1,42 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.data.model.order.OrderHistoryResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Single;
+
+/**
+ * Takes the past orders and stores (off the main thread) the ids of the products they held, so
+ * the menu can mark what was ordered before. A failed call stores nothing.
+ */
+public final class PastOrdersCallback extends NetworkCallback<OrderHistoryResponse> {
+    public final CartRepositoryHolder repository;
+
+    public PastOrdersCallback(CartRepositoryHolder repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onResponse(Result<OrderHistoryResponse> response) {
+        if (!response.isSuccessful() || response.getData() == null || response.getData().getOrderList() == null) {
+            return;
+        }
+        List<Integer> productIds = new ArrayList<>();
+        for (OrderHistoryList order : response.getData().getOrderList()) {
+            if (order != null && order.getProductIds() != null) {
+                for (Integer id : order.getProductIds()) {
+                    if (id != null && !productIds.contains(id)) {
+                        productIds.add(id);
+                    }
+                }
+            }
+        }
+        Single.just(productIds).observeOn(Schedulers.io)
+                .subscribe(new PreviouslyOrderedIdsSaver(repository), Throwable::printStackTrace);
+    }
+}
