@@ -20,12 +20,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.core.common.support.internal.misc.AddressDao;
 import app.core.common.support.internal.misc.AppSession;
+import app.core.common.support.internal.misc.CartDao;
 import app.shared.core.data.local.support.ConstraintDao;
 import app.shared.core.data.local.support.CustomizationDataDao;
 import app.core.common.support.internal.misc.ConfigData;
 import app.core.common.support.internal.misc.ConfigImportTask;
 import app.shared.core.data.local.support.HomeWidgetDao;
 import app.core.common.support.internal.misc.HomeDao;
+import app.core.common.support.internal.misc.ImageEtagDao;
 import app.core.common.support.internal.misc.ImageEtagSource;
 import app.core.common.support.internal.misc.MenuCallback;
 import app.core.common.support.internal.misc.MenuDao;
@@ -76,6 +78,29 @@ public abstract class DbHelper extends RoomDatabase {
     public abstract PreviousOrderDao getPreviousOrderDao();
 
     public abstract MenuDao getPaymentDao();
+
+    public abstract CartDao cartDao();
+
+    /**
+     * The DAOs under the names the repositories and tasks use: the cart and product tables of the
+     * cart (t_ph_cart, t_ph_product), the image ETags and the customizations of the menu (the meal
+     * add-ons are kept with them).
+     */
+    public CartTableDao getCartDao() {
+        return getCartTableDao();
+    }
+
+    public ProductTableDao getProductDao() {
+        return getProductTableDao();
+    }
+
+    public ImageEtagDao imageEtagDao() {
+        return (ImageEtagDao) getStoreDao();
+    }
+
+    public CustomizationDataDao mealItemDao() {
+        return getConstraintDao();
+    }
 
     public static DbHelper instance;
 

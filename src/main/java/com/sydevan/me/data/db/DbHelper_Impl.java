@@ -24,6 +24,8 @@ import app.shared.core.data.local.support.ConstraintDaoImpl;
 import app.shared.core.data.local.support.CustomizationDataDao;
 import app.shared.core.data.local.support.CustomizationDataDaoImpl;
 import androidx.room.DatabaseConfiguration;
+import app.core.common.support.internal.misc.CartDao;
+import app.core.common.support.internal.misc.CartDaoImpl;
 import app.core.common.support.internal.misc.Dispatcher;
 import app.core.common.support.internal.misc.HomeDao;
 import app.core.common.support.internal.misc.HomeDaoImpl;
@@ -974,6 +976,20 @@ public final class DbHelper_Impl extends DbHelper {
         }
     }
 
+    @Override
+    public CartDao cartDao() {
+        if (_cartDao != null) {
+            return _cartDao;
+        } else {
+            synchronized(this) {
+                if(_cartDao == null) {
+                    _cartDao = new CartDaoImpl(this);
+                }
+                return _cartDao;
+            }
+        }
+    }
+
     /**
      * The fields below are volatile for the same reason as those at the top of the class; each is
      * written only inside its getter's synchronized block.
@@ -1005,4 +1021,6 @@ public final class DbHelper_Impl extends DbHelper {
     public volatile PreviousOrderDao _previousOrderDao;
 
     public volatile MenuDao _menuIdsDao;
+
+    public volatile CartDao _cartDao;
 }

@@ -11,15 +11,18 @@ import com.google.gson.annotations.SerializedName;
 public class ProductServices implements Parcelable {
 
     @SerializedName("del")
-    private int delivery;
+    public int delivery = 1;
     @SerializedName("tak")
-    private int store;
+    public int store = 1;
     @SerializedName("din")
-    private int dineIn;
+    public int dineIn = 1;
     @SerializedName("carHop")
-    private int carhop;
+    public int carhop = 1;
     @SerializedName("driveThru")
-    private int driveThru;
+    public int driveThru = 1;
+
+    public ProductServices() {
+    }
 
     protected ProductServices(Parcel in) {
         delivery = in.readInt();
