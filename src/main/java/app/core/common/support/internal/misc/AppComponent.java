@@ -38,8 +38,10 @@ public class AppComponent {
     public final AppPreferences currencyProvider;
     public final AppPreferences appConfig;
     public final AppPreferences appSettings;
+    public final AppPreferences appRepository;
 
     public final DbHelper database;
+    public final DbHelper databaseHelper;
     public final ApiService apiService;
     public final UrlConfig urlConfig = new UrlConfig();
 
@@ -68,7 +70,15 @@ public class AppComponent {
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
             instance = new AppComponent(App.appContext);
-            instance.homeViewModel = HomeViewModel2.getInstance(instance.database);
+            // The home data observes the database's live values, which only the main thread may
+            // do; a graph first reached from a background job gets it on the main thread.
+            AppComponent component = instance;
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                component.homeViewModel = HomeViewModel2.getInstance(component.database);
+            } else {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        component.homeViewModel = HomeViewModel2.getInstance(component.database));
+            }
         }
         return instance;
     }
@@ -122,7 +132,9 @@ public class AppComponent {
         this.currencyProvider = appPreferences;
         this.appConfig = appPreferences;
         this.appSettings = appPreferences;
+        this.appRepository = appPreferences;
         this.database = DbHelper.getInstance2();
+        this.databaseHelper = database;
         this.apiService = ApiService.getInstance();
         DataManager dataManager = new DataManager(appPreferences);
         this.dataManager = dataManager;
@@ -155,6 +167,11 @@ public class AppComponent {
                 Log.e("AppComponent", "config not applied", e);
             }
         });
+    }
+
+    /** A configuration fetched for the given language. */
+    public void applyConfig(ConfigModel model, String language, boolean firstTime) {
+        setConfig(model, null, firstTime);
     }
 
     /** A configuration read for the given language key ("En", "Ar"). */
