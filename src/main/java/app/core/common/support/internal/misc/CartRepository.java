@@ -6,8 +6,11 @@ import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.ProductTable;
 import com.sydevan.me.data.model.menu.CategoryModel;
+import com.sydevan.me.data.db.DbHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -21,8 +24,25 @@ public class CartRepository extends CartRepositoryHolder {
 
     public static final String TAG = "kg0";
 
+    public final DbHelper dbHelper;
+
     public CartRepository(AppComponent appComponent) {
         super(appComponent);
+        this.dbHelper = appComponent.database;
+    }
+
+    /** The key the product's stored customization is kept under. */
+    public String productCustomizationKey(ProductDbDto product) {
+        return buildProductKey(product);
+    }
+
+    public String categoryCustomizationKey(CategoryModel category) {
+        return buildCategoryKey(category);
+    }
+
+    /** A row just written to the cart: the product's quantity follows it. */
+    public void addToCart(CartTable cart) {
+        updateProductFromCart(cart);
     }
 
     public void addCartItem(ProductCustomizationBuilder productCustomizationBuilder, ProductDbDto product, ProductItemBase item, int quantity) {
@@ -45,7 +65,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setPrimaryId();
         productItem.setCustomizationData(EventBus.toJsonCustomization(productCustomizationBuilder.summaryDetail));
 
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
         // The tracking call always passes 1 as its last argument, whatever quantity was inserted.
         StringUtils.trackAddToCart(product.getName(), product.getId(), product.getCatId(), productItem.getSellingPrice(), appComponent.appPreferences.getCurrency(), 1);
     }
@@ -70,7 +90,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setPrimaryId();
         productItem.setCustomizationData(EventBus.toJsonCustomization(customizationMatcher.summaryDetail));
 
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
         StringUtils.trackAddToCart(product.getName(), product.getId(), product.getCatId(), productItem.getSellingPrice(), appComponent.appPreferences.getCurrency(), 1);
     }
 
@@ -104,7 +124,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setParentId(productDto.getParentId());
         productItem.setPrimaryId();
         productItem.setCustomizationData(customizationTable.getCustomizationData());
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
     }
 
     /**
@@ -130,7 +150,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setPrimaryId();
         productItem.setCustomizationData(EventBus.toJsonCustomizationList(cartParts.details));
 
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
         StringUtils.trackAddToCart(dealProduct.getName(), dealProduct.getId(), dealProduct.getCatId(), productItem.getSellingPrice(), appComponent.appPreferences.getCurrency(), 1);
 
     }
@@ -163,7 +183,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setParentId(productDto.getParentId());
         productItem.setPrimaryId();
         productItem.setCustomizationData(customizationTable.getCustomizationData());
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
     }
 
     /**
@@ -201,7 +221,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setPrimaryId();
         productItem.setCustomizationData(EventBus.toJsonCustomizationList(cartParts.details));
 
-        appComponent.databaseHelper.getCartDao().insert(productItem);
+        appComponent.databaseHelper.getCartTableDao().insert(productItem);
         StringUtils.trackAddToCart(productItem.getName(), productItem.getProductId(), productItem.getCatId(), productItem.getSellingPrice(), appComponent.appPreferences.getCurrency(), 1);
     }
 
@@ -210,13 +230,13 @@ public class CartRepository extends CartRepositoryHolder {
         // Each async save runs its task on the io scheduler, and outcomes go to shared singleton
         // success and error handlers.
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(SaveCategoryAction.INSTANCE, SaveCategoryErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, CartSaveErrorConsumer.INSTANCE);
     }
 
     public void saveProductAsync(ProductDbDto product) {
         SaveProductTask task = new SaveProductTask(this, product);
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(SaveProductAction.INSTANCE, SaveProductErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, CartSaveErrorConsumer.INSTANCE);
     }
 
     /**
@@ -233,25 +253,25 @@ public class CartRepository extends CartRepositoryHolder {
     public void saveCartItemAsync(CustomizationMatcher customizationMatcher, ProductDbDto productDto, PizzaCustomizer mcustomizationBuilder) {
         SaveCartItemTask task = new  SaveCartItemTask(this, productDto, customizationMatcher, mcustomizationBuilder);
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(SaveCartItemAction.INSTANCE, SaveCartItemErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, CartSaveErrorConsumer.INSTANCE);
     }
 
     public void updateCartAsync(CartTable cartTable) {
         CartInsertTask task = new CartInsertTask(this, cartTable);
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(UpdateCartAction.INSTANCE, UpdateCartErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, UpdateCartErrorConsumer.INSTANCE);
     }
 
     public void saveCategoryCartAsync(ProductDbDto product, CategoryModel categoryModel) {
         SaveCategoryCartTask task = new SaveCategoryCartTask(this, product, categoryModel);
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(SaveCategoryCartAction.INSTANCE, SaveCategoryCartErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, CartSaveErrorConsumer.INSTANCE);
     }
 
     public void saveCustomizedCartAsync(ProductDbDto product, CustomizationTable customizationTable) {
         SaveCustomizedCartTask task = new SaveCustomizedCartTask(this, product, customizationTable);
         new RxSingle(task).subscribeOn(Schedulers.io)
-                .subscribe(SaveCustomizedCartAction.INSTANCE, CartSaveErrorConsumer.INSTANCE);
+                .subscribe(Functions.EMPTY_ACTION, CartSaveErrorConsumer.INSTANCE);
 
     }
 
@@ -260,14 +280,14 @@ public class CartRepository extends CartRepositoryHolder {
      * rows of 2 and 3 give 5, and no rows give 0.
      */
     public void updateProductQuantity(ProductDbDto product, Boolean customization) {
-        List<CartTable> cartItems = appComponent.databaseHelper.getCartDao().getCartsByPrimaryId(buildProductKey(product));
+        List<CartTable> cartItems = appComponent.databaseHelper.getCartTableDao().getCartsByPrimaryId(buildProductKey(product));
         int quantity = 0;
         if (cartItems != null) {
             for (int i = 0; i < cartItems.size(); i++) {
                 quantity = quantity + cartItems.get(i).getQuantity();
             }
         }
-        ProductTable productItem = appComponent.databaseHelper.getProductDao().getProductByPrimaryId(buildProductKey(product));
+        ProductTable productItem = appComponent.databaseHelper.getProductTableDao().getProductByPrimaryId(buildProductKey(product));
         if (productItem == null) {
             productItem = new ProductTable();
             productItem.setProductId(product.getId());
@@ -293,7 +313,7 @@ public class CartRepository extends CartRepositoryHolder {
 
             }
         }
-        appComponent.databaseHelper.getProductDao().insert(productItem);
+        appComponent.databaseHelper.getProductTableDao().insert(productItem);
     }
 
     /**
@@ -301,14 +321,14 @@ public class CartRepository extends CartRepositoryHolder {
      * created product row is always marked not customized.
      */
     public void updateProductFromCart(CartTable cart) {
-        List<CartTable> cartItems = appComponent.databaseHelper.getCartDao().getCartsByPrimaryId(cart.getMenuIdTempIdProductIdCountry());
+        List<CartTable> cartItems = appComponent.databaseHelper.getCartTableDao().getCartsByPrimaryId(cart.getMenuIdTempIdProductIdCountry());
         int quantity = 0;
         if (cartItems != null) {
             for (int i = 0; i < cartItems.size(); i++) {
                 quantity = quantity + cartItems.get(i).getQuantity();
             }
         }
-        ProductTable productItem = appComponent.databaseHelper.getProductDao().getProductByPrimaryId(cart.getMenuIdTempIdProductIdCountry());
+        ProductTable productItem = appComponent.databaseHelper.getProductTableDao().getProductByPrimaryId(cart.getMenuIdTempIdProductIdCountry());
         if (productItem == null) {
             productItem = new ProductTable();
             productItem.setProductId(cart.getProductId());
@@ -327,7 +347,7 @@ public class CartRepository extends CartRepositoryHolder {
             productItem.setQuantity(quantity);
 
         }
-        appComponent.databaseHelper.getProductDao().insert(productItem);
+        appComponent.databaseHelper.getProductTableDao().insert(productItem);
     }
 
 
