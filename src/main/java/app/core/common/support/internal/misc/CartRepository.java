@@ -291,6 +291,7 @@ public class CartRepository extends CartRepositoryHolder {
         if (productItem == null) {
             productItem = new ProductTable();
             productItem.setProductId(product.getId());
+            productItem.setParentId(product.getParentId());
             productItem.setCatId(product.getCatId());
             productItem.setMenuId(appComponent.appPreferences.getMenuId());
             productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
@@ -332,6 +333,7 @@ public class CartRepository extends CartRepositoryHolder {
         if (productItem == null) {
             productItem = new ProductTable();
             productItem.setProductId(cart.getProductId());
+            productItem.setParentId(cart.getParentId());
             productItem.setCatId(cart.getCatId());
             productItem.setMenuId(appComponent.appPreferences.getMenuId());
             productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());

@@ -110,8 +110,8 @@ public class CartViewModel extends SettingsViewModel {
     }
 
     /**
-     * Returns the same orderHistoryData on every call. Only the j(1, 1) result feeds
-     * historyLiveData.
+     * Returns the same orderHistoryData on every call. Only the active orders feed
+     * historyLiveData; the past orders refresh the previously ordered product ids.
      */
     public LiveDataMutable<Event<Result<OrderHistoryResponse>>> getOrderHistory() {
         LiveData<Result<OrderHistoryResponse>> liveData = this.orderHistorySource;
@@ -239,7 +239,7 @@ public class CartViewModel extends SettingsViewModel {
 
     /**
      * An object that is neither Address nor Store changes nothing, but the checkout address
-     * request is still refreshed from P().
+     * request is still refreshed from the saved address.
      */
     public void applySelectedAddress(Object obj) {
         if (obj instanceof Address) {
@@ -324,7 +324,7 @@ public class CartViewModel extends SettingsViewModel {
     }
 
     /**
-     * Logged out gives 2. Logged in with no profiles gives 5 when r0() is empty, otherwise 3. With
+     * Logged out gives 2. Logged in with no profiles gives 5 when no phone is saved, otherwise 3. With
      * profiles, the first whose country matches case-insensitively gives 4 when its phone is
      * empty, otherwise 3; no match gives 4.
      */
@@ -436,7 +436,7 @@ public class CartViewModel extends SettingsViewModel {
 
     public String getLoginType() {
         CartRepositoryHolder cartRepositoryHolder = this.coordinator;
-        // SOCIAL only when s0() has a non-empty medium; otherwise OTP.
+        // SOCIAL only when the stored user has a non-empty medium; otherwise OTP.
         return (cartRepositoryHolder.appComponent.appPreferences.getStoredUserModel() == null || StringUtils.isNullOrEmpty(cartRepositoryHolder.appComponent.appPreferences.getStoredUserModel().getMedium())) ? "OTP" : "SOCIAL";
     }
 
