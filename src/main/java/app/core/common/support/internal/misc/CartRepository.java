@@ -5,6 +5,7 @@ import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.ProductTable;
+import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.data.db.DbHelper;
 import com.google.gson.JsonElement;
@@ -38,6 +39,66 @@ public class CartRepository extends CartRepositoryHolder {
 
     public String categoryCustomizationKey(CategoryModel category) {
         return buildCategoryKey(category);
+    }
+
+    /** Takes the product out of the cart (all its rows); its stored quantity becomes 0. */
+    public void removeProduct(ProductDbDto product) {
+        List<CartTable> cartItems = appComponent.databaseHelper.getCartTableDao().getCartsByPrimaryId(buildProductKey(product));
+        if (cartItems != null) {
+            for (CartTable cartItem : cartItems) {
+                appComponent.databaseHelper.getCartTableDao().deleteCart(cartItem.getId());
+            }
+        }
+        updateProductQuantity(product, null);
+    }
+
+    /**
+     * Brings the product's cart rows to the quantity asked for: a rise goes to its last row, a
+     * fall is taken from its last rows first, and a row brought to 0 leaves the cart.
+     */
+    public void updateQuantity(ProductDbDto product, QuantityChange quantityChange) {
+        List<CartTable> cartItems = appComponent.databaseHelper.getCartTableDao().getCartsByPrimaryId(buildProductKey(product));
+        if (cartItems == null || cartItems.isEmpty()) {
+            return;
+        }
+        int total = 0;
+        for (CartTable cartItem : cartItems) {
+            total += cartItem.getQuantity();
+        }
+        int difference = quantityChange.getQuantity() - total;
+        for (int i = cartItems.size() - 1; i >= 0 && difference != 0; i--) {
+            CartTable cartItem = cartItems.get(i);
+            int quantity = difference > 0 ? cartItem.getQuantity() + difference : Math.max(0, cartItem.getQuantity() + difference);
+            difference -= quantity - cartItem.getQuantity();
+            if (quantity == 0) {
+                appComponent.databaseHelper.getCartTableDao().deleteCart(cartItem.getId());
+            } else {
+                cartItem.setQuantity(quantity);
+                appComponent.databaseHelper.getCartTableDao().insert(cartItem);
+            }
+        }
+        updateProductQuantity(product, null);
+    }
+
+    /**
+     * One more of the product as the customization makes it: a cart row with the same
+     * customization grows by one, else a new row is added.
+     */
+    public void addWithCustomization(ProductDbDto product, CustomizationTable customizationTable) {
+        List<CartTable> cartItems = appComponent.databaseHelper.getCartTableDao().getCartsByPrimaryId(buildProductKey(product));
+        if (cartItems != null) {
+            for (CartTable cartItem : cartItems) {
+                if (cartItem.getCustomization() != null && customizationTable.getCustomization() != null
+                        && isJsonEqual(cartItem.getCustomization(), customizationTable.getCustomization())) {
+                    cartItem.setQuantity(cartItem.getQuantity() + 1);
+                    appComponent.databaseHelper.getCartTableDao().insert(cartItem);
+                    updateProductQuantity(product, true);
+                    return;
+                }
+            }
+        }
+        addCustomizedCartItem(product, customizationTable, 1);
+        updateProductQuantity(product, true);
     }
 
     /** A row just written to the cart: the product's quantity follows it. */
