@@ -323,6 +323,15 @@ public class CartRepository extends CartRepositoryHolder {
                 .subscribe(Functions.EMPTY_ACTION, UpdateCartErrorConsumer.INSTANCE);
     }
 
+    /** Takes the row out of the cart (off the main thread); the product's quantity follows. */
+    public void removeCartItem(CartTable cartTable) {
+        new RxSingle(() -> {
+            appComponent.databaseHelper.getCartTableDao().deleteCart(cartTable.getId());
+            updateProductFromCart(cartTable);
+        }).subscribeOn(Schedulers.io)
+                .subscribe(Functions.EMPTY_ACTION, UpdateCartErrorConsumer.INSTANCE);
+    }
+
     public void saveCategoryCartAsync(ProductDbDto product, CategoryModel categoryModel) {
         SaveCategoryCartTask task = new SaveCategoryCartTask(this, product, categoryModel);
         new RxSingle(task).subscribeOn(Schedulers.io)
