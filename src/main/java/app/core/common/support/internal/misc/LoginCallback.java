@@ -1,5 +1,10 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.MutableLiveData;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
@@ -7,23 +12,23 @@ import com.sydevan.me.data.model.UserModel;
 
 public class LoginCallback extends NetworkCallback<UserModel> {
     public final LoginOwner owner;
-    public final LiveDataMutable callback;
+    public final MutableLiveData callback;
 
-    public LoginCallback(LoginOwner owner, LiveDataMutable callback) {
+    public LoginCallback(LoginOwner owner, MutableLiveData callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(ApiCall<BaseResponse<UserModel>> call, ApiResponse<BaseResponse<UserModel>> response) {
+    public void onResponse(Call<BaseResponse<UserModel>> call, Response<BaseResponse<UserModel>> response) {
         super.onResponse(call, response);
 
         if (response.isSuccessful())
 
         {
 
-            AppPreferences.getInstance().setAccessToken(response.body().get("accessToken"));
-            AppPreferences.getInstance().setRefreshToken(response.body().get("refreshToken"));
+            AppPreferences.getInstance().setAccessToken(response.headers().get("accessToken"));
+            AppPreferences.getInstance().setRefreshToken(response.headers().get("refreshToken"));
 
         }
     }

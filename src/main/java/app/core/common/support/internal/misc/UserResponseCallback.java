@@ -1,5 +1,8 @@
 package app.core.common.support.internal.misc;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.data.model.BaseResponse;
@@ -25,7 +28,7 @@ public class UserResponseCallback extends NetworkCallback<UserModel> {
   }
 
   @Override public void onResponse(
-    final ApiCall<BaseResponse<UserModel>> call, final ApiResponse<BaseResponse<UserModel>> response) {
+    final Call<BaseResponse<UserModel>> call, final Response<BaseResponse<UserModel>> response) {
     // The base handling runs first; the tokens are stored only for a successful response.
     super.onResponse(call, response);
     if (response.isSuccessful()) {
