@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+
+import stub.maps.StandInMap;
 
 import java.util.Objects;
 
@@ -21,6 +24,10 @@ public class MySupportMapFragment extends SupportMapFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstance) {
+        // Where the maps SDK cannot draw, the map's place is taken by a plain stand-in.
+        if (StandInMap.isNeeded(inflater.getContext())) {
+            return StandInMap.createView(inflater.getContext());
+        }
         View layout = super.onCreateView(inflater, parent, savedInstance);
         // The overlay is added last, so it sits above the map view and receives touches before it.
         FrameLayout frameLayout = new TouchableWrapper(getActivity());
@@ -31,6 +38,15 @@ public class MySupportMapFragment extends SupportMapFragment {
 
         return layout;
 
+    }
+
+    @Override
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (StandInMap.isNeeded(requireContext())) {
+            callback.onMapReady(StandInMap.create());
+            return;
+        }
+        super.getMapAsync(callback);
     }
 
     public class TouchableWrapper extends FrameLayout {

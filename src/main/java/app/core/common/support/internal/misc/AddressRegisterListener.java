@@ -9,6 +9,9 @@ import com.sydevan.me.data.model.Result;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 
 /**
@@ -32,7 +35,7 @@ public final class AddressRegisterListener implements Observer {
         Objects.requireNonNull(configViewModel);
         if (result.isSuccessful()) {
             // Only logged-in users get the success event and a background save of the address.
-            if (configViewModel.component.appState.preferences.isLoggedIn()) {
+            if (AppPreferences.getInstance().isLoggedIn()) {
                 PickupLocationViewModel pickupLocationViewModel = configViewModel.component;
                 Address data = (Address) result.getData();
                 Objects.requireNonNull(pickupLocationViewModel);
@@ -41,12 +44,12 @@ public final class AddressRegisterListener implements Observer {
                 firebaseAnalytics.logEvent("ConfirmLocationSuccess", bundle);
                 // subscribeOn io keeps the save off the calling thread; its outcome goes to fixed
                 // shared handlers.
-                new RxSingle(new AddressSaveTask(pickupLocationViewModel, data)).subscribeOn(RxSchedulers.io).subscribe(LocationSaveCompleteAction.instance, LocationErrorLogger.instance);
+                Completable.fromAction(new AddressSaveTask(pickupLocationViewModel, data)).subscribeOn(Schedulers.io()).subscribe(LocationSaveCompleteAction.instance, LocationErrorLogger.instance);
             }
             // Order: component address, then its menu ids, then currentAddress observers.
             configViewModel.component.updateAddress((Address) result.getData());
             configViewModel.component.updateMenu(((Address) result.getData()).menuId, ((Address) result.getData()).menuTemplateId);
-            configViewModel.currentAddress.setValue((Address) result.getData());
+            configViewModel.registerAddressResult.setValue((Address) result.getData());
             // Tracking reports city and store with the address type; the area id goes only to the
             // event tracker.
             if (result.getData() != null) {
@@ -60,7 +63,7 @@ public final class AddressRegisterListener implements Observer {
                 hashMap.put("AddressType", addressType);
                 hashMap.put("CityId", cityId);
                 hashMap.put("AreaId", areaId);
-                App.eventTracker.logEvent("Add New Address", hashMap);
+                App.eventTracker.pushEvent("Add New Address", hashMap);
             }
         } else {
             // The failure message is logged as an analytics label, then the failure is posted
@@ -70,7 +73,7 @@ public final class AddressRegisterListener implements Observer {
             Objects.requireNonNull(pickupLocationViewModel3);
             Bundle bundle = ViewUtils.bundleOf("EventLabel", message);
             App.firebaseAnalytics.logEvent("ConfirmLocationFailure", bundle);
-            configViewModel.errorEvent.setValue(new Event<>(result.getFailureResponse()));
+            configViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.Address;
 
-public final class AddressSaveTask implements ThrowingRunnable {
+import io.reactivex.functions.Action;
+
+public final class AddressSaveTask implements Action {
    public final PickupLocationViewModel session;
 
    public final Address address;
@@ -22,6 +25,6 @@ public final class AddressSaveTask implements ThrowingRunnable {
       address.savedAt = System.currentTimeMillis();
       // The country path is upper-cased, so stored values never depend on the preference's case.
       address.extraInfo = AppPreferences.getInstance().getCountryPath().toUpperCase();
-      ((AddressDaoImpl) session.dataManager.database.addressDao()).save(address);
+      DbHelper.getInstance2().getOrderDao().insert(address);
    }
 }

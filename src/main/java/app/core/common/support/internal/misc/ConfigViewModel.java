@@ -553,6 +553,40 @@ public class ConfigViewModel extends SettingsViewModel {
                 .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
+    /** The cart kept on the device belongs to the old location: it is emptied. */
+    public void clearLocalCart() {
+        clearCart();
+    }
+
+    /** Latitude of the location the app orders for now, 0 when none is saved. */
+    public double getLatitude() {
+        SavedAddress saved = AppPreferences.getInstance().getSavedAddress();
+        return saved == null || saved.getAddress() == null ? 0 : saved.getAddress().latitude;
+    }
+
+    /** Longitude of the location the app orders for now, 0 when none is saved. */
+    public double getLongitude() {
+        SavedAddress saved = AppPreferences.getInstance().getSavedAddress();
+        return saved == null || saved.getAddress() == null ? 0 : saved.getAddress().longitude;
+    }
+
+    /** Texts of the question asked before a new location empties the cart. */
+    public String getDialogTitle() {
+        return AppPreferences.getInstance().getCartDropTitle();
+    }
+
+    public String getDialogMessage() {
+        return AppPreferences.getInstance().getCartDropMessage();
+    }
+
+    public String getPositiveText() {
+        return AppPreferences.getInstance().getCartDropProceedText();
+    }
+
+    public String getNegativeText() {
+        return AppPreferences.getInstance().getCartDropCancelText();
+    }
+
     /** An analytics event for a tap on a screen of this view model. */
     public void trackEvent(String category, String action) {
         Bundle bundle = new Bundle();

@@ -10,9 +10,9 @@ public class ContinueAfterClearCart implements DialogFactory.DialogActionListene
     public final String cityName;
     public final String countryCode;
     public final String storeName;
-    public final LocationSelectionCallback presenter;
+    public final AddressSheetListener presenter;
 
-    public ContinueAfterClearCart(LocationSelectionCallback presenter, String countryCode, String cityName, String areaName, String storeName) {
+    public ContinueAfterClearCart(AddressSheetListener presenter, String countryCode, String cityName, String areaName, String storeName) {
         this.presenter = presenter;
         this.countryCode = countryCode;
         this.cityName = cityName;
@@ -21,21 +21,21 @@ public class ContinueAfterClearCart implements DialogFactory.DialogActionListene
     }
 
     @Override
-    public void onContinue() {
+    public void onPositive() {
         List<CartTable> list = this.presenter.fragment.cartItems;
         if (list != null && list.size() > 0) {
             this.presenter.fragment.cartItems.clear();
         }
         LocationFragment locationFragment = this.presenter.fragment;
         if (locationFragment.isAutoOpenDetail) {
-            locationFragment.host.dismissDetail();
+            locationFragment.host.resetAutoOpenDetail();
         }
-        this.presenter.fragment.viewModel.cartRepository.clearCart();
-        this.presenter.fragment.viewModel.clearSelection();
+        this.presenter.fragment.viewModel.clearCart();
+        this.presenter.fragment.viewModel.clearAddressSelection();
         this.presenter.fragment.saveAddress(this.countryCode, this.cityName, this.areaName, this.storeName);
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
     }
 }

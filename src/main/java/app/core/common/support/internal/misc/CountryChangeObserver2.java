@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.ph.egypt.R;
 
@@ -15,7 +16,8 @@ public final class CountryChangeObserver2 implements Observer {
         // The progress dialog is hidden on every emission, but the snackbar shows once per Event,
         // so a redelivered event does not repeat it.
         if (!event.isAlreadyHandled()) {
-            fragment.errorSnackbar = ViewUtils.showErrorSnackbar(fragment.getActivity(), fragment.clContainer, fragment.getString(R.string.no_network_error_msg), "LocationPage", fragment);
+            FailureResponse failure = (FailureResponse) event.getData();
+            fragment.snackbar = AppHelper.showCustomizeSnackbar(fragment.getActivity(), fragment.clContainer, failure != null && failure.getMessage() != null ? failure.getMessage() : fragment.getString(R.string.no_network_error_msg), "LocationPage", fragment);
         }
     }
 

@@ -2,8 +2,13 @@ package app.core.common.support.internal.misc;
 
 import com.sydevan.me.App;
 import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.PlacesClient;
+
+import java.util.List;
 
 public class LocationHelper {
     public AutocompleteSessionToken sessionToken;
@@ -12,14 +17,40 @@ public class LocationHelper {
 
     /**
      * Places must be initialized before createClient, or createClient throws. The stored key is
-     * used, with an empty string when none is set.
+     * used; without a key there is no places search, and the client stays null.
      */
     public LocationHelper(Listener callback) {
-        Places.initialize(App.appContext, !StringUtils.isNullOrEmpty(AppPreferences.getInstance().getGooglePlaceApiKey()) ? AppPreferences.getInstance().getGooglePlaceApiKey() : "");
-        this.placesClient = Places.createClient(App.appContext);
+        String key = AppPreferences.getInstance().getGooglePlaceApiKey();
+        if (!StringUtils.isNullOrEmpty(key)) {
+            Places.initializeWithNewPlacesApiEnabled(App.appContext, key);
+        }
+        this.placesClient = Places.isInitialized() ? Places.createClient(App.appContext) : null;
         this.callback = callback;
     }
 
+    /**
+     * Asks for the places whose names start like the query, within one search session; the
+     * screen is shown them, or none when the search fails.
+     */
+    public void findPredictions(String query) {
+        if (placesClient == null) {
+            return;
+        }
+        if (sessionToken == null) {
+            sessionToken = AutocompleteSessionToken.newInstance();
+        }
+        FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
+                .setSessionToken(sessionToken)
+                .setQuery(query)
+                .build();
+        placesClient.findAutocompletePredictions(request)
+                .addOnSuccessListener(response -> callback.showSearchResults(response.getAutocompletePredictions()))
+                .addOnFailureListener(e -> callback.showSearchResults(null));
+    }
+
     public interface Listener {
+        void showSearchResults(List<AutocompletePrediction> predictions);
+
+        void onPlaceFetched(Place place);
     }
 }

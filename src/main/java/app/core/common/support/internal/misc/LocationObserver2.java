@@ -18,9 +18,9 @@ public final class LocationObserver2 implements Observer {
         List storesList = (List) obj;
         locationFragment.hideProgress();
         if (!MathUtils.hasAllPermissions(locationFragment.getActivity(), PermissionConstant.PermissionType.LOCATION)) {
-            locationFragment.host.onStoresLoaded(storesList != null ? storesList.size() : 0, null);
+            locationFragment.host.onLocationChanged(storesList != null ? storesList.size() : 0, null);
         } else {
-            LocationHelper.Companion.getInstance(locationFragment.getActivity()).requestLocation(new StoresLocationCallback(locationFragment, storesList));
+            CurrentLocationFetcher.Companion.getInstance(locationFragment.getActivity()).requestLocation(new StoresLocationCallback(locationFragment, storesList));
         }
     }
 }

@@ -30,14 +30,13 @@ public final class SavedAddressObserver implements Observer {
 
         // Dismissing with state loss allowed avoids an IllegalStateException if the fragment state
         // has already been saved.
-        if (self.addressSheet != null && self.addressSheet.isAdded()) {
-            self.addressSheet.dismissAllowingStateLoss();
+        if (self.addressBottomSheet != null && self.addressBottomSheet.isAdded()) {
+            self.addressBottomSheet.dismissAllowingStateLoss();
         }
 
         AppPreferences.getInstance().setDeepLinkExtraDetails("");
         self.hideLoading();
-        TrackingManager trackingManager = self.trackingManager;
-        trackingManager.trackAddressUpdate(self.savedAddress, address, true);
+                self.viewModel.logSelectDeliveryAddress(self.savedAddress, address, true);
 
         if (self.host != null) {
             self.host.setSearchEnabled(false);
@@ -49,26 +48,26 @@ public final class SavedAddressObserver implements Observer {
             // Select the address only if the cart has items and the address belongs to the current menu
             boolean cartStillHasItems = self.cartItems.size() > 0;
             boolean sameMenu = cartStillHasItems
-                    && address.menuId == self.trackingManager.getMenuId();
+                    && address.menuId == self.viewModel.getMenuId();
             boolean sameMenuTemplate = sameMenu
-                    && address.menuTemplateId == self.trackingManager.getMenuTemplateId();
+                    && address.menuTemplateId == self.viewModel.getMenuTempId();
 
             // The cart address is synced before the host selects it. Any cart or menu mismatch
             // sends the user back instead.
             if (sameMenuTemplate) {
-                currentPresenter.syncCartAddress(null, address, false);
-                self.host.selectAddress(address);
+                currentPresenter.trackCartItems(null, address, false);
+                self.host.onAddressSelected(address);
             } else {
                 self.host.goBack();
             }
         } else if (self.isForCart) {
-            self.host.editAddress(address);
+            self.host.onAddressUpdated(address);
         } else if (self.isForMenu) {
-            self.host.openAddress(address, false);
+            self.host.showSelectedAddress(address, false);
             self.host.setLoading(self.isAutoOpenDetail);
         } else {
             self.host.closeScreen();
-            self.host.deleteAddress(address);
+            self.host.onAddressAdded(address);
         }
     }
 }

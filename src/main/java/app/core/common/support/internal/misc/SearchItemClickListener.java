@@ -40,7 +40,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         Objects.requireNonNull(locationHelper);
         // Asks only for ID, name, coordinates and address of the chosen place; the attached
         // listeners handle the result asynchronously.
-        locationHelper.placesClient.fetchPlace(FetchPlaceRequest.newInstance(placeId, Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)))
+        locationHelper.placesClient.fetchPlace(FetchPlaceRequest.newInstance(placeId, Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS)))
                 .addOnSuccessListener(new PlaceFetchSuccessListener(locationHelper))
                 .addOnFailureListener(PlaceFetchFailureListener.instance);
     }

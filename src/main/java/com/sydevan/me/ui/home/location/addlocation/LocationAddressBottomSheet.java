@@ -28,9 +28,9 @@ import java.util.List;
 import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.AddressSheetListener;
-import app.core.common.support.internal.misc.AppComponentHolder;
+import app.core.common.support.internal.misc.AppInjector;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.shared.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.shared.util.BlockNoWatcher;
 import app.core.common.support.shared.util.BottomSheetFragment;
 import app.core.common.support.shared.util.BuildingNameWatcher;
@@ -46,11 +46,7 @@ import app.core.common.support.internal.misc.Intrinsics;
 import app.core.common.support.shared.util.StatusObserver;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory3;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
-import app.core.common.support.internal.misc.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class LocationAddressBottomSheet extends BottomSheetFragment {
@@ -129,7 +125,7 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
      */
     public final void showBuildingNameHint() {
         tvHelperBuildingName.setText(
-                configViewModel.configRepository.preferenceStore.preferences.sharedPreferences.getString(
+                AppPreferences.getInstance().prefs.getString(
                         "BUILDING_NAME_HELPER_TEXT",
                         ThemeColors.Companion.forContext(App.appContext).getString(R.string.example_building_name)
                 )
@@ -320,14 +316,14 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
                                 // dialog then owns the rest of the save through
                                 // ContinueAfterClearCart, and this break leaves the switch so the
                                 // direct save below never runs for the same click.
-                                if (fragment.latitude != fragment.locationViewModel.getLatitude()
-                                        || sheetListener.fragment.longitude != sheetListener.fragment.locationViewModel.getLongitude()) {
+                                if (fragment.latitude != fragment.viewModel.getLatitude()
+                                        || sheetListener.fragment.longitude != sheetListener.fragment.viewModel.getLongitude()) {
                                     // Location changed while the cart is not empty: ask for confirmation first.
-                                    DialogFactory.showConfirmDialog(sheetListener.fragment.getActivity(),
-                                            sheetListener.fragment.locationViewModel.getDialogTitle(),
-                                            sheetListener.fragment.locationViewModel.getDialogMessage(),
-                                            sheetListener.fragment.locationViewModel.getPositiveText(),
-                                            sheetListener.fragment.locationViewModel.getNegativeText(),
+                                    DialogFactory.showCountryChangeConfirmation(sheetListener.fragment.getActivity(),
+                                            sheetListener.fragment.viewModel.getDialogTitle(),
+                                            sheetListener.fragment.viewModel.getDialogMessage(),
+                                            sheetListener.fragment.viewModel.getPositiveText(),
+                                            sheetListener.fragment.viewModel.getNegativeText(),
                                             true,
                                             new ContinueAfterClearCart(sheetListener, buildingName, flatNo, type, blockNo));
                                     break;
@@ -338,24 +334,24 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
                             // server cart only when clearOnServer is set, before the address is
                             // saved.
                             LocationFragment fragment = sheetListener.fragment;
-                            if (fragment.latitude != fragment.locationViewModel.getLatitude()
-                                    || sheetListener.fragment.longitude != sheetListener.fragment.locationViewModel.getLongitude()) {
+                            if (fragment.latitude != fragment.viewModel.getLatitude()
+                                    || sheetListener.fragment.longitude != sheetListener.fragment.viewModel.getLongitude()) {
                                 LocationFragment locationFragment = sheetListener.fragment;
                                 if (locationFragment.clearOnServer) {
-                                    locationFragment.cartViewModel.clearCart();
+                                    locationFragment.viewModel.clearCart();
                                 }
-                                sheetListener.fragment.locationViewModel.clearLocalCart();
+                                sheetListener.fragment.viewModel.clearLocalCart();
                             }
                             sheetListener.fragment.saveAddress(buildingName, flatNo, type, blockNo);
                             break;
                         }
                         LocationFragment fragment = sheetListener.fragment;
-                        fragment.showMessage(fragment.getString(R.string.txt_no_internet), "DeliveryPage", AppPreferences.getInstance().getSessionId());
+                        fragment.showMessage(fragment.getString(R.string.txt_no_internet), "DeliveryPage", AppPreferences.getInstance().getLanguage());
                     }
                 } else {
                     if (listener != null) {
                         ((AddressSheetListener) listener).fragment.
-                                showMessage(getString(R.string.txt_no_internet),"DeliveryPage",AppPreferences.getInstance().getSessionId());
+                                showMessage(getString(R.string.txt_no_internet),"DeliveryPage",AppPreferences.getInstance().getLanguage());
                     }
                 }
                 break;
@@ -423,41 +419,15 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
             tvAddress.setText(currentAddress);
 
             // Get or create the shared ConfigViewModel from the activity's store.
-            ComponentActivity activity = getActivity();
-            ViewModelFactory3 factory = AppComponentHolder.get().getFactory();
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            String canonicalName = ConfigViewModel.class.getCanonicalName();
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // This key matches the default key of androidx ViewModelProvider, so the instance is
-            // shared with other screens that use the same activity store.
-            String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-            ViewModel viewModel = viewModelStore.map.get(key);
-            // An existing instance is reused, and the factory only gets a requery callback.
-            // Otherwise a new one is created and stored, and any value displaced under the key is
-            // cleared.
-            if (ConfigViewModel.class.isInstance(viewModel)) {
-                if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(viewModel);
-                }
-            } else {
-                viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                        ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, ConfigViewModel.class)
-                        : factory.create(ConfigViewModel.class);
-                ViewModel oldViewModel = viewModelStore.map.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.onCleared();
-                }
-            }
-            configViewModel = (ConfigViewModel) viewModel;
-            configViewModel.countryCodeLiveData.observe(this, new CountryObserver(this));
-            configViewModel.statusLiveData.observe(this, new StatusObserver(this));
+            configViewModel = new ViewModelProvider(requireActivity(),
+                    AppInjector.getInstance().getViewModelFactory()).get(ConfigViewModel.class);
+            configViewModel.cityError.observe(this, new CountryObserver(this));
+            configViewModel.streetError.observe(this, new StatusObserver(this));
 
 
             if (configViewModel != null) {
                 etBuildingName.setHint(
-                        configViewModel.configRepository.preferenceStore.preferences.sharedPreferences.getString(
+                        AppPreferences.getInstance().prefs.getString(
                                 "BUILDING_NAME_TEXT_HINT",
                                 ThemeColors.Companion.forContext(App.appContext).getString(R.string.building_hint)));
                 showBuildingNameHint();
@@ -465,7 +435,7 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
 
             // configViewModel is non-null here, so the check above always passes. getLanguage must
             // not return null, or equalsIgnoreCase throws.
-            String locale = configViewModel.getLanguage();
+            String locale = AppPreferences.getInstance().getLanguage();
             // Make sure the session singleton exists.
             if (AppSession.instance == null) {
                 AppSession.instance = new AppSession();
@@ -497,11 +467,11 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
                 "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", 300);
 
         etBlockNo.setHint(
-                configViewModel != null && !StringUtils.isEmpty(configViewModel.getBlockNoHint()) ?
-                        configViewModel.getBlockNoHint() : "");
+                configViewModel != null && !StringUtils.isEmpty(configViewModel.getHowToReachHint()) ?
+                        configViewModel.getHowToReachHint() : "");
 
         tvHelperBlockNo.setText(
-                configViewModel != null && !StringUtils.isEmpty(configViewModel.getBlockNoHelper()) ?
-                        configViewModel.getBlockNoHelper() : "");
+                configViewModel != null && !StringUtils.isEmpty(configViewModel.getHowToReachNote()) ?
+                        configViewModel.getHowToReachNote() : "");
     }
 }

@@ -18,7 +18,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,6 +36,7 @@ import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.requestmodel.EditAddressRequest;
 import com.sydevan.me.data.requestmodel.RegisterAddressRequest;
 import com.sydevan.me.ui.home.location.LocationBaseFragment;
+import com.sydevan.me.ui.custonviews.MySupportMapFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -52,14 +56,20 @@ import java.util.Timer;
 import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.AddressEditCallback;
+import app.core.common.support.internal.misc.ApiRepositoryHolder;
+import app.core.common.support.internal.misc.ApiService;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppInjector;
+import app.core.common.support.internal.misc.CurrentLocationFetcher;
+import app.core.common.support.internal.misc.MathUtils;
+import app.core.common.support.internal.misc.NetworkUtil;
+import app.core.common.support.internal.misc.PickupLocationViewModel;
 import app.core.common.support.internal.misc.AddressObserver;
 import app.core.common.support.internal.misc.AddressRegisterCallback;
 import app.core.common.support.internal.misc.AddressRegisterListener;
 import app.core.common.support.internal.misc.AddressSaveListener;
 import app.core.common.support.internal.misc.AddressSheetListener;
-import app.core.common.support.internal.misc.ApiHolder;
 import app.core.common.support.internal.misc.AppBottomSheet;
-import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
@@ -70,29 +80,21 @@ import app.core.common.support.internal.misc.CountryChangeObserver2;
 import app.core.common.support.internal.misc.CountryObserver;
 import app.core.common.support.internal.misc.CountrySelectListener;
 import app.core.common.support.internal.misc.CountryValidationObserver;
-import app.core.common.support.internal.misc.CurrentLocationFetcher;
 import app.core.common.support.internal.misc.DialogButtonListener;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.EventObserver2;
-import app.core.common.support.internal.misc.FactoryProvider;
-import app.core.common.support.internal.misc.FragmentActivity;
-import app.core.common.support.internal.misc.HomeRepository;
 import app.core.common.support.internal.misc.HomeViewModel;
-import app.core.common.support.internal.misc.HomeViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.support.internal.misc.LifecycleOwner;
 import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.support.internal.misc.LocationConnectionListener;
 import app.core.common.support.internal.misc.LocationHelper;
 import app.core.common.support.internal.misc.LocationObserver2;
-import app.core.common.support.internal.misc.LocationRepository;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.LocationValidationCallback;
 import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.common.support.internal.misc.MutableLiveData;
-import app.core.common.support.internal.misc.NetworkUtils;
 import app.core.common.support.internal.misc.ObserverNoOp;
-import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.PlaceItemClickListener;
 import app.core.common.support.internal.misc.PlacesSuggestionAdapter;
@@ -100,18 +102,13 @@ import app.core.common.support.internal.misc.PostDelayRunnable;
 import app.core.common.support.internal.misc.SavedAddressObserver;
 import app.core.common.support.internal.misc.SearchItemClickListener;
 import app.core.common.support.internal.misc.SearchObserver;
-import app.core.common.support.internal.misc.SearchTextWatcher;
 import app.core.common.support.internal.misc.SearchTouchListener;
 import app.core.common.support.internal.misc.StringProvider;
 import app.core.common.support.internal.misc.ValidationObserver;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class LocationFragment extends LocationBaseFragment
-    implements LocationClient.Listener, OnMapReadyCallback, LocationHelper.Listener,
+    implements LocationClient.LocationListener, OnMapReadyCallback, LocationHelper.Listener,
     PermissionResultListener, DialogFactory.DialogActionListener,
     CompoundButton.OnCheckedChangeListener, GoogleMap.OnCameraMoveStartedListener,
     LocationResultListener, LocationConnectionListener {
@@ -156,6 +153,15 @@ public class LocationFragment extends LocationBaseFragment
   public LocationClient locationClient;
   public GoogleMap.OnCameraIdleListener cameraIdleListener;
   public boolean isMapReady;
+  /** The point under the pin, as last read when the map stopped moving. */
+  public double latitude;
+  public double longitude;
+  /** 1 typing in the search box, 3 a suggestion picked; 0 otherwise. */
+  public int searchMode;
+  /** A place picked from the suggestions waits to be confirmed as the address. */
+  public boolean hasAddressToBeSaved;
+  /** Whether a location change also empties the cart kept on the server. */
+  public boolean clearOnServer;
 
   @BindView(R.id.v_separator) public View vSeparator;
   @BindView(R.id.v_triange) public View vTriange;
@@ -273,8 +279,8 @@ public class LocationFragment extends LocationBaseFragment
 
     if (getActivity() instanceof BaseActivity) {
       BaseActivity activity = (BaseActivity) getActivity();
-      AppComponentHolder.getInstance().preferences.getLanguage();
-      activity.applyLanguage(AppComponentHolder.getInstance().preferences.getLanguage());
+      AppPreferences.getInstance().getLanguage();
+      activity.applyLanguage(AppPreferences.getInstance().getLanguage());
     }
 
     if (getArguments() != null) {
@@ -319,16 +325,16 @@ public class LocationFragment extends LocationBaseFragment
     etSearchAddress.setOnItemClickListener(new SearchItemClickListener(this));
 
     // Users not marked "old_user" get the marker hint toggled on first view.
-    boolean isOldUser = viewModel.repository.components.preferences.prefs.getBoolean("old_user", false);
+    boolean isOldUser = AppPreferences.getInstance().prefs.getBoolean("old_user", false);
 
     if (!isOldUser) {
       toggleMarker();
     }
 
-    viewModel.loadData();
+    viewModel.cartItemsLiveData.observe(getViewLifecycleOwner(), items -> cartItems = items);
 
-    if (AppComponentHolder.getInstance().configRepository.getConfig() != null) {
-      AppComponentHolder.getInstance().configRepository.getConfig().data.getCountrySpecificValidation().size();
+    if (AppComponent.getInstance().configRepository.getConfig() != null) {
+      AppComponent.getInstance().configRepository.getConfig().data.getCountrySpecificValidation().size();
     }
     if (etSearchAddress != null) {
       etSearchAddress.requestFocus();
@@ -337,7 +343,7 @@ public class LocationFragment extends LocationBaseFragment
     // The global mode is set to DELIVERY each time the view is created, and any previously
     // selected place is cleared.
     AppPreferences.getInstance().setCurrentMode("DELIVERY");
-    viewModel.setSelectedPlace(null);
+    selectedPlace = null;
   }
 
   /**
@@ -345,8 +351,8 @@ public class LocationFragment extends LocationBaseFragment
    * in at creation.
    */
   @Override public void onDestroyView() {
-    if (snackbar != null && snackbar.j()) {
-      snackbar.b(3);
+    if (snackbar != null && snackbar.isShown()) {
+      snackbar.dismiss();
     }
     if (getArguments() != null) {
       getArguments().clear();
@@ -371,11 +377,11 @@ public class LocationFragment extends LocationBaseFragment
    * tracked only when the dialog came from the locate-me button (type 2), and the type then resets
    * to 4, its idle value.
    */
-  @Override public void onNegativeClick() {
+  @Override public void onNegative() {
     moveToDefaultLocation();
     if (pendingActionType == 2) {
       if (pendingActionType == 2) {
-        viewModel.trackLocationAction("LocateMe", "Delivery");
+        viewModel.logLocationAccessDenied("LocateMe", "Delivery");
       }
       pendingActionType = 4;
     }
@@ -391,9 +397,9 @@ public class LocationFragment extends LocationBaseFragment
     // When the user did not tap "locate me", the device fix is used only if AppSettingsNavigator
     // accepts it for the current country and the time of the last country change. Otherwise the
     // map goes to the stored default, and pendingActionType 1 records that fallback.
-    if (!isLocateMeRequested && !AppSettingsNavigator.isLocationUsable(
-        AppPreferences.getInstance().getCountryChangeTime(),
-        AppPreferences.getInstance().getSelectedCountryId())) {
+    if (!isLocateMeRequested && !AppSettingsNavigator.hasHoursPassed(
+        AppPreferences.getInstance().getChangeCountryTime(),
+        AppPreferences.getInstance().getCountrySwitchInterval())) {
       pendingActionType = 1;
       moveToDefaultLocation();
     } else {
@@ -401,10 +407,10 @@ public class LocationFragment extends LocationBaseFragment
     }
     // Stop continue updates after location fixed
     if (locationClient != null) {
-      locationClient.stopUpdates();
+      locationClient.stopLocationUpdates();
     }
     // show my location button and location blue dot after moving to current
-    if (map != null && PermissionHelper.hasPermission(requireActivity(),
+    if (map != null && MathUtils.hasAllPermissions(requireActivity(),
         PermissionConstant.PermissionType.LOCATION)) {
       map.setMyLocationEnabled(true);
       map.getUiSettings().setMyLocationButtonEnabled(false);
@@ -439,12 +445,12 @@ public class LocationFragment extends LocationBaseFragment
     // Zoom levels below 8 are refused, which keeps the user from zooming out far enough to lose
     // the delivery area.
     map.setMinZoomPreference(8);
-    AppComponentHolder.getInstance().preferences.getCountryCode().toUpperCase();
+    AppPreferences.getInstance().getCountryCode().toUpperCase();
 
     // An address being edited takes priority over the device location. With no address and no
     // permission, the map falls back to the stored default.
     if (selectedAddress == null) {
-      if (PermissionHelper.hasPermission(getActivity(), PermissionConstant.PermissionType.LOCATION)) {
+      if (MathUtils.hasAllPermissions(getActivity(), PermissionConstant.PermissionType.LOCATION)) {
         CurrentLocationFetcher.Companion.getInstance(getActivity()).requestLocation(this::onLocationReceived);
       } else {
         moveToDefaultLocation();
@@ -457,36 +463,36 @@ public class LocationFragment extends LocationBaseFragment
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    PermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+    MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
   }
 
   /**
    * shouldPrompt decides which dialog appears. When true, the permission can still be asked for
-   * again. When false, the user is sent to the app settings instead, through onPositiveClick of
+   * again. When false, the user is sent to the app settings instead, through onPositive of
    * this fragment.
    */
-  @Override public void onPermissionDenied(boolean shouldPrompt, int requestCode) {
+  @Override public void onPermissionRejected(boolean shouldPrompt, int requestCode) {
     if (shouldPrompt) {
       DialogFactory.showLocationPermissionDialog(getActivity(),
           new DialogFactory.DialogActionListener() {
-            @Override public void onNegativeClick() {
+            @Override public void onNegative() {
               if (pendingActionType == 2) {
-                viewModel.trackLocationAction("LocateMe", "Delivery");
+                viewModel.logLocationAccessDenied("LocateMe", "Delivery");
               }
               pendingActionType = 4;
             }
 
-            @Override public void onPositiveClick() {
+            @Override public void onPositive() {
               // Guards against the fragment being detached while the dialog was open, because
               // requireActivity would throw in that case.
               if (getActivity() != null) {
-                PermissionHelper.requestPermissionAgain(requireActivity(),
+                MathUtils.askPermissions(requireActivity(),
                     PermissionConstant.PermissionType.LOCATION, 100);
               }
             }
           });
     } else {
-      DialogFactory.showLocationSettingsDialog(getActivity(), this);
+      DialogFactory.showLocationSheet(getActivity(), this);
     }
   }
 
@@ -497,7 +503,7 @@ public class LocationFragment extends LocationBaseFragment
     showMoveMapHint();
     switch (v.getId()) {
       case R.id.btn_change_country:
-        viewModel.trackCountryChange(viewModel.getCountryCode(), "", "nonServiceable");
+        viewModel.logChangeCountry(viewModel.getCountryCode(), "", "nonServiceable");
         String source = "ChangeCountryDialogOnLocationScreen";
         showChangeCountryDialog(source);
         break;
@@ -555,14 +561,14 @@ public class LocationFragment extends LocationBaseFragment
         } else {
           ConfigViewModel model = viewModel;
           tvErrorLocation.setText(
-              model.repository.components.configRepository.getConfig() != null
-                  && model.repository.components.configRepository.getConfig().data != null
-                  && model.repository.components.configRepository.getConfig().data.getErrorMessages() != null
-                  && model.repository.components.configRepository.getConfig().data.getErrorMessages()
+              AppComponent.getInstance().configRepository.getConfig() != null
+                  && AppComponent.getInstance().configRepository.getConfig().data != null
+                  && AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages() != null
+                  && AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages()
                   .getVALIDATION() != null
-                  && model.repository.components.configRepository.getConfig().data.getErrorMessages()
+                  && AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages()
                   .getVALIDATION().getEmptyMapLocation() != null
-                  ? model.repository.components.configRepository.getConfig().data.getErrorMessages()
+                  ? AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages()
                   .getVALIDATION().getEmptyMapLocation() : "");
         }
         break;
@@ -578,7 +584,7 @@ public class LocationFragment extends LocationBaseFragment
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
         analytics.logEvent("MoveMapToSelectLocation", bundle);
-        PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION, 100,
+        MathUtils.checkPermissions(getActivity(), PermissionConstant.PermissionType.LOCATION, 100,
             LocationFragment.this);
         break;
       case R.id.neu_button_change_location:
@@ -615,16 +621,16 @@ public class LocationFragment extends LocationBaseFragment
     host.resetMap();
     updateCountryFlag(false);
     host.hideSheet();
-    viewModel.getCurrentLocation().observe(getViewLifecycleOwner(), new LocationObserver2(this));
+    viewModel.getRegisteredAddresses().observe(getViewLifecycleOwner(), new LocationObserver2(this));
 
-    viewModel.repository.reset();
+    viewModel.clearAddressSelection();
     updateNoResultText();
 
     if (isForCheckout) {
       host.showMap(true);
     } else {
       clAddressContainerView.setVisibility(View.VISIBLE);
-      viewModel.getAddressList().observe(getViewLifecycleOwner(), ObserverNoOp.INSTANCE);
+      viewModel.getRegisteredAddresses().observe(getViewLifecycleOwner(), ObserverNoOp.INSTANCE);
       host.setSearchEnabled(cartItems != null && cartItems.size() > 0);
     }
 
@@ -689,8 +695,8 @@ public class LocationFragment extends LocationBaseFragment
     if (getActivity() == null || getView() == null || ivCountryFlag == null
         || ivCountryFlag.getContext() == null) return;
     ImageLoader.with(ivCountryFlag.getContext())
-        .load(AppHelper.buildCountryFlagUrl(AppComponentHolder.getInstance().preferences.getFlagBaseUrl(),
-            AppComponentHolder.getInstance().preferences.getCountryCode()))
+        .load(AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(),
+            AppPreferences.getInstance().getCountryCode()))
         .into(ivCountryFlag);
     if (shouldMove) {
       moveToDefaultLocation();
@@ -703,7 +709,7 @@ public class LocationFragment extends LocationBaseFragment
    */
   public final void showOutsideCountryMessage() {
     try {
-      CountryAlert countryAlert = viewModel.getCountryAlert(true);
+      CountryAlert countryAlert = viewModel.getCountryChangeAlert(true);
       // The alert text holds a "${country}" placeholder that is filled with the selected country's
       // name.
       String message = countryAlert.getMessage().replace("${country}",
@@ -732,23 +738,23 @@ public class LocationFragment extends LocationBaseFragment
     validation.getCountry();
     String fullCountryName = validation.getFullCountryName();
     boolean hasCartItems = cartItems != null && cartItems.size() > 0;
-    CountryAlert countryAlert = viewModel.getCountryAlert(false);
+    CountryAlert countryAlert = viewModel.getCountryChangeAlert(false);
     DialogFactory.DialogActionListener listener = new DialogFactory.DialogActionListener() {
-      @Override public void onPositiveClick() {
+      @Override public void onPositive() {
         if (LocationFragment.this.getActivity() != null && LocationFragment.this.getView() != null) {
           // With canChangeCountry, the app switches directly to the validated country's code in
           // upper case. Otherwise the user picks a country from the full list.
           if (canChangeCountry) {
             LiveData data = LocationFragment.this.viewModel.changeCountry(validation.getCountry().toUpperCase());
             LifecycleOwner viewLifecycleOwner = LocationFragment.this.getViewLifecycleOwner();
-            data.observe(viewLifecycleOwner, new CountryValidationObserver(this, validation));
+            data.observe(viewLifecycleOwner, new CountryValidationObserver(LocationFragment.this, validation));
           } else {
             LocationFragment.this.showChangeCountryDialog("SearchLocationOutsideCountry");
           }
         }
       }
 
-      @Override public void onNegativeClick() {
+      @Override public void onNegative() {
       }
     };
     StringProvider.Companion strings = StringProvider.Companion;
@@ -799,7 +805,7 @@ public class LocationFragment extends LocationBaseFragment
     // Code 19 is set before the network check, so a retry from the offline snackbar repeats this
     // save.
     pendingActionCode = 19;
-    if (NetworkUtils.isConnected()) {
+    if (NetworkUtil.isNetworkAvailable()) {
       showLoading();
       Boolean isValidationError = Boolean.FALSE;
       if (addressBottomSheet != null && addressBottomSheet.isAdded()) {
@@ -814,14 +820,14 @@ public class LocationFragment extends LocationBaseFragment
         String location = tvLocation.getText().toString();
         // When validation fails, no request is sent. A validation event carrying false is posted
         // instead, for the observer set up in initViewModel.
-        if (viewModel.isAddressValid(isLocationValid, location, addressLabel, selectedTags, searchText)) {
+        if (viewModel.validateAddress(isLocationValid, location, addressLabel, selectedTags, searchText)) {
           MediatorLiveData<Address> registerResult = viewModel.registerAddressResult;
-          LocationRepository repository = viewModel.repository;
+          PickupLocationViewModel repository = viewModel.component;
           MutableLiveData response = new MutableLiveData<>();
-          ApiHolder apiHolder = AppComponentHolder.getInstance().apiHolder;
+          ApiService apiHolder = ApiService.getInstance();
           RegisterAddressRequest request = new RegisterAddressRequest(latitude, longitude, location,
               addressLabel, selectedTags, searchText, "DELIVERY", "DELIVERY", selectedType);
-          apiHolder.apiService.registerAddress(request).enqueue(new AddressRegisterCallback(repository, response));
+          apiHolder.apiClient.registerAddress(request).enqueue(new AddressRegisterCallback(repository, response));
           // The request's response LiveData is added as a source of the shared result mediator.
           // The registered observer in initViewModel receives the outcome.
           registerResult.addSource(response, new AddressRegisterListener(viewModel, searchText));
@@ -833,14 +839,14 @@ public class LocationFragment extends LocationBaseFragment
         double latitude = selectedLatLng.latitude;
         double longitude = selectedLatLng.longitude;
         String location = tvLocation.getText().toString();
-        if (viewModel.isAddressValid(isLocationValid, location, addressLabel, selectedTags, searchText)) {
+        if (viewModel.validateAddress(isLocationValid, location, addressLabel, selectedTags, searchText)) {
           MediatorLiveData<Address> editResult = viewModel.editAddressResult;
-          LocationRepository repository = viewModel.repository;
+          PickupLocationViewModel repository = viewModel.component;
           MutableLiveData response = new MutableLiveData<>();
-          ApiHolder apiHolder = repository.components.apiHolder;
+          ApiService apiHolder = ApiService.getInstance();
           EditAddressRequest request = new EditAddressRequest(addressId, latitude, longitude, location,
               addressLabel, selectedTags, searchText, selectedType);
-          apiHolder.apiService.editSavedAddress(request).enqueue(new AddressEditCallback(repository, response));
+          apiHolder.apiClient.editSavedAddress(request).enqueue(new AddressEditCallback(repository, response));
           editResult.addSource(response, new AddressSaveListener(viewModel));
         } else {
           viewModel.validationEvent.m(new Event<>(isValidationError));
@@ -849,9 +855,9 @@ public class LocationFragment extends LocationBaseFragment
 
       // The order mode is set to DELIVERY as soon as the network check passes, even if validation
       // rejects the address.
-      viewModel.updateOrderMode("DELIVERY", null);
+      viewModel.logOrderModeSelection("DELIVERY", null);
     } else {
-      snackbar = AppHelper.showRetrySnackbar(getActivity(), clContainer,
+      snackbar = AppHelper.showCustomizeSnackbar(getActivity(), clContainer,
           getString(R.string.txt_something_went_wrong), "LocationPage", this);
     }
   }
@@ -863,7 +869,7 @@ public class LocationFragment extends LocationBaseFragment
    */
   public final void updateNoResultText() {
     StringProvider.Companion strings = StringProvider.Companion;
-    CountryAlert countryAlert = AppComponentHolder.getInstance().preferences.getCountryAlert();
+    CountryAlert countryAlert = AppPreferences.getInstance().getSingleChangeCountryAlert();
     String countryName = AppPreferences.getInstance().getCountryName();
     try {
       if (countryAlert == null) {
@@ -903,7 +909,7 @@ public class LocationFragment extends LocationBaseFragment
     }
   }
 
-  @Override public void onPositiveClick() {
+  @Override public void onPositive() {
     openAppSettings();
   }
 
@@ -913,86 +919,47 @@ public class LocationFragment extends LocationBaseFragment
    */
   public void validateLocation() {
     pendingActionCode = 20;
-    if (NetworkUtils.isConnected()) {
+    if (NetworkUtil.isNetworkAvailable()) {
       ConfigViewModel model = viewModel;
       double latitude = selectedLatLng.latitude;
       double longitude = selectedLatLng.longitude;
-      LocationRepository repository = model.repository;
+      PickupLocationViewModel repository = model.component;
       MutableLiveData response = new MutableLiveData<>();
-      AppComponentHolder.getInstance().apiHolder.apiService.validateLocation(latitude, longitude, "LOCATION")
+      ApiService.getInstance().apiClient.validateLocation(latitude, longitude, "LOCATION")
           .enqueue(new LocationValidationCallback(repository, response));
       // Observes with the fragment as owner. Each call adds a fresh observer on a new LiveData, so
       // repeated validations do not share results.
       response.observe(this, new ValidationObserver(this));
     } else {
-      snackbar = AppHelper.showRetrySnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg),
+      snackbar = AppHelper.showCustomizeSnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg),
           "LocationPage", this);
     }
   }
 
+  /**
+   * Puts the map in its frame and asks for it; once the map is there, onMapReady runs. A map that
+   * is already in place is left as it is.
+   */
   public final void setupMap() {
+    if (getView() == null || getChildFragmentManager().findFragmentById(R.id.fl_map_container) != null) {
+      return;
+    }
+    MySupportMapFragment mapFragment = new MySupportMapFragment();
+    getChildFragmentManager().beginTransaction().replace(R.id.fl_map_container, mapFragment).commitNow();
+    mapFragment.getMapAsync(this);
   }
 
   private void initViewModel() {
-    // Obtain the shared home view model from the activity store
-    HomeViewModelFactory homeFactory = new HomeViewModelFactory(new HomeRepository(AppComponentHolder.getInstance()));
-    ViewModelStore activityStore = getActivity().getViewModelStore();
-    String homeName = HomeViewModel.class.getCanonicalName();
-    if (homeName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    String homeKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", homeName);
-    // Reads the activity store's backing map directly under the same default key format that
-    // ViewModelProvider uses, so this fragment gets the one HomeViewModel instance the activity
-    // already holds instead of building a private copy.
-    ViewModel homeModel = activityStore.a.get(homeKey);
-    if (HomeViewModel.class.isInstance(homeModel)) {
-      if ((Object) homeFactory instanceof ViewModelProvider.OnRequeryFactory) {
-        ((ViewModelProvider.OnRequeryFactory) (Object) homeFactory).onRequery(homeModel);
-      }
-    } else {
-      homeModel = (Object) homeFactory instanceof ViewModelProvider.KeyedFactory
-          ? ((ViewModelProvider.KeyedFactory) (Object) homeFactory).create(homeKey, HomeViewModel.class)
-          : homeFactory.create(HomeViewModel.class);
-      // Putting a model under a key that already held one replaces it, so the displaced instance
-      // is cleared here to release its resources.
-      ViewModel previousHomeModel = activityStore.a.put(homeKey, homeModel);
-      if (previousHomeModel != null) {
-        previousHomeModel.onCleared();
-      }
-    }
-    HomeViewModel homeViewModel = (HomeViewModel) homeModel;
-
-    // Obtain this fragment's own view model
-    ViewModelFactory factory = FactoryProvider.getInstance().getViewModelFactory();
-    ViewModelStore fragmentStore = getViewModelStore();
-    String configName = ConfigViewModel.class.getCanonicalName();
-    if (configName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    String configKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", configName);
-    // Same lookup as above, but against this fragment's own store, so the ConfigViewModel survives
-    // configuration changes yet stays private to this fragment.
-    ViewModel configModel = fragmentStore.a.get(configKey);
-    if (ConfigViewModel.class.isInstance(configModel)) {
-      if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-        ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(configModel);
-      }
-    } else {
-      configModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-          ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(configKey, ConfigViewModel.class)
-          : factory.create(ConfigViewModel.class);
-      ViewModel previousConfigModel = fragmentStore.a.put(configKey, configModel);
-      if (previousConfigModel != null) {
-        previousConfigModel.onCleared();
-      }
-    }
-    viewModel = (ConfigViewModel) configModel;
-    viewModel.init(getActivity(), LocationFragment.class.getSimpleName());
-    viewModel.setScreenName("LOCATION");
+    // The home view model is the activity's, shared with the home screen; the location view model
+    // is this screen's own.
+    HomeViewModelFactory homeFactory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getInstance()));
+    HomeViewModel homeViewModel = new ViewModelProvider(getActivity(), homeFactory).get(HomeViewModel.class);
+    viewModel = new ViewModelProvider(this, AppInjector.getInstance().getViewModelFactory()).get(ConfigViewModel.class);
+    viewModel.logScreenView(getActivity(), LocationFragment.class.getSimpleName());
+    viewModel.trackScreenViewed("LOCATION");
 
     addressLoginContainer.setVisibility(
-        viewModel.repository.components.preferences.isLoggedIn() ? View.GONE : View.VISIBLE);
+        AppPreferences.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
 
     savedAddress = homeViewModel.getSavedAddress();
     // Save and edit results are observed with the fragment as owner, not the view owner, so a
@@ -1001,10 +968,10 @@ public class LocationFragment extends LocationBaseFragment
     viewModel.registerAddressResult.observe(this, new SavedAddressObserver(this, homeViewModel));
     // Country change events are tied to the view lifecycle because their handlers touch views that
     // exist only between onViewCreated and onDestroyView.
-    viewModel.countryChangeEvent.observe(getViewLifecycleOwner(), new CountryChangeObserver2(this));
+    viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountryChangeObserver2(this));
     viewModel.editAddressResult.observe(this, new AddressObserver(this, homeViewModel));
     viewModel.validationEvent.observe(this, new EventObserver2(this));
-    AppComponentHolder.getInstance()
+    AppComponent.getInstance()
         .configRepository
         .countryLiveData
         .observe(this, new CountryObserver(this));
@@ -1030,14 +997,14 @@ public class LocationFragment extends LocationBaseFragment
    */
   public final void showChangeCountryDialog(String source) {
     if (getActivity() == null || getView() == null) return;
-    if (AppComponentHolder.getInstance().configRepository.getConfig() == null) {
+    if (AppComponent.getInstance().configRepository.getConfig() == null) {
       return;
     }
     llNoResultPopup.setVisibility(View.GONE);
     FragmentActivity activity = getActivity();
     DialogFactory.showChangeCountrySheet(activity, getString(R.string.change_country),
         getString(R.string.pickup_des_country_change), getString(R.string.done),
-        AppComponentHolder.getInstance().configRepository.getConfig().data.getCountrySpecificValidation(),
+        AppComponent.getInstance().configRepository.getConfig().data.getCountrySpecificValidation(),
         cartItems != null && cartItems.size() > 0, false, false, true,
         new CountrySelectListener(this, source));
   }
@@ -1068,7 +1035,7 @@ public class LocationFragment extends LocationBaseFragment
     if (predictions == null || predictions.size() == 0) {
       // Track search not in the same country
       String searchedWord = this.etSearchAddress.getText().toString();
-      String selectedCountry = viewModel.repository.getCountryCode();
+      String selectedCountry = viewModel.getCountryCode();
 
       Bundle bundle = ViewUtils.bundleOfTwo("EventCategory",
           "SearchLocationOutsideCountry", "EventAction", "SearchContent");
@@ -1078,10 +1045,61 @@ public class LocationFragment extends LocationBaseFragment
     }
   }
 
+  /**
+   * The user started typing a place: the pin's hint gives way to the search.
+   */
+  public final void onSearchTouched() {
+    searchMode = 1;
+    etSearchAddress.setCursorVisible(true);
+    vTriange.setVisibility(View.GONE);
+    tvMarkerTitle.setVisibility(View.GONE);
+  }
+
+  /**
+   * A suggestion was picked: its details are being fetched, so the list and the no-result notice
+   * are put away.
+   */
+  public final void onPredictionSelected() {
+    hideKeyboard();
+    etSearchAddress.dismissDropDown();
+    llNoResultPopup.setVisibility(View.GONE);
+    llDescription.setVisibility(View.GONE);
+  }
+
+  /**
+   * The picked place is known: the map goes there, and the address under the pin follows once
+   * the map stops.
+   */
+  public final void onPlaceFetched(Place place) {
+    selectedPlace = place;
+    if (place != null && place.getLocation() != null) {
+      moveCamera(place.getLocation());
+    }
+  }
+
+  /**
+   * "Change" on the address: the sheet is put away and the user moves the map to another point.
+   */
+  public final void openChangeLocation() {
+    if (getActivity() == null || getView() == null) return;
+    if (addressBottomSheet != null && addressBottomSheet.isAdded()) {
+      addressBottomSheet.dismissAllowingStateLoss();
+    }
+    showMoveMapHint();
+    vTriange.setVisibility(View.VISIBLE);
+    tvMarkerTitle.setVisibility(View.VISIBLE);
+  }
+
   public interface Callback {
   }
 
   public interface LocationHost extends BaseHost {
+    void goBack();
+
+    void removeFragment(String tag);
+
+    void resetAutoOpenDetail();
+
     void showSelectedAddress(Address address, boolean selected);
 
     void setLoading(boolean loading);

@@ -1,10 +1,12 @@
-package app.core.common.support.internal.misc;
+package app.core.common.support.shared.util;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sydevan.me.data.model.Event;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.Observer;
 import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 
 import java.util.Objects;
@@ -13,7 +15,7 @@ import java.util.Objects;
  * On an event, shows the empty flat name error and moves focus and the keyboard to the flat number
  * field.
  */
-public final class LocationAddressObserver implements Observer {
+public final class StatusObserver implements Observer {
 
     public final LocationAddressBottomSheet sheet;
 
@@ -23,9 +25,8 @@ public final class LocationAddressObserver implements Observer {
         Event event = (Event) obj;
         Objects.requireNonNull(locationAddressBottomSheet);
         if (event != null && !event.isAlreadyHandled()) {
-            AddressViewModel addressViewModel = locationAddressBottomSheet.addressViewModel;
             // Any missing step in the config chain gives an empty message instead of throwing.
-            locationAddressBottomSheet.showError((addressViewModel.component.repository.configHolder.getConfig() == null || addressViewModel.component.repository.configHolder.getConfig().content == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages() == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION() == null || addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION().getEmptyFlatName() == null) ? "" : addressViewModel.component.repository.configHolder.getConfig().content.getErrorMessages().getVALIDATION().getEmptyFlatName());
+            locationAddressBottomSheet.validateFlatNumber((AppComponent.getInstance().configRepository.getConfig() == null || AppComponent.getInstance().configRepository.getConfig().data == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages() == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION() == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName() == null) ? "" : AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName());
             locationAddressBottomSheet.etFlatNo.requestFocus();
             locationAddressBottomSheet.etFlatNo.setCursorVisible(true);
             Context context = locationAddressBottomSheet.getContext();
@@ -39,7 +40,7 @@ public final class LocationAddressObserver implements Observer {
         }
     }
 
-    public LocationAddressObserver(LocationAddressBottomSheet locationAddressBottomSheet) {
+    public StatusObserver(LocationAddressBottomSheet locationAddressBottomSheet) {
         this.sheet = locationAddressBottomSheet;
     }
 }
