@@ -409,7 +409,7 @@ public class ConfigViewModel extends SettingsViewModel {
         ApiClient apiClient = component.api();
         StoreRegisterRequest request = new StoreRegisterRequest(selectedStore.getStoreId(), selectedStore.getAddressType(),
                 selectedStore.getAddressSubType(), selectedStore.getAreaId());
-        apiClient.registerStore(request).enqueue(new StoreRegisterCallback(component, selectedStore, fromType, result));
+        apiClient.registerStore(request).enqueue(new ConfigStoreRegisterCallback(component, selectedStore, fromType, result));
         addressResult = result;
         addressEvent.n(result, new AddressSaveObserver(this, selectedStore, isSavedStoreUsed, fromType, errorMsg));
     }
@@ -507,7 +507,7 @@ public class ConfigViewModel extends SettingsViewModel {
         component.api().getAddressFromLatLng(
                         String.format("%s,%s", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude)),
                         AppPreferences.getInstance().getGooglePlaceApiKey(), AppPreferences.getInstance().getAppLanguage())
-                .enqueue(new GeocodeCallback(component, googlePlus, s, b, latLng));
+                .enqueue(new ConfigGeocodeCallback(component, googlePlus, s, b, latLng));
     }
 
     /** The store the screen opened with, if the saved location has one. */
