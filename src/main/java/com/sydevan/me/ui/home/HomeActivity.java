@@ -2,15 +2,19 @@ package com.sydevan.me.ui.home;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
+import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
@@ -53,7 +57,9 @@ import app.core.common.support.internal.misc.HomeViewModel;
  */
 public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragmentHost,
         SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
-        StaticPageFragment.StaticPageHost {
+        StaticPageFragment.StaticPageHost, LocationFragment.LocationHost, SavedAddressFragment.SavedAddressHost,
+        DeliveryPickupFragment.Host, CarhopFragment.CarhopHost, DineInFragment.DineInHost,
+        DriveThruFragment.DriveThruHost {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -442,5 +448,367 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Intent intent = new Intent(this, VideoActivity.class);
         intent.putExtra("video_url", videoUrl);
         startActivity(intent);
+    }
+
+    // The location screens' host (delivery map, saved addresses, pickup, carhop, dine-in and
+    // drive-thru). Each chooses where the app orders from and stores it in the preferences; the
+    // host opens the next screen, or closes the location screens and shows the home screen again
+    // with the chosen place. The map's sheet, title and search bar belong to the screens
+    // themselves here, so their host calls change nothing.
+
+    public static final String[] LOCATION_SCREENS = {
+            LocationFragment.class.getSimpleName(), SavedAddressFragment.class.getSimpleName(),
+            DeliveryPickupFragment.class.getSimpleName(), CarhopFragment.class.getSimpleName(),
+            DineInFragment.class.getSimpleName(), DriveThruFragment.class.getSimpleName()};
+
+    /** Pops back to the screen under the first location screen opened, and shows the place chosen. */
+    public final void closeLocationScreens() {
+        FragmentManager manager = getSupportFragmentManager();
+        for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+            String name = manager.getBackStackEntryAt(i).getName();
+            for (String screen : LOCATION_SCREENS) {
+                if (screen.equals(name)) {
+                    manager.popBackStack(manager.getBackStackEntryAt(i).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    homeViewModel.applySavedAddress(false);
+                    return;
+                }
+            }
+        }
+        homeViewModel.applySavedAddress(false);
+    }
+
+    public final Bundle locationArgs(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        Bundle args = new Bundle();
+        args.putBoolean("isForCheckout", isForCheckout);
+        args.putBoolean("isForCart", isForCart);
+        args.putBoolean("isMenu", isForMenu);
+        args.putBoolean("isAutoOpenDetail", isAutoOpenDetail);
+        return args;
+    }
+
+    public final void openWithArgs(BaseFragment fragment, Bundle args) {
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    /** The delivery map, moved to the given address (editable when it is one of the user's). */
+    public final void openMapAt(Address address, boolean isEditable) {
+        LocationFragment fragment = LocationFragment.newInstance(false, false, false, false);
+        fragment.getArguments().putParcelable("selected_address", address);
+        fragment.getArguments().putBoolean("is_editable", isEditable);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void goBack() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void closeScreen() {
+        goBack();
+    }
+
+    @Override
+    public void removeFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void resetAutoOpenDetail() {
+    }
+
+    @Override
+    public void onMenuChanged() {
+        clearMenu();
+    }
+
+    @Override
+    public void openStore(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail) {
+        openWithArgs(new DeliveryPickupFragment(), locationArgs(isForCheckout, isForCart, isForMenu, isAutoOpenDetail));
+    }
+
+    @Override
+    public void openPickup(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+    }
+
+    @Override
+    public void openPickupOrder(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+    }
+
+    @Override
+    public void openStoreFlow(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+    }
+
+    @Override
+    public void openStoreList(boolean isForCheckout) {
+        openStore(isForCheckout, false, false, false, false);
+    }
+
+    @Override
+    public void openCarhop(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail) {
+        openWithArgs(new CarhopFragment(), locationArgs(isForCheckout, isForCart, isForMenu, isAutoOpenDetail));
+    }
+
+    @Override
+    public void openDineIn(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail) {
+        openWithArgs(new DineInFragment(), locationArgs(isForCheckout, isForCart, isForMenu, isAutoOpenDetail));
+    }
+
+    @Override
+    public void openDriveThru(boolean isForCheckout, boolean isForCart, boolean fromSaved) {
+        openWithArgs(new DriveThruFragment(), locationArgs(isForCheckout, isForCart, false, false));
+    }
+
+    @Override
+    public void openDelivery(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        openScreen(LocationFragment.newInstance(isForCheckout, isForCart, isForMenu, isAutoOpenDetail));
+    }
+
+    @Override
+    public void openSearchLocation() {
+        onDeliverySelected();
+    }
+
+    @Override
+    public void openSavedAddresses() {
+        onAddressPickerRequested();
+    }
+
+    @Override
+    public void openScreen(String screen) {
+        if (SavedAddressFragment.class.getSimpleName().equals(screen)) {
+            onAddressPickerRequested();
+        } else if (LocationFragment.class.getSimpleName().equals(screen)) {
+            onDeliverySelected();
+        }
+    }
+
+    /** A delivery address picked or saved: it is the place the app orders for from now on. */
+    @Override
+    public void onAddressSelected(Address address) {
+        SavedAddress current = AppPreferences.getInstance().getSavedAddress();
+        if (current == null || current.getAddress() == null || current.getAddress().id == null
+                || !current.getAddress().id.equals(address.id)) {
+            SavedAddress savedAddress = new SavedAddress();
+            savedAddress.setAddress(address);
+            savedAddress.setDeliveryType(2);
+            savedAddress.setTime(System.currentTimeMillis());
+            AppPreferences.getInstance().saveAddress(savedAddress);
+            AppPreferences.getInstance().setCurrentMode("DELIVERY");
+            AppPreferences.getInstance().setMenuId(address.menuId);
+            AppPreferences.getInstance().setMenuTempId(address.menuTemplateId);
+        }
+        closeLocationScreens();
+    }
+
+    @Override
+    public void onAddressUpdated(Address address) {
+        onAddressSelected(address);
+    }
+
+    @Override
+    public void onAddressAdded(Address address) {
+        onAddressSelected(address);
+    }
+
+    @Override
+    public void showSelectedAddress(Address address, boolean selected) {
+        onAddressSelected(address);
+    }
+
+    @Override
+    public void onSelectionCompleted() {
+        closeLocationScreens();
+    }
+
+    @Override
+    public void onRecentAddressSelected(Address address, boolean isForCheckout, boolean isForCart) {
+        openMapAt(address, false);
+    }
+
+    @Override
+    public void showAddressOnMap(Address address, boolean isEditAllowed) {
+        openMapAt(address, isEditAllowed);
+    }
+
+    /** A store chosen for pickup, carhop, dine-in or drive-thru: the home screen shows it. */
+    @Override
+    public void onStoreChosen(Store store, boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        closeLocationScreens();
+        onStoreSelected(store);
+    }
+
+    @Override
+    public void openStoreDetail(Store store, boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        onStoreChosen(store, isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
+    }
+
+    @Override
+    public void openStoreMenu(Store store, boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+        onStoreChosen(store, isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
+    }
+
+    @Override
+    public void openHome() {
+        closeLocationScreens();
+    }
+
+    @Override
+    public void showHome() {
+        closeLocationScreens();
+    }
+
+    @Override
+    public void openMenu(boolean isAutoOpenDetail) {
+        closeLocationScreens();
+        onMenuRequested();
+    }
+
+    @Override
+    public void showCartScreen() {
+        openCart();
+    }
+
+    @Override
+    public void openLogin(String source, boolean isForCheckout) {
+        openGuestLogin();
+    }
+
+    @Override
+    public void onLoginRequired() {
+        openGuestLogin();
+    }
+
+    @Override
+    public void onSessionExpired() {
+        logout();
+    }
+
+    @Override
+    public void showError(String msg) {
+        showErrorMessage(msg, "LocationPage", AppPreferences.getInstance().getAppLanguage());
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showProgressDialog();
+        } else {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    public void onLocationChanged(int requestCode, Location location) {
+    }
+
+    @Override
+    public void onLocationUpdated(int requestCode, Location location) {
+    }
+
+    @Override
+    public void openMap(int requestCode, Location location) {
+        onDeliverySelected();
+    }
+
+    @Override
+    public void onLocationError() {
+    }
+
+    @Override
+    public void resetMap() {
+    }
+
+    @Override
+    public void onMapReset() {
+    }
+
+    @Override
+    public void showMap(boolean show) {
+    }
+
+    @Override
+    public void showSheet() {
+    }
+
+    @Override
+    public void hideSheet() {
+    }
+
+    @Override
+    public void setSearchEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setTitle(String title) {
+    }
+
+    @Override
+    public void setHasCartItems(boolean hasCartItems) {
+    }
+
+    @Override
+    public void setCheckoutEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setScanEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setPickupMode(boolean pickup) {
+    }
+
+    @Override
+    public void onScanStateChanged(boolean scanning) {
+    }
+
+    @Override
+    public void openScanner() {
+    }
+
+    @Override
+    public void onCartChanged(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail) {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onStoreCleared() {
+    }
+
+    @Override
+    public void resetHost() {
+    }
+
+    @Override
+    public void onResultReceived(String result) {
+    }
+
+    @Override
+    public void onRetryRequested() {
     }
 }

@@ -1,11 +1,15 @@
 package app.core.common.support.internal.misc;
 
+import retrofit2.Call;
+
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.AddInstructionModel;
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.Instructions;
 import com.sydevan.me.data.model.SavedAddress;
+
+import app.core.data.local.repository.user.UserLoginHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +98,7 @@ public class CartInstructionsHelper extends UserLoginHolder
 
         List<Instructions> selectedInstructions = new ArrayList<>(instruction.getUserAddedInstructions());
 
-        List<Instructions> presetInstructions = dataSource.preferences.getInstructions();
+        List<Instructions> presetInstructions = dataSource.preferences.getPreFetchedInstructions();
 
         presetInstructions = removeCommonInstructions(presetInstructions,selectedInstructions);
 

@@ -70,6 +70,10 @@ public class ConfigViewModel extends SettingsViewModel {
     public MutableLiveData<Event<FailureResponse>> failureEvent = new MutableLiveData<>();
     public MediatorLiveData<Address> registerAddressResult = new MediatorLiveData<>();
     public MediatorLiveData<Address> editAddressResult = new MediatorLiveData<>();
+    /** The configuration, whose order types make the tabs of the location screens. */
+    public LiveData<ConfigResource> addressTypeLiveData = AppComponent.getInstance().configRepository.configLiveData;
+    /** The localized name of the order type whose tab is selected. */
+    public MutableLiveData<String> selectedAddressType = new MutableLiveData<>();
     public LiveData<List<CartTable>> cartItemsLiveData;
     public Store currentStore;
 
@@ -86,10 +90,10 @@ public class ConfigViewModel extends SettingsViewModel {
      */
     public void logOrderModeSwitch(Store store) {
         if (!AppPreferences.getInstance().prefs.getString("PREVIOUS_MODE", "")
-                .equalsIgnoreCase(AppPreferences.getInstance().getOrderMode())) {
+                .equalsIgnoreCase(AppPreferences.getInstance().getCurrentMode())) {
             Bundle bundle = new Bundle();
             bundle.putString("switch_from", AppPreferences.getInstance().prefs.getString("PREVIOUS_MODE", ""));
-            bundle.putString("switch_to", AppPreferences.getInstance().getOrderMode());
+            bundle.putString("switch_to", AppPreferences.getInstance().getCurrentMode());
             if (store != null) {
                 bundle.putString("store_name", store.getLocalizedName());
                 bundle.putString("store_id", store.getId());
@@ -461,7 +465,7 @@ public class ConfigViewModel extends SettingsViewModel {
 
     public void setLoading(boolean show) {
         if (loadingStatus != null)
-            loadingStatus.j(show);
+            loadingStatus.setValue(show);
     }
 
     public void refreshStores() {
@@ -599,13 +603,6 @@ public class ConfigViewModel extends SettingsViewModel {
      * Switches the account to another country. The user comes back, or null on a refusal.
      */
     public LiveData<UserModel> changeCountry(String countryCode) {
-        MutableLiveData<UserModel> user = new MutableLiveData<>();
-        component.api().switchCountry(new SwitchCountryModel(countryCode)).enqueue(new NetworkCallback<UserModel>() {
-            @Override
-            public void onResponse(Result<UserModel> result) {
-                user.setValue(result.isSuccessful() ? result.getData() : null);
-            }
-        });
-        return user;
+        return switchCountry(countryCode);
     }
 }

@@ -22,7 +22,7 @@ public class LocationTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        View view = tab.customView;
+        View view = tab.getCustomView();
 
         if (view != null) {
 
@@ -35,7 +35,7 @@ public class LocationTabListener implements TabLayout.OnTabSelectedListener {
                 // reported as a user choice, and the flag is reset so the next selection is
                 // reported.
                 if (!fragment.hasSelectedTab) {
-                    fragment.onAddressTypeSelected(fragment.addressSubTypes.get(tab.position).getType());
+                    fragment.onAddressTypeSelected(fragment.addressSubTypes.get(tab.getPosition()).getType());
                 } else {
                     fragment.hasSelectedTab = false;
                 }
@@ -45,7 +45,7 @@ public class LocationTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        View view = tab.customView;
+        View view = tab.getCustomView();
         if (view != null) {
 
             AppCompatTextView tvText = view.findViewById(R.id.tv_tab_text);
@@ -62,8 +62,8 @@ public class LocationTabListener implements TabLayout.OnTabSelectedListener {
             tvText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
             // This indexes addressSubTypes by tab position without the null or size check used in
             // onTabSelected.
-            if (!StringUtils.isNullOrEmpty(fragment.addressSubTypes.get(tab.position).getImage())) {
-                fragment.loadImage(imageView, fragment.addressSubTypes.get(tab.position).getImage());
+            if (!StringUtils.isNullOrEmpty(fragment.addressSubTypes.get(tab.getPosition()).getImage())) {
+                fragment.loadImage(imageView, fragment.addressSubTypes.get(tab.getPosition()).getImage());
             }
         }
     }

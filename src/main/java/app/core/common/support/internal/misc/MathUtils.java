@@ -6,7 +6,11 @@ import android.content.pm.PackageManager;
 
 import com.torlevex.permissionutil.constants.PermissionConstant;
 
-import io.reactivex.disposables.RunnableDisposable;
+import androidx.core.app.ActivityCompat;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.functions.Functions;
@@ -33,9 +37,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.collections.EmptyList;
-import kotlin.coroutines.CoroutineContext$plus$1;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
 
 import rx.exceptions.CompositeException;
 import rx.exceptions.OnErrorFailedException;
@@ -116,7 +123,7 @@ public final class MathUtils {
     public static void askPermissions(Activity activity, PermissionConstant.PermissionType permissionType, int requestCode) {
         // A null activity or type makes this a no-op, so no callback follows.
         if (activity != null && permissionType != null) {
-            ActivityFlags.requestPermissions(activity, permissionsFor(permissionType), requestCode);
+            ActivityCompat.requestPermissions(activity, permissionsFor(permissionType), requestCode);
         }
     }
 
@@ -278,7 +285,7 @@ public final class MathUtils {
             if (length != 1) {
                 Intrinsics.checkNotNullParameter(array, "<this>");
                 Intrinsics.checkNotNullParameter(array, "<this>");
-                ArrayAsCollection collection = new ArrayAsCollection<>(array, false);
+                Collection<T> collection = Arrays.asList(array);
                 list = new ArrayList<>(collection);
             } else {
                 list = listOf(array[0]);
@@ -307,7 +314,7 @@ public final class MathUtils {
      */
     public static final IntRange until(int start, int end) {
         if (end <= Integer.MIN_VALUE) {
-            return IntRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
         return new IntRange(start, end - 1);
     }
@@ -397,7 +404,7 @@ public final class MathUtils {
                 Intrinsics.checkNotNullParameter(cause, "<this>");
                 Intrinsics.checkNotNullParameter(closeException, "exception");
                 if (cause != closeException) {
-                    PlatformSupport.INSTANCE.addSuppressed(cause, closeException);
+                    cause.addSuppressed(closeException);
                 }
             }
         }
@@ -433,7 +440,7 @@ public final class MathUtils {
 
     public static Disposable emptyDisposable() {
         Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
-        return new RunnableDisposable(emptyRunnable);
+        return Disposables.fromRunnable(emptyRunnable);
     }
 
     /**
@@ -572,17 +579,17 @@ public final class MathUtils {
         if (range.isEmpty()) {
             throw new IllegalArgumentException(Intrinsics.stringPlus("Cannot get random in empty range: ", range));
         }
-        int last = range.last;
+        int last = range.getLast();
         int next;
         // random.nextInt(from, until) excludes until, so last + 1 is used. At Integer.MAX_VALUE
         // that would overflow, so the range is shifted down by one and 1 is added back. The full
         // int range uses plain nextInt().
         if (last < Integer.MAX_VALUE) {
-            int first = range.first;
+            int first = range.getFirst();
             last++;
             next = random.nextInt(first, last);
         } else {
-            int first = range.first;
+            int first = range.getFirst();
             if (first > Integer.MIN_VALUE) {
                 first--;
                 next = random.nextInt(first, last) + 1;
@@ -642,7 +649,7 @@ public final class MathUtils {
         Intrinsics.checkNotNullParameter(context, "this");
         Intrinsics.checkNotNullParameter(other, "context");
         // Adding the empty context returns the receiver unchanged.
-        return other != EmptyCoroutineContext.INSTANCE ? other.fold(context, CoroutineContext$plus$1.INSTANCE) : context;
+        return other != EmptyCoroutineContext.INSTANCE ? context.plus(other) : context;
     }
 
     /**

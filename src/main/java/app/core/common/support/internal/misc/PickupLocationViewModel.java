@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.disposables.Disposable;
+
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
@@ -106,7 +108,7 @@ public class PickupLocationViewModel extends CartRepository2 {
     }
 
     public String getApiKey() {
-        return this.appComponent.config.getApiKey();
+        return this.appComponent.config.getGooglePlaceApiKey();
     }
 
     public String getCountryCode() {

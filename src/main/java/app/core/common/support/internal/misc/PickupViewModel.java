@@ -61,7 +61,7 @@ public class PickupViewModel extends SettingsViewModel {
         MutableLiveData<String> mutableLiveData = this.qrTimeLiveData;
         Objects.requireNonNull(dataSource);
         // wait time is stored in seconds, hide time in milliseconds
-        mutableLiveData.update(AppPreferences.getInstance().prefs.getLong("qr_wait_time", 10) * 1000L + "-" + AppPreferences.getInstance().prefs.getLong("qr_hide_time", 2500));
+        mutableLiveData.setValue(AppPreferences.getInstance().prefs.getLong("qr_wait_time", 10) * 1000L + "-" + AppPreferences.getInstance().prefs.getLong("qr_hide_time", 2500));
     }
 
     /**
@@ -90,7 +90,7 @@ public class PickupViewModel extends SettingsViewModel {
                 qrConfigErrors.unableToReadQr = validation.getUnableTOReadQR();
             }
         }
-        mutableLiveData.update(qrConfigErrors);
+        mutableLiveData.setValue(qrConfigErrors);
     }
 
     /**

@@ -3,6 +3,8 @@ package app.core.common.support.internal.misc;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
 
+import app.core.shared.common.base.util.AddressAdapter;
+
 // Passes the clicked saved address to the adapter's listener, if one is set.
 public final class SavedAddressClickListener implements android.view.View.OnClickListener {
 
@@ -21,11 +23,11 @@ public final class SavedAddressClickListener implements android.view.View.OnClic
         // Position is read at click time, not bind time, so the lookup matches the adapter's
         // current list after items are inserted or removed.
         int adapterPosition = holder.getAdapterPosition();
-        // The listener passed in must be the SavedAddressAdapter itself; any other implementation
+        // The listener passed in must be the AddressAdapter itself; any other implementation
         // fails this cast.
-        SavedAddressAdapter adapter = (SavedAddressAdapter) listener;
-        SavedAddressAdapter.OnAddressClickListener addressListener = adapter.addressClickListener;
-        if (addressListener != null) {
+        AddressAdapter adapter = (AddressAdapter) listener;
+        AddressAdapter.OnAddressClickListener addressListener = adapter.addressClickListener;
+        if (addressListener != null && adapter.addressAt(adapterPosition) != null) {
             addressListener.onAddressClicked((Address) adapter.getCurrentList().get(adapterPosition));
         }
     }

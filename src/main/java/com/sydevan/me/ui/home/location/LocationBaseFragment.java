@@ -45,7 +45,8 @@ import app.core.common.support.internal.misc.LocationTabListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.TouchInterceptors;
-import app.core.shared.common.support.util.ViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
+import app.core.common.support.internal.misc.AppInjector;
 import app.core.common.support.internal.misc.ViewModelProvider;
 
 /**
@@ -130,12 +131,12 @@ public abstract class LocationBaseFragment extends BaseFragment {
         // type.
         hasSelectedTab = true;
         final ColorStateList colorStateList =
-                ColorStateList.valueOf(ColorCompat.getColor(getActivity(), R.color.c_tab_disable_stroke));
+                ColorStateList.valueOf(ColorCompat.Resolver.getColor(getActivity(), R.color.c_tab_disable_stroke));
         final ColorStateList colorStateList2 =
-                ColorStateList.valueOf(ColorCompat.getColor(getActivity(), R.color.c_tab_active_stroke));
-        ViewModelFactory factory = new ViewModelFactory(new ApiRepositoryHolder(AppComponent.get()));
+                ColorStateList.valueOf(ColorCompat.Resolver.getColor(getActivity(), R.color.c_tab_active_stroke));
+        HomeViewModelFactory factory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.get()));
         locationViewModel = new ViewModelProvider(getActivity().getViewModelStore(), factory).get(HomeViewModel.class);
-        configViewModel = EventBus.getProvider(getActivity(), factory).get(ConfigViewModel.class);
+        configViewModel = EventBus.getProvider(getActivity(), AppInjector.getInstance().getViewModelFactory()).get(ConfigViewModel.class);
         configViewModel.addressTypeLiveData.observe(this, new ConfigObserver2(this));
         // The listener is added before the tabs are built, so selecting the matching tab during
         // setupTabs also reaches it.
@@ -150,7 +151,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
     public final void setupTabs() {
         tbDeliveryType.removeAllTabs();//clean tabs first
         // Null or empty type lists leave the tab row empty and addressSubTypes as an empty list.
-        List<AddressTypeConfig> locationTypes = locationViewModel.repository2.getAddressTypes();
+        List<AddressTypeConfig> locationTypes = AppPreferences.getInstance().getAddressTypeConfigs();
         addressSubTypes = new ArrayList<>();
 
         if (locationTypes != null && locationTypes.size() > 0) {
@@ -193,7 +194,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
 
                             //show coming soon label
                             if (addressSubTypes.get(i).isComingSoon()) {
-                                String comingSoonMessage = configViewModel.getComingSoonMessage();
+                                String comingSoonMessage = configViewModel.getComingSoonText();
                                 // Without a configured message, the label stays hidden and only
                                 // the half alpha marks the tab as coming soon.
                                 if (!StringUtils.isEmpty(comingSoonMessage)) {
@@ -243,7 +244,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         name.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_check, 0, 0, 0);
         NeumorphCardView neumorphCardView = customView.findViewById(R.id.neu_card_view);
-        neumorphCardView.setStrokeColor(ColorStateList.valueOf(ColorCompat.getColor(neumorphCardView.getContext(), R.color.c_edit_cursor)));
+        neumorphCardView.setStrokeColor(ColorStateList.valueOf(ColorCompat.Resolver.getColor(neumorphCardView.getContext(), R.color.c_edit_cursor)));
         neumorphCardView.setStrokeWidth(3f);
         neumorphCardView.setBackgroundColor(neumorphCardView.getContext().getColor(R.color.selected_tab_home));
         name.setTextColor(ThemeColors.Companion.forContext(App.appContext).getColor(R.color.black));
@@ -287,7 +288,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
     public abstract String getSelectedType();
 
     public final void loadImage(AppCompatImageView image, String imageUrl) {
-        ImageLoader.with(getContext()).fragment(this).
+        ImageLoader.with(this).
                 load(AppPreferences.getInstance().getHomeImageUrl() + imageUrl).into(image);
     }
 }

@@ -1090,7 +1090,7 @@ public void onViewClicked(View view) {
 
     @Override
     public void validateQrCode(String code, BooleanCallback callback) {
-        callback.onResult(AppHelper.isValidQrContent(code));
+        callback.onResult(AppHelper.isValidQrCode(code));
     }
 
     @Override

@@ -951,7 +951,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
      */
     @Override
     public void validateQrCode(String s, BooleanCallback callback) {
-        callback.onResult(AppHelper.isValidQrContent(s));
+        callback.onResult(AppHelper.isValidQrCode(s));
     }
 
 

@@ -111,7 +111,7 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
     public final void validateBuildingName(String buildingName) {
         if (!StringUtils.isEmpty(buildingName)) {
             tvHelperBuildingName.setError(buildingName);
-            tvHelperBuildingName.setTextColor(ColorCompat.Impl.getColor(getActivity(), R.color.c_mobile_no_error));
+            tvHelperBuildingName.setTextColor(ColorCompat.Resolver.getColor(getActivity(), R.color.c_mobile_no_error));
         } else {
             if (configViewModel != null) {
                 showBuildingNameHint();
@@ -131,7 +131,7 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
                 )
         );
 
-        tvHelperBuildingName.setTextColor(ColorCompat.Impl.getColor(getActivity(), R.color.c_history_des));
+        tvHelperBuildingName.setTextColor(ColorCompat.Resolver.getColor(getActivity(), R.color.c_history_des));
     }
 
     public final void setContinueEnabled(boolean isNextButtonEnable) {
@@ -156,11 +156,11 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
     public final void validateFlatNumber(String flatNumber) {
         if (!StringUtils.isEmpty(flatNumber)) {
             tvHelperFlat.setError(flatNumber);
-            tvHelperFlat.setTextColor(ColorCompat.Impl.getColor(getActivity(), R.color.c_mobile_no_error));
+            tvHelperFlat.setTextColor(ColorCompat.Resolver.getColor(getActivity(), R.color.c_mobile_no_error));
         } else {
 
             tvHelperFlat.setText(getString(R.string.example_flat_number));
-            tvHelperFlat.setTextColor(ColorCompat.Impl.getColor(getActivity(), R.color.c_history_des));
+            tvHelperFlat.setTextColor(ColorCompat.Resolver.getColor(getActivity(), R.color.c_history_des));
         }
     }
 

@@ -855,14 +855,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // rvStores visibility first.
         if (rvStores.getVisibility() == View.VISIBLE) {
             btnPickupProceed.setEnabled(true);
-            btnPickupProceed.setTextColor(themeColors.forContext(App.appContext).resolve(R.color.white));
-            btnPickupProceed.setBackgroundColor(themeColors.forContext(App.appContext).resolve(R.color.c_edit_cursor));
-            btnPickupProceed.setShadowColorDark(themeColors.forContext(App.appContext).resolve(R.color.c_red_shadow));
+            btnPickupProceed.setTextColor(themeColors.forContext(App.appContext).getColor(R.color.white));
+            btnPickupProceed.setBackgroundColor(themeColors.forContext(App.appContext).getColor(R.color.c_edit_cursor));
+            btnPickupProceed.setShadowColorDark(themeColors.forContext(App.appContext).getColor(R.color.c_red_shadow));
         } else {
             btnPickupProceed.setEnabled(false);
-            btnPickupProceed.setTextColor(themeColors.forContext(App.appContext).resolve(R.color.c_edit_cursor));
-            btnPickupProceed.setBackgroundColor(themeColors.forContext(App.appContext).resolve(R.color.c_back_button));
-            btnPickupProceed.setShadowColorDark(themeColors.forContext(App.appContext).resolve(R.color.c_send_otp_button_shadow));
+            btnPickupProceed.setTextColor(themeColors.forContext(App.appContext).getColor(R.color.c_edit_cursor));
+            btnPickupProceed.setBackgroundColor(themeColors.forContext(App.appContext).getColor(R.color.c_back_button));
+            btnPickupProceed.setShadowColorDark(themeColors.forContext(App.appContext).getColor(R.color.c_send_otp_button_shadow));
         }
     }
 
@@ -1250,7 +1250,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public void validateQrCode(String value, BooleanCallback callback) {
         // The QR view's callback gets whether the value's country is supported.
-        boolean isCountrySupported = AppHelper.isValidQrContent(value);
+        boolean isCountrySupported = AppHelper.isValidQrCode(value);
         callback.onResult(isCountrySupported);
     }
 

@@ -544,7 +544,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void validateQrCode(String result, BooleanCallback booleanCallback) {
-        booleanCallback.onResult(AppHelper.isValidQrContent(result));
+        booleanCallback.onResult(AppHelper.isValidQrCode(result));
     }
 
     @Override

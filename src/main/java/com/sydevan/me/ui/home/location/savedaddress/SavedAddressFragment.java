@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,9 +48,6 @@ import app.core.shared.common.base.util.SavedAddressViewModel;
 import app.core.shared.common.base.util.SavedAddressViewModelFactory;
 import app.core.shared.common.base.util.SavedAddressesObserver;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.we;
-import app.core.common.support.internal.misc.xe;
-import app.core.common.support.internal.misc.ye;
 
 /**
  * Screen listing saved and recent delivery addresses. The four mode flags decide what picking an
@@ -163,8 +161,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
 
         // Dismisses a snackbar that is still showing so that it does not outlive the view it was
         // anchored to.
-        if (snackbar != null && snackbar.j())
-            snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        if (snackbar != null && snackbar.isShown())
+            snackbar.dismiss();
     }
 
     @OnClick({R.id.nib_back, R.id.tv_current_loc, R.id.tv_add_address_label})
@@ -172,14 +170,14 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         switch (view.getId()) {
 
             case R.id.nib_back:
-                host.onBack();
+                host.goBack();
                 break;
 
             // Both entries open the same add-address flow and log the same event name.
             case R.id.tv_add_address_label:
             case R.id.tv_current_loc:
                 viewModel.addressUseCase.firebaseCont("AddNewAddress");
-                host.openAddNewAddress(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
+                host.openDelivery(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
                 break;
         }
     }
@@ -193,28 +191,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         // one is created and stored under the default key, and any instance it displaces is
         // cleared.
         SavedAddressViewModelFactory factory = new SavedAddressViewModelFactory(new SavedAddressModule(AppComponent.getInstance()));
-        // Looks up the view model in the store under the default key, creating it when missing
-        ye viewModelStore = getViewModelStore();
-        String canonicalName = SavedAddressViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This key format must match the default key used by ViewModelProvider, or this instance
-        // and one obtained elsewhere would not be shared.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        we storedViewModel = viewModelStore.a.get(key);
-        if (SavedAddressViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof xe.e) {
-                ((xe.e) (Object) factory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) factory instanceof xe.c ? ((xe.c) (Object) factory).b(key, SavedAddressViewModel.class) : factory.create(SavedAddressViewModel.class);
-            we previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (SavedAddressViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, factory).get(SavedAddressViewModel.class);
         // initialize runs before the loads and observers below, so the view model already has its
         // activity and tag when data starts flowing.
         viewModel.initialize(getActivity(), SavedAddressFragment.class.getSimpleName());
@@ -232,7 +209,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         viewModel.nearbyAddressesData.f(this, new NearbyAddressesObserver(this));
         viewModel.errorData.f(this, new ErrorObserver(this));
 
-        AppComponent.getInstance().locationInfoUseCase.locationData.f(getViewLifecycleOwner(), new LocationDataObserver(this));
+        viewModel.cartItemsData.observe(getViewLifecycleOwner(), new LocationDataObserver(this));
 
         rvSavedAddress.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         rvRecentAddress.setItemAnimator(null);
@@ -261,11 +238,11 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                     viewModel.selectAddress(address);
                     host.setHasCartItems(cartTables != null && cartTables.size() > 0);
                 }
-                host.onAddressConfirmed(address);
+                host.onAddressSelected(address);
             } else
-                DialogFactory.showCountryChangeConfirmation(getActivity(), viewModel.addressUseCase.repository.preferences.getLocationChangeTitle(), viewModel.addressUseCase.repository.preferences.getLocationChangeMessage(), viewModel.addressUseCase.repository.preferences.getLocationChangeConfirmText(), viewModel.addressUseCase.repository.preferences.getLocationChangeCancelText(), true, new DialogFactory.DialogActionListener() {
+                DialogFactory.showCountryChangeConfirmation(getActivity(), viewModel.addressUseCase.repository.preferences.getCartDropTitle(), viewModel.addressUseCase.repository.preferences.getCartDropMessage(), viewModel.addressUseCase.repository.preferences.getCartDropProceedText(), viewModel.addressUseCase.repository.preferences.getCartDropCancelText(), true, new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onPositive() {
                         dismissDetailIfAutoOpen();
                         viewModel.clearCart();
                         viewModel.selectAddress(address);
@@ -274,20 +251,20 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
 
                     }
                 });
 
         } else if (isForCart) {
-            host.onCartAddressSelected(address);
+            host.onAddressUpdated(address);
         } else if (isForMenu) {
             // In menu mode the cart is never cleared. The auto-opened detail is dismissed only
             // when the menu would change, then the detail is opened again for this address.
             if (address.menuId != viewModel.getSelectedMenuId() || address.menuTemplateId != viewModel.getSelectedMenuTemplateId())
                 dismissDetailIfAutoOpen();
-            host.openAddressDetail(address, false);
-            host.onDetailShown(isAutoOpenDetail);
+            host.showSelectedAddress(address, false);
+            host.setLoading(isAutoOpenDetail);
         } else {
             // Same rule as the checkout branch, but it ends in onAddressSelected. In the
             // confirmation path it also clears the stored cart state.
@@ -300,9 +277,9 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                 }
                 host.onAddressSelected(address);
             } else
-                DialogFactory.showCountryChangeConfirmation(getActivity(), viewModel.addressUseCase.repository.preferences.getLocationChangeTitle(), viewModel.addressUseCase.repository.preferences.getLocationChangeMessage(), viewModel.addressUseCase.repository.preferences.getLocationChangeConfirmText(), viewModel.addressUseCase.repository.preferences.getLocationChangeCancelText(), true, new DialogFactory.DialogActionListener() {
+                DialogFactory.showCountryChangeConfirmation(getActivity(), viewModel.addressUseCase.repository.preferences.getCartDropTitle(), viewModel.addressUseCase.repository.preferences.getCartDropMessage(), viewModel.addressUseCase.repository.preferences.getCartDropProceedText(), viewModel.addressUseCase.repository.preferences.getCartDropCancelText(), true, new DialogFactory.DialogActionListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onPositive() {
                         dismissDetailIfAutoOpen();
                         viewModel.clearCart();
                         viewModel.selectAddress(address);
@@ -312,7 +289,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onNegative() {
 
                     }
                 });
@@ -328,7 +305,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     @Override
     public void showCountryPicker() {
         viewModel.trackEvent("ChangeCountryOnSavedAddress", "ClickOnChangeCountry");
-        DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change), getString(R.string.done), AppComponent.getInstance().locationInfoUseCase.getSettings().config.getCountrySpecificValidation(), cartTables != null && cartTables.size() > 0, false, false, false, new CountrySelectionListener(this));
+        DialogFactory.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change), getString(R.string.done), AppComponent.getInstance().configRepository.getConfig().data.getCountrySpecificValidation(), cartTables != null && cartTables.size() > 0, false, false, false, new CountrySelectionListener(this));
     }
 
     @Override
@@ -344,16 +321,16 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         // An unknown type opens nothing, but this fragment is still removed.
         switch (addType) {
             case "DINEIN":
-                host.openDineInOrder(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                host.openDineIn(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
                 break;
             case "STORE":
-                host.openStoreOrder(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                host.openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
                 break;
             case "CARHOP":
-                host.openCarhopOrder(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
+                host.openCarhop(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
                 break;
             case "DRIVETHRU":
-                host.openDriveThruOrder(isForCheckout, isForCart, false);
+                host.openDriveThru(isForCheckout, isForCart, false);
                 break;
         }
         host.removeFragment(SavedAddressFragment.class.getSimpleName());
@@ -367,12 +344,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         Context context = getContext();
         DialogFactory.DialogActionListener deleteListener = new DialogFactory.DialogActionListener() {
             @Override
-            public void onPositiveClick() {
+            public void onPositive() {
                 deleteAddress(addressId);
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onNegative() {
 
             }
         };
@@ -410,7 +387,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     }
 
     public final void dismissDetailIfAutoOpen() {
-        if (isAutoOpenDetail) host.dismissAddressDetail();
+        if (isAutoOpenDetail) host.resetAutoOpenDetail();
     }
 
     public final void deleteAddress(String addressId) {
@@ -427,44 +404,41 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
 
     public interface SavedAddressHost extends BaseHost {
         void showAddressOnMap(Address address, boolean isEditAllowed);
-        void openCarhopOrder(boolean isForCheckout, boolean isForCart, boolean isForConfirmation, boolean isForMenu, boolean isAutoOpenDetail);
 
-        void openStoreOrder(boolean isForCheckout, boolean isForCart, boolean isForConfirmation, boolean isForMenu, boolean isAutoOpenDetail);
+        void goBack();
 
-        void openDineInOrder(boolean isForCheckout, boolean isForCart, boolean isForConfirmation, boolean isForMenu, boolean isAutoOpenDetail);
+        void removeFragment(String tag);
 
-        void openDriveThruOrder(boolean isForCheckout, boolean isForCart, boolean isForConfirmation);
+        void resetAutoOpenDetail();
 
-        void openAddressDetail(Address address, boolean isEditAllowed);
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail);
 
-        void onDetailShown(boolean isAutoOpen);
+        void openStore(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail);
 
-        void dismissAddressDetail();
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail);
 
-        void onAddressConfirmed(Address address);
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean fromSaved);
+
+        void openDelivery(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail);
+
+        void showSelectedAddress(Address address, boolean selected);
 
         void onAddressSelected(Address address);
 
+        void onAddressUpdated(Address address);
+
         void onRecentAddressSelected(Address address, boolean isForCheckout, boolean isForCart);
 
-        void onCartAddressSelected(Address address);
-
-        void openAddNewAddress(boolean isForCheckout, boolean isForCart, boolean isForMenu, boolean isAutoOpenDetail);
-
-        void onLocationResolved(int requestCode, Location location);
+        void onLocationChanged(int requestCode, Location location);
 
         void onSelectionCompleted();
 
         void setLoading(boolean isLoading);
-
-        void hideProgress();
 
         void onLoginRequired();
 
         void setHasCartItems(boolean hasCartItems);
 
         void showError(String msg);
-
-        void onBack();
     }
 }

@@ -1,0 +1,21 @@
+package app.core.common.support.internal.misc;
+
+import com.sydevan.me.ui.home.location.LocationBaseFragment;
+
+/**
+ * A new configuration may bring other order types: the tabs of the location screen are rebuilt.
+ */
+public final class ConfigObserver2 implements Observer<ConfigResource> {
+    public final LocationBaseFragment fragment;
+
+    public ConfigObserver2(LocationBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(ConfigResource config) {
+        if (config != null && fragment.getView() != null) {
+            fragment.setupTabs();
+        }
+    }
+}

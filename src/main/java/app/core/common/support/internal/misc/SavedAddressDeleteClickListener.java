@@ -1,0 +1,35 @@
+package app.core.common.support.internal.misc;
+
+import android.view.View;
+
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
+
+import app.core.shared.common.base.util.AddressAdapter;
+
+/**
+ * The delete button of a saved address: the screen asks before it deletes.
+ */
+public final class SavedAddressDeleteClickListener implements View.OnClickListener {
+    public final SavedAddressViewHolder holder;
+    public final SavedAddressViewHolder.SavedAddressListener listener;
+
+    public SavedAddressDeleteClickListener(SavedAddressViewHolder holder, SavedAddressViewHolder.SavedAddressListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AddressAdapter adapter = (AddressAdapter) listener;
+        Address address = adapter.addressAt(holder.getAdapterPosition());
+        if (address == null) {
+            return;
+        }
+        if (adapter.itemListener != null) {
+            adapter.itemListener.onAddressDelete(address);
+        } else if (adapter.callback != null) {
+            adapter.callback.showDeleteConfirmation(address.id);
+        }
+    }
+}
