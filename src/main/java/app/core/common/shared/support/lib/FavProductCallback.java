@@ -20,9 +20,9 @@ import app.core.common.support.internal.misc.ProductRepository;
 public class FavProductCallback extends NetworkCallback<SearchResponse> {
     public final ProductRepository repository;
     public final MutableLiveData result;
-    public final MutableLiveData errorLiveData;
+    public final androidx.lifecycle.MutableLiveData errorLiveData;
 
-    public FavProductCallback(ProductRepository repository, MutableLiveData result, MutableLiveData errorLiveData) {
+    public FavProductCallback(ProductRepository repository, MutableLiveData result, androidx.lifecycle.MutableLiveData errorLiveData) {
         this.repository = repository;
         this.result = result;
         this.errorLiveData = errorLiveData;

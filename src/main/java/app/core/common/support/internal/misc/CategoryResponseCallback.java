@@ -18,10 +18,10 @@ public class CategoryResponseCallback extends NetworkCallback<CategoryModel> {
     public final MutableLiveData listener;
     public final int position;
     public final List items;
-    public final MutableLiveData errorListener;
+    public final androidx.lifecycle.MutableLiveData errorListener;
 
     public CategoryResponseCallback(ProductRepository presenter, MutableLiveData listener, int position, List items,
-            MutableLiveData errorListener) {
+            androidx.lifecycle.MutableLiveData errorListener) {
         this.presenter = presenter;
         this.listener = listener;
         this.position = position;

@@ -17,10 +17,10 @@ public class SearchResponseObserver extends NetworkCallback<SearchResponse> {
 
     public final ProductRepository holder;
     public final androidx.lifecycle.MutableLiveData successCallback;
-    public final MutableLiveData failureCallback;
+    public final androidx.lifecycle.MutableLiveData failureCallback;
 
     public SearchResponseObserver(ProductRepository productRepository, androidx.lifecycle.MutableLiveData successCallback,
-                                 MutableLiveData failureCallback) {
+                                 androidx.lifecycle.MutableLiveData failureCallback) {
         this.holder = productRepository;
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
