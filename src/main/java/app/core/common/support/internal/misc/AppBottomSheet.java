@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * The app's bottom sheet dialog (the material BottomSheetDialog).
  */
-public class AppBottomSheet extends BottomSheetDialog {
+public class AppBottomSheet extends BottomSheetDialog implements DismissableDialog {
 
     public AppBottomSheet(Context context) {
         super(context);

@@ -20,13 +20,13 @@ import java.util.List;
 public class CategoryHost extends RecyclerView.Adapter {
 
     public List<CategoryModel> categories;
-    public CategoryClickListener2 listener;
+    public app.core.common.shared.support.util.CategoryClickListener callback;
     public int favoriteCount;
 
 
-    public CategoryHost(List<CategoryModel> categories, int favCount, CategoryClickListener2 listener) {
+    public CategoryHost(List<CategoryModel> categories, int favCount, app.core.common.shared.support.util.CategoryClickListener listener) {
         this.categories = categories;
-        this.listener = listener;
+        this.callback = listener;
         this.favoriteCount = favCount;
     }
 
@@ -71,7 +71,7 @@ public class CategoryHost extends RecyclerView.Adapter {
         }
         // Uses the position captured at bind time, which goes stale if items move without a
         // rebind.
-        vh.itemView.setOnClickListener(v -> listener.onCategoryClick(position));
+        vh.itemView.setOnClickListener(new CategoryClickListener(this, position));
     }
 
     @Override

@@ -29,10 +29,10 @@ public class DbQueryUtil {
      * @return cursor
      */
     public static Cursor copyWindowedCursor(RoomDatabase db,
-                                            SupportQuery sqLiteQuery,
+                                            androidx.sqlite.db.SupportSQLiteQuery sqLiteQuery,
                                             boolean copy,
                                             CancellationSignal cancellationSignal) {
-        final Cursor cursor = db.i(sqLiteQuery, null);
+        final Cursor cursor = db.query(sqLiteQuery, null);
         if (!copy || !(cursor instanceof AbstractWindowedCursor)) {
             return cursor;
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Items match by id; contents match by small image only.
  */
-public class ProductDiffCallback extends DiffUtil.ItemCallback<ProductDbDto> {
+public class ProductDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<ProductDbDto> {
 
     @Override
     public boolean areItemsTheSame(ProductDbDto oldItem, ProductDbDto newItem) {
