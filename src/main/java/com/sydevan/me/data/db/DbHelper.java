@@ -31,6 +31,7 @@ import app.core.common.support.internal.misc.ImageEtagDao;
 import app.core.common.support.internal.misc.ImageEtagSource;
 import app.core.common.support.internal.misc.MenuCallback;
 import app.core.common.support.internal.misc.MenuDao;
+import app.core.common.support.internal.misc.ProductMenuDao;
 import app.shared.core.data.local.support.PendingOrderDao;
 import app.shared.core.data.local.support.PhCartDao;
 import app.shared.core.data.local.support.PhPrevOrderedDao;
@@ -100,6 +101,46 @@ public abstract class DbHelper extends RoomDatabase {
 
     public CustomizationDataDao mealItemDao() {
         return getConstraintDao();
+    }
+
+    public CartTableDao cartTableDao() {
+        return getCartTableDao();
+    }
+
+    public ProductTableDao productTableDao() {
+        return getProductTableDao();
+    }
+
+    public CustomizationTableDao customizationDao() {
+        return getCustomizationTableDao();
+    }
+
+    public PreviousOrderDao previouslyOrderedIdsDao() {
+        return getPreviousOrderDao();
+    }
+
+    public AddressDao addressDao() {
+        return getOrderDao();
+    }
+
+    public StoreMenuDao storeMenuDao() {
+        return getCartItemDao();
+    }
+
+    public HomeDao homeDao() {
+        return getRecentSearchDao();
+    }
+
+    public MenuDao menuDao() {
+        return getPaymentDao();
+    }
+
+    public ProductMenuDao productMenuDao() {
+        return (ProductMenuDao) getPaymentDao();
+    }
+
+    public MenuCallback pickupLocationDao() {
+        return getOptionDao();
     }
 
     public static DbHelper instance;
