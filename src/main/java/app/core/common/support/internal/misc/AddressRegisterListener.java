@@ -9,13 +9,16 @@ import com.sydevan.me.data.model.Result;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.Objects;
 
 /**
  * Reacts to the result of registering an address of the given type: it updates view-model state,
  * starts tracking, or posts the error.
  */
-public final class AddressRegisterListener implements DataObserver {
+public final class AddressRegisterListener implements Observer {
     public final ConfigViewModel viewModel;
     public final String addressType;
 
@@ -32,21 +35,21 @@ public final class AddressRegisterListener implements DataObserver {
         Objects.requireNonNull(configViewModel);
         if (result.isSuccessful()) {
             // Only logged-in users get the success event and a background save of the address.
-            if (configViewModel.component.appState.preferences.isLoggedIn()) {
+            if (AppPreferences.getInstance().isLoggedIn()) {
                 PickupLocationViewModel pickupLocationViewModel = configViewModel.component;
                 Address data = (Address) result.getData();
                 Objects.requireNonNull(pickupLocationViewModel);
                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 Bundle bundle = new Bundle();
-                firebaseAnalytics.a.zza("ConfirmLocationSuccess", bundle);
+                firebaseAnalytics.logEvent("ConfirmLocationSuccess", bundle);
                 // subscribeOn io keeps the save off the calling thread; its outcome goes to fixed
                 // shared handlers.
-                new RxSingle(new AddressSaveTask(pickupLocationViewModel, data)).subscribeOn(RxSchedulers.io).subscribe(LocationSaveCompleteAction.instance, LocationErrorLogger.instance);
+                Completable.fromAction(new AddressSaveTask(pickupLocationViewModel, data)).subscribeOn(Schedulers.io()).subscribe(LocationSaveCompleteAction.instance, LocationErrorLogger.instance);
             }
             // Order: component address, then its menu ids, then currentAddress observers.
             configViewModel.component.updateAddress((Address) result.getData());
             configViewModel.component.updateMenu(((Address) result.getData()).menuId, ((Address) result.getData()).menuTemplateId);
-            configViewModel.currentAddress.setValue((Address) result.getData());
+            configViewModel.registerAddressResult.setValue((Address) result.getData());
             // Tracking reports city and store with the address type; the area id goes only to the
             // event tracker.
             if (result.getData() != null) {
@@ -60,7 +63,7 @@ public final class AddressRegisterListener implements DataObserver {
                 hashMap.put("AddressType", addressType);
                 hashMap.put("CityId", cityId);
                 hashMap.put("AreaId", areaId);
-                App.eventTracker.logEvent("Add New Address", hashMap);
+                App.eventTracker.pushEvent("Add New Address", hashMap);
             }
         } else {
             // The failure message is logged as an analytics label, then the failure is posted
@@ -69,8 +72,8 @@ public final class AddressRegisterListener implements DataObserver {
             String message = result.getFailureResponse().getMessage();
             Objects.requireNonNull(pickupLocationViewModel3);
             Bundle bundle = ViewUtils.bundleOf("EventLabel", message);
-            App.firebaseAnalytics.a.zza("ConfirmLocationFailure", bundle);
-            configViewModel.errorEvent.setValue(new Event<>(result.getFailureResponse()));
+            App.firebaseAnalytics.logEvent("ConfirmLocationFailure", bundle);
+            configViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
         }
     }
 }

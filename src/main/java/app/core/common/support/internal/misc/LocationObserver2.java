@@ -5,7 +5,7 @@ import com.torlevex.permissionutil.constants.PermissionConstant;
 
 import java.util.List;
 
-public final class LocationObserver2 implements ValueObserver {
+public final class LocationObserver2 implements Observer {
     public final LocationFragment fragment;
 
     public LocationObserver2(LocationFragment locationFragment) {
@@ -18,9 +18,9 @@ public final class LocationObserver2 implements ValueObserver {
         List storesList = (List) obj;
         locationFragment.hideProgress();
         if (!MathUtils.hasAllPermissions(locationFragment.getActivity(), PermissionConstant.PermissionType.LOCATION)) {
-            locationFragment.host.onStoresLoaded(storesList != null ? storesList.size() : 0, null);
+            locationFragment.host.onLocationChanged(storesList != null ? storesList.size() : 0, null);
         } else {
-            LocationHelper.Companion.getInstance(locationFragment.getActivity()).requestLocation(new StoresLocationCallback(locationFragment, storesList));
+            CurrentLocationFetcher.Companion.getInstance(locationFragment.getActivity()).requestLocation(new StoresLocationCallback(locationFragment, storesList));
         }
     }
 }
