@@ -115,8 +115,8 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setCatId(product.getCatId());
         productItem.setMenuId(appComponent.appPreferences.getMenuId());
         productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
-        productItem.setCustomization(productCustomizationBuilder.hasChangedOptions);
-        productItem.setCustomization(productCustomizationBuilder.cartJson);
+        productItem.setCustomization(productCustomizationBuilder.customized);
+        productItem.setCustomization(productCustomizationBuilder.customization);
         productItem.setProductTypeId(product.getTypeId());
         productItem.setSellingPrice(item.getSellingPrice());
         productItem.setQuantity(quantity);
@@ -124,7 +124,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setLanguage(appComponent.appPreferences.getLanguage());
         productItem.setParentId(product.getParentId());
         productItem.setPrimaryId();
-        productItem.setCustomizationData(EventBus.toJsonCustomization(productCustomizationBuilder.summaryDetail));
+        productItem.setCustomizationData(EventBus.toJsonCustomization(productCustomizationBuilder.detailData));
 
         appComponent.databaseHelper.getCartTableDao().insert(productItem);
         // The tracking call always passes 1 as its last argument, whatever quantity was inserted.
@@ -140,8 +140,8 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setCatId(product.getCatId());
         productItem.setMenuId(appComponent.appPreferences.getMenuId());
         productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
-        productItem.setCustomization(customizationMatcher.hasChangedOptions);
-        productItem.setCustomization(customizationMatcher.cartJson);
+        productItem.setCustomization(customizationMatcher.customized);
+        productItem.setCustomization(customizationMatcher.customization);
         productItem.setProductTypeId(product.getTypeId());
         productItem.setSellingPrice(customizer.getSellingPrice());
         productItem.setQuantity(quantity);
@@ -149,7 +149,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setLanguage(appComponent.appPreferences.getLanguage());
         productItem.setParentId(product.getParentId());
         productItem.setPrimaryId();
-        productItem.setCustomizationData(EventBus.toJsonCustomization(customizationMatcher.summaryDetail));
+        productItem.setCustomizationData(EventBus.toJsonCustomization(customizationMatcher.detailData));
 
         appComponent.databaseHelper.getCartTableDao().insert(productItem);
         StringUtils.trackAddToCart(product.getName(), product.getId(), product.getCatId(), productItem.getSellingPrice(), appComponent.appPreferences.getCurrency(), 1);
@@ -201,7 +201,7 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setMenuId(appComponent.appPreferences.getMenuId());
         productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
         productItem.setCustomization(cartParts.customized);
-        productItem.setCustomization(cartParts.customizationJson);
+        productItem.setCustomization(cartParts.customization);
         productItem.setProductTypeId(dealProduct.getTypeId());
         productItem.setSellingPrice(dealContext.getPrice());
         productItem.setQuantity(quantity);

@@ -22,6 +22,6 @@ public final class SaveCartItemTask implements ThrowingRunnable {
     @Override
     public void run() {
         repository.addCartItemWithPrice(matcher, product, customizer, 1);
-        repository.updateProductQuantity(product, matcher.hasChangedOptions);
+        repository.updateProductQuantity(product, matcher.customized);
     }
 }
