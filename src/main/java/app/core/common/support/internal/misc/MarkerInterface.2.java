@@ -1,6 +1,0 @@
-package app.core.common.support.internal.misc;
-
-/** Marker interface. */
-public interface MarkerInterface {
-
-}
