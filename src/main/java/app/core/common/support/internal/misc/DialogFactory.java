@@ -77,9 +77,28 @@ public class DialogFactory {
      */
     public interface DialogActionListener {
         /** Called when the positive / primary button is tapped. */
-        void onPositive();
+        default void onPositive() {
+            onPositiveClick();
+        }
         /** Called when the negative / secondary button is tapped. */
-        void onNegative();
+        default void onNegative() {
+            onNegativeClick();
+        }
+
+        // Screens name the two answers in other ways as well; each name hands on to the next.
+        default void onPositiveClick() {
+            onConfirm();
+        }
+
+        default void onNegativeClick() {
+            onDismiss();
+        }
+
+        default void onConfirm() {
+        }
+
+        default void onDismiss() {
+        }
     }
 
     /**
