@@ -455,7 +455,7 @@ public class OnBoardingActivity extends BaseActivity
                 // Reload the profile and let the observer decide where to go next.
                 CartRepository2 repository = viewModel.repository;
                 LiveDataMutable profileResult = new LiveDataMutable<>();
-                repository.remoteSource.apiService.getProfileData().enqueue(new FetchProfileCallback(repository, profileResult));
+                repository.appComponents.apiService.apiClient.getProfileData().enqueue(new FetchProfileCallback(repository, profileResult));
                 profileResult.observe(this, new ProfileResultObserver(this));
 
             } else {

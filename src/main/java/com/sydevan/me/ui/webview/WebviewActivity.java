@@ -110,7 +110,7 @@ public class WebviewActivity extends BaseActivity implements PaymentResultCallba
                 ApiRepositoryHolder repository = viewModel.repository;
                 // Uses the order id read from the launch intent; if that extra was absent, the
                 // cancel request is sent with a null id.
-                repository.dataManager.apiHelper.api.userCancelCardPayment(new NoonPayCancelIdModel(orderId))
+                repository.appComponents.apiService.apiClient.userCancelCardPayment(new NoonPayCancelIdModel(orderId))
                         .enqueue(new CancelPaymentCallback(repository));
                 // The screen closes at once without waiting for the cancel call, so the callback
                 // gets only the repository and not this activity.
