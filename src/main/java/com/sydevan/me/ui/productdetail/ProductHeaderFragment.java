@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,11 +46,7 @@ import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.ColorCompat;
 import lib.app.core.common.shared.support.ErrorHideTask;
 import app.core.common.support.internal.misc.StringUtils;
-import lib.app.core.common.shared.support.TextUtil;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * Base screen for product detail pages: builds the shared header, price bar and error views, and
@@ -210,33 +207,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
 
         // Looks up the activity-scoped view model, creating and storing it on first use
         CartViewModelFactory factory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
-        ViewModelStore viewModelStore = getActivity().getViewModelStore();
-        String canonicalName = CartViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches the default key used by the lifecycle ViewModelProvider. An instance
-        // stored under it is shared with any other lookup of CartViewModel in the same activity.
-        String key = TextUtil.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.map.get(key);
-        if (CartViewModel.class.isInstance(viewModel)) {
-            // An existing instance is reused. A factory that supports requery is notified so it
-            // can refresh that instance.
-            if ((Object) factory instanceof ViewModelProvider.RequeryFactory) {
-                ((ViewModelProvider.RequeryFactory) (Object) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, CartViewModel.class)
-                    : factory.create(CartViewModel.class);
-            // Replacing a stored model of another type clears the old one, so it does not keep
-            // holding resources after it leaves the store.
-            ViewModel previous = viewModelStore.map.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        CartViewModel cartViewModel = (CartViewModel) viewModel;
+        CartViewModel cartViewModel = new ViewModelProvider(getActivity(), factory).get(CartViewModel.class);
 
         return view;
     }
@@ -324,12 +295,12 @@ public abstract class ProductHeaderFragment extends BaseFragment {
         // had.
         if (!StringUtils.isEmpty(image)) {
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-            request.transform = image;
-            request.load = image;
-            request.error = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
-            request.placeHolder = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
-            request.cache = true;
-            request.into(imageView);
+            request.transformKey = image;
+            request.url = image;
+            request.errorDrawable = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
+            request.placeholder = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
+            request.useCache = true;
+            request.load(imageView);
         }
     }
 
@@ -509,6 +480,6 @@ public abstract class ProductHeaderFragment extends BaseFragment {
     }
 
     public interface Host extends BaseHost {
-
+        void back();
     }
 }

@@ -36,13 +36,13 @@ public final class RadioClickListener implements View.OnClickListener {
             // must be a ConfigureActions, or the casts below throw.
             holder.adapter.notifyDataSetChanged();
 
-            ((ConfigureActions) holder.adapter.itemListener).updateSelection();
-            ((ConfigureActions) holder.adapter.itemListener).presenter.refreshOptions();
+            ((ConfigureActions) holder.adapter.itemListener).onSelectionChanged();
+            ((ConfigureActions) holder.adapter.itemListener).callbacks.onRefresh();
             // Options are shown last, after the selection is updated and the options refreshed.
             final DipsRadioItemAdapter dipsRadioItemAdapter2 = holder.adapter;
             final DipsItemViewHolder.DipsItemListener itemListener = dipsRadioItemAdapter2.itemListener;
             final BundleProductOptions options = dipsRadioItemAdapter2.options;
-            ((ConfigureActions) itemListener).presenter.showOptions(options, true);
+            ((ConfigureActions) itemListener).callbacks.onBundleOptionSelected(options, true);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ToppingClickListener implements View.OnClickListener {
             // The index is read after the toggle; the listener must be a ToppingItemListenerImpl
             // or the cast below fails.
             int selectedIndex = holder.selectedIndex;
-            ((ToppingItemListenerImpl) listener).host.onMoreItemClicked(selectedIndex);
+            ((ConfigureActions) listener).onMoreItemClicked(selectedIndex);
         }
     }
 }

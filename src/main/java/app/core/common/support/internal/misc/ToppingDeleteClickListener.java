@@ -25,10 +25,10 @@ public final class ToppingDeleteClickListener implements View.OnClickListener {
                 if (links.getSubOptionList().size() > 1) {
                     ((SubOption) links.getSubOptionList().get(1)).setSelected(0);
                 }
-                viewHolder.refresh();
+                viewHolder.onToppingChanged();
                 ConfigureToppingAdapter adapter = viewHolder.adapter;
-                ConfigureToppingAdapter.Callback callback = adapter.callback;
-                BundleProductOptions options = adapter.bundleProductOptions;
+                ConfigureToppingAdapter.ToppingListener callback = adapter.listener;
+                BundleProductOptions options = adapter.bundleOptions;
                 ((ConfigureToppingItemViewHolder) callback).onOptionsChanged(options, false);
             }
         }

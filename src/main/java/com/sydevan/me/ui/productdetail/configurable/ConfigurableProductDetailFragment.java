@@ -32,43 +32,43 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 import app.core.data.common.shared.util.AddCompleteAction;
 import app.core.data.common.shared.util.AddErrorConsumer;
 import app.core.data.common.shared.util.AddToCartTask;
-import app.core.data.common.shared.util.AnalyticsHelper;
+import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.data.common.shared.util.AppBarOffsetListener;
+import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.data.common.shared.util.CartCustomization;
-import app.core.data.common.shared.util.CartRepository;
-import app.core.data.common.shared.util.CartViewModel;
-import app.core.data.common.shared.util.CartViewModelFactory;
-import app.core.data.common.shared.util.CommonHelpers;
-import app.core.data.common.shared.util.ConfigurableOptionsAdapter;
+import app.core.common.support.internal.misc.CartRepository;
+import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartViewModelFactory;
+import app.core.common.support.internal.misc.ConfigureActions;
 import app.core.data.common.shared.util.CustomizationObserver;
-import app.core.data.common.shared.util.DataSourceProvider;
-import app.core.data.common.shared.util.LocalizedResources;
-import app.core.data.common.shared.util.MenuScrollListener;
-import app.core.data.common.shared.util.ProductCustomization;
+import app.core.common.support.internal.misc.PizzaCustomizer;
+import app.core.common.support.internal.misc.ProductRepository;
+import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.ThemeColors;
+import app.core.common.support.internal.misc.ViewUtils;
+import app.core.module.shared.common.util.MenuScrollListener;
 import app.core.data.common.shared.util.ProductDetailHost;
-import app.core.data.common.shared.util.ProductDetailRepository;
 import app.core.data.common.shared.util.ProductDetailViewModel;
 import app.core.data.common.shared.util.ProductDetailViewModelFactory;
 import app.core.data.common.shared.util.ProductLoadObserver;
 import app.core.data.common.shared.util.SaveCompleteAction;
 import app.core.data.common.shared.util.SaveCustomizationTask;
 import app.core.data.common.shared.util.SaveErrorConsumer;
-import app.core.data.common.shared.util.TabSmoothScroller;
+import app.core.common.support.internal.misc.TabSmoothScroller;
 import app.core.data.common.shared.util.UpdateCartTask;
 import app.core.data.common.shared.util.UpdateCompleteAction;
 import app.core.data.common.shared.util.UpdateErrorConsumer;
-import app.core.data.common.shared.util.Utils;
-import app.core.common.support.internal.misc.e14;
-import app.core.common.support.internal.misc.fz3;
-import app.core.common.support.internal.misc.vy3;
-import app.core.common.support.internal.misc.yz3;
 
 public class ConfigurableProductDetailFragment extends ProductHeaderFragment
-        implements ConfigurableOptionsAdapter.Listener, TabLayout.d {
+        implements ConfigureActions.Listener, TabLayout.OnTabSelectedListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -96,15 +96,15 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
     public AppCompatTextView tvCancelView;
 
 
-    public ConfigurableOptionsAdapter adapter;
+    public ConfigureActions adapter;
 
     public LinearLayoutManager layoutManager;
 
-    public TabLayout.d tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public boolean tabSelectedByUser;
-    public RecyclerView.u smoothScroller;
+    public RecyclerView.SmoothScroller smoothScroller;
 
-    public ProductCustomization selection;
+    public PizzaCustomizer selection;
 
     public Host host;
     public int productId;
@@ -130,7 +130,7 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
      * and product details are not set here and stay at their defaults.
      */
     public static ConfigurableProductDetailFragment newInstance(int productId, int categoryId, String categoryName, boolean action, String homeWidgetName) {
-        Bundle args = CommonHelpers.createIntBundle("PRODUCT_ID", productId, "CATEGORY_ID", categoryId);
+        Bundle args = ViewUtils.createBundle("PRODUCT_ID", productId, "CATEGORY_ID", categoryId);
         args.putString("CATEGORY_NAME", categoryName);
         args.putString("homeWidgetName", homeWidgetName);
         args.putBoolean("IS_CUSTOMIZE_AGAIN", action);
@@ -145,7 +145,7 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
         // The host activity must implement Host; attaching elsewhere fails immediately instead of
         // failing later on the first callback.
         if (!(context instanceof ConfigurableProductDetailFragment.Host)) {
-            throw new IllegalStateException(LocalizedResources.Companion.getInstance(App.appContext).getString(R.string.host_must_implement_iloginhost));
+            throw new IllegalStateException(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.host_must_implement_iloginhost));
         }
         host = (ConfigurableProductDetailFragment.Host) context;
     }
@@ -201,38 +201,37 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
                     variantKey = null;
                     customizationTable = null;
                     applySelection(null);
-                    viewModel.resetOptions(product);
+                    viewModel.trackCustomizationReset(product);
                 }
                 break;
             // The save task always runs; a new cart entry is added outside edit mode, while edit
             // mode updates the existing entry only when a cart item was passed in.
             case R.id.tv_add_to_cart:
-                CartRepository cartRepository = cartViewModel.repository;
+                CartRepository cartRepository = (CartRepository) cartViewModel.repository;
                 Objects.requireNonNull(cartRepository);
                 // The last cart update time is recorded before the background tasks are scheduled,
                 // so it is set even if they fail.
                 AppPreferences.getInstance().setLastCartUpdateTime(System.currentTimeMillis());
                 CartCustomization cartCustomization = new CartCustomization();
                 cartCustomization.build(product, selection);
-                cartRepository.saveCustomization(cartCustomization, product, selection);
-                vy3 saveTask = new yz3(new SaveCustomizationTask(cartRepository, product, cartCustomization, editMode));
-                fz3 scheduler = e14.b;
-                saveTask.e(scheduler).b(SaveCompleteAction.INSTANCE, SaveErrorConsumer.INSTANCE);
+                Completable saveTask = Completable.fromAction(new SaveCustomizationTask(cartRepository, product, cartCustomization, editMode));
+                Scheduler scheduler = Schedulers.io();
+                saveTask.subscribeOn(scheduler).subscribe(SaveCompleteAction.INSTANCE, SaveErrorConsumer.INSTANCE);
                 if (!editMode) {
-                    new yz3(new AddToCartTask(cartRepository, product, cartCustomization, selection))
-                            .e(scheduler).b(AddCompleteAction.INSTANCE, AddErrorConsumer.INSTANCE);
+                    Completable.fromAction(new AddToCartTask(cartRepository, product, cartCustomization, selection))
+                            .subscribeOn(scheduler).subscribe(AddCompleteAction.INSTANCE, AddErrorConsumer.INSTANCE);
                 } else if (cartItem != null) {
-                    new yz3(new UpdateCartTask(cartRepository, product, cartItem, cartCustomization, selection))
-                            .e(scheduler).b(UpdateCompleteAction.INSTANCE, UpdateErrorConsumer.INSTANCE);
+                    Completable.fromAction(new UpdateCartTask(cartRepository, product, cartItem, cartCustomization, selection))
+                            .subscribeOn(scheduler).subscribe(UpdateCompleteAction.INSTANCE, UpdateErrorConsumer.INSTANCE);
                 }
                 // Analytics failures are swallowed so that they never block the cart update
                 // callback below.
                 try {
                     CustomizationDetailData detailData = cartCustomization.detailData;
-                    String subTitle = detailData != null && !Utils.isEmpty(detailData.getSubTitle()) ? cartCustomization.detailData.getSubTitle() : null;
+                    String subTitle = detailData != null && !StringUtils.isEmpty(detailData.getSubTitle()) ? cartCustomization.detailData.getSubTitle() : null;
                     // Throws NullPointerException when selection is still null, which the catch
                     // above absorbs.
-                    AnalyticsHelper.logAddToCart(product, selection.getPrice(), cartRepository.localSource.preferences.getSelectedStore(), "DetailPage", homeWidgetName, subTitle);
+                    AnalyticsTracker.trackAddToCartFromProduct(product, selection.getBundleExtraPrice(), cartRepository.appComponent.appPreferences.getCurrency(), "DetailPage", homeWidgetName, subTitle);
                 } catch (Exception ignore) {
                     // analytics errors are ignored
                 }
@@ -246,32 +245,32 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
         super.onViewCreated(view, savedInstanceState);
 
         tvAddToCart.setText(getString(editMode ? R.string.update_cart : R.string.add_to_cart));
-        viewModel = new ViewModelProvider(this, new ProductDetailViewModelFactory(new ProductDetailRepository(DataSourceProvider.getInstance())))
+        viewModel = new ViewModelProvider(this, new ProductDetailViewModelFactory(new ProductRepository(AppComponent.getInstance())))
                 .get(ProductDetailViewModel.class);
-        cartViewModel = new ViewModelProvider(this, new CartViewModelFactory(new CartRepository(DataSourceProvider.getInstance())))
+        cartViewModel = new ViewModelProvider(this, new CartViewModelFactory(new CartRepository(AppComponent.getInstance())))
                 .get(CartViewModel.class);
 
         // The customization observer is registered before the product load, so stored
         // customization data can be delivered to this fragment.
         viewModel.customizationData.observe(getViewLifecycleOwner(), new CustomizationObserver(this));
-        viewModel.loadCustomization();
+        viewModel.loadCustomization(product);
 
-        adapter = new ConfigurableOptionsAdapter(this);
+        adapter = new ConfigureActions(this);
         layoutManager = new LinearLayoutManager(getContext());
 
         rvMenuDetail.setLayoutManager(layoutManager);
         rvMenuDetail.setAdapter(adapter);
         smoothScroller = new TabSmoothScroller(this, getActivity());
 
-        rvMenuDetail.h(new MenuScrollListener(this));
+        rvMenuDetail.addOnScrollListener(new MenuScrollListener(this));
 
-        appBar.a(new AppBarOffsetListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // The fragment registers itself as the tab listener and keeps that reference so selectTab
         // can detach and reattach the same instance.
         if (getView() != null && getActivity() != null) {
             if (tabLayout != null) {
                 tabSelectedListener = this;
-                tabLayout.a(this);
+                tabLayout.addOnTabSelectedListener(this);
             }
         }
 
@@ -286,10 +285,10 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
     public final void loadProduct() {
         // The start time is captured here and later used once by applySelection to compute the
         // page load duration.
-        if (Utils.isNetworkAvailable()) {
-            fetchStarted();
+        if (StringUtils.isNetworkAvailable()) {
+            showProgress();
             loadStartMillis = System.currentTimeMillis();
-            viewModel.getProduct(productId, categoryId).observe(getViewLifecycleOwner(), new ProductLoadObserver(this));
+            viewModel.loadProducts(productId, categoryId).observe(getViewLifecycleOwner(), new ProductLoadObserver(this));
         } else {
             showError(getString(R.string.no_network_error_msg), true);
         }
@@ -307,8 +306,8 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
     }
 
     @Override
-    public void onSectionScrolled(int position) {
-        selectTab(layoutManager.s1());
+    public void onScrollPositionChanged(int position) {
+        selectTab(layoutManager.findFirstVisibleItemPosition());
     }
 
     /**
@@ -316,10 +315,10 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
      * the smooth scroller before scrolling starts.
      */
     @Override
-    public void U(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         tabSelectedByUser = true;
-        smoothScroller.a = tab.d;
-        layoutManager.i1(smoothScroller);
+        smoothScroller.setTargetPosition(tab.getPosition());
+        layoutManager.startSmoothScroll(smoothScroller);
     }
 
     /**
@@ -328,19 +327,19 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
      */
     public final void selectTab(int position) {
         if (tabLayout != null && tabLayout.getSelectedTabPosition() != position) {
-            tabLayout.J.remove(tabSelectedListener);
-            tabLayout.o(tabLayout.j(position), true);
-            tabLayout.a(tabSelectedListener);
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabLayout.selectTab(tabLayout.getTabAt(position), true);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
     }
 
     @Override
-    public void B(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void t0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -350,8 +349,8 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
      */
     public final void applySelection(String combinationReference) {
         Objects.requireNonNull(viewModel.repository);
-        ProductCustomization customization = new ProductCustomization();
-        customization.bind(product);
+        PizzaCustomizer customization = new PizzaCustomizer();
+        customization.loadProduct(product);
         selection = customization;
         // A preselected size or crust overrides a stored combination unless that combination
         // already contains the preselected ids; otherwise the defaults are rewritten to match the
@@ -392,9 +391,9 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
             // that holds each preselected option, then mark the preselected ids as selected, so
             // each group keeps one selection.
             if (!flag) {
-                for (int i = 0; i < selection.items.size(); i++) {
-                    if (selection.items.get(i) instanceof ConfigurableProductOption) {
-                        ConfigurableProductOption jsonListReference = (ConfigurableProductOption) selection.items.get(i);
+                for (int i = 0; i < selection.options.size(); i++) {
+                    if (selection.options.get(i) instanceof ConfigurableProductOption) {
+                        ConfigurableProductOption jsonListReference = (ConfigurableProductOption) selection.options.get(i);
                         boolean hasSizeOption = false;
                         boolean hasCrustOption = false;
                         if (jsonListReference == null || jsonListReference.getOptions() == null) {
@@ -429,9 +428,9 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
 
                 // Selection runs as a separate pass after all clearing, so a group holding both
                 // size and crust is not cleared after one of them has been marked.
-                for (int i = 0; i < selection.items.size(); i++) {
-                    if (selection.items.get(i) instanceof ConfigurableProductOption) {
-                        ConfigurableProductOption jsonListReference = (ConfigurableProductOption) selection.items.get(i);
+                for (int i = 0; i < selection.options.size(); i++) {
+                    if (selection.options.get(i) instanceof ConfigurableProductOption) {
+                        ConfigurableProductOption jsonListReference = (ConfigurableProductOption) selection.options.get(i);
                         if (jsonListReference == null || jsonListReference.getOptions() == null) {
                             continue;
                         }
@@ -447,11 +446,11 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
                 }
 
                 ArrayList<ConfigurableProductOption> jsonList = new ArrayList<>();
-                for (int i = 0; i < selection.items.size(); i++) {
-                    if (selection.items.get(i) instanceof ConfigurableProductOption)
-                        jsonList.add((ConfigurableProductOption) selection.items.get(i));
+                for (int i = 0; i < selection.options.size(); i++) {
+                    if (selection.options.get(i) instanceof ConfigurableProductOption)
+                        jsonList.add((ConfigurableProductOption) selection.options.get(i));
                 }
-                selection.setConfigurableOptions(jsonList);
+                selection.resolveSelection(jsonList);
                 // Dropping the combination makes the later branch bind the rebuilt selection
                 // instead of reapplying the rejected combination.
                 combinationReference = null;
@@ -459,48 +458,48 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
         }
 
         bindProduct(product);
-        if (selection.selectedVariant != null && selection.selectedVariant.item != null)
-            setPriceHeader(selection.selectedVariant.item.getFinalSpecialPrice());
+        if (selection.selection != null && selection.selection.selectedItem != null)
+            setPriceHeader(selection.selection.selectedItem.getFinalSpecialPrice());
 
 
         // Tabs are rebuilt on every call, one per option group in item order, so tab index matches
         // the group position used by the scroll handlers.
-        tabLayout.m();
+        tabLayout.removeAllTabs();
         String sizeOptionTitle;
         int i = 0;
         while (true) {
             sizeOptionTitle = "";
             // sizeOptionTitle is reset before this check, so after the loop it is always empty;
             // the analytics fallback below therefore gets "" when categoryName is null.
-            if (i >= selection.items.size()) {
+            if (i >= selection.options.size()) {
                 break;
             }
-            if (selection.items.get(i) instanceof ConfigurableProductOption) {
-                ConfigurableProductOption jsonListDO = (ConfigurableProductOption) selection.items.get(i);
+            if (selection.options.get(i) instanceof ConfigurableProductOption) {
+                ConfigurableProductOption jsonListDO = (ConfigurableProductOption) selection.options.get(i);
                 sizeOptionTitle = jsonListDO.getTitle();
 
-            } else if (selection.items.get(i) instanceof BundleProductOptions)
-                sizeOptionTitle = ((BundleProductOptions) selection.items.get(i)).getTitle();
+            } else if (selection.options.get(i) instanceof BundleProductOptions)
+                sizeOptionTitle = ((BundleProductOptions) selection.options.get(i)).getTitle();
 
             // For item i the tab count is i after i insertions, so this holds on each pass; the
             // first tab added to an empty layout is the one selected.
             if (tabLayout != null && i <= tabLayout.getTabCount()) {
-                TabLayout.g tab = tabLayout.k();
-                tab.e(sizeOptionTitle);
-                tabLayout.c(tab, i, tabLayout.c.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(sizeOptionTitle);
+                tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
             }
             i++;
         }
 
 
-        setPrice(selection.getPrice());
-        setPriceHeader(selection.getHeaderPrice());
+        setPrice(selection.getBundleExtraPrice());
+        setPriceHeader(selection.getSelectedPrice());
 
-        if (Utils.isEmpty(combinationReference)) {
-            adapter.setCustomization(selection);
+        if (StringUtils.isEmpty(combinationReference)) {
+            adapter.setData(selection);
         } else {
-            selection.applyCombination(combinationReference);
-            adapter.setCustomization(selection);
+            selection.decodeCustomization(combinationReference);
+            adapter.setData(selection);
         }
 
         if (product != null && product.getConfigurableProductOptions() != null && product.getConfigurableProductOptions().size() > 0) {
@@ -523,13 +522,13 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
         }
 
 
-        viewModel.logProductViewed(product, categoryName != null ? categoryName : sizeOptionTitle, cartItem, !Utils.isEmpty(combinationReference));
+        AnalyticsTracker.trackSelectItem(product, customizationTable, "DetailPage", categoryId, categoryName != null ? categoryName : sizeOptionTitle);
 
         // The load time is logged once per fragment instance; later calls, such as after reset,
         // see a non-zero duration and skip it.
         if (loadDurationMillis == 0) {
             loadDurationMillis = System.currentTimeMillis() - loadStartMillis;
-            viewModel.logPageLoadTime(sessionId, loadDurationMillis, "DetailPage");
+            AnalyticsTracker.trackPageLoadTime(sessionId, loadDurationMillis, "DetailPage");
         }
     }
 
@@ -537,36 +536,36 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
     @Override
     public void onBundleOptionSelected(BundleProductOptions options, boolean isChecked) {
         if (product != null)
-            viewModel.updateOption(product, null, null, options, isChecked, product, null);
+            viewModel.trackCustomization(product, null, null, options, isChecked, product, null);
     }
 
     @Override
     public void onConfigurableOptionSelected(ConfigurableProductOption configurableProductOption, boolean isChecked) {
         if (product != null)
-            viewModel.updateOption(product, null, configurableProductOption, null, isChecked, product, null);
+            viewModel.trackCustomization(product, null, configurableProductOption, null, isChecked, product, null);
     }
 
     @Override
-    public void onSelectionChanged(ProductCustomization selection) {
-        setPrice(selection.getPrice());
-        setPriceHeader(selection.getHeaderPrice());
+    public void onSelectionChanged(PizzaCustomizer selection) {
+        setPrice(selection.getBundleExtraPrice());
+        setPriceHeader(selection.getSelectedPrice());
     }
 
     @Override
-    public void onOptionsRefreshed() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void onShowMessage(String title) {
+    public void onError(String title) {
         showErrorMessage(title);
     }
 
     @Override
-    public void onOptionClicked(String variantKey, String customizationJson, ConfigurableProductOption configurableProductOption) {
+    public void onTrackOption(String variantKey, String customizationJson, ConfigurableProductOption configurableProductOption) {
         if (product != null) {
             Objects.requireNonNull(viewModel.repository);
-            AnalyticsHelper.logOptionSelected(variantKey, customizationJson, product, configurableProductOption, "Listing");
+            AnalyticsTracker.trackSwitchVariant(variantKey, customizationJson, product, configurableProductOption, "Listing");
         }
     }
 }

@@ -121,13 +121,13 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
             if (variation != null && sizeOption != null &&
                 variation.getAlternateKey().contains(sizeOption.getTitle())) {
               String image = variation.getImage();
-              GlideWrapper.Builder builder = new GlideWrapper.Builder();
+              GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
               builder.url = image;
-              builder.fallbackUrl = image;
+              builder.transformKey = image;
               builder.placeholder = ViewUtils.getPlaceholder(itemHolder.imageView, variation, colorBuilder.getInstance(App.appContext));
-              builder.errorImage = ViewUtils.getPlaceholder(itemHolder.imageView, variation, colorBuilder.getInstance(App.appContext));
-              builder.crossFade = true;
-              builder.into(itemHolder.imageView);
+              builder.errorDrawable = ViewUtils.getPlaceholder(itemHolder.imageView, variation, colorBuilder.getInstance(App.appContext));
+              builder.useCache = true;
+              builder.load(itemHolder.imageView);
               itemHolder.tvServe.setVisibility(View.VISIBLE);
               itemHolder.tvServe.setText(ViewUtils.newBuilder("(").append(variation.getSubtitle()).append(")").toString());
               break;
@@ -137,13 +137,13 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
       }
     } else {
       String image = opt.getImage();
-      GlideWrapper.Builder builder = new GlideWrapper.Builder();
+      GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
       builder.url = image;
-      builder.fallbackUrl = image;
+      builder.transformKey = image;
       builder.placeholder = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-      builder.errorImage = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-      builder.crossFade = true;
-      builder.into(itemHolder.imageView);
+      builder.errorDrawable = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+      builder.useCache = true;
+      builder.load(itemHolder.imageView);
       itemHolder.tvServe.setVisibility(View.GONE);
     }
 
@@ -156,7 +156,7 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
         // rebind of a selected row repeats this; callback must be a
         // ConfigureHorizontalItemViewHolder for the cast to hold.
         itemHelper.selectBySku(item.getSku());
-        ((ConfigureActions) ((ConfigureHorizontalItemViewHolder) callback).listener).refresh();
+        ((ConfigureActions) ((ConfigureHorizontalItemViewHolder) callback).listener).onSelectionChanged();
       }
 
       if(mode != 0) {
@@ -231,6 +231,7 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
     public AppCompatImageView imageView;
     @BindView(R.id.card_view)
     public CardView cardView;
+    public ConfigureHorizontalAdapter adapter = ConfigureHorizontalAdapter.this;
 
     public ViewHolder(View itemView) {
       super(itemView);

@@ -31,8 +31,8 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
- * Lists sauce links that can be added or removed; an added link moves from links into extraLinks
- * and is taken out of the first bundle option's product links.
+ * Lists add-on links that can be added or removed; an added link stays listed, marked, and is
+ * also kept in extraLinks.
  */
 public class ConfigureSauceAdapter extends RecyclerView.Adapter {
 
@@ -67,14 +67,14 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
 
     final ProductLinks link = links.get(position);
     String image = link.getImage();
-    GlideWrapper.Builder builder = new GlideWrapper.Builder();
+    GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
     builder.url = image;
-    builder.fallbackUrl = image;
+    builder.transformKey = image;
     ThemeColors.ColorBuilder colorBuilder = ThemeColors.provider;
     builder.placeholder = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-    builder.errorImage = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-    builder.crossFade = true;
-    builder.into(sauceHolder.imageView);
+    builder.errorDrawable = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+    builder.useCache = true;
+    builder.load(sauceHolder.imageView);
     sauceHolder.tvTitle.setText(link.getTitle());
     // Default links show the default label and never the extra price.
     if (link.getDefaultValue() == 1) {
@@ -140,43 +140,33 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
       ButterKnife.bind(this, itemRow);
       nbAdd.setOnClickListener(view -> {
         ProductLinks productLink = links.get(getAdapterPosition());
-        int itemQty = productLink.getQty();
+        int itemQty = productLink.getSelectionQty();
         // Only an unselected link gets its quantity adjusted: fixed min equals max forces 1,
         // otherwise a quantity below the minimum goes up by one.
         if (productLink.getSelected() == 0) {
-          if (productLink.getMinQty() == productLink.getMaxQty()) {
+          if (productLink.getMinimum() == productLink.getMaximum()) {
             itemQty = 1;
-          } else if (itemQty < productLink.getMinQty()) {
+          } else if (itemQty < productLink.getMinimum()) {
             itemQty++;
           }
         }
 
-        productLink.setQty(itemQty);
+        productLink.setSelectionQty(itemQty);
         productLink.setSelected(1);
         extraLinks.add(productLink);
-
-        int position = getAdapterPosition();
-        // Removing by adapter position assumes the first option's product links hold the same
-        // order as links; otherwise a different entry is dropped.
-        bundleOptions.getOption(0).getOptionProductLinks().remove(position);
-        links.remove(position);
 
         onItemChanged();
       });
       nvDelete.setOnClickListener(view -> {
         ProductLinks productLink = links.get(getAdapterPosition());
-        // A variable-quantity link above 1 just loses one unit and stays listed; otherwise it is
-        // deselected, returned to the option's links and removed from this list.
-        if (productLink.getMinQty() != productLink.getMaxQty() && productLink.getQty() > 1) {
-          productLink.setQty(productLink.getQty() - 1);
+        // A variable-quantity link above 1 just loses one unit; otherwise it is deselected and
+        // leaves extraLinks.
+        if (productLink.getMinimum() != productLink.getMaximum() && productLink.getSelectionQty() > 1) {
+          productLink.setSelectionQty(productLink.getSelectionQty() - 1);
         } else {
-          productLink.setQty(0);
+          productLink.setSelectionQty(0);
           productLink.setSelected(0);
           extraLinks.remove(productLink);
-
-          int position = getAdapterPosition();
-          bundleOptions.getOption(0).getOptionProductLinks().add(productLink);
-          links.remove(position);
         }
 
         onItemChanged();
@@ -189,8 +179,8 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
      */
     public final void onItemChanged() {
       notifyDataSetChanged();
-      ((ConfigureActions) ((ConfigureSauceItemViewHolder) callback).listener).refresh();
-      ((ConfigureActions) ((ConfigureSauceItemViewHolder) callback).listener).host.update();
+      ((ConfigureActions) ((ConfigureSauceItemViewHolder) callback).listener).onSelectionChanged();
+      ((ConfigureActions) ((ConfigureSauceItemViewHolder) callback).listener).callbacks.onRefresh();
     }
   }
 }

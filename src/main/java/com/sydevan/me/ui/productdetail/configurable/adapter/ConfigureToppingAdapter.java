@@ -197,6 +197,7 @@ public class ConfigureToppingAdapter extends RecyclerView.Adapter {
         public NeumorphImageView nvDelete;
         @BindView(R.id.ll_extra)
         public LinearLayout llExtra;
+        public ConfigureToppingAdapter adapter = ConfigureToppingAdapter.this;
 
 
         public ViewHolder(View itemView) {
@@ -219,7 +220,7 @@ public class ConfigureToppingAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             ((ConfigureToppingItemViewHolder) ConfigureToppingAdapter.this.listener).updateDescription(bundleOptions);
             ((ConfigureActions) ((ConfigureToppingItemViewHolder) ConfigureToppingAdapter.this.listener).listener).onSelectionChanged();
-            ((ConfigureActions) ((ConfigureToppingItemViewHolder) ConfigureToppingAdapter.this.listener).listener).cartUpdater.refreshCart();
+            ((ConfigureActions) ((ConfigureToppingItemViewHolder) ConfigureToppingAdapter.this.listener).listener).callbacks.onRefresh();
         }
     }
 }

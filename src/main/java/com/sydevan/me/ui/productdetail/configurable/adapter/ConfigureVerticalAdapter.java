@@ -220,6 +220,7 @@ public class ConfigureVerticalAdapter extends RecyclerView.Adapter {
         public AppCompatRadioButton radioButton;
         @BindView(R.id.imageView)
         public AppCompatImageView imageView;
+        public ConfigureVerticalAdapter adapter = ConfigureVerticalAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.PizzaCustomizer;
-import base.core.shared.support.common.util.RadioClickListener;
+import app.core.common.support.internal.misc.RadioClickListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -60,6 +60,7 @@ public class DipsRadioItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         public AppCompatTextView tvPrice;
         @BindView(R.id.tv_title)
         public AppCompatTextView tvTitle;
+        public DipsRadioItemAdapter adapter = DipsRadioItemAdapter.this;
 
         public RadioViewHolder(View view) {
             super(view);
@@ -116,16 +117,16 @@ public class DipsRadioItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         String image = item.getImage();
-        GlideWrapper.Builder request = new GlideWrapper.Builder();
+        GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The same URL serves as both full image and thumbnail; the placeholder drawable covers
         // both loading and failure.
         request.url = image;
-        request.thumbnailUrl = image;
+        request.transformKey = image;
         ThemeColors.Companion themeColors = ThemeColors.Companion;
         request.placeholder = themeColors.with(App.appContext).drawable(R.drawable.placeholder_bg);
-        request.error = themeColors.with(App.appContext).drawable(R.drawable.placeholder_bg);
-        request.centerCrop = true;
-        request.loadImage(rHolder.imageView);
+        request.errorDrawable = themeColors.with(App.appContext).drawable(R.drawable.placeholder_bg);
+        request.useCache = true;
+        request.load(rHolder.imageView);
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,7 @@ import java.util.Objects;
 import app.core.common.support.internal.misc.ConfigureActions;
 import app.core.common.support.internal.misc.PizzaCustomizer;
 import app.core.common.support.internal.misc.StringUtils;
-import base.core.shared.support.common.util.ToppingClickListener;
-import app.core.common.support.internal.misc.ViewIdHolder;
+import app.core.common.support.internal.misc.ToppingClickListener;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class ConfigureToppingItemViewHolder extends RecyclerView.ViewHolder implements ConfigureToppingAdapter.ToppingListener {
@@ -54,7 +54,7 @@ public class ConfigureToppingItemViewHolder extends RecyclerView.ViewHolder impl
         rv.setAdapter(adapter);
         // Passed the inner list and false, in line with how the other holders turn nested
         // scrolling off.
-        ViewIdHolder.Compat.whenNotNullApply(rv, false);
+        ViewCompat.setNestedScrollingEnabled(rv, false);
 
         // The whole header row is clickable and drives expand and collapse through
         // ToppingClickListener.
@@ -76,7 +76,7 @@ public class ConfigureToppingItemViewHolder extends RecyclerView.ViewHolder impl
      * here.
      */
     public void onOptionsChanged(BundleProductOptions options, boolean isRadio) {
-        ((ConfigureActions) listener).adapter.setOptions(options, isRadio);
+        ((ConfigureActions) listener).callbacks.onBundleOptionSelected(options, isRadio);
 
     }
 
