@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -43,7 +44,6 @@ import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
-import app.core.common.support.internal.misc.ColorCompat;
 import lib.app.core.common.shared.support.ErrorHideTask;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -252,9 +252,9 @@ public abstract class ProductHeaderFragment extends BaseFragment {
      */
     public void applyCartState(boolean isDeal, boolean animateCartState, String productImage) {
         if (isDeal) {
-            clBg.setBackground(ColorCompat.Drawables.get(getContext(), R.drawable.view_cart_bg_shadow_disable));
-            tvPrice.setTextColor(ColorCompat.Colors.get(getContext(), R.color.deal_price));
-            tvAddToCart.setTextColor(ColorCompat.Colors.get(getContext(), R.color.deal_add_to_cart));
+            clBg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.view_cart_bg_shadow_disable));
+            tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.deal_price));
+            tvAddToCart.setTextColor(ContextCompat.getColor(getContext(), R.color.deal_add_to_cart));
             tvAddToCart.setCompoundDrawablesRelativeWithIntrinsicBounds(2131230889, 0, 0, 0);
 
             tvPrice.setVisibility(View.VISIBLE);
@@ -263,9 +263,9 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             tvSaved.setVisibility(View.GONE);
             tvSavedDetails.setVisibility(View.VISIBLE);
         } else {
-            clBg.setBackground(ColorCompat.Drawables.get(getContext(), R.drawable.view_cart_bg_shadow));
-            tvPrice.setTextColor(ColorCompat.Colors.get(getContext(), R.color.white));
-            tvAddToCart.setTextColor(ColorCompat.Colors.get(getContext(), R.color.add_to_cart));
+            clBg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.view_cart_bg_shadow));
+            tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvAddToCart.setTextColor(ContextCompat.getColor(getContext(), R.color.add_to_cart));
             tvAddToCart.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_view_cart, 0, 0, 0);
 
             if (animateCartState) {
@@ -453,7 +453,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             nibBack.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.white));
             btnReset.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.white));
             btnReset.setBackgroundColor(ThemeColors.Companion.getInstance(App.context).getColor(R.color.c_back_button));
-            btnReset.setTextColor(ColorCompat.Colors.get(getActivity(), R.color.c_edit_cursor));
+            btnReset.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_edit_cursor));
 
             tvTitle.setVisibility(View.VISIBLE);
             animateTitle(View.VISIBLE);
@@ -472,7 +472,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             nibBack.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.transparent));
             btnReset.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.transparent));
             btnReset.setBackgroundColor(ThemeColors.Companion.getInstance(App.context).getColor(R.color.c_reset_bg));
-            btnReset.setTextColor(ColorCompat.Colors.get(getActivity(), R.color.white));
+            btnReset.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
             tvTitle.setVisibility(View.GONE);
             animateTitle(View.GONE);

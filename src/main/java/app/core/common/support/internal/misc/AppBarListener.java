@@ -8,15 +8,15 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Switches the deal screen between its collapsed and expanded states as the app bar moves.
  */
-public final class AppBarListener implements AppBarLayout.f {
+public final class AppBarListener implements AppBarLayout.OnOffsetChangedListener {
     public final DealProductDetailFragment fragment;
 
     public AppBarListener(DealProductDetailFragment dealProductDetailFragment) {
         this.fragment = dealProductDetailFragment;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.f
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         final DealProductDetailFragment fragment = this.fragment;
 
         // Skips while the fragment is detached or its views aren't set up yet.

@@ -7,6 +7,8 @@ import com.sydevan.me.data.model.ProductLinks;
 
 import java.util.List;
 
+import app.core.main.shared.common.util.DealListHelperUtil;
+
 public class BundleCartItem extends ProductItemBase {
 
     /**
@@ -48,9 +50,9 @@ public class BundleCartItem extends ProductItemBase {
             setupRequiredData();
         } else {
             DealListHelperUtil helper = l.getDealListHelperUtil();
-            if (helper.dealOptions != null) {
-                for (int i = 0; i < helper.dealOptions.size(); i++) {
-                    BundleProductOptions bundleProductOptions = helper.dealOptions.get(i);
+            if (helper.bundleOptions != null) {
+                for (int i = 0; i < helper.bundleOptions.size(); i++) {
+                    BundleProductOptions bundleProductOptions = helper.bundleOptions.get(i);
                     bundleOptions.add(bundleProductOptions);
                     // a separate copy of every option is kept next to the original
                     try {

@@ -115,7 +115,7 @@ public class ConfigureActions extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(parent, R.layout.row_configurable_section, parent, false);
+        View view = ViewUtils.inflateView(parent, R.layout.row_configurable_section, parent, false);
         switch (viewType) {
             case TYPE_HORIZONTAL:
                 return new ConfigureHorizontalItemViewHolder(view, this);

@@ -51,19 +51,19 @@ public class DealProductAdapter extends DiffAdapter<ProductLinks, RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 11: {
-                View vw = ViewUtils.inflate(parent, R.layout.item_deal_product_details, parent, false);
+                View vw = ViewUtils.inflateView(parent, R.layout.item_deal_product_details, parent, false);
                 return new DealItemConfigureViewHolder(vw, clickCallback, pizzaBundle);
             }
             case 8: {
-                View vw = ViewUtils.inflate(parent, R.layout.item_deal_product_details, parent, false);
+                View vw = ViewUtils.inflateView(parent, R.layout.item_deal_product_details, parent, false);
                 return new DealItemSimpleViewHolder(vw, clickCallback);
             }
             case 9:
-                View vw = ViewUtils.inflate(parent, R.layout.item_shimmar, parent, false);
+                View vw = ViewUtils.inflateView(parent, R.layout.item_shimmar, parent, false);
 
                 return new DealItemShimmerViewHolder(vw);
             default:
-                return new NotIdentifiedHolder(ViewUtils.inflate(parent, R.layout.item_not_identified, parent, false));
+                return new NotIdentifiedHolder(ViewUtils.inflateView(parent, R.layout.item_not_identified, parent, false));
         }
     }
 
@@ -89,8 +89,8 @@ public class DealProductAdapter extends DiffAdapter<ProductLinks, RecyclerView.V
                         DealBundleHelper dealBundleHelper = itemListener;
 
                         vw.tvCustomize.setVisibility(View.GONE);
-                        vw.updateDealView(position,dealBundleHelper);
-                        vw.updateEnableState();
+                        vw.bindSelection(position,dealBundleHelper);
+                        vw.updateEnabledState();
                         break;
                     default:
                         break;
@@ -105,17 +105,17 @@ public class DealProductAdapter extends DiffAdapter<ProductLinks, RecyclerView.V
                     vw.tvDescription.setContent(vw.links.getLongDesc(), false);
                 }
                 String image = vw.links.getImage();
-                GlideWrapper.Builder builder = new GlideWrapper.Builder();
+                GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
                 builder.url = image;
-                builder.thumbnailUrl = image;
-                builder.error = colors.forContext(App.appContext).color(2131231320);
-                builder.placeholder = colors.forContext(App.appContext).color(2131231320);
-                builder.cache = true;
-                builder.into(vw.ivProduct);
+                builder.transformKey = image;
+                builder.errorDrawable = colors.forContext(App.appContext).getDrawable(2131231320);
+                builder.placeholder = colors.forContext(App.appContext).getDrawable(2131231320);
+                builder.useCache = true;
+                builder.load(vw.ivProduct);
                 vw.tvCustomize.setVisibility(View.GONE);
                 DealBundleHelper dealBundleHelper = itemListener;
-                vw.updateDealView(position,dealBundleHelper);
-                vw.updateEnableState();
+                vw.bindSelection(position,dealBundleHelper);
+                vw.updateEnabledState();
             }
         } else if (holder instanceof DealItemConfigureViewHolder) {
             DealItemConfigureViewHolder vw = (DealItemConfigureViewHolder) holder;
@@ -142,13 +142,13 @@ public class DealProductAdapter extends DiffAdapter<ProductLinks, RecyclerView.V
                     vw.tvDescription.setContent(vw.productLinks.getLongDesc(), false);
                 }
                 String image = vw.productLinks.getImage();
-                GlideWrapper.Builder builder = new GlideWrapper.Builder();
+                GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
                 builder.url = image;
-                builder.thumbnailUrl = image;
-                builder.error = colors.forContext(App.appContext).color(2131231320);
-                builder.placeholder = colors.forContext(App.appContext).color(2131231320);
-                builder.cache = true;
-                builder.into(vw.ivProduct);
+                builder.transformKey = image;
+                builder.errorDrawable = colors.forContext(App.appContext).getDrawable(2131231320);
+                builder.placeholder = colors.forContext(App.appContext).getDrawable(2131231320);
+                builder.useCache = true;
+                builder.load(vw.ivProduct);
                 vw.bindOptions();
                 vw.updateCustomizeButton();
                 vw.updateQuantityViews();

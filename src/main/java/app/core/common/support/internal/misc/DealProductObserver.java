@@ -15,7 +15,7 @@ public final class DealProductObserver implements Observer {
             final ProductLinks productLinks = (ProductLinks)event.getData();
             fragment.onCartUpdated(true);
             fragment.onLinkClicked(productLinks);
-            fragment.updateBundleHint(productLinks.getDealListHelperUtil().bundleHint);
+            fragment.updateBundleHint(productLinks.getDealListHelperUtil().bundleOption);
         }
     }
 

@@ -26,29 +26,29 @@ public final class DealQuantityConsumer implements ErrorConsumer {
         DealItemSimpleViewHolder holder = this.holder;
         View view = this.view;
         Event event = (Event) obj;
-        if (event != null && !event.isAlreadyHandled() && holder.productLinks != null) {
+        if (event != null && !event.isAlreadyHandled() && holder.links != null) {
             if (((QuantityChange) event.getData()).isIncreased()) {
                 // With items already selected, the first increase selects this item and handles
                 // the change with true.
-                if (holder.productLinks.getDealListHelperUtil().selectionState.selectedCount > 0 && holder.productLinks.getDealListHelperUtil().isFirstIncrease) {
-                    holder.handleQuantityChange(holder.productLinks, view.getTop(), true);
-                    holder.updateSelection(true, holder.productLinks);
+                if (holder.links.getDealListHelperUtil().selection.quantity > 0 && holder.links.getDealListHelperUtil().showPrompt) {
+                    holder.setItemHeight(holder.links, view.getTop(), true);
+                    holder.selectItem(true, holder.links);
                     // Cleared so that later increases fall through to the view-model branch.
-                    holder.productLinks.getDealListHelperUtil().isFirstIncrease = false;
-                } else if (holder.productLinks.getDealListHelperUtil().selectionState.selectedCount == 0) {
-                    holder.handleQuantityChange(holder.productLinks, view.getTop(), true);
-                    holder.updateSelection(false, holder.productLinks);
+                    holder.links.getDealListHelperUtil().showPrompt = false;
+                } else if (holder.links.getDealListHelperUtil().selection.quantity == 0) {
+                    holder.setItemHeight(holder.links, view.getTop(), true);
+                    holder.selectItem(false, holder.links);
                 } else {
-                    holder.handleQuantityChange(holder.productLinks, view.getTop(), false);
-                    DealItemAdapter.Listener listener = holder.listener;
-                    ProductLinks productLinks = holder.productLinks;
-                    ((DealListFragment) listener).viewModel.increaseDealQuantity(productLinks);
+                    holder.setItemHeight(holder.links, view.getTop(), false);
+                    DealProductAdapter.DealAdapterListener listener = holder.listener;
+                    ProductLinks productLinks = holder.links;
+                    ((DealListFragment) listener).handleSelection(false, productLinks);
                 }
             } else {
-                holder.handleQuantityChange(holder.productLinks, view.getTop(), false);
-                DealItemAdapter.Listener listener = holder.listener;
-                ProductLinks productLinks = holder.productLinks;
-                ((DealListFragment) listener).decreaseDealQuantity(productLinks);
+                holder.setItemHeight(holder.links, view.getTop(), false);
+                DealProductAdapter.DealAdapterListener listener = holder.listener;
+                ProductLinks productLinks = holder.links;
+                ((DealListFragment) listener).removeDealItem(productLinks);
             }
         }
     }

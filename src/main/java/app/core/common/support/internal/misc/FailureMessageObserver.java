@@ -18,7 +18,7 @@ public final class FailureMessageObserver implements DataObserver {
         if (!(event == null || event.isAlreadyHandled())) {
             FailureResponse failureResponse = (FailureResponse) event.getData();
             if (!(failureResponse == null || StringUtils.isBlank(failureResponse.getMessage()))) {
-                baseFragment.showErrorDialog(failureResponse.getMessage(), "DetailPage", AppComponent.get().preferences.getRemoteConfig());
+                baseFragment.showErrorDialog(failureResponse.getMessage(), "DetailPage", AnalyticsTracker.getUserType());
             }
         }
     }

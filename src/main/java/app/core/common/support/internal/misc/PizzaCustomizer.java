@@ -119,6 +119,13 @@ public class PizzaCustomizer {
     }
 
     /**
+     * What one of the product costs as chosen: the item's price with its add-ons.
+     */
+    public float getSellingPrice() {
+        return getBundleExtraPrice();
+    }
+
+    /**
      * Extra price is the selected item's price plus every chosen bundle add-on that is not already
      * a default. Type 4 options add at most one sub-option price per link, with the second
      * sub-option taking precedence. For example, an item at 30 and two non-default selected links

@@ -22,7 +22,7 @@ public final class ViewModelObserver implements Observer {
         if (event != null && !event.isAlreadyHandled()) {
             FailureResponse failure = (FailureResponse) event.getData();
             if (failure != null && !StringUtils.isNullOrEmpty(failure.getMessage())) {
-                fragment.showErrorDialog(failure.getMessage(), "DetailPage", UserSession.getInstance().preferences.getUserType());
+                fragment.showErrorDialog(failure.getMessage(), "DetailPage", AnalyticsTracker.getUserType());
             }
         }
     }

@@ -34,14 +34,45 @@ public class CartCustomization {
      */
     public boolean customized;
 
+    public JSONObject variants = new JSONObject();
+    public JSONObject items = new JSONObject();
+    public final List<String> chosen = new ArrayList<>();
+    public final List<String> added = new ArrayList<>();
+    public final List<String> removed = new ArrayList<>();
+    public int optionId;
+
     public void build(ProductDbDto product, PizzaCustomizer selection) {
+        buildChoices(selection);
         JSONObject json = new JSONObject();
-        JSONObject variants = new JSONObject();
-        JSONObject items = new JSONObject();
-        List<String> chosen = new ArrayList<>();
-        List<String> added = new ArrayList<>();
-        List<String> removed = new ArrayList<>();
-        int optionId = 0;
+        try {
+            json.put("id", product.getId());
+            json.put("catId", product.getCatId());
+            json.put("price", 0);
+            json.put("typeId", product.getTypeId());
+            json.put("qty", 0);
+            putChoices(json);
+        } catch (JSONException ignored) {
+            // the values put are plain numbers and strings
+        }
+        customization = json.toString();
+
+        Item item = selection.selection != null ? selection.selection.selectedItem : null;
+        float itemPrice = item != null ? item.getFinalSpecialPrice() : product.getSpecialOriginalPrice();
+        float sellingPrice = item != null ? selection.getBundleExtraPrice() : itemPrice;
+        detailData = detail(product.getName(), itemPrice, sellingPrice);
+    }
+
+    /**
+     * The choices alone: the chosen option of each configurable group, the chosen quantity of
+     * each add-on, and what differs from the product's own.
+     */
+    public void buildChoices(PizzaCustomizer selection) {
+        variants = new JSONObject();
+        items = new JSONObject();
+        chosen.clear();
+        added.clear();
+        removed.clear();
+        optionId = 0;
         customized = false;
         try {
             for (int i = 0; i < selection.options.size(); i++) {
@@ -58,53 +89,59 @@ public class CartCustomization {
                     }
                 } else if (option instanceof BundleProductOptions) {
                     BundleProductOptions group = (BundleProductOptions) option;
-                    List<ProductLinks> defaults = linksOf(defaultsOf(selection, group));
-                    JSONObject groupJson = new JSONObject();
-                    for (ProductLinks link : linksOf(group)) {
-                        int qty = quantityOf(link);
-                        int defaultQty = quantityOf(find(defaults, link.getId()));
-                        if (qty > 0) {
-                            groupJson.put(String.valueOf(link.getId()), new JSONObject().put("qty", qty));
-                        }
-                        if (qty != defaultQty) {
-                            customized = true;
-                            if (qty > defaultQty) {
-                                added.add(titleOf(link, qty));
-                            } else {
-                                removed.add(link.getTitle());
-                            }
-                        }
-                    }
-                    items.put(String.valueOf(group.getId()), groupJson);
+                    putGroup(group, linksOf(defaultsOf(selection, group)));
                 }
             }
-            json.put("id", product.getId());
-            json.put("catId", product.getCatId());
-            json.put("price", 0);
-            json.put("typeId", product.getTypeId());
-            json.put("qty", 0);
-            json.put("isDefault", !customized);
-            json.put("variants", variants);
-            if (customized) {
-                json.put("items", items);
-            }
         } catch (JSONException ignored) {
-            // the values put are plain numbers and strings
+            // the values put are plain numbers
         }
-        customization = json.toString();
+    }
 
-        Item item = selection.selection != null ? selection.selection.selectedItem : null;
-        float itemPrice = item != null ? item.getFinalSpecialPrice() : product.getSpecialOriginalPrice();
-        float sellingPrice = item != null ? selection.getBundleExtraPrice() : itemPrice;
-        detailData = new CustomizationDetailData();
-        detailData.setTitle(product.getName());
-        detailData.setSubTitle(String.join(", ", chosen));
-        detailData.setAddedDescription(String.join(", ", added));
-        detailData.setRemovedDescription(String.join(", ", removed));
-        detailData.setDefaultPrice(itemPrice);
-        detailData.setSellingPrice(sellingPrice);
-        detailData.setExtraPrice(sellingPrice - itemPrice);
-        detailData.setOptionId(optionId);
+    /**
+     * One add-on group's chosen quantities, and how they differ from the defaults given.
+     */
+    public void putGroup(BundleProductOptions group, List<ProductLinks> defaults) throws JSONException {
+        JSONObject groupJson = new JSONObject();
+        for (ProductLinks link : linksOf(group)) {
+            int qty = quantityOf(link);
+            int defaultQty = quantityOf(find(defaults, link.getId()));
+            if (qty > 0) {
+                groupJson.put(String.valueOf(link.getId()), new JSONObject().put("qty", qty));
+            }
+            if (qty != defaultQty) {
+                customized = true;
+                if (qty > defaultQty) {
+                    added.add(titleOf(link, qty));
+                } else {
+                    removed.add(link.getTitle());
+                }
+            }
+        }
+        items.put(String.valueOf(group.getId()), groupJson);
+    }
+
+    /**
+     * Puts the choices in a cart JSON: the add-ons only when they differ from the product's own.
+     */
+    public void putChoices(JSONObject json) throws JSONException {
+        json.put("isDefault", !customized);
+        json.put("variants", variants);
+        if (customized) {
+            json.put("items", items);
+        }
+    }
+
+    public CustomizationDetailData detail(String title, float defaultPrice, float sellingPrice) {
+        CustomizationDetailData data = new CustomizationDetailData();
+        data.setTitle(title);
+        data.setSubTitle(String.join(", ", chosen));
+        data.setAddedDescription(String.join(", ", added));
+        data.setRemovedDescription(String.join(", ", removed));
+        data.setDefaultPrice(defaultPrice);
+        data.setSellingPrice(sellingPrice);
+        data.setExtraPrice(sellingPrice - defaultPrice);
+        data.setOptionId(optionId);
+        return data;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,34 +32,31 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.core.common.support.internal.misc.AppComponent;
-import app.shared.core.common.base.support.AppBarOffsetListener;
+import app.core.data.common.shared.util.AppBarOffsetListener;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.ConfigureActions;
 import app.core.common.support.internal.misc.DealCartViewModel;
 import app.core.common.support.internal.misc.DealCartViewModelFactory;
 import app.shared.core.common.base.support.DealCustomizer;
-import app.shared.core.common.base.support.DealListHelper;
+import app.core.main.shared.common.util.DealListHelperUtil;
 import app.core.common.support.internal.misc.DealRepository;
 import app.core.common.support.internal.misc.DealSelection;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import app.core.common.support.internal.misc.FailureMessageObserver;
-import app.shared.core.common.base.support.MenuScrollListener;
-import app.shared.core.common.base.support.MenuSmoothScroller;
+import app.core.module.shared.common.util.MenuScrollListener;
+import app.core.common.support.internal.misc.MenuSmoothScroller;
 import app.core.common.support.internal.misc.PizzaCustomizer;
-import app.shared.core.common.base.support.ProductOption;
+import app.core.common.support.internal.misc.ProductOption;
 import app.core.common.support.internal.misc.ProductRepository;
-import app.shared.core.common.base.support.SelectionState;
+import app.core.common.support.internal.misc.SelectionState;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.we;
-import app.core.common.support.internal.misc.xe;
-import app.core.common.support.internal.misc.ye;
 
 /**
  * Deal product detail screen for configurable products, showing one tab per option section.
  */
-public class DealConfigurableProductDetailFragment extends ProductHeaderFragment implements ConfigureActions.Listener, TabLayout.d {
+public class DealConfigurableProductDetailFragment extends ProductHeaderFragment implements ConfigureActions.Listener, TabLayout.OnTabSelectedListener {
 
     /**
      * Fallback tab position; nothing in this class reads it.
@@ -76,10 +74,10 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
     public DealCustomizer configuration;
 
     public LinearLayoutManager menuLayoutManager;
-    public RecyclerView.u smoothScroller;
+    public RecyclerView.SmoothScroller smoothScroller;
     public Host host5;
     public boolean tabSelectedByUser;
-    public TabLayout.d tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public ProductDbDto productDto;
     public ProductLinks productLinks;
 
@@ -93,9 +91,9 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      * Option changes are forwarded only once productLinks is set; before that they are dropped.
      */
     @Override
-    public void onOptionChanged(ConfigurableProductOption option, boolean withAction) {
+    public void onConfigurableOptionSelected(ConfigurableProductOption option, boolean withAction) {
         if (this.productLinks != null) {
-            cartViewModel.onOptionChanged(null, this.productLinks, option, null, withAction, productDto, null);
+            cartViewModel.trackCustomization(null, this.productLinks, option, null, withAction, productDto, null);
 
         }
     }
@@ -109,13 +107,13 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      * The tab follows the RecyclerView's scroll position, not the index passed in.
      */
     @Override
-    public void onMenuScrolled(int selected) {
-        int position = menuLayoutManager.s1();
+    public void onScrollPositionChanged(int selected) {
+        int position = menuLayoutManager.findFirstVisibleItemPosition();
         selectTab(position);
     }
 
     @Override
-    public void onSectionSelected(String section) {
+    public void onError(String section) {
         showErrorMessage(section);
     }
 
@@ -124,25 +122,25 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      * list sections are built in the same order, so index i in one is index i in the other.
      */
     @Override
-    public void U(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         tabSelectedByUser = true;
-        int pos = tab.d;
-        smoothScroller.a = pos;
-        menuLayoutManager.i1(smoothScroller);
+        int pos = tab.getPosition();
+        smoothScroller.setTargetPosition(pos);
+        menuLayoutManager.startSmoothScroll(smoothScroller);
     }
 
     @Override
-    public void B(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void t0(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onBundleOptionChanged(BundleProductOptions bundleProductOptions, boolean withAction) {
+    public void onBundleOptionSelected(BundleProductOptions bundleProductOptions, boolean withAction) {
         if (this.productLinks != null) {
-            cartViewModel.onOptionChanged(null, this.productLinks, null, bundleProductOptions, withAction, productDto, null);
+            cartViewModel.trackCustomization(null, this.productLinks, null, bundleProductOptions, withAction, productDto, null);
         }
     }
 
@@ -163,7 +161,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         if (!isLoadDefault && productLinks != null) if (productLinks.getDealListHelperUtil() != null) {
             DealSelection selection = productLinks.getDealListHelperUtil().dealSelection;
             PizzaCustomizer current = configuration;
-            DealListHelper helper = productLinks.getDealListHelperUtil();
+            DealListHelperUtil helper = productLinks.getDealListHelperUtil();
             // An empty or missing customizationJson skips the restore, leaving the freshly loaded
             // state.
             if (!StringUtils.isEmpty(selection.customizationJson)) {
@@ -254,9 +252,9 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
                     }
                 }
                 if (list.size() > 0) {
-                    Item item = current.findItem(list);
+                    Item item = current.findItemForSelections(list);
                     if (item != null) {
-                        current.selectSku(item.getSku());
+                        current.selectBySku(item.getSku());
                     }
                 }
                 Log.d(DealSelection.TAG, "decodeConfigurableCustomization: ");
@@ -273,9 +271,9 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
 
         // The header price comes from the selected item's special price, and only when an item is
         // resolved. updateProceedButton below sets the header again from the customizer.
-        SelectionState selectionState = configuration.selectionState;
+        SelectionState selectionState = configuration.selection;
         if (selectionState != null) {
-            Item selectedItem = selectionState.item;
+            Item selectedItem = selectionState.selectedItem;
             if (selectedItem != null) {
                 setPriceHeader(selectedItem.getFinalSpecialPrice());
             }
@@ -284,7 +282,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         PizzaCustomizer customizer = configuration;
         // Existing tabs are cleared first, so that reloading (for example on reset) does not
         // duplicate them.
-        tabLayout.m();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < customizer.options.size(); i++) {
             String title = "";
             if (customizer.options.get(i) instanceof ConfigurableProductOption) {
@@ -298,15 +296,15 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
             // appended in option order. The tab is selected only when the tab list is empty, which
             // makes the first tab the selected one.
             if (tabLayout != null && i <= tabLayout.getTabCount()) {
-                TabLayout.g tab = tabLayout.k();
-                tab.e(title);
-                tabLayout.c(tab, i, tabLayout.c_2.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(title);
+                tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
             }
         }
-        updateProceedButton(configuration);
+        onSelectionChanged(configuration);
 
-        onCustomizationLoaded();
-        menuAdapter.setCustomizer(configuration);
+        hideProgress();
+        menuAdapter.setData(configuration);
     }
 
 
@@ -317,9 +315,9 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      */
     public final void selectTab(int position) {
         if (tabLayout != null && tabLayout.getSelectedTabPosition() != position) {
-            tabLayout.J.remove(tabSelectedListener);
-            tabLayout.o(tabLayout.j(position), true);
-            tabLayout.a(tabSelectedListener);
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabLayout.selectTab(tabLayout.getTabAt(position), true);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         }
     }
@@ -330,11 +328,11 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      * "proceed". Nothing happens before the view exists or after the fragment is detached.
      */
     @Override
-    public void updateProceedButton(final PizzaCustomizer ui) {
+    public void onSelectionChanged(final PizzaCustomizer ui) {
         if (getActivity() != null && getView() != null && ui != null) {
-            float price = ui.getPrice();
+            float price = ui.getBundleExtraPrice();
             setPrice(price);
-            setPriceHeader(ui.getHeaderPrice());
+            setPriceHeader(ui.getSelectedPrice());
             if (price > 0) {
                 tvProceed.setText(String.format(
                         getString(R.string.format_deal_configure_price),
@@ -392,7 +390,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         switch (view.getId()) {
             case R.id.cl_bg: {
                 // productLinks and its DealListHelper are dereferenced without null checks here.
-                DealListHelper helper = productLinks.getDealListHelperUtil();
+                DealListHelperUtil helper = productLinks.getDealListHelperUtil();
                 DealCustomizer customizer = configuration;
                 Objects.requireNonNull(dealViewModel.repository);
                 helper.dealSelection.saveCustomization(helper, customizer);
@@ -424,7 +422,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
                 // reset.
                 if (this.productLinks != null) {
                     loadCustomization(true);
-                    cartViewModel.onReset(productLinks);
+                    cartViewModel.trackLinksCustomizationReset(productLinks);
                 }
                 break;
         }
@@ -450,30 +448,8 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         // Works like ViewModelProvider.get: the instance stored under the default key is reused,
         // and if there is none, a new one is created by the factory. Any other object stored under
         // that key is cleared before it is replaced.
-        ye dealStore = getViewModelStore();
-        String dealName = DealCartViewModel.class.getCanonicalName();
-        if (dealName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String dealKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + dealName;
-        we dealModel = dealStore.a.get(dealKey);
-        if (DealCartViewModel.class.isInstance(dealModel)) {
-            if ((Object) dealFactory instanceof xe.e) {
-                ((xe.e) (Object) dealFactory).a(dealModel);
-            }
-        } else {
-            dealModel = (Object) dealFactory instanceof xe.c
-                    ? ((xe.c) (Object) dealFactory).b(dealKey, DealCartViewModel.class)
-                    : dealFactory.create(DealCartViewModel.class);
-            we previousDealModel = dealStore.a.put(dealKey, dealModel);
-            if (previousDealModel != null) {
-                previousDealModel.onCleared();
-            }
-        }
-        // The failure observer is tied to the view lifecycle, so it is removed when the view is
-        // destroyed.
-        dealViewModel = (DealCartViewModel) dealModel;
-        dealViewModel.failureMessage.f(getViewLifecycleOwner(), new FailureMessageObserver(this));
+        dealViewModel = new ViewModelProvider(this, dealFactory).get(DealCartViewModel.class);
+        dealViewModel.failureMessage.observe(getViewLifecycleOwner(), new FailureMessageObserver(this));
         dealViewModel.init();
 
         DealViewModelFactory cartFactory = new DealViewModelFactory(
@@ -482,27 +458,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
                 )
         );
         // Same lookup-or-create as above, for DealViewModel under its own default key.
-        ye cartStore = getViewModelStore();
-        String cartName = DealViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + cartName;
-        we cartModel = cartStore.a.get(cartKey);
-        if (DealViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartFactory instanceof xe.e) {
-                ((xe.e) (Object) cartFactory).a(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof xe.c
-                    ? ((xe.c) (Object) cartFactory).b(cartKey, DealViewModel.class)
-                    : cartFactory.create(DealViewModel.class);
-            we previousCartModel = cartStore.a.put(cartKey, cartModel);
-            if (previousCartModel != null) {
-                previousCartModel.onCleared();
-            }
-        }
-        cartViewModel = (DealViewModel) cartModel;
+        cartViewModel = new ViewModelProvider(this, cartFactory).get(DealViewModel.class);
 
         // The adapter and the scroll helpers must exist before loadCustomization, because that
         // method hands the customizer to menuAdapter.
@@ -511,11 +467,11 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         rvMenuDetail.setLayoutManager(menuLayoutManager);
         rvMenuDetail.setAdapter(menuAdapter);
         smoothScroller = new MenuSmoothScroller(this, getActivity());
-        rvMenuDetail.h(new MenuScrollListener(this));
-        appBar.a(new AppBarOffsetListener(this));
+        rvMenuDetail.addOnScrollListener(new MenuScrollListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // The same listener reference is kept so that selectTab can remove it and add it back.
         tabSelectedListener = this;
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Customizing again starts from the defaults. Otherwise the saved selection is restored.
         if (isCustomizeAgain) {
             loadCustomization(true);
@@ -526,9 +482,9 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
 
 
     @Override
-    public void onProductOptionAction(String source, String sku, ConfigurableProductOption configurableProductOption) {
+    public void onTrackOption(String source, String sku, ConfigurableProductOption configurableProductOption) {
         if (this.productLinks != null) {
-            cartViewModel.onProductOptionAction(source, sku, this.productLinks, configurableProductOption, "Listing");
+            cartViewModel.trackVariantSwitch(source, sku, this.productLinks, configurableProductOption, "Listing");
         }
 
     }
@@ -539,10 +495,12 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
      */
     public interface Host extends BaseHost {
         void addToCart(ProductLinks cartTable);
+
+        void onCartUpdated();
     }
 
     @Override
-    public void onDataReady() {
+    public void onRefresh() {
 
     }
 

@@ -14,9 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -48,9 +51,11 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shared.core.common.support.internal.AddDealErrorHandler;
-import app.shared.core.common.support.internal.AddDealSuccessHandler;
-import app.shared.core.common.support.internal.AddDealToCartAction;
+import io.reactivex.Completable;
+
+import app.core.data.common.shared.util.AddCompleteAction;
+import app.core.data.common.shared.util.AddErrorConsumer;
+import app.core.common.support.internal.misc.AddDealToCartAction;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AnimatorEndListener;
 import app.core.common.support.internal.misc.AnimatorEndListenerTwo;
@@ -61,7 +66,6 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.AutoSelectRunnable;
 import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
 import app.core.common.support.internal.misc.DealBundleHelper;
 import app.core.common.support.internal.misc.DealCartViewModel;
@@ -77,32 +81,23 @@ import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.shared.core.common.support.internal.LanguageManager;
-import app.shared.core.common.support.internal.LinkRemovedErrorHandler;
-import app.shared.core.common.support.internal.LinkRemovedSuccessHandler;
 import app.core.common.support.internal.misc.OvershootInterpolator;
 import app.core.common.support.internal.misc.PizzaCustomizer;
 import app.core.common.support.internal.misc.PriceObserver;
 import app.core.common.support.internal.misc.ProductRepository;
-import app.shared.core.common.support.internal.ResourceProvider;
-import app.shared.core.common.support.internal.RxSingleFromCallable;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.shared.core.common.support.internal.SaveDealAction;
 import app.shared.core.common.support.internal.SaveDealEditAction;
-import app.shared.core.common.support.internal.SaveDealEditErrorHandler;
-import app.shared.core.common.support.internal.SaveDealEditSuccessHandler;
-import app.shared.core.common.support.internal.SaveDealErrorHandler;
-import app.shared.core.common.support.internal.SaveDealSuccessHandler;
+import app.core.data.common.shared.util.SaveCompleteAction;
+import app.core.data.common.shared.util.SaveErrorConsumer;
 import app.core.common.support.internal.misc.Schedulers;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TabLayoutPostRunnable;
 import app.core.common.support.internal.misc.TabPageChangeCallback;
-import app.shared.core.common.support.internal.UpdateDealErrorHandler;
+import app.core.data.common.shared.util.UpdateCompleteAction;
+import app.core.data.common.shared.util.UpdateErrorConsumer;
 import app.shared.core.common.support.internal.UpdateDealInCartAction;
-import app.shared.core.common.support.internal.UpdateDealSuccessHandler;
-import app.core.common.support.internal.misc.ViewIdHolder;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelObserver;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -111,7 +106,7 @@ import app.core.common.support.internal.misc.ViewUtils;
  * step index always refer to the same step.
  */
 public class DealProductDetailFragment extends ProductHeaderFragment
-    implements TabLayout.d,
+    implements TabLayout.OnTabSelectedListener,
         DealListFragment.DealListCallbacks {
   public static final int NO_ID = 0;
   @BindView(R.id.tb_customization)
@@ -133,7 +128,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
   @BindView(R.id.ll_bundle_group)
   public LinearLayout llBundleGroup;
   public Option selectedVariant;
-  public TabLayout.d tabListener;
+  public TabLayout.OnTabSelectedListener tabListener;
   public int productId;
   public int categoryId;
   public DealViewModel dealViewModel;
@@ -175,9 +170,9 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     // The host is told first, then the view model updates and applies the link for the database
     // product when it is loaded, falling back to product.
     host.onLinkUpdated(links, showValidationErrors, product);
-    dealViewModel.updateLink(
+    dealViewModel.trackDealBuilderLinks(
         false, false, true, links, dbProduct != null ? dbProduct : product);
-    dealViewModel.applyLink(links, product, null, null);
+    dealViewModel.trackSubProductSelection(links, product, null, null);
   }
 
   @Override
@@ -187,16 +182,16 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     DealSubmitAction action =
         new DealSubmitAction(
             links, pagerAdapter, bundleHelper, cartViewModel.liveData);
-    new RxSingleFromCallable(action)
+    Completable.fromAction(action)
         .subscribeOn(Schedulers.io)
-        .subscribe(LinkRemovedSuccessHandler.INSTANCE, LinkRemovedErrorHandler.INSTANCE);
+        .subscribe(UpdateCompleteAction.INSTANCE, UpdateErrorConsumer.INSTANCE);
     cartViewModel.liveData.observe(this, new DealProductObserver(this));
   }
 
   @Override
-  public void U(TabLayout.g tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     if (tab != null && viewPager != null) {
-      viewPager.setCurrentItem(tab.d);
+      viewPager.setCurrentItem(tab.getPosition());
     }
   }
 
@@ -205,9 +200,9 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     // This path calls host.onLinkRemoved, while onLinkSelected calls host.onLinkUpdated; the view
     // model calls that follow are the same in both.
     host.onLinkRemoved(links, showValidationErrors, product);
-    dealViewModel.updateLink(
+    dealViewModel.trackDealBuilderLinks(
         false, false, true, links, dbProduct != null ? dbProduct : product);
-    dealViewModel.applyLink(links, product, null, null);
+    dealViewModel.trackSubProductSelection(links, product, null, null);
   }
 
   @Override
@@ -229,7 +224,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       String explicitTitle,
       ProductLinks selectedLink,
       ConfigurableProductOption option) {
-    dealViewModel.selectOption(
+    dealViewModel.trackVariantSwitch(
         parentTitle, explicitTitle, selectedLink, option, "Listing");
   }
 
@@ -257,8 +252,8 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       BundleProductOptions item = bundles.get(i);
       List<ProductLinks> links = item.getProductLinksList();
 
-      TabLayout.g tab = tabLayout.j(i);
-      View v = tab.e;
+      TabLayout.Tab tab = tabLayout.getTabAt(i);
+      View v = tab.getCustomView();
 
       if (links != null) {
         // the last link that has a quantity picked
@@ -350,7 +345,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
   public final void showCustomizedPrice(CustomizationTable item) {
     applyCartState(false, false, product.getImage());
     List<CustomizationDetailData> data =
-        EventBus.parseCustomizations(item.getCustomizationData());
+        EventBus.parseCustomizationDetails(item.getCustomizationData());
     if (data != null && data.size() > 0) {
       float basePrice = data.get(0).getSellingPrice();
       setPrice(basePrice);
@@ -392,7 +387,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     tabImage.setLayoutParams(params);
 
     // The elevation is set so the floating image draws above the pages it passes over.
-    ViewIdHolder.ElevationHelper.setElevation(tabImage, (float) AppSettingsNavigator.dpToPx(20, App.context));
+    ViewCompat.setElevation(tabImage, (float) AppSettingsNavigator.dpToPx(20, App.context));
 
     constraintSet.clone(container);
     String language = AppPreferences.getInstance().getLanguageCode();
@@ -424,7 +419,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     if (sysLang.equalsIgnoreCase("En")) {
       // The tab's x minus the strip scroll gives its on-screen offset, clamped to 0..width. For
       // example, a tab at x 600 with scroll 200 in a strip 400 wide gives 400.
-      float margin = (tabLayout.j(currentTab).g.getX() - tabLayout.getScrollX()) ;
+      float margin = (tabLayout.getTabAt(currentTab).view.getX() - tabLayout.getScrollX()) ;
       if (margin < 0) {
         bias = 0;
       } else if (margin > tabLayout.getWidth()) {
@@ -438,7 +433,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
 
       // For right-to-left, the offset is measured from the right edge, so it is normally between
       // -width and 0; a positive value falls back to -160 dp.
-      float margin = (tabLayout.j(currentTab).g.getX() - tabLayout.getScrollX() - tabLayout.getWidth()) ;
+      float margin = (tabLayout.getTabAt(currentTab).view.getX() - tabLayout.getScrollX() - tabLayout.getWidth()) ;
 
       if (margin > 0) {
         bias = -AppSettingsNavigator.dpToPx(160, App.context);
@@ -492,7 +487,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       resetSelection();
     } else {
       List<CustomizationDetailData> customizations =
-              EventBus.parseCustomizations(lastUsedCustomization);
+              EventBus.parseCustomizationDetails(lastUsedCustomization);
       if (customizations != null && customizations.size() > 0) {
         int optionId = customizations.get(0).getOptionId();
         Option selectedOption = null;
@@ -665,8 +660,8 @@ public class DealProductDetailFragment extends ProductHeaderFragment
             List<BundleProductOptions> bundles = product.getBundleProductOptions();
             for (int i = 0; i < bundles.size(); i++) {
               BundleProductOptions item = bundles.get(i);
-              TabLayout.g tab = tabLayout.j(i);
-              View v = tab.e;
+              TabLayout.Tab tab = tabLayout.getTabAt(i);
+              View v = tab.getCustomView();
               if(item.getProductLinksList() == null){
                 viewPager.setCurrentItem(i);
                 shakeView(v, 250, 15);
@@ -823,23 +818,23 @@ public class DealProductDetailFragment extends ProductHeaderFragment
         // The save, edit save and cart add or update are each subscribed on the io scheduler
         // independently, so no order between them is given here. The host is notified at once,
         // without waiting for any of them.
-        new RxSingleFromCallable(new SaveDealAction(repository, saveProduct, selection, bundleHelper))
+        Completable.fromAction(new SaveDealAction(repository, saveProduct, selection, bundleHelper))
                 .subscribeOn(Schedulers.io)
-                .subscribe(SaveDealSuccessHandler.INSTANCE, SaveDealErrorHandler.INSTANCE);
+                .subscribe(SaveCompleteAction.INSTANCE, SaveErrorConsumer.INSTANCE);
         ProductDbDto editProduct = dbProduct != null ? dbProduct : product;
-        new RxSingleFromCallable(new SaveDealEditAction(repository, editProduct, selection, editMode))
+        Completable.fromAction(new SaveDealEditAction(repository, editProduct, selection, editMode))
                 .subscribeOn(Schedulers.io)
-                .subscribe(SaveDealEditSuccessHandler.INSTANCE, SaveDealEditErrorHandler.INSTANCE);
+                .subscribe(SaveCompleteAction.INSTANCE, SaveErrorConsumer.INSTANCE);
         // Outside edit mode the deal is added as a new cart line. In edit mode it updates
         // cartItem, and does nothing when cartItem is null.
         if (!editMode) {
-          new RxSingleFromCallable(new AddDealToCartAction(repository, dbProduct, product, selection, bundleHelper))
+          Completable.fromAction(new AddDealToCartAction(repository, dbProduct, product, selection, bundleHelper))
                   .subscribeOn(Schedulers.io)
-                  .subscribe(AddDealSuccessHandler.INSTANCE, AddDealErrorHandler.INSTANCE);
+                  .subscribe(AddCompleteAction.INSTANCE, AddErrorConsumer.INSTANCE);
         } else if (cartItem != null) {
-          new RxSingleFromCallable(new UpdateDealInCartAction(repository, dbProduct, product, cartItem, selection, bundleHelper))
+          Completable.fromAction(new UpdateDealInCartAction(repository, dbProduct, product, cartItem, selection, bundleHelper))
                   .subscribeOn(Schedulers.io)
-                  .subscribe(UpdateDealSuccessHandler.INSTANCE, UpdateDealErrorHandler.INSTANCE);
+                  .subscribe(UpdateCompleteAction.INSTANCE, UpdateErrorConsumer.INSTANCE);
         }
         try {
           AnalyticsTracker.trackAddToCartFromProduct(
@@ -881,7 +876,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       hasChanges = true;
       applyCartState(true, false, null);
       setupTabs(null);
-      dealViewModel.resetProduct(dbProduct != null ? dbProduct : product);
+      dealViewModel.trackCustomizationReset(dbProduct != null ? dbProduct : product);
     }
     else if (id == R.id.tv_change || id == R.id.tv_change_header) {
       showSizeChooser();
@@ -894,63 +889,19 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     tvAddToCart.setText(getString(editMode ? R.string.update_cart : R.string.add_to_cart));
 
     DealViewModelFactory dealFactory = new DealViewModelFactory(new ProductRepository(AppComponent.getInstance()));
-    ViewModelStore dealStore = getViewModelStore();
-    String dealClassName = DealViewModel.class.getCanonicalName();
-    if (dealClassName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    // The key follows the default key format of androidx ViewModelProvider, so the instance is
-    // shared with a standard provider lookup on the same store.
-    String dealKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", dealClassName);
-    ViewModel dealModel = dealStore.mMap.get(dealKey);
-    if (DealViewModel.class.isInstance(dealModel)) {
-      if ((Object) dealFactory instanceof ViewModelProvider.OnRequeryFactory) {
-        ((ViewModelProvider.OnRequeryFactory) (Object) dealFactory).onRequery(dealModel);
-      }
-    } else {
-      dealModel = (Object) dealFactory instanceof ViewModelProvider.KeyedFactory
-              ? ((ViewModelProvider.KeyedFactory) (Object) dealFactory).create(dealKey, DealViewModel.class)
-              : dealFactory.create(DealViewModel.class);
-      // A model of another type under the same key is replaced and cleared, so it does not keep
-      // its observers.
-      ViewModel previousDealModel = dealStore.mMap.put(dealKey, dealModel);
-      if (previousDealModel != null) {
-        previousDealModel.onCleared();
-      }
-    }
-    dealViewModel = (DealViewModel) dealModel;
+    dealViewModel = new ViewModelProvider(this, dealFactory).get(DealViewModel.class);
 
     DealCartViewModelFactory cartFactory = new DealCartViewModelFactory(new DealRepository(AppComponent.getInstance()));
-    ViewModelStore cartStore = getViewModelStore();
-    String cartClassName = DealCartViewModel.class.getCanonicalName();
-    if (cartClassName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartClassName);
-    ViewModel cartModel = cartStore.mMap.get(cartKey);
-    if (DealCartViewModel.class.isInstance(cartModel)) {
-      if ((Object) cartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-        ((ViewModelProvider.OnRequeryFactory) (Object) cartFactory).onRequery(cartModel);
-      }
-    } else {
-      cartModel = (Object) cartFactory instanceof ViewModelProvider.KeyedFactory
-              ? ((ViewModelProvider.KeyedFactory) (Object) cartFactory).create(cartKey, DealCartViewModel.class)
-              : cartFactory.create(DealCartViewModel.class);
-      ViewModel previousCartModel = cartStore.mMap.put(cartKey, cartModel);
-      if (previousCartModel != null) {
-        previousCartModel.onCleared();
-      }
-    }
-    cartViewModel = (DealCartViewModel) cartModel;
+    cartViewModel = new ViewModelProvider(this, cartFactory).get(DealCartViewModel.class);
 
-    dealViewModel.dealLiveData.observe(getViewLifecycleOwner(), new ViewModelObserver(this));
+    dealViewModel.failureLiveData.observe(getViewLifecycleOwner(), new ViewModelObserver(this));
     observeBundlePrice(productId, categoryId);
     tabLayout.setVisibility(View.VISIBLE);
-    appBar.a(new AppBarListener(this));
+    appBar.addOnOffsetChangedListener(new AppBarListener(this));
     tabListener = this;
     // Registering this fragment as the tab listener is what lets the U callback move the pager
     // when a tab is selected.
-    tabLayout.a(this);
+    tabLayout.addOnTabSelectedListener(this);
     applyCartState(true, false, null);
   }
 
@@ -959,7 +910,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     // stays non-zero after that.
     if (loadDuration == 0) {
       loadDuration = System.currentTimeMillis() - loadStartTime;
-      dealViewModel.trackLoadTime(sessionId, loadDuration, "DetailPage");
+      AnalyticsTracker.trackPageLoadTime(sessionId, loadDuration, "DetailPage");
     }
     this.customizationString = customization;
     if (product.getBundleProductOptions() != null) {
@@ -989,7 +940,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       bindProduct(product);
       setPriceHeader(product.getSpecialOriginalPrice());
       setPrice(product.getSpecialOriginalPrice());
-      tabLayout.m();
+      tabLayout.removeAllTabs();
       List<BundleProductOptions> bundles = product.getBundleProductOptions();
       if (bundles.size() > 0) {
         for (int i = 0; i < bundles.size(); i++) {
@@ -998,16 +949,16 @@ public class DealProductDetailFragment extends ProductHeaderFragment
 
               String title = item.getTitle();
               String image = item.getImage();
-              TabLayout.g tab = tabLayout.k();
-              tab.d(R.layout.deals_custom_tab);
-              View v = tab.e;
+              TabLayout.Tab tab = tabLayout.newTab();
+              tab.setCustomView(R.layout.deals_custom_tab);
+              View v = tab.getCustomView();
               if (v != null) {
                 TextView t = v.findViewById(R.id.tv_title);
                 AppCompatImageView ivImage = v.findViewById(R.id.iv_deals_tab_image);
                 loadImage(ivImage, image);
                 t.setText(title);
                 // Tabs are inserted at the step index, so they line up with the pages built below.
-                tabLayout.c(tab, i, tabLayout.tabs.isEmpty());
+                tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
               }
 
           }
@@ -1042,7 +993,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       }
 
       ViewPager2 viewPager1 = viewPager;
-      viewPager1.e.a.add(new TabPageChangeCallback(this));
+      viewPager1.registerOnPageChangeCallback(new TabPageChangeCallback(this));
     }
 
     if (variantChanged) {
@@ -1058,7 +1009,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       BundleProductOptions bundle = link.getDealListHelperUtil().bundleOption;
       for (int i = 0; i < product.getBundleProductOptions().size(); i++) {
         if (product.getBundleProductOptions().get(i).getId() == bundle.getId()) {
-          animateToTab(link, tabLayout.j(i).e.findViewById(R.id.iv_deals_tab_image), i);
+          animateToTab(link, tabLayout.getTabAt(i).getCustomView().findViewById(R.id.iv_deals_tab_image), i);
           return;
         }
       }
@@ -1082,7 +1033,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       loadImage(ivImage, link.getImage());
       tvTitle.setText(link.getTitle());
 
-      tvTitle.setTextColor(ColorCompat.Impl.getColor(getContext(), R.color.tab_title_selected));
+      tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_title_selected));
 
       // extra price of everything picked in this step
       float totalPrice = 0.0F;
@@ -1125,7 +1076,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       tvTitle.setText(item.getTitle());
       tvPrice.setVisibility(View.GONE);
 
-      tvTitle.setTextColor(ColorCompat.Impl.getColor(getContext(), R.color.c_offer_title));
+      tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.c_offer_title));
     }
   }
 
@@ -1141,7 +1092,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
 
   @Override
   public void onPriceUpdated(boolean isDefault, boolean isSelectionSatisfied, ProductLinks data) {
-    dealViewModel.updateLink(
+    dealViewModel.trackDealBuilderLinks(
         isDefault,
         isSelectionSatisfied,
         false,
@@ -1161,8 +1112,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
         this.sizeChooserDialog = DialogFactory.showDealSizeChooser(
                 getContext(),
                 dbProduct,
-                new DealSizeChooseAdapter.SizeChooseListener() {
-                });
+                new SizeChooseHandler(this));
       }
     }
   }
@@ -1245,8 +1195,8 @@ public class DealProductDetailFragment extends ProductHeaderFragment
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.transformKey = image;
         request.url = image;
-        request.placeholder = ViewUtils.buildPlaceholder(ivPizzaImage, selectedVariation, ResourceProvider.Companion.getInstance(App.context));
-        request.errorDrawable = ViewUtils.buildPlaceholder(ivPizzaImage, selectedVariation, ResourceProvider.Companion.getInstance(App.context));
+        request.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.ic_pizza);
+        request.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.ic_pizza);
         request.useCache = true;
         request.load(ivPizzaImage);
         tvServe.setText(null);
@@ -1267,7 +1217,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     // Restarts the load timer; the one-time report in setupTabs uses it only on the first load.
     hideProgress();
     loadStartTime = System.currentTimeMillis();
-    dealViewModel.fetchBundlePrice(productId, categoryId).observe(getViewLifecycleOwner(), new PriceObserver(this, categoryId));
+    dealViewModel.loadProducts(productId, categoryId).observe(getViewLifecycleOwner(), new PriceObserver(this, categoryId));
   }
 
   @Override
@@ -1289,24 +1239,69 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     setPriceHeader(dbProduct.getSpecialOriginalPrice());
     if (loadDuration == 0L) {
       loadDuration = System.currentTimeMillis() - loadStartTime;
-      dealViewModel.trackLoadTime(sessionId, loadDuration, "DetailPage");
+      AnalyticsTracker.trackPageLoadTime(sessionId, loadDuration, "DetailPage");
     }
   }
 
   @Override
-  public void B(TabLayout.g tab) {}
+  public void onTabUnselected(TabLayout.Tab tab) {}
 
   @Override
-  public int getLayoutId() {
+  public int getCustomizeLayoutId() {
     return R.layout.layout_deal_product_detail;
   }
 
   @Override
-  public void t0(TabLayout.g tab) {}
+  public void onTabReselected(TabLayout.Tab tab) {}
+
+  /**
+   * The header folded away: the back and reset buttons rise and the small title shows.
+   */
+  public void onAppBarCollapsed() {
+    enableReset();
+  }
+
+  public void onAppBarExpanded() {
+    disableReset();
+  }
+
+  /**
+   * A link's pick or choices changed away from its list (it was taken back, or customized on its
+   * own screen): a customized link not yet in the deal is picked on its step's page, and the
+   * pages, tabs and price follow.
+   */
+  public void onLinkClicked(ProductLinks links) {
+    if (getView() == null || links == null || links.getDealListHelperUtil() == null || pagerAdapter == null) {
+      return;
+    }
+    if (links.getDealListHelperUtil().selection.quantity == 0 && links.getDealListHelperUtil().selection.customized) {
+      List<BundleProductOptions> bundles = product.getBundleProductOptions();
+      for (int i = 0; i < bundles.size() && i < pagerAdapter.getItemCount(); i++) {
+        if (bundles.get(i).getId() == links.getDealListHelperUtil().bundleOption.getId()) {
+          ((DealListFragment) pagerAdapter.getFragment(i)).handleSelection(true, links);
+          return;
+        }
+      }
+    }
+    onLoadingChanged(true);
+  }
+
+  /**
+   * Hears the deal's size chooser for this screen.
+   */
+  public static class SizeChooseHandler implements DealSizeChooseAdapter.SizeChooseListener {
+    public final DealProductDetailFragment fragment;
+
+    public SizeChooseHandler(DealProductDetailFragment fragment) {
+      this.fragment = fragment;
+    }
+  }
 
   public interface DealHost extends BaseHost {
     void onLinkUpdated(ProductLinks links, boolean showValidationErrors, ProductDbDto product);
 
     void onLinkRemoved(ProductLinks links, boolean showValidationErrors, ProductDbDto product);
+
+    void onCartUpdatedTwo();
   }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,51 +22,49 @@ import com.sydevan.me.ui.productdetail.ProductHeaderFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ph.egypt.R;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-import common.AppBarListener;
+import app.core.data.common.shared.util.AppBarOffsetListener;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.BundleCartItem;
+import app.core.common.support.internal.misc.DealBundleHelper;
 import app.core.common.support.internal.misc.DealCartViewModel;
 import app.core.common.support.internal.misc.DealCartViewModelFactory;
-import common.DealListHelper;
+import app.core.main.shared.common.util.DealListHelperUtil;
 import app.core.common.support.internal.misc.DealRepository;
 import app.core.common.support.internal.misc.DealSelection;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import common.MenuAdapter;
 import common.MenuScrollListener;
-import common.MenuSmoothScroller;
+import app.core.common.support.internal.misc.MenuSmoothScroller;
 import app.core.common.support.internal.misc.ProductItemBase;
-import common.ProductOption;
+import app.core.common.support.internal.misc.ProductOption;
 import app.core.common.support.internal.misc.ProductRepository;
-import common.StringHelper;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import common.ViewStateObserver;
-import app.core.common.support.internal.misc.we;
-import app.core.common.support.internal.misc.xe;
-import app.core.common.support.internal.misc.ye;
 
 /**
  * Product detail screen for a deal whose bundle options are listed in one scrolling list, with one
  * tab per option group kept in step with the list.
  */
 public class DealSimpleProductDetailFragment extends ProductHeaderFragment
-        implements MenuAdapter.Listener, TabLayout.d {
+        implements MenuAdapter.Listener, TabLayout.OnTabSelectedListener {
     public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.tb_customization)
     public TabLayout tabLayout;
     @BindView(R.id.rv_menu_detail)
     public RecyclerView rvMenuDetail;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.u smoothScroller;
-    public TabLayout.d tabSelectionListener;
+    public RecyclerView.SmoothScroller smoothScroller;
+    public TabLayout.OnTabSelectedListener tabSelectionListener;
     public MenuAdapter menuAdapter;
     public DealCartViewModel configViewModel;
 
@@ -115,17 +114,17 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
                     ProductItemBase dealSelection = this.dealSelection;
                     // Options and selections are cleared before rebuild so the rebuilt selection
                     // starts with no choices.
-                    dealSelection.optionItems.clear();
-                    dealSelection.selections.clear();
-                    dealSelection.rebuild();
+                    dealSelection.optionCopies.clear();
+                    dealSelection.bundleOptions.clear();
+                    dealSelection.setupRequiredData();
                     BundleCartItem resetSelection = this.dealSelection;
                     prepareOptionsList();
                     menuAdapter.setDealSelection( resetSelection );
 
                     // Target position 0 scrolls the list back to the first option group.
-                    smoothScroller.a = 0;
-                    layoutManager.i1( smoothScroller );
-                    cartViewModel.resetProductProperties( product2 );
+                    smoothScroller.setTargetPosition( 0 );
+                    layoutManager.startSmoothScroll( smoothScroller );
+                    cartViewModel.trackLinksCustomizationReset( product2 );
                 }
                 break;
 
@@ -137,13 +136,13 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
                     showErrorMessage( ((MsgModel) tag).getMsg() );
                 } else {
                     DealCartViewModel cVM = configViewModel;
-                    DealListHelper helper = product2.getDealListHelperUtil();
+                    DealListHelperUtil helper = product2.getDealListHelperUtil();
                     BundleCartItem vM = dealSelection;
                     Objects.requireNonNull(cVM.repository);
                     helper.dealSelection.saveSelection( helper, vM );
 
 
-                    List<ProductOption> selectedItems = vM.optionItems;
+                    List<ProductOption> selectedItems = vM.optionCopies;
                     // The helper's bundle options are replaced with only the BundleProductOptions
                     // entries of the selection; other option types are skipped.
                     helper.bundleOptions.clear();
@@ -197,61 +196,15 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
 
         // Looks the view model up in the store and creates it on first use
         DealCartViewModelFactory configFactory = new DealCartViewModelFactory( new DealRepository( AppComponent.getInstance() ) );
-        ye configStore = getViewModelStore();
-        String configName = DealCartViewModel.class.getCanonicalName();
-        if( configName == null ) {
-            throw new IllegalArgumentException( "Local and anonymous classes can not be ViewModels" );
-        }
-        // The key matches the default key used by the lifecycle ViewModelProvider, so this lookup
-        // and any provider-based lookup share the same instance.
-        String configKey = StringHelper.concat( "androidx.lifecycle.ViewModelProvider.DefaultKey:", configName );
-        we configModel = configStore.a.get( configKey );
-        // A model already in the store is reused across view recreation; the factory only gets its
-        // on-requery callback and no new instance is made.
-        if( DealCartViewModel.class.isInstance( configModel ) ) {
-            if( (Object) configFactory instanceof xe.e ) {
-                ((xe.e) (Object) configFactory).a( configModel );
-            }
-        } else {
-            configModel = (Object) configFactory instanceof xe.c
-                    ? ((xe.c) (Object) configFactory).b( configKey, DealCartViewModel.class )
-                    : configFactory.create( DealCartViewModel.class );
-            // Replacing a stored model clears the old one, so it cannot keep running after losing
-            // its slot.
-            we previousConfigModel = configStore.a.put( configKey, configModel );
-            if( previousConfigModel != null ) {
-                previousConfigModel.onCleared();
-            }
-        }
-        configViewModel = (DealCartViewModel) configModel;
+        configViewModel = new ViewModelProvider( this, configFactory ).get( DealCartViewModel.class );
         // The observer is bound to the view lifecycle, not the fragment, so it stops when the view
         // is destroyed.
-        configViewModel.viewState.f( getViewLifecycleOwner(), new ViewStateObserver( this ) );
+        configViewModel.viewState.observe( getViewLifecycleOwner(), new ViewStateObserver( this ) );
         configViewModel.load();
         tvAddToCart.setText( isEditMode ? getString( R.string.update_cart ) : getString( R.string.add_to_cart ) );
 
         DealViewModelFactory cartFactory = new DealViewModelFactory( new ProductRepository( AppComponent.getInstance() ) );
-        ye cartStore = getViewModelStore();
-        String cartName = DealViewModel.class.getCanonicalName();
-        if( cartName == null ) {
-            throw new IllegalArgumentException( "Local and anonymous classes can not be ViewModels" );
-        }
-        String cartKey = StringHelper.concat( "androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName );
-        we cartModel = cartStore.a.get( cartKey );
-        if( DealViewModel.class.isInstance( cartModel ) ) {
-            if( (Object) cartFactory instanceof xe.e ) {
-                ((xe.e) (Object) cartFactory).a( cartModel );
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof xe.c
-                    ? ((xe.c) (Object) cartFactory).b( cartKey, DealViewModel.class )
-                    : cartFactory.create( DealViewModel.class );
-            we previousCartModel = cartStore.a.put( cartKey, cartModel );
-            if( previousCartModel != null ) {
-                previousCartModel.onCleared();
-            }
-        }
-        cartViewModel = (DealViewModel) cartModel;
+        cartViewModel = new ViewModelProvider( this, cartFactory ).get( DealViewModel.class );
 
         menuAdapter = new MenuAdapter( this );
         layoutManager = new LinearLayoutManager( getContext() );
@@ -260,11 +213,11 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
 
         smoothScroller = new MenuSmoothScroller( this, getActivity() );
 
-        rvMenuDetail.h( new MenuScrollListener( this ) );
-        appBar.a( new AppBarListener( this ) );
+        rvMenuDetail.addOnScrollListener( new MenuScrollListener( this ) );
+        appBar.addOnOffsetChangedListener( new AppBarOffsetListener( this ) );
 
         tabSelectionListener = this;
-        tabLayout.a( this );
+        tabLayout.addOnTabSelectedListener( this );
 
         // When customizing again, the stored customization JSON is not reapplied; otherwise saved
         // quantities are restored into the new selection.
@@ -296,7 +249,7 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
             this.product2.getDealListHelperUtil();
             // Nothing is restored when the customization JSON is empty.
             if(!StringUtils.isEmpty(dealSelection2.customizationJson)) {
-                List<ProductOption> list = vM.optionItems;
+                List<ProductOption> list = vM.optionCopies;
                 // Restores the selected quantities stored in the customization JSON
                 try {
                     JSONObject r = new JSONObject(dealSelection2.customizationJson);
@@ -372,10 +325,10 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
                     // position equals option group position; the first added tab is selected only
                     // when the layout has no selected-tab listeners yet.
                     if (tabLayout != null && i <= tabLayout.getTabCount()) {
-                        TabLayout.g tab = tabLayout.k();
-                        tab.e( cat );
+                        TabLayout.Tab tab = tabLayout.newTab();
+                        tab.setText( cat );
 
-                        tabLayout.c( tab, i, tabLayout.c_2.isEmpty() );
+                        tabLayout.addTab( tab, i, tabLayout.getTabCount() == 0 );
                     }
                 }
             }
@@ -400,16 +353,30 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
         TabLayout tabLayout = fragment.tabLayout;
         // Does nothing if the tab layout is gone or the tab is already selected.
         if( tabLayout != null && tabLayout.getSelectedTabPosition() != groupPosition ) {
-            tabLayout.J.remove( fragment.tabSelectionListener );
-            tabLayout.o(tabLayout.j(groupPosition), true);
-            tabLayout.a( fragment.tabSelectionListener );
+            tabLayout.removeOnTabSelectedListener( fragment.tabSelectionListener );
+            tabLayout.selectTab(tabLayout.getTabAt(groupPosition), true);
+            tabLayout.addOnTabSelectedListener( fragment.tabSelectionListener );
         }
     }
 
     @Override
     public void onOptionChanged( BundleProductOptions bundleProductOptions, boolean isSelected ) {
-        cartViewModel.updateBundleOption( null, product2, null, bundleProductOptions, isSelected, productDto, null );
+        cartViewModel.trackCustomization( null, product2, null, bundleProductOptions, isSelected, productDto, null );
 
+    }
+
+    /**
+     * Each step lists its choices in the order the item gives them.
+     */
+    public final void prepareOptionsList() {
+        for( int i = 0; i < dealSelection.optionCopies.size(); i++ ) {
+            if( dealSelection.optionCopies.get( i ) instanceof BundleProductOptions ) {
+                List<ProductLinks> links = ((BundleProductOptions) dealSelection.optionCopies.get( i )).getProductLinksList();
+                if( links != null ) {
+                    Collections.sort( links, new DealBundleHelper.OrderComparator() );
+                }
+            }
+        }
     }
 
     @Override
@@ -442,21 +409,21 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
      * User tab selection scrolls the list to the option group with the same index as the tab.
      */
     @Override
-    public void U( TabLayout.g tab ) {
+    public void onTabSelected( TabLayout.Tab tab ) {
         tabSelectedByUser = true;
 
-        int i = tab.d;
-        smoothScroller.a = i;
-        layoutManager.i1( smoothScroller );
+        int i = tab.getPosition();
+        smoothScroller.setTargetPosition( i );
+        layoutManager.startSmoothScroll( smoothScroller );
     }
 
     @Override
-    public void B( TabLayout.g tab ) {
+    public void onTabUnselected( TabLayout.Tab tab ) {
 
     }
 
     @Override
-    public void t0( TabLayout.g tab ) {
+    public void onTabReselected( TabLayout.Tab tab ) {
 
     }
 
@@ -475,6 +442,8 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
 
     public interface Host extends BaseHost {
         void addDealToCart(ProductLinks product);
+
+        void closeScreen();
     }
 
     /**

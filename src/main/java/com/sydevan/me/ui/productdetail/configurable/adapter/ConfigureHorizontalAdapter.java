@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -28,7 +29,6 @@ import java.util.List;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConfigureActions;
 import app.core.common.shared.support.util.HorizontalItemClickListener;
 import app.core.common.support.internal.misc.PizzaCustomizer;
@@ -92,9 +92,9 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
     itemHolder.tvServe.setVisibility(View.GONE);
     itemHolder.radioButton.setChecked(opt.getIsSelected() == 1);
     if(opt.getIsSelected() == 1) {
-      itemHolder.cardView.setBackground(ColorCompat.DrawableAccess.getDrawable(itemHolder.cardView.getContext(), R.drawable.active_size_bg));
+      itemHolder.cardView.setBackground(ContextCompat.getDrawable(itemHolder.cardView.getContext(), R.drawable.active_size_bg));
     } else {
-      itemHolder.cardView.setBackground(ColorCompat.DrawableAccess.getDrawable(itemHolder.cardView.getContext(), R.drawable.disable_size_bg));
+      itemHolder.cardView.setBackground(ContextCompat.getDrawable(itemHolder.cardView.getContext(), R.drawable.disable_size_bg));
     }
 
     // In mode 0 itemHelper and, through pizzaBundle, selectedOption must already be set before the
@@ -124,8 +124,8 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
               GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
               builder.url = image;
               builder.transformKey = image;
-              builder.placeholder = ViewUtils.getPlaceholder(itemHolder.imageView, variation, colorBuilder.getInstance(App.appContext));
-              builder.errorDrawable = ViewUtils.getPlaceholder(itemHolder.imageView, variation, colorBuilder.getInstance(App.appContext));
+              builder.placeholder = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.ic_pizza);
+              builder.errorDrawable = colorBuilder.getInstance(App.appContext).getDrawable(R.drawable.ic_pizza);
               builder.useCache = true;
               builder.load(itemHolder.imageView);
               itemHolder.tvServe.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class ConfigureHorizontalAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = ViewUtils.inflate(parent, R.layout.row_configurable_horizontal, parent, false);
+    View v = ViewUtils.inflateView(parent, R.layout.row_configurable_horizontal, parent, false);
     return new ViewHolder(v);
   }
 

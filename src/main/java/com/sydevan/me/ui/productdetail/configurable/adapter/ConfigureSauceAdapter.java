@@ -116,7 +116,7 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = ViewUtils.inflate(parent, R.layout.row_configurable_sauce, parent, false);
+    View v = ViewUtils.inflateView(parent, R.layout.row_configurable_sauce, parent, false);
     return new ViewHolder(v);
   }
 

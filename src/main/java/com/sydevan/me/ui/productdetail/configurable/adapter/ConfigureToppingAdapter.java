@@ -177,7 +177,7 @@ public class ConfigureToppingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.row_configurable_topping, parent, false));
+        return new ViewHolder(ViewUtils.inflateView(parent, R.layout.row_configurable_topping, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -135,8 +135,8 @@ public class ConfigureVerticalAdapter extends RecyclerView.Adapter {
                             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
                             request.transformKey = variation.getImage();
                             request.url = variation.getImage();
-                            request.errorDrawable = ViewUtils.resolveVariationImage(vh.imageView, variation, ThemeColors.FACTORY.getInstance(App.appContext));
-                            request.placeholder = ViewUtils.resolveVariationImage(vh.imageView, variation, ThemeColors.FACTORY.getInstance(App.appContext));
+                            request.errorDrawable = ThemeColors.FACTORY.getInstance(App.appContext).getDrawable(R.drawable.ic_pizza);
+                            request.placeholder = ThemeColors.FACTORY.getInstance(App.appContext).getDrawable(R.drawable.ic_pizza);
                             request.useCache = true;
                             request.load(vh.imageView);
                             break;
@@ -202,7 +202,7 @@ public class ConfigureVerticalAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.row_configurable_vertical, parent, false));
+        return new ViewHolder(ViewUtils.inflateView(parent, R.layout.row_configurable_vertical, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -72,7 +72,7 @@ public class DipsRadioItemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View customConfigurableRow = ViewUtils.inflate(parent, R.layout.row_configurable_vertical, parent, false);
+        View customConfigurableRow = ViewUtils.inflateView(parent, R.layout.row_configurable_vertical, parent, false);
 
         return new RadioViewHolder(customConfigurableRow);
     }

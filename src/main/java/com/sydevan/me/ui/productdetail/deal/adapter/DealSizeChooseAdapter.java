@@ -50,7 +50,7 @@ public class DealSizeChooseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mcm = ViewUtils.inflate(parent, R.layout.row_deal_size_choose, parent, false);
+        View mcm = ViewUtils.inflateView(parent, R.layout.row_deal_size_choose, parent, false);
         return new DealSizeChooseAdapter.ViewHolder(mcm);
     }
 
@@ -92,6 +92,7 @@ public class DealSizeChooseAdapter extends RecyclerView.Adapter {
         public AppCompatTextView tvDesc;
         @BindView(R.id.radio_button)
         public AppCompatRadioButton radioButton;
+        public DealSizeChooseAdapter adapter = DealSizeChooseAdapter.this;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,12 @@ import common.CrustClickListener;
 import common.CrustSelectedListener;
 import common.CustomizeClickListener;
 import app.core.common.support.internal.misc.DealProductAdapter;
-import common.OptionSpinnerAdapter;
+import app.common.core.base.support.util.OptionSpinnerAdapter;
 import common.SizeClickListener;
 import common.SizeSelectedListener;
 import common.StepperQuantityConsumer;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.e14;
-import app.core.common.support.internal.misc.j7;
+import app.core.common.support.internal.misc.Schedulers;
 
 /**
  * Row for one deal item: size and crust pickers, customize entry, and either a single add button
@@ -117,22 +117,22 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
         this.addToStepper.setListener(new ListAddStepperView.ListQuantityListener() {
             @Override
             public void onQuantityIncreased(int newQuantity) {
-                ((DealListFragment) listener).viewModel.increaseQuantity(newQuantity);
+                ((DealListFragment) listener).updateQuantity(newQuantity, productLinks);
             }
 
             @Override
             public void onQuantityDecreased(int newQuantity) {
-                ((DealListFragment) listener).viewModel.decreaseQuantity(newQuantity, productLinks);
+                ((DealListFragment) listener).updateQuantity(newQuantity, productLinks);
             }
         });
 
         // Quantity events pass through a 300 ms step before reaching the main thread, so rapid
         // taps collapse into fewer updates.
-        this.addToDeal.getQuantityObservable().m(e14.b).a(300, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).j(new AddToDealQuantityConsumer(this, itemView), Functions.d, Functions.b, Functions.c);
+        this.addToDeal.getQuantityObservable().subscribeOn(Schedulers.b).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddToDealQuantityConsumer(this, itemView), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        this.addToStepper.getQuantityObservable().m(e14.b).a(300, TimeUnit.MILLISECONDS)
-                .i(AndroidSchedulers.mainThread())
-                .j(new StepperQuantityConsumer(this, itemView, listener), Functions.d, Functions.b, Functions.c);
+        this.addToStepper.getQuantityObservable().subscribeOn(Schedulers.b).debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StepperQuantityConsumer(this, itemView, listener), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
     }
@@ -157,7 +157,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
     public static void updateAddButton(DealItemConfigureViewHolder view) {
         float price = 0;
         try {
-            price = view.productLinks.getDealListHelperUtil().findSelectedItem(view.productLinks.getDealListHelperUtil().configurableOptions).getPrice();
+            price = view.productLinks.getDealListHelperUtil().findSelectedItem(view.productLinks.getDealListHelperUtil().configurableOptions).getFinalSpecialPrice();
         } catch (Exception e) {
             // price stays 0 when it can't be read
         }
@@ -169,7 +169,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
         // label.
         if (price > 0 && !isInCart)
             atCart = String.format(view.addToDeal.getContext().getString(R.string.format_add_with_price), StringUtils.formatPrice(price) + AppPreferences.getInstance().getCurrency());
-        if (view.productLinks.getDealListHelperUtil().isMultiQuantity()) {
+        if (view.productLinks.getDealListHelperUtil().isQuantityEditable()) {
             view.addToStepper.setQuantityAndTitle(quantity, atCart);
         } else {
             // State 1 means in cart; the second argument is true only when the item is out of the
@@ -191,7 +191,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
         String atCart = "";
         float price = 0;
         try {
-            price = productLinks.getDealListHelperUtil().findSelectedItem(productLinks.getDealListHelperUtil().configurableOptions).getPrice();
+            price = productLinks.getDealListHelperUtil().findSelectedItem(productLinks.getDealListHelperUtil().configurableOptions).getFinalSpecialPrice();
         } catch (Exception e) {
             // price stays 0 when it can't be read
         }
@@ -199,15 +199,15 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
             atCart = String.format(addToDeal.getContext().getString(R.string.format_add_with_price), StringUtils.formatPrice(price) + AppPreferences.getInstance().getCurrency());
 
 
-        if (this.productLinks.getDealListHelperUtil().isMultiQuantity()) {
+        if (this.productLinks.getDealListHelperUtil().isQuantityEditable()) {
             addToStepper.setVisibility(View.VISIBLE);
             addToDeal.setVisibility(View.GONE);
             addToStepper.setQuantityAndTitle(quantity, atCart);
             // Both the total and per-item limits come from the group maximum; the total selected
             // across productLinksList lets the stepper enforce the shared limit.
-            addToStepper.setTotalMaxQty(productLinks.getDealListHelperUtil().group.getMaximumQty());
-            addToStepper.setMaxQty(productLinks.getDealListHelperUtil().group.getMaximumQty());
-            addToStepper.setTotalSelectedQty(productLinks.getDealListHelperUtil().getTotalSelectedQty(productLinksList));
+            addToStepper.setTotalMaxQty(productLinks.getDealListHelperUtil().bundleOption.getMaximumQty());
+            addToStepper.setMaxQty(productLinks.getDealListHelperUtil().bundleOption.getMaximumQty());
+            addToStepper.setTotalSelectedQty(productLinks.getDealListHelperUtil().getSelectedQuantity(productLinksList));
         } else {
             addToStepper.setVisibility(View.GONE);
             addToDeal.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
 
     public final void setCustomizeLabel(String label, int icon) {
         this.tvCustomize.setText(label);
-        this.tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, j7.c.b(tvCustomize.getContext(), icon), null);
+        this.tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(tvCustomize.getContext(), icon), null);
     }
 
     public final void setLinksHeight(ProductLinks links, int height, boolean isShow) {
@@ -266,7 +266,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
                 tvSize.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, optionList.size() > 1 ? R.drawable.ic_drop_down_arrow : 0, 0);
 
                 if (optionList.size() > 1) {
-                    OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, option, optionList, productLinks.getDealListHelperUtil(), this.pizzaBundle);
+                    OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, optionList, "horizontal".equals(option.getOrientation()));
                     spinnerSize.setAdapter(adp1);
                     spinnerSize.setOnItemSelectedListener(new SizeSelectedListener(this, option, optionList));
                 } else {
@@ -297,7 +297,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
                 tvCrust.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, optionList.size() <= 1 ? 0 : R.drawable.ic_drop_down_arrow, 0);
                 if (optionList.size() > 1) {
 
-                    OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, option, optionList, productLinks.getDealListHelperUtil(), this.pizzaBundle);
+                    OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, optionList, "horizontal".equals(option.getOrientation()));
                     spinnerCrust.setAdapter(adp1);
                     spinnerCrust.setOnItemSelectedListener(new CrustSelectedListener(this, option, optionList));
                 } else {

@@ -27,8 +27,8 @@ public class DealItemShimmerViewHolder extends  RecyclerView.ViewHolder {
     public void showShimmer(){
         if (shimmerFrameLayout != null) {
             shimmerFrameLayout.setVisibility(View.VISIBLE);
-            if (!shimmerFrameLayout.d.a())
-                shimmerFrameLayout.c();
+            if (!shimmerFrameLayout.isShimmerStarted())
+                shimmerFrameLayout.startShimmer();
         }
     }
 }

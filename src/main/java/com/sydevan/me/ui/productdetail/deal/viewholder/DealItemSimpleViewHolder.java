@@ -34,11 +34,11 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.DealBundleHelper;
 import app.core.common.support.internal.misc.DealProductAdapter;
-import app.core.main.shared.common.util.DealQuantityConsumer;
+import app.core.common.support.internal.misc.DealQuantityConsumer;
 import app.core.main.shared.common.util.ItemClickListener;
-import app.core.main.shared.common.util.StepperQuantityConsumer;
+import app.core.common.support.internal.misc.StepperQuantityConsumer;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.e14;
+import app.core.common.support.internal.misc.Schedulers;
 
 /**
  * Row view holder for a simple deal item; shows either a plus/minus stepper or an add-to-deal
@@ -88,30 +88,30 @@ public class DealItemSimpleViewHolder extends RecyclerView.ViewHolder {
         llSize.setVisibility(View.GONE);
         llCrust.setVisibility(View.GONE);
 
-        addToStepper.setListener(new ListAddStepperView.QuantityListener() {
+        addToStepper.setListener(new ListAddStepperView.ListQuantityListener() {
             @Override
-            public void onQuantityChanged(int quantity) {
+            public void onQuantityIncreased(int quantity) {
                 // Reads the field at callback time, not at construction, so a recycled holder
                 // reports the item it is currently bound to.
                 ProductLinks links = DealItemSimpleViewHolder.this.links;
-                ((DealListFragment) listener).callbacks.updateQuantity(quantity,links);
+                ((DealListFragment) listener).updateQuantity(quantity,links);
             }
 
             @Override
-            public void onQuantityLimitReached(int quantity) {
-                ((DealListFragment) listener).callbacks.onQuantityLimitReached(quantity);
+            public void onQuantityDecreased(int quantity) {
+                ((DealListFragment) listener).updateQuantity(quantity, DealItemSimpleViewHolder.this.links);
             }
         });
 
 
         // Quantity taps are debounced by 300 ms and delivered on the main thread, so fast repeated
         // taps reach the consumer as one update that may touch views.
-        addToDeal.getQuantityObservable().m(e14.b).a(300, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).j(new DealQuantityConsumer(this, view), Functions.d, Functions.b, Functions.c);
+        addToDeal.getQuantityObservable().subscribeOn(Schedulers.b).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DealQuantityConsumer(this, view), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
         // Same 300 ms debounce as the add button; only one of the two controls is visible for a
         // given item.
-        addToStepper.getQuantityObservable().m(e14.b).a(300, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).j(new StepperQuantityConsumer(this, view, listener), Functions.d, Functions.b, Functions.c);
+        addToStepper.getQuantityObservable().subscribeOn(Schedulers.b).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StepperQuantityConsumer(this, view, listener), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         View.OnClickListener onClickListener = new ItemClickListener(this);
         ivProduct.setOnClickListener(onClickListener);
@@ -149,11 +149,11 @@ public class DealItemSimpleViewHolder extends RecyclerView.ViewHolder {
                 price = String.format(addToDeal.getContext().getString(R.string.format_add_with_price), StringUtils.formatPrice(links.getPrice()) + AppPreferences.getInstance().getCurrency());
 
             //Set Plus Minus stepper or add to deal btn based on quantity modification property
-            if (links.getDealListHelperUtil().isQuantityModifiable()) {
+            if (links.getDealListHelperUtil().isQuantityEditable()) {
                 addToStepper.setVisibility(View.VISIBLE);
                 addToDeal.setVisibility(View.GONE);
                 addToStepper.setQuantityAndTitle(selectedQuantity, price);
-                addToStepper.setTotalMaxQty(links.getDealListHelperUtil().bundleOptions.getMaximumQty());
+                addToStepper.setTotalMaxQty(links.getDealListHelperUtil().bundleOption.getMaximumQty());
                 addToStepper.setMaxQty(links.getMaximum());
                 addToStepper.setTotalSelectedQty(links.getDealListHelperUtil().getSelectedQuantity(productLinksList));
             } else {
@@ -164,7 +164,7 @@ public class DealItemSimpleViewHolder extends RecyclerView.ViewHolder {
             }
 
             // The addon card is shown on the first item of an addon group
-            BundleProductOptions products = links.getDealListHelperUtil().bundleOptions;
+            BundleProductOptions products = links.getDealListHelperUtil().bundleOption;
             // Only row 0 of an addon group shows the card; every other row hides it so recycled
             // rows don't keep it visible.
             if (position == 0 && products.getIsAddon() == 1) {

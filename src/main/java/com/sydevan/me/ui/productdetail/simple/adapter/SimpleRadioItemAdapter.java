@@ -95,15 +95,15 @@ public class SimpleRadioItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         request.cacheKey = image;
         ThemeColors.Companion themeColors = ThemeColors.Companion;
         request.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.error = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.useCache = true;
-        request.into(radioViewHolder.imageView);
+        request.load(radioViewHolder.imageView);
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(parent, R.layout.row_configurable_vertical, parent, false);
+        View view = ViewUtils.inflateView(parent, R.layout.row_configurable_vertical, parent, false);
         return new RadioViewHolder(view);
     }
 

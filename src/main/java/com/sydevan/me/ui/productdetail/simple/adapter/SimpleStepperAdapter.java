@@ -112,9 +112,9 @@ public class SimpleStepperAdapter extends RecyclerView.Adapter<RecyclerView.View
         request.cacheKey = image;
         ThemeColors.Companion themeColors = ThemeColors.Companion;
         request.placeholder = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.error = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorDrawable = themeColors.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.useCache = true;
-        request.into(holder1.imageView);
+        request.load(holder1.imageView);
 
         // warn while fewer items than the bundle minimum are selected
         if (callback.getMinQuantityToSelect(bundleOptions) > callback.getSelectedTotal(bundleOptions)) {
@@ -126,7 +126,7 @@ public class SimpleStepperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(parent, R.layout.layout_simple_product_stepper, parent, false);
+        View view = ViewUtils.inflateView(parent, R.layout.layout_simple_product_stepper, parent, false);
         return new StepperViewHolder(view);
     }
 
@@ -146,6 +146,7 @@ public class SimpleStepperAdapter extends RecyclerView.Adapter<RecyclerView.View
         public AppCompatImageView imageView;
         @BindView(R.id.detail_add_stepper_view)
         public DetailAddStepperView detailAddStepperView;
+        public SimpleStepperAdapter adapter = SimpleStepperAdapter.this;
 
         public StepperViewHolder(View itemView) {
             super(itemView);
@@ -153,7 +154,7 @@ public class SimpleStepperAdapter extends RecyclerView.Adapter<RecyclerView.View
             detailAddStepperView.setListener(this);
             // Quantity changes are handled off the main thread, debounced by 300 ms so rapid taps
             // yield one update, then delivered on the main thread to QuantityChangeConsumer.
-            detailAddStepperView.getQuantityObservable().m(RxSchedulers.background).a(300L, TimeUnit.MILLISECONDS).i(AndroidSchedulers.mainThread()).j(new QuantityChangeConsumer(this), Functions.d, Functions.b, Functions.c);
+            detailAddStepperView.getQuantityObservable().subscribeOn(RxSchedulers.background).debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new QuantityChangeConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
 

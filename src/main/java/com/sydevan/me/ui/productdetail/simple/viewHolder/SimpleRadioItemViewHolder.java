@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sydevan.me.data.model.ProductLinks;
 import com.sydevan.me.ui.productdetail.simple.adapter.SimpleRadioItemAdapter;
 import com.ph.egypt.R;
 
@@ -26,7 +27,7 @@ public class SimpleRadioItemViewHolder extends RecyclerView.ViewHolder {
 	public RecyclerView rvList;
 
 	public interface Callback {
-
+		void onSimpleRadioPressed(int position, ProductLinks selected);
 	}
 
 	public SimpleRadioItemViewHolder(View view, Callback callback) {

@@ -140,7 +140,7 @@ public class SubCategoryCompleteAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubCategoryCompleteAdapter.DealCustomizationViewHolder(ViewUtils.inflate(parent, R.layout.row_sub_category_complete, parent, false));
+        return new SubCategoryCompleteAdapter.DealCustomizationViewHolder(ViewUtils.inflateView(parent, R.layout.row_sub_category_complete, parent, false));
     }
 
     /**

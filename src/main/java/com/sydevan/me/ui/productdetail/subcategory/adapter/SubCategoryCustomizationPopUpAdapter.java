@@ -107,7 +107,7 @@ public class SubCategoryCustomizationPopUpAdapter extends RecyclerView.Adapter<R
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DealCustomizationViewHolder(ViewUtils.inflate(parent, R.layout.layout_deal_item_popup, parent, false));
+        return new DealCustomizationViewHolder(ViewUtils.inflateView(parent, R.layout.layout_deal_item_popup, parent, false));
     }
 
     /**

@@ -35,7 +35,7 @@ public class SubCategorySizeChooseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.row_deal_size_choose, parent, false));
+        return new ViewHolder(ViewUtils.inflateView(parent, R.layout.row_deal_size_choose, parent, false));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.shared.common.core.support.util.CrustClickListener;
 import app.shared.common.core.support.util.CrustSelectedListener;
 import app.shared.common.core.support.util.OptionSpinnerAdapter;
@@ -190,7 +190,7 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
 
     public final void setCustomizeLabel(String susTitle, int resId) {
         tvCustomize.setText(susTitle);
-        tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorCompat.Drawables.getDrawable(tvCustomize.getContext(), resId), null);
+        tvCustomize.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(tvCustomize.getContext(), resId), null);
     }
 
     /**

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package common;
 
 import android.view.View;
 
@@ -9,12 +9,15 @@ import com.sydevan.me.ui.productdetail.deal.viewholder.DealItemConfigureViewHold
 
 import java.util.Objects;
 
-public final class DealItemAcceptor implements ErrorConsumer {
+import app.core.common.support.internal.misc.DealProductAdapter;
+import app.core.common.support.internal.misc.ErrorConsumer;
+
+public final class StepperQuantityConsumer implements ErrorConsumer {
     public final DealItemConfigureViewHolder viewHolder;
     public final View view;
     public final DealProductAdapter.DealAdapterListener listener;
 
-    public DealItemAcceptor(DealItemConfigureViewHolder dealItemConfigureViewHolder, View view, DealProductAdapter.DealAdapterListener dealAdapterListener) {
+    public StepperQuantityConsumer(DealItemConfigureViewHolder dealItemConfigureViewHolder, View view, DealProductAdapter.DealAdapterListener dealAdapterListener) {
         this.viewHolder = dealItemConfigureViewHolder;
         this.view = view;
         this.listener = dealAdapterListener;

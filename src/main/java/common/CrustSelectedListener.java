@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package common;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +15,7 @@ import java.util.List;
  * Applies a crust choice from the spinner to a deal item row, then refreshes the deal totals, the
  * buttons and tracking.
  */
-public class CrustSelectListener implements AdapterView.OnItemSelectedListener {
+public class CrustSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final DealItemConfigureViewHolder holder;
 
@@ -23,7 +23,7 @@ public class CrustSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final List options;
 
-    public CrustSelectListener(DealItemConfigureViewHolder holder, ConfigurableProductOption option, List options) {
+    public CrustSelectedListener(DealItemConfigureViewHolder holder, ConfigurableProductOption option, List options) {
         this.holder = holder;
         this.option = option;
         this.options = options;
@@ -49,11 +49,11 @@ public class CrustSelectListener implements AdapterView.OnItemSelectedListener {
             if (option != null) {
                 String selectedName = option.getTitle();
                 holder.tvCrust.setText(selectedName);
-                holder.productLinks.getDealListHelperUtil().recalculate(holder.productLinks.getDealListHelperUtil().currentDeal);
+                holder.productLinks.getDealListHelperUtil().recalculate();
 
                 // With required selections, the deal is marked selected only when the selection is
                 // complete; otherwise only the add button is refreshed.
-                if (holder.productLinks.getDealListHelperUtil().selectionInfo.requiredSelections > 0) {
+                if (holder.productLinks.getDealListHelperUtil().selection.quantity > 0) {
                     boolean isValid = holder.productLinks.getDealListHelperUtil().isSelectionComplete();
                     DealItemConfigureViewHolder.setDealSelected(holder, isValid);
                 } else {
@@ -62,7 +62,7 @@ public class CrustSelectListener implements AdapterView.OnItemSelectedListener {
                 String newCrustText = holder.tvCrust.getText().toString();
 
                 holder.updateCustomizeButton();
-                ((DealListFragment) holder.listener).dealViewModel.trackCrustChange(oldCrustText, newCrustText, holder.productLinks, this.option);
+                ((DealListFragment) holder.listener).callbacks.onOptionSelected(oldCrustText, newCrustText, holder.productLinks, this.option);
             }
         }
     }

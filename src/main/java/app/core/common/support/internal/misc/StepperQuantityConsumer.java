@@ -14,7 +14,7 @@ import java.util.Objects;
  * Handles a quantity-change Event for one deal item. An increase resizes the link row and clears
  * its selection. A decrease resizes the row and removes the link from the deal list.
  */
-public final class DealQuantityObserver implements ErrorConsumer {
+public final class StepperQuantityConsumer implements ErrorConsumer {
     public final DealItemSimpleViewHolder holder;
     public final View view;
     public final DealProductAdapter.DealAdapterListener fragment;
@@ -31,10 +31,10 @@ public final class DealQuantityObserver implements ErrorConsumer {
         if (it != null && !it.isAlreadyHandled() && holder.links != null) {
             QuantityChange output = (QuantityChange) it.getData();
             if (output.isIncreased()) {
-                holder.setLinkHeight(holder.links, view.getTop(), true);
-                holder.setLinkSelected(false, holder.links);
+                holder.setItemHeight(holder.links, view.getTop(), true);
+                holder.selectItem(false, holder.links);
             } else {
-                holder.setLinkHeight(holder.links, view.getTop(), false);
+                holder.setItemHeight(holder.links, view.getTop(), false);
                 // The listener is cast to DealListFragment, so any other DealAdapterListener fails
                 // here on a decrease.
                 ProductLinks links = holder.links;
@@ -43,7 +43,7 @@ public final class DealQuantityObserver implements ErrorConsumer {
         }
     }
 
-    public DealQuantityObserver(DealItemSimpleViewHolder dealItemSimpleViewHolder, View view, DealProductAdapter.DealAdapterListener dealAdapterListener) {
+    public StepperQuantityConsumer(DealItemSimpleViewHolder dealItemSimpleViewHolder, View view, DealProductAdapter.DealAdapterListener dealAdapterListener) {
         this.holder = dealItemSimpleViewHolder;
         this.view = view;
         this.fragment = dealAdapterListener;

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package common;
 
 import android.view.View;
 
@@ -7,12 +7,14 @@ import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.ui.productdetail.deal.DealListFragment;
 import com.sydevan.me.ui.productdetail.deal.viewholder.DealItemConfigureViewHolder;
 
-public final class DealConfigureEventConsumer
+import app.core.common.support.internal.misc.ErrorConsumer;
+
+public final class AddToDealQuantityConsumer
 implements ErrorConsumer {
     public final DealItemConfigureViewHolder viewHolder;
     public final View view;
 
-    public DealConfigureEventConsumer(DealItemConfigureViewHolder viewHolder, View view) {
+    public AddToDealQuantityConsumer(DealItemConfigureViewHolder viewHolder, View view) {
         this.viewHolder = viewHolder;
         this.view = view;
     }
@@ -30,16 +32,16 @@ implements ErrorConsumer {
             if (((QuantityChange)event.getData()).isIncreased()) {
                 // The prompted selection happens once. showPrompt is cleared afterwards, so later
                 // increases with a count add the item directly.
-                if (viewHolder.productLinks.getDealListHelperUtil().quantityInfo.count > 0 && viewHolder.productLinks.getDealListHelperUtil().showPrompt) {
+                if (viewHolder.productLinks.getDealListHelperUtil().selection.quantity > 0 && viewHolder.productLinks.getDealListHelperUtil().showPrompt) {
                     viewHolder.setLinksHeight(viewHolder.productLinks, view.getTop(), true);
                     ((DealListFragment)viewHolder.listener).handleSelection(true, viewHolder.productLinks);
                     viewHolder.productLinks.getDealListHelperUtil().showPrompt = false;
-                } else if (viewHolder.productLinks.getDealListHelperUtil().quantityInfo.count == 0) {
+                } else if (viewHolder.productLinks.getDealListHelperUtil().selection.quantity == 0) {
                     viewHolder.setLinksHeight(viewHolder.productLinks, view.getTop(), true);
                     ((DealListFragment)viewHolder.listener).handleSelection(false, viewHolder.productLinks);
                 } else {
                     viewHolder.setLinksHeight(viewHolder.productLinks, view.getTop(), false);
-                    ((DealListFragment)viewHolder.listener).callbacks.addDealItem(viewHolder.productLinks);
+                    ((DealListFragment)viewHolder.listener).handleSelection(false, viewHolder.productLinks);
                 }
             } else {
                 // A decrease always collapses the links and removes the deal item.

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package common;
 
 import android.view.View;
 
@@ -8,11 +8,13 @@ import com.sydevan.me.ui.productdetail.deal.adapter.DealSizeChooseAdapter;
 
 import java.util.List;
 
-public final class DealSizeClickListener2 implements View.OnClickListener {
+import app.core.common.support.internal.misc.PizzaCustomizer;
+
+public final class SizeOptionClickListener implements View.OnClickListener {
 
     public final DealSizeChooseAdapter.ViewHolder holder;
 
-    public DealSizeClickListener2(DealSizeChooseAdapter.ViewHolder holder) {
+    public SizeOptionClickListener(DealSizeChooseAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -23,7 +25,7 @@ public final class DealSizeClickListener2 implements View.OnClickListener {
         // -1 means the holder is no longer bound to an item, so the click is ignored.
         if (-1 != adapterPos) {
             DealSizeChooseAdapter adapter = holder.adapter;
-            OptionSelector helper = adapter.helper;
+            PizzaCustomizer helper = adapter.helper;
             // Only the first configurable option group is used; the product must have at least
             // one.
             List<Option> options = adapter.product.getConfigurableProductOptions().get(0).getOptions();
@@ -34,17 +36,17 @@ public final class DealSizeClickListener2 implements View.OnClickListener {
             }
 
             DealSizeChooseAdapter sizeAdapter = holder.adapter;
-            DealSizeChooseAdapter.SizeSelectListener listener = sizeAdapter.listener;
+            DealSizeChooseAdapter.SizeChooseListener listener = sizeAdapter.listener;
             // The adapter position doubles as the option index, so rows must match the option list
             // one to one.
             Option option = sizeAdapter.product.getConfigurableProductOptions().get(0).getOptions().get(adapterPos);
-            DealProductDetailFragment.SizeSelectHandler handler = (DealProductDetailFragment.SizeSelectHandler) listener;
+            DealProductDetailFragment.SizeChooseHandler handler = (DealProductDetailFragment.SizeChooseHandler) listener;
             // The dialog is dismissed and its reference cleared before the option is applied;
-            // sizeDialog must be non-null at this point.
-            handler.fragment.sizeDialog.dismiss();
+            // sizeChooserDialog must be non-null at this point.
+            handler.fragment.sizeChooserDialog.dismiss();
             DealProductDetailFragment fragment = handler.fragment;
-            fragment.sizeDialog = null;
-            fragment.applySizeOption(true, option);
+            fragment.sizeChooserDialog = null;
+            fragment.selectVariant(true, option);
         }
     }
 }

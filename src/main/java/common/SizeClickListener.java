@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package common;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.sydevan.me.ui.productdetail.deal.viewholder.DealItemConfigureViewHold
 /**
  * Lets a tap on another view open the size spinner of a deal item.
  */
-public final class SpinnerSizeClickListener implements View.OnClickListener {
+public final class SizeClickListener implements View.OnClickListener {
     public final DealItemConfigureViewHolder viewHolder;
 
-    public SpinnerSizeClickListener(DealItemConfigureViewHolder dealItemConfigureViewHolder) {
+    public SizeClickListener(DealItemConfigureViewHolder dealItemConfigureViewHolder) {
         this.viewHolder = dealItemConfigureViewHolder;
     }
 
