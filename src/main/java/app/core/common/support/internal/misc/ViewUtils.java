@@ -532,6 +532,10 @@ public class ViewUtils {
         return new StringBuilder(start).append(next);
     }
 
+    public static StringBuilder createUrlBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
     public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }
@@ -625,6 +629,18 @@ public class ViewUtils {
 
     public static Bundle bundleOf(String key, String value) {
         return createBundle(key, value);
+    }
+
+    public static Bundle bundleOfPairs(String key, String value, String key2, String value2) {
+        return bundleOfTwo(key, value, key2, value2);
+    }
+
+    /** A dialog without a title showing the layout. */
+    public static Dialog createDialog(Context context, int layoutId) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layoutId);
+        return dialog;
     }
 
     public static Bundle bundleOfTwo(String key, String value, String key2, String value2) {
