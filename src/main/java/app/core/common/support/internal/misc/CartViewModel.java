@@ -65,6 +65,12 @@ public class CartViewModel extends SettingsViewModel {
     public LiveDataMutable<List<CartEntity>> cartItems;
     public final LiveDataMutable<Boolean> loadingState = new LiveDataMutable<>();
     public final LiveDataMutable<List<HomeWidgets>> homeWidgets = new LiveDataMutable<>();
+    /** Set when the order mode changed since the cart was last checked. */
+    public boolean orderModeChanged;
+    /** Set once the cart is priced for checkout. */
+    public boolean isSynced;
+    public final LiveDataMutable<Event<Boolean>> reorderLiveData = new LiveDataMutable<>();
+    public final LiveDataMutable<Event<Boolean>> editCartEvent = new LiveDataMutable<>();
     public LiveDataMutable<Event<Float>> totalPriceData = new LiveDataMutable<>();
     public LiveDataMutable<Event<Float>> totalPriceEvent = new LiveDataMutable<>();
 
@@ -231,6 +237,11 @@ public class CartViewModel extends SettingsViewModel {
         App.firebaseAnalytics.logEvent("remove_from_cart", bundle2);
         StringUtils.trackRemoveFromCart(productDbDto.getName(), productDbDto.getId(), productDbDto.getCatId(), specialOriginalPrice, AppPreferences.getInstance().getCurrency(), max);
         EventBus.trackEvent(new AnalyticsEvent("12lel3"));
+    }
+
+    /** Asks the host to open the cart's edit screen (or to leave it). */
+    public void requestEdit(boolean edit) {
+        editCartEvent.setValue(new Event<>(edit));
     }
 
     public void setWishlistFlag(boolean enabled) {

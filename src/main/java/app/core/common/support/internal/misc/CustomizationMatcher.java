@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import app.core.data.common.shared.util.CartCustomization;
 
 /**
@@ -13,6 +15,16 @@ import app.core.data.common.shared.util.CartCustomization;
 public class CustomizationMatcher extends CartCustomization {
 
     public static final String TAG = "CustomizationMatcher";
+
+    /**
+     * Takes the choices the options hold as they stand: before a stored customization is applied
+     * to them (beforeDecode) and again after.
+     */
+    public void populate(List<ProductOption> options, boolean beforeDecode) {
+        PizzaCustomizer customizer = new PizzaCustomizer();
+        customizer.options = options;
+        buildChoices(customizer);
+    }
 
     /**
      * Whether two cart JSONs are the same customization: equal once parsed, so the order of their
