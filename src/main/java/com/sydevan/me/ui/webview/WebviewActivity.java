@@ -3,6 +3,7 @@ package com.sydevan.me.ui.webview;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -38,7 +39,6 @@ import app.common.FragmentTransactionRecord;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
 import app.common.PaymentResultCallback;
-import app.core.common.support.internal.misc.PermissionHelper;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
@@ -198,8 +198,8 @@ public class WebviewActivity extends BaseActivity implements PaymentResultCallba
             // Blank success or failure URLs are passed as empty strings rather than null.
             WebViewLoader webViewLoader = new WebViewLoader(noonPayUrl, (HashMap) viewModel.getCommonParams(),
                     true,
-                    !PermissionHelper.isEmpty(configModel.getPaymentSuccessUrl()) ? configModel.getPaymentSuccessUrl() : "",
-                    !PermissionHelper.isEmpty(configModel.getPaymentFailureUrl()) ? configModel.getPaymentFailureUrl() : "");
+                    !TextUtils.isEmpty(configModel.getPaymentSuccessUrl()) ? configModel.getPaymentSuccessUrl() : "",
+                    !TextUtils.isEmpty(configModel.getPaymentFailureUrl()) ? configModel.getPaymentFailureUrl() : "");
             openWebViewWithData(webViewLoader);
         }
     }
