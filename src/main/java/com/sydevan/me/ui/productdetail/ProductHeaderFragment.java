@@ -13,11 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,14 +44,9 @@ import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
-import app.core.common.support.internal.misc.ColorCompat;
 import lib.app.core.common.shared.support.ErrorHideTask;
 import app.core.common.support.internal.misc.StringUtils;
-import lib.app.core.common.shared.support.TextUtil;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * Base screen for product detail pages: builds the shared header, price bar and error views, and
@@ -210,33 +207,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
 
         // Looks up the activity-scoped view model, creating and storing it on first use
         CartViewModelFactory factory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
-        ViewModelStore viewModelStore = getActivity().getViewModelStore();
-        String canonicalName = CartViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches the default key used by the lifecycle ViewModelProvider. An instance
-        // stored under it is shared with any other lookup of CartViewModel in the same activity.
-        String key = TextUtil.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.map.get(key);
-        if (CartViewModel.class.isInstance(viewModel)) {
-            // An existing instance is reused. A factory that supports requery is notified so it
-            // can refresh that instance.
-            if ((Object) factory instanceof ViewModelProvider.RequeryFactory) {
-                ((ViewModelProvider.RequeryFactory) (Object) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, CartViewModel.class)
-                    : factory.create(CartViewModel.class);
-            // Replacing a stored model of another type clears the old one, so it does not keep
-            // holding resources after it leaves the store.
-            ViewModel previous = viewModelStore.map.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        CartViewModel cartViewModel = (CartViewModel) viewModel;
+        CartViewModel cartViewModel = new ViewModelProvider(getActivity(), factory).get(CartViewModel.class);
 
         return view;
     }
@@ -281,9 +252,9 @@ public abstract class ProductHeaderFragment extends BaseFragment {
      */
     public void applyCartState(boolean isDeal, boolean animateCartState, String productImage) {
         if (isDeal) {
-            clBg.setBackground(ColorCompat.Drawables.get(getContext(), R.drawable.view_cart_bg_shadow_disable));
-            tvPrice.setTextColor(ColorCompat.Colors.get(getContext(), R.color.deal_price));
-            tvAddToCart.setTextColor(ColorCompat.Colors.get(getContext(), R.color.deal_add_to_cart));
+            clBg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.view_cart_bg_shadow_disable));
+            tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.deal_price));
+            tvAddToCart.setTextColor(ContextCompat.getColor(getContext(), R.color.deal_add_to_cart));
             tvAddToCart.setCompoundDrawablesRelativeWithIntrinsicBounds(2131230889, 0, 0, 0);
 
             tvPrice.setVisibility(View.VISIBLE);
@@ -292,9 +263,9 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             tvSaved.setVisibility(View.GONE);
             tvSavedDetails.setVisibility(View.VISIBLE);
         } else {
-            clBg.setBackground(ColorCompat.Drawables.get(getContext(), R.drawable.view_cart_bg_shadow));
-            tvPrice.setTextColor(ColorCompat.Colors.get(getContext(), R.color.white));
-            tvAddToCart.setTextColor(ColorCompat.Colors.get(getContext(), R.color.add_to_cart));
+            clBg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.view_cart_bg_shadow));
+            tvPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            tvAddToCart.setTextColor(ContextCompat.getColor(getContext(), R.color.add_to_cart));
             tvAddToCart.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_view_cart, 0, 0, 0);
 
             if (animateCartState) {
@@ -324,12 +295,12 @@ public abstract class ProductHeaderFragment extends BaseFragment {
         // had.
         if (!StringUtils.isEmpty(image)) {
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-            request.transform = image;
-            request.load = image;
-            request.error = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
-            request.placeHolder = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
-            request.cache = true;
-            request.into(imageView);
+            request.transformKey = image;
+            request.url = image;
+            request.errorDrawable = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
+            request.placeholder = ThemeColors.Companion.getInstance(App.context).getDrawable(2131231320);
+            request.useCache = true;
+            request.load(imageView);
         }
     }
 
@@ -482,7 +453,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             nibBack.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.white));
             btnReset.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.white));
             btnReset.setBackgroundColor(ThemeColors.Companion.getInstance(App.context).getColor(R.color.c_back_button));
-            btnReset.setTextColor(ColorCompat.Colors.get(getActivity(), R.color.c_edit_cursor));
+            btnReset.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_edit_cursor));
 
             tvTitle.setVisibility(View.VISIBLE);
             animateTitle(View.VISIBLE);
@@ -501,7 +472,7 @@ public abstract class ProductHeaderFragment extends BaseFragment {
             nibBack.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.transparent));
             btnReset.setShadowColorLight(ThemeColors.Companion.getInstance(App.context).getColor(R.color.transparent));
             btnReset.setBackgroundColor(ThemeColors.Companion.getInstance(App.context).getColor(R.color.c_reset_bg));
-            btnReset.setTextColor(ColorCompat.Colors.get(getActivity(), R.color.white));
+            btnReset.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
             tvTitle.setVisibility(View.GONE);
             animateTitle(View.GONE);
@@ -509,6 +480,6 @@ public abstract class ProductHeaderFragment extends BaseFragment {
     }
 
     public interface Host extends BaseHost {
-
+        void back();
     }
 }
