@@ -1,14 +1,210 @@
 package app.common.core.shared.support.util;
 
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.model.ConfigurableProductOption;
+import com.sydevan.me.data.model.Item;
+import com.sydevan.me.data.model.Option;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.core.common.support.internal.misc.DealSelection;
+import app.core.common.support.internal.misc.PizzaCustomizer;
+import app.core.data.common.shared.util.CartCustomization;
+import app.core.module.shared.common.util.ConfigurableCustomizer;
+import app.shared.core.common.support.lib.TabData;
+
 /**
- * The selection state of a product of a sub-category screen, kept on the product.
+ * The selection state of a product of a sub-category screen, kept on the product: in which step
+ * it is offered, whether it is the step's pick, its size and crust, the customer's own choices
+ * from its product screen, and what the deal's cart line keeps of it (selection: its sub-item
+ * JSON {productId: {"variants", "items", "isDefault"}} and its summary line).
  */
 public class SubCategoryListHelper {
+    public static final String TAG = "SubCategoryListHelper";
 
     /**
      * The step the user is on.
      */
     public Step currentStep;
+    public ProductDbDto selectedProduct;
+    public TabData tab;
+    public final DealSelection selection = new DealSelection();
+    public final DealSelection customizationHelper = new DealSelection();
+    public final List<ConfigurableProductOption> configurableOptions = new ArrayList<>();
+    public boolean selected;
+
+    /**
+     * Starts the product in its step as the menu gives it, not picked.
+     */
+    public void init(ProductDbDto product, TabData tab) {
+        selectedProduct = product;
+        this.tab = tab;
+        currentStep = new Step();
+        currentStep.number = tab.index + 1;
+        currentStep.name = tab.title;
+        configurableOptions.clear();
+        try {
+            if (product.getConfigurableProductOptions() != null) {
+                for (ConfigurableProductOption option : product.getConfigurableProductOptions()) {
+                    configurableOptions.add((ConfigurableProductOption) option.clone());
+                }
+            }
+        } catch (CloneNotSupportedException ignored) {
+            // the options clone themselves
+        }
+        refreshSelection();
+    }
+
+    /**
+     * Keeps the product as chosen now: its size and crust, and the customer's own add-on choices
+     * when there are any.
+     */
+    public void refreshSelection() {
+        ConfigurableCustomizer customizer = null;
+        if (selectedProduct.getItemsList() != null && !configurableOptions.isEmpty()) {
+            customizer = new ConfigurableCustomizer();
+            customizer.build(false, selectedProduct);
+            if (selection.customized && customizationHelper.customizationJson != null) {
+                try {
+                    JSONObject own = new JSONObject(customizationHelper.customizationJson)
+                            .getJSONObject(String.valueOf(selectedProduct.getId()));
+                    customizer.decodeCustomization(new JSONObject().put("items", own.optJSONObject("items")).toString());
+                } catch (JSONException ignored) {
+                    // choices that cannot be read leave the product's own
+                }
+            }
+        }
+        keep(customizer);
+    }
+
+    /**
+     * The customer's choices from the product's screen become the product's pick state.
+     */
+    public void saveCustomization(PizzaCustomizer customizer) {
+        keep(customizer);
+        customizationHelper.customizationJson = selection.customizationJson;
+        selection.customized = true;
+    }
+
+    public final void keep(PizzaCustomizer customizer) {
+        CartCustomization choices = new CartCustomization();
+        if (customizer != null) {
+            choices.buildChoices(customizer);
+        }
+        float base = selectedProduct.getSpecialOriginalPrice();
+        float price = base;
+        if (customizer != null && customizer.selection != null && customizer.selection.selectedItem != null) {
+            base = customizer.selection.selectedItem.getFinalSpecialPrice();
+            price = customizer.getBundleExtraPrice();
+        }
+        try {
+            JSONObject entry = new JSONObject();
+            choices.putChoices(entry);
+            selection.customizationJson = new JSONObject().put(String.valueOf(selectedProduct.getId()), entry).toString();
+        } catch (JSONException ignored) {
+            // the values put are plain numbers
+        }
+        selection.detail = choices.detail(selectedProduct.getName(), base, price);
+        selection.summaryDetail = choices.detail(selectedProduct.getName(), base, price);
+    }
+
+    public Option getSelectedOption(List<Option> options) {
+        if (options != null) {
+            for (Option option : options) {
+                if (option.getIsSelected() == 1) {
+                    return option;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void selectOption(List<Option> options, int position) {
+        for (int i = 0; i < options.size(); i++) {
+            options.get(i).setIsSelected(i == position ? 1 : 0);
+        }
+    }
+
+    /**
+     * The product is chosen as the menu gives it: its own size and crust and no changes.
+     */
+    public boolean isDefaultSelection() {
+        if (selection.customized) {
+            return false;
+        }
+        List<ConfigurableProductOption> given = selectedProduct.getConfigurableProductOptions();
+        for (int i = 0; given != null && i < given.size() && i < configurableOptions.size(); i++) {
+            Option chosen = getSelectedOption(configurableOptions.get(i).getOptions());
+            Option own = getSelectedOption(given.get(i).getOptions());
+            if (chosen != null && own != null && chosen.getId() != own.getId()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isSelectionComplete() {
+        return configurableOptions.isEmpty() || findItem(configurableOptions) != null;
+    }
+
+    public Item findItem(List<ConfigurableProductOption> options) {
+        int[] sel = new int[3];
+        for (ConfigurableProductOption option : options) {
+            Option picked = getSelectedOption(option.getOptions());
+            if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
+                sel[option.getSelIndex() - 1] = picked.getId();
+            }
+        }
+        return itemFor(sel);
+    }
+
+    /**
+     * The item the product would be with the choice at position of the group, the others as
+     * they are.
+     */
+    public Item findItem(ConfigurableProductOption group, int position) {
+        if (group.getOptions() == null || group.getOptions().size() <= position) {
+            return null;
+        }
+        int[] sel = new int[3];
+        for (ConfigurableProductOption option : configurableOptions) {
+            Option picked = option.getId() == group.getId() ? group.getOptions().get(position) : getSelectedOption(option.getOptions());
+            if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
+                sel[option.getSelIndex() - 1] = picked.getId();
+            }
+        }
+        return itemFor(sel);
+    }
+
+    public final Item itemFor(int[] sel) {
+        List<Item> items = selectedProduct.getItemsList();
+        if (items != null) {
+            for (Item item : items) {
+                if (item.getSel1Value() == sel[0] && item.getSel2Value() == sel[1] && item.getSel3Value() == sel[2]) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One of the product as chosen.
+     */
+    public float getSelectedPrice() {
+        return selection.detail != null ? selection.detail.getSellingPrice() : selectedProduct.getSpecialOriginalPrice();
+    }
+
+    /**
+     * The price a later pick is charged at: the menu gives no lower price for it.
+     */
+    public float getPriceAfterDiscount() {
+        return getSelectedPrice();
+    }
 
     /**
      * A step of the screen: its number and its name.

@@ -1,29 +1,34 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CustomizationTable;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 
-public final class PdpCustomizationObserver implements Observer {
+/**
+ * The choices stored for a category of the sub-category screen have been read: the screen keeps
+ * them (none replaces earlier ones) and starts from them. resell tells whether they were read for
+ * the deal's choice of sizes (true) or for a size (false).
+ */
+public final class PdpCustomizationObserver implements Observer<Event<CustomizationTable>> {
     public final SubCategoryPDPFragment fragment;
+    public final boolean resell;
 
-    public PdpCustomizationObserver(SubCategoryPDPFragment subCategoryPDPFragment) {
+    public PdpCustomizationObserver(SubCategoryPDPFragment subCategoryPDPFragment, boolean resell) {
         this.fragment = subCategoryPDPFragment;
+        this.resell = resell;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        SubCategoryPDPFragment fragment = this.fragment;
-        Event event = (Event) obj;
+    public void onChanged(Event<CustomizationTable> event) {
         if (event != null && !event.isAlreadyHandled()) {
-            CustomizationTable table = (CustomizationTable) event.getData();
-            // Stored even when null, so a missing table replaces the previous one. Customization
-            // then updates with null values.
+            CustomizationTable table = event.getData();
             fragment.customizationTable = table;
             if (table != null) {
-                fragment.updateCustomization(true, table.getCustomization(), fragment.customizationTable.getCustomizationData());
+                fragment.handleCustomization(resell, table.getCustomization(), table.getCustomizationData());
             } else {
-                fragment.updateCustomization(true, null, null);
+                fragment.handleCustomization(resell, null, null);
             }
         }
     }

@@ -1,10 +1,16 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryListFragment;
 
-public final class SubCategoryErrorObserver implements Observer {
+/**
+ * A failure of the sub-category screen's requests, shown once by the step's list in the app's
+ * language; one without a message shows nothing.
+ */
+public final class SubCategoryErrorObserver implements Observer<Event<FailureResponse>> {
     public final SubCategoryListFragment fragment;
 
     public SubCategoryErrorObserver(SubCategoryListFragment subCategoryListFragment) {
@@ -12,14 +18,10 @@ public final class SubCategoryErrorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        BaseFragment fragment = this.fragment;
-        Event event = (Event) obj;
+    public void onChanged(Event<FailureResponse> event) {
         if (event != null && !event.isAlreadyHandled()) {
-            FailureResponse data = (FailureResponse) event.getData();
-            // A null failure or an empty message is dropped without any feedback; the message is
-            // shown in the current app language.
-            if (data != null && !TextUtil.isEmpty(data.getMessage())) {
+            FailureResponse data = event.getData();
+            if (data != null && !StringUtils.isEmpty(data.getMessage())) {
                 fragment.showErrorMessage(data.getMessage(), "DetailPage", AppPreferences.getInstance().getLanguage());
             }
         }

@@ -1168,7 +1168,7 @@ public class DealProductDetailFragment extends ProductHeaderFragment
       if (priced != null) {
         float finalSpecialPrice = priced.getFinalSpecialPrice();
         tvDealPrice.setText(String.format(ResourceProvider.Companion.getInstance(App.context).getString(R.string.txt_product_price), StringUtils.formatAmount(finalSpecialPrice), AppComponent.getInstance().currency.symbol()));
-        StringUtils.applyCurrencySpan(tvDealPrice, tvDealPrice.getText().toString(), AppComponent.getInstance().currency.symbol(), ResourceProvider.Companion.getInstance(App.context).getDimension(R.dimen.dp_10));
+        StringUtils.setSizeSpanFrom(tvDealPrice, tvDealPrice.getText().toString(), AppComponent.getInstance().currency.symbol(), (int) ResourceProvider.Companion.getInstance(App.context).getDimension(R.dimen.dp_10));
       }
 
       selectedPosition = 0;

@@ -32,32 +32,35 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.StringUtils;
-import app.core.module.shared.common.util.TabSmoothScroller;
-import app.core.module.shared.common.util.MenuScrollListener;
-import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.ProductRepository;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.core.shared.support.util.SubCategoryListHelper;
 import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.ConfigureActions;
-import app.core.common.support.internal.misc.PizzaCustomizer;
-import app.core.common.support.internal.misc.DealRepository;
-import app.core.module.shared.common.util.ConfigurableCustomizer;
 import app.core.common.support.internal.misc.DealCartViewModel;
-import app.core.common.support.internal.misc.DealViewModel;
-import app.core.module.shared.common.util.CustomizationHelper;
 import app.core.common.support.internal.misc.DealCartViewModelFactory;
+import app.core.common.support.internal.misc.DealRepository;
+import app.core.common.support.internal.misc.DealSelection;
+import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
-import app.core.module.shared.common.util.SubCategoryListHelperUtil;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.module.shared.common.util.ProductOption;
+import app.core.common.support.internal.misc.PizzaCustomizer;
+import app.core.common.support.internal.misc.ProductRepository;
+import app.core.common.support.internal.misc.ResourceProvider;
+import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.TabSmoothScroller;
+import app.core.data.common.shared.util.AppBarOffsetListener;
+import app.core.module.shared.common.util.ConfigurableCustomizer;
+import app.core.module.shared.common.util.MenuScrollListener;
+import app.core.common.support.internal.misc.ProductOption;
+import app.shared.core.common.support.lib.TabData;
 
 /**
  * Product detail screen for a configurable product chosen from a subcategory list; its tab bar and
  * option list are kept in step with each other.
  */
-public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment implements TabLayout.d, ConfigureActions.Listener {
+public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment implements TabLayout.OnTabSelectedListener, ConfigureActions.Listener {
 
 	public static final int DEFAULT_SELECTION = 0;
 
@@ -81,10 +84,10 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 	@BindView(R.id.tb_customization)
 	public TabLayout tabLayout;
 
-	public TabLayout.d tabSelectedListener;
+	public TabLayout.OnTabSelectedListener tabSelectedListener;
 
 	public LinearLayoutManager menuLayoutManager;
-	public RecyclerView.u smoothScroller;
+	public RecyclerView.SmoothScroller smoothScroller;
 
 	public boolean tabChangedByUser;
 
@@ -108,7 +111,7 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 		if (context instanceof SubCategoryConfigurablePDPFragment.LoginHost) {
 			this.host = (SubCategoryConfigurablePDPFragment.LoginHost) context;
 		} else {
-			throw new IllegalStateException(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.host_must_implement_iloginhost));
+			throw new IllegalStateException(ResourceProvider.Companion.getInstance(App.context).getString(R.string.host_must_implement_iloginhost));
 		}
 	}
 	@Override
@@ -145,13 +148,10 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 		tvSavedDetails.setVisibility(View.GONE);
 
 		DealViewModelFactory factoryConfigure = new DealViewModelFactory(new ProductRepository(AppComponent.getInstance()));
-		viewModel = new ViewModelProvider(getViewModelStore(), factoryConfigure).get(DealViewModel.class);
+		viewModel = new ViewModelProvider(this, factoryConfigure).get(DealViewModel.class);
 
 		DealCartViewModelFactory factoryCart = new DealCartViewModelFactory(new DealRepository(AppComponent.getInstance()));
-		cartViewModel = new ViewModelProvider(getViewModelStore(), factoryCart).get(DealCartViewModel.class);
-
-		viewModel.productData.observe(getViewLifecycleOwner(), this::bindProduct);
-		viewModel.initialize();
+		cartViewModel = new ViewModelProvider(this, factoryCart).get(DealCartViewModel.class);
 
 		menuAdapter = new ConfigureActions(this);
 		menuLayoutManager = new LinearLayoutManager(getContext());
@@ -162,24 +162,37 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 
 		// Scrolling the list reports back through onScrollPositionChanged, which moves the
 		// selected tab.
-		rvMenuDetail.h(new MenuScrollListener(this));
+		rvMenuDetail.addOnScrollListener(new MenuScrollListener(this));
 
-		appBar.a((appBarLayout, offset) -> {
-
-		});
+		appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 		tabSelectedListener = this;
-		tabLayout.a(this);
+		tabLayout.addOnTabSelectedListener(this);
 
 		loadProduct();
 	}
 
 	public final void loadProduct() {
-		// Without a network the error panel is shown and nothing is requested; tv_retry calls this
-		// again.
-		if (StringUtils.isNetworkAvailable()) {
+		// The deal screen hands over the product of its step (with its pick state); only a
+		// product asked for by id is fetched. Without a network the error panel is shown and
+		// nothing is requested; tv_retry calls this again.
+		if (product != null && product.getSubCategoryListHelperUtil() != null) {
+			reloadConfiguration(false);
+		} else if (StringUtils.isNetworkAvailable()) {
 			showProgress();
-			viewModel.getProduct(productId, categoryId).observe(getViewLifecycleOwner(), productDbDto -> {
-				product = productDbDto;
+			viewModel.loadProducts(productId, categoryId).observe(getViewLifecycleOwner(), event -> {
+				hideProgress();
+				if (event == null || event.isAlreadyHandled()) return;
+				ProductDbDto loaded = event.getData();
+				if (loaded == null) {
+					showErrorMessage(getString(R.string.txt_something_went_wrong), true);
+					return;
+				}
+				product = loaded;
+				if (product.getSubCategoryListHelperUtil() == null) {
+					SubCategoryListHelper helper = new SubCategoryListHelper();
+					product.setSubCategoryListHelperUtil(helper);
+					helper.init(product, new TabData());
+				}
 				reloadConfiguration(false);
 			});
 		} else {
@@ -196,14 +209,14 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 		customizer.build(isReset, product);
 		configuration = customizer;
 		if (!isReset) {
-			CustomizationHelper customizationHelper = product.getSubCategoryListHelperUtil().customizationHelper;
-			SubCategoryListHelperUtil subCategoryListHelperUtil = product.getSubCategoryListHelperUtil();
+			DealSelection customizationHelper = product.getSubCategoryListHelperUtil().customizationHelper;
+			SubCategoryListHelper subCategoryListHelperUtil = product.getSubCategoryListHelperUtil();
 			// Saved choices are restored only when a non-empty saved customization exists.
-			if (!StringUtils.isEmpty(customizationHelper.savedCustomization)) {
+			if (!StringUtils.isEmpty(customizationHelper.customizationJson)) {
 				List<ProductOption> options = configuration.options;
 				// restore the saved quantities of the bundle links
 				try {
-					JSONObject savedJson = new JSONObject(customizationHelper.savedCustomization);
+					JSONObject savedJson = new JSONObject(customizationHelper.customizationJson);
 					Iterator<String> keys = savedJson.keys();
 					while (keys.hasNext()) {
 						// The product's entry is looked up by the id of the selected product, and
@@ -286,12 +299,12 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 					}
 				}
 				if (configurableOptions.size() > 0) {
-					Item item = configuration.findItem(configurableOptions);
+					Item item = configuration.findItemForSelections(configurableOptions);
 					if (item != null) {
-						configuration.selectSku(item.getSku());
+						configuration.selectBySku(item.getSku());
 					}
 				}
-				Log.d(CustomizationHelper.TAG, "decodeConfigurableCustomization: ");
+				Log.d(DealSelection.TAG, "decodeConfigurableCustomization: ");
 			}
 		}
 		bindProduct(product);
@@ -299,17 +312,17 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 			setPriceHeader(configuration.selection.selectedItem.getFinalSpecialPrice());
 		// All tabs are removed and rebuilt, one per option in list order; options without a title
 		// get an empty label.
-		tabLayout.m();
+		tabLayout.removeAllTabs();
 		for (int i = 0; i < configuration.options.size(); i++) {
 			ProductOption option = configuration.options.get(i);
 			String title = option instanceof ConfigurableProductOption
 					? ((ConfigurableProductOption) option).getTitle()
 					: option instanceof BundleProductOptions ? ((BundleProductOptions) option).getTitle() : "";
 			if (tabLayout != null && i <= tabLayout.getTabCount()) {
-				TabLayout.g tab = tabLayout.k();
-				tab.e(title);
+				TabLayout.Tab tab = tabLayout.newTab();
+				tab.setText(title);
 				// Only the first tab added to an empty layout is selected.
-				tabLayout.c(tab, i, tabLayout.c.isEmpty());
+				tabLayout.addTab(tab, i, tabLayout.getTabCount() == 0);
 			}
 		}
 		onSelectionChanged(configuration);
@@ -319,53 +332,53 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 	@Override
 	public void onScrollPositionChanged(int position) {
 		// Selects the tab that matches the first visible position in the list.
-		selectTab(menuLayoutManager.s1());
+		selectTab(menuLayoutManager.findFirstVisibleItemPosition());
 	}
 
 	@Override
-	public void U(TabLayout.g tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		// A tab tap scrolls the list smoothly to that tab's position.
 		tabChangedByUser = true;
-		smoothScroller.a = tab.d;
-		menuLayoutManager.i1(smoothScroller);
+		smoothScroller.setTargetPosition(tab.getPosition());
+		menuLayoutManager.startSmoothScroll(smoothScroller);
 	}
 	public final void selectTab(int position) {
 		if (tabLayout != null && tabLayout.getSelectedTabPosition() != position) {
 			// The listener is taken off while the tab is selected in code, so the change does not
 			// scroll the list back.
-			tabLayout.J.remove(tabSelectedListener);
-			tabLayout.o(tabLayout.j(position), true);
-			tabLayout.a(tabSelectedListener);
+			tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+			tabLayout.selectTab(tabLayout.getTabAt(position), true);
+			tabLayout.addOnTabSelectedListener(tabSelectedListener);
 		}
 	}
 
 	@Override
-	public void t0(TabLayout.g tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void B(TabLayout.g tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
 	public void onBundleOptionSelected(BundleProductOptions option, boolean isDeselect) {
 		if (product != null) {
-			viewModel.updateSelection(product, null, null, option, isDeselect, null, category);
+			viewModel.trackCustomization(product, null, null, option, isDeselect, null, category);
 		}
 	}
 
 	@Override
 	public void onTrackOption(String optionTitle, String optionValue, ConfigurableProductOption configurableProductOption) {
 		if (product != null) {
-			AnalyticsTracker.trackCustomization(optionTitle, optionValue, product, configurableProductOption, "Listing");
+			AnalyticsTracker.trackSwitchVariant(optionTitle, optionValue, product, configurableProductOption, "Listing");
 		}
 	}
 
 	@Override
 	public void onError(String msg) {
-		showMessage(msg);
+		showErrorMessage(msg);
 	}
 
 	@Override
@@ -384,7 +397,7 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 		float basePrice = bundleExtraPrice - totalPrice;
 		if (basePrice > 0)
 			tvProceed.setText(String.format(getString(R.string.format_deal_configure_price),
-				isEditMode ? getString(R.string.update) : getString(R.string.proceed), StringUtils.formatPrice(basePrice), AppComponent.getInstance().settings.getCurrency()));
+				isEditMode ? getString(R.string.update) : getString(R.string.proceed), StringUtils.formatPrice(basePrice), AppComponent.getInstance().currency.symbol()));
 		else
 			tvProceed.setText(isEditMode ? getString(R.string.update) : getString(R.string.proceed));
 	}
@@ -396,7 +409,7 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 	@Override
 	public void onConfigurableOptionSelected(ConfigurableProductOption option, boolean isDeselect) {
 		if (product != null) {
-			viewModel.updateSelection(product, null, option, null, isDeselect, null, category);
+			viewModel.trackCustomization(product, null, option, null, isDeselect, null, category);
 		}
 	}
 
@@ -411,9 +424,9 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 			case R.id.cl_bg: {
 				// Saves the current choices and a copy of each configurable option into the
 				// product's helper before the cart callback runs.
-				SubCategoryListHelperUtil subCategoryListHelperUtil = product.getSubCategoryListHelperUtil();
+				SubCategoryListHelper subCategoryListHelperUtil = product.getSubCategoryListHelperUtil();
 				ConfigurableCustomizer customizer = configuration;
-				subCategoryListHelperUtil.customizationHelper.encodeCustomization(subCategoryListHelperUtil, customizer);
+				subCategoryListHelperUtil.saveCustomization(customizer);
 				List<ProductOption> options = customizer.options;
 				subCategoryListHelperUtil.configurableOptions.clear();
 				for (int i = 0; i < options.size(); i++) {
@@ -438,7 +451,7 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 					// The options are rebuilt from their defaults before the view model clears the
 					// saved customization.
 					reloadConfiguration(true);
-					viewModel.resetCustomization(product);
+					viewModel.trackCustomizationReset(product);
 				}
 				break;
 			case R.id.tv_retry:
@@ -454,6 +467,12 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 	 * the controlling activity.
 	 */
 	public interface LoginHost extends BaseHost {
+		/**
+		 * The customer's choices are kept on the product: the sub-category screen takes it as
+		 * its step's pick (SubCategoryPDPFragment.onDealSelected).
+		 */
 		void onAddedToCart(ProductDbDto product);
+
+		void closeScreen();
 	}
 }

@@ -45,51 +45,49 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.internal.functions.Functions;
+
 import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.shared.core.common.support.lib.AppBarListener;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.shared.core.common.support.lib.AppSession;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseHost;
-import app.shared.core.common.support.lib.CategoryObserver;
-import app.shared.core.common.support.lib.ChooserClickListener;
-import app.shared.core.common.support.lib.ChooserDismissListener;
-import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
-import app.shared.core.common.support.lib.CustomizationParser;
-import app.shared.core.common.support.lib.DealCartRequest;
 import app.core.common.support.internal.misc.DealCartViewModel;
 import app.core.common.support.internal.misc.DealCartViewModelFactory;
-import app.shared.core.common.support.lib.DealObserver;
 import app.core.common.support.internal.misc.DealPagerAdapter;
 import app.core.common.support.internal.misc.DealRepository;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.shared.core.common.support.lib.ErrorConsumer;
+import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.shared.core.common.support.lib.ObservableData;
+import app.core.common.support.internal.misc.OvershootInterpolator;
+import app.core.common.support.internal.misc.ProductRepository;
+import app.core.common.support.internal.misc.ResourceProvider;
+import app.core.common.support.internal.misc.Schedulers;
+import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.ViewUtils;
+import app.core.data.common.shared.util.AppBarOffsetListener;
+import app.shared.core.common.support.internal.LanguageManager;
+import app.shared.core.common.support.lib.CategoryObserver;
+import app.shared.core.common.support.lib.ChooserClickListener;
+import app.shared.core.common.support.lib.ChooserDismissListener;
+import app.shared.core.common.support.lib.DealCartRequest;
+import app.shared.core.common.support.lib.DealObserver;
 import app.shared.core.common.support.lib.PageChangeCallback;
 import app.shared.core.common.support.lib.ProductAnimationListener;
 import app.shared.core.common.support.lib.ProductLoadObserver;
-import app.core.common.support.internal.misc.ProductRepository;
 import app.shared.core.common.support.lib.ProductSourceObserver;
-import app.core.common.support.internal.misc.RxSingle;
 import app.shared.core.common.support.lib.ScaleAnimationListener;
-import app.shared.core.common.support.lib.SchedulerProvider;
 import app.shared.core.common.support.lib.SelectionManager;
-import app.shared.core.common.support.lib.SmoothInterpolator;
-import app.core.common.support.internal.misc.StringUtils;
-import app.shared.core.common.support.lib.SuccessConsumer;
 import app.shared.core.common.support.lib.TabData;
-import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewIdHolder;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
-import app.core.common.support.internal.misc.ViewUtils;
 
 /**
  * Product detail screen for a deal made of repeated steps: each step is a tab with its own page,
@@ -97,7 +95,7 @@ import app.core.common.support.internal.misc.ViewUtils;
  * activity must implement Host.
  */
 public class SubCategoryPDPFragment extends ProductHeaderFragment
-        implements TabLayout.d, SubCategoryListFragment.Listener {
+        implements TabLayout.OnTabSelectedListener, SubCategoryListFragment.Listener {
     public static final int DEFAULT_INDEX = 0;
     public long startTime;
     public long loadDuration;
@@ -132,7 +130,8 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public SelectionManager selectionManager;
     public DealCartViewModel listViewModel;
     public List<ProductDbDto> selectedProducts;
-    public TabLayout.d tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
+    public PageChangeCallback pageChangeCallback;
     public AppBottomSheet cartSheet;
     public DealViewModel viewModel;
     public DealPagerAdapter pagerAdapter;
@@ -148,7 +147,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
      */
     public static SubCategoryPDPFragment newInstance(int productId, int parentProductId, String category_name, boolean isCustomizeAgain, String homeWidgetName) {
 
-        Bundle args = ViewUtils.bundleOf("PRODUCT_ID", productId, "PARENT_ID", parentProductId);
+        Bundle args = ViewUtils.createBundle("PRODUCT_ID", productId, "PARENT_ID", parentProductId);
         args.putString("CATEGORY_NAME", category_name);
         args.putString("homeWidgetName", homeWidgetName);
         args.putBoolean("IS_CUSTOMIZE_AGAIN", isCustomizeAgain);
@@ -166,40 +165,42 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public void onDealSelected(ProductDbDto product) {
         DealCartViewModel viewModel = listViewModel;
         DealPagerAdapter pagerAdapter = this.pagerAdapter;
+        if (viewModel == null || pagerAdapter == null) return;
+        // The pick is taken off the main thread; DealObserver (set up with the view) then shows
+        // it.
         DealCartRequest request = new DealCartRequest(product, pagerAdapter, viewModel.cartResult);
-        new RxSingle(request)
-                .subscribeOn(SchedulerProvider.background)
-                .subscribe(SuccessConsumer.instance, ErrorConsumer.instance);
-        listViewModel.cartResult.observe(this, new DealObserver(this));
+        Completable.fromAction(request)
+                .subscribeOn(Schedulers.io)
+                .subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
     }
 
     @Override
-    public void U(TabLayout.Tab tab) {
-        if (tab != null && viewPager != null) viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab != null && viewPager != null) viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void B(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void t0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
     public void onItemPositionSelected(int msgPosition) {
-        showMessage(String.format(getString(R.string.format_max_total_limit_msg), msgPosition));
+        showErrorMessage(String.format(getString(R.string.format_max_total_limit_msg), msgPosition));
     }
 
     @Override
     public void onProductCheckChanged(ProductDbDto product, boolean isPosition) {
         host.onProductUpdated(product, isPosition, defaultCategory);
-        viewModel.trackCartUpdate(false,
+        viewModel.trackDealBuilder(false,
                 false,
                 true,
                 product,
                 category == null ? defaultCategory : category);
-        viewModel.trackSelection(null,
+        viewModel.trackSubProductSelection(null,
                 null,
                 product,
                 category == null ? defaultCategory : category);
@@ -207,12 +208,12 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
     @Override
     public void onPositionRemoved(int position) {
-        showMessage(getString(R.string.format_max_individual_limit_msg));
+        showErrorMessage(getString(R.string.format_max_individual_limit_msg));
     }
 
     @Override
     public void onProductQuantityChanged(boolean isAdded, boolean isUpdated, ProductDbDto product) {
-        viewModel.trackCartUpdate(isAdded, isUpdated, false, product, category == null ? defaultCategory : category);
+        viewModel.trackDealBuilder(isAdded, isUpdated, false, product, category == null ? defaultCategory : category);
     }
 
     @Override
@@ -225,7 +226,12 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             List<ProductDbDto> products = tab.products;
             // Assumes one tab in the layout per TabData, at the same index. getTabAt returns null
             // for a missing index, so the two lists must stay the same length.
-            View customTab = tabLayout.getTabAt(index).e;
+            TabLayout.Tab layoutTab = tabLayout.getTabAt(index);
+            View customTab = layoutTab != null ? layoutTab.getCustomView() : null;
+            if (customTab == null) {
+                if (!selectionManager.isTabComplete(tab)) isComplete = false;
+                continue;
+            }
             if (products != null) {
                 // the last product of the tab that has a quantity chosen
                 ProductDbDto selectedProduct = null;
@@ -249,14 +255,14 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         // The cart state is applied with the inverse of completeness, so an incomplete deal keeps
         // the add button in deal state. defaultCategory must be set before this runs.
-        applyCartState(!isComplete, false, defaultCategory.getImage());
+        applyCartState(!isComplete, false, defaultCategory != null ? defaultCategory.getImage() : null);
         // Sorts the chosen products by default price, most expensive first, before the total is
         // worked out. The comparator needs price info on every selected product.
         Collections.sort(selectedProducts, new PriceComparator());
         float price = selectionManager.getTotalPrice(selectedProducts);
-        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
-        tvPrice.setText(String.format(themeColors.from(App.appContext).string(R.string.txt_product_price), StringUtils.formatPrice(price), AppComponent.getComponent().settings.getCurrencySymbol()));
-        tvPriceTotal.setText(String.format(themeColors.from(App.appContext).string(R.string.txt_product_price), StringUtils.formatPrice(price), AppComponent.getComponent().settings.getCurrencySymbol()));
+        String priceFormat = ResourceProvider.Companion.getInstance(App.context).getString(R.string.txt_product_price);
+        tvPrice.setText(String.format(priceFormat, StringUtils.formatPrice(price), AppComponent.getInstance().currency.symbol()));
+        tvPriceTotal.setText(String.format(priceFormat, StringUtils.formatPrice(price), AppComponent.getInstance().currency.symbol()));
 
         // The cart sheet opens on its own only for an update that leaves every tab complete. A
         // plain refresh never opens it.
@@ -274,30 +280,29 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.transformKey = product.getImage();
         request.url = product.getImage();
-        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
-        request.errorDrawable = themeColors.from(App.appContext).drawable(R.drawable.placeholder_bg);
-        request.placeholder = themeColors.from(App.appContext).drawable(R.drawable.placeholder_bg);
+                request.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        request.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
         request.useCache = true;
         request.load(imageViewProduct);
 
         container.addView(imageViewProduct);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageViewProduct.getLayoutParams();
         // Starts the copy 12dp below the tab strip, shifted down by the product's height value.
-        params.topMargin = product.getHeight() + tabLayout.getBottom() + AppSettingsNavigator.dp(12, App.appContext);
-        params.setMarginStart(AppSettingsNavigator.dp(20, App.appContext));
-        params.setMarginEnd(AppSettingsNavigator.dp(20, App.appContext));
-        params.width = AppSettingsNavigator.dp(130, App.appContext);
-        params.height = AppSettingsNavigator.dp(130, App.appContext);
+        params.topMargin = product.getHeight() + tabLayout.getBottom() + AppSettingsNavigator.dpToPx(12, App.context);
+        params.setMarginStart(AppSettingsNavigator.dpToPx(20, App.context));
+        params.setMarginEnd(AppSettingsNavigator.dpToPx(20, App.context));
+        params.width = AppSettingsNavigator.dpToPx(130, App.context);
+        params.height = AppSettingsNavigator.dpToPx(130, App.context);
         imageViewProduct.setLayoutParams(params);
 
-        float elevation = AppSettingsNavigator.dp(20, App.appContext);
-        ViewIdHolder.Api.setElevation(imageViewProduct, elevation);
+        float elevation = AppSettingsNavigator.dpToPx(20, App.context);
+        ViewCompat.setElevation(imageViewProduct, elevation);
 
         ConstraintSetBuilder set = new ConstraintSetBuilder();
         set.clone(container);
-        String language = AppPreferences.getInstance().getLanguage();
-        if (AppSession.instance == null) {
-            AppSession.instance = new AppSession();
+        String language = AppPreferences.getInstance().getLanguageCode();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
         // The stored app language picks the horizontal edge the copy is pinned to. The side ids
         // come from ConstraintSet, where 6 is start, 2 is right and 3 is top.
@@ -309,15 +314,15 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         set.connect(imageViewProduct.getId(), 3, container.getId(), 3);
         set.applyTo(container);
         String appLange = Locale.getDefault().getLanguage();
-        if (AppSession.instance == null) {
-            AppSession.instance = new AppSession();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
         float trancX, ivX;
         // The target x is the tab's on-screen position with the tab strip's scroll removed,
         // clamped into the strip. Example: a tab at 500 in a 400-wide strip scrolled by 50 gives
         // 450, which clamps to 400.
         if (appLange.equalsIgnoreCase("En")) {
-            ivX = tabLayout.getTabAt(position).g.getX() - tabLayout.getScrollX();
+            ivX = tabLayout.getTabAt(position).view.getX() - tabLayout.getScrollX();
             if (ivX < 0) trancX = 0;
             else if (ivX > tabLayout.getWidth()) trancX = tabLayout.getWidth();
             else trancX = ivX;
@@ -325,28 +330,28 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             // For a language other than English the offset is measured from the right edge, so it
             // is zero or negative. A tab past the right edge jumps to minus 160dp, and one past
             // the left edge clamps to minus the strip width.
-            ivX = tabLayout.getTabAt(position).g.getX() - tabLayout.getScrollX() - tabLayout.getWidth();
-            if (ivX > 0) trancX = -AppSettingsNavigator.dp(160, App.appContext);
+            ivX = tabLayout.getTabAt(position).view.getX() - tabLayout.getScrollX() - tabLayout.getWidth();
+            if (ivX > 0) trancX = -AppSettingsNavigator.dpToPx(160, App.context);
             else if (ivX < -tabLayout.getWidth()) trancX = -tabLayout.getWidth();
             else trancX = ivX;
         }
 
         String targetLanguage = Locale.getDefault().getLanguage();
-        if (AppSession.instance == null) {
-            AppSession.instance = new AppSession();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
         // Adds a fixed offset to the clamped target. In English that offset is minus 46dp.
         // Otherwise it is 46dp plus 160dp, which cancels the minus 160dp used for tabs past the
         // right edge.
         ObjectAnimator animator = ObjectAnimator.ofFloat(imageViewProduct, "translationX",
-                (targetLanguage.equalsIgnoreCase("En") ? (-AppSettingsNavigator.dp(46, App.appContext)) : (AppSettingsNavigator.dp(46, App.appContext)) + AppSettingsNavigator.dp(160, App.appContext)) + trancX);
+                (targetLanguage.equalsIgnoreCase("En") ? (-AppSettingsNavigator.dpToPx(46, App.context)) : (AppSettingsNavigator.dpToPx(46, App.context)) + AppSettingsNavigator.dpToPx(160, App.context)) + trancX);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(imageViewProduct, "translationY",
-                (float) (imageView.getTop() - product.getHeight() - AppSettingsNavigator.dp(70, App.appContext)));
+                (float) (imageView.getTop() - product.getHeight() - AppSettingsNavigator.dpToPx(70, App.context)));
         animator.setDuration(500);
         animatorY.setDuration(500);
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator, animatorY);
-        animatorSet.setInterpolator(new SmoothInterpolator());
+        animatorSet.setInterpolator(new OvershootInterpolator());
         animatorSet.addListener(new ProductAnimationListener(this, imageViewProduct, product));
         ObjectAnimator imageViewObjectAnimatorY = ObjectAnimator.ofFloat(imageViewProduct, "scaleY", 1, 0.3f);
         ObjectAnimator imageViewObjectAnimatorX = ObjectAnimator.ofFloat(imageViewProduct, "scaleX", 1, 0.3f);
@@ -385,7 +390,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (StringUtils.isEmpty(customization) || StringUtils.isEmpty(customizationData)) {
             resetCustomization(resell);
         } else {
-            List<CustomizationDetailData> customizationDetailDataList = CustomizationParser.parse(customizationData);
+            List<CustomizationDetailData> customizationDetailDataList = EventBus.parseCustomizationDetails(customizationData);
             if (customizationDetailDataList != null) {
                 if (customizationDetailDataList.size() > 0) {
                     int selectedCategoryId = customizationDetailDataList.get(0).getOptionId();
@@ -433,7 +438,9 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             TabData tabData = product.getSubCategoryListHelperUtil().tab;
             for (int index = 0; index < selectionManager.tabs.size(); index++) {
                 if (selectionManager.tabs.get(index).index == tabData.index) {
-                    AppCompatImageView img = tabLayout.getTabAt(index).e.findViewById(R.id.iv_deals_tab_image);
+                    TabLayout.Tab layoutTab = tabLayout.getTabAt(index);
+                    if (layoutTab == null || layoutTab.getCustomView() == null) break;
+                    AppCompatImageView img = layoutTab.getCustomView().findViewById(R.id.iv_deals_tab_image);
 
                     animateProductToTab(product, img, index);
                     return;
@@ -453,7 +460,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             host = (Host) context;
         } else {
             throw new IllegalStateException(
-                    ThemeColors.instance.from(App.appContext).string(R.string.host_must_implement_iloginhost));
+                    ResourceProvider.Companion.getInstance(App.context).getString(R.string.host_must_implement_iloginhost));
         }
     }
 
@@ -539,10 +546,10 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                             bundle.putString("item_name", activeCategory.getName());
                         }
                         if (activeCategory.getParentId() > 0) {
-                            AnalyticsTracker.addParentCategory(activeCategory.getParentId(), bundle, true);
+                            AnalyticsTracker.putItemCategory(activeCategory.getParentId(), bundle, true);
                         }
                         bundle.putString("language", language);
-                        App.analytics.tracker.zza("product_customization_reset", bundle);
+                        AnalyticsTracker.logEvent("product_customization_reset", bundle);
                     }
                 }
                 break;
@@ -555,7 +562,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                     List<TabData> steps = selectionManager.tabs;
                     for (int index = 0; index < steps.size(); index++) {
                         TabData tab = steps.get(index);
-                        View customTab = tabLayout.getTabAt(index).e;
+                        View customTab = tabLayout.getTabAt(index) != null ? tabLayout.getTabAt(index).getCustomView() : null;
                         if (tab.products == null) {
                             viewPager.setCurrentItem(index);
                             shakeView(customTab, 250, 15);
@@ -582,68 +589,30 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         // The button label shows whether the cart line is being edited or newly added.
         tvAddToCart.setText(getString(editMode ? R.string.update_cart : R.string.add_to_cart));
 
-        // reuse the stored view model, or create one through the factory and store it
-        DealViewModelFactory factory = new DealViewModelFactory(new ProductRepository(AppComponent.getComponent()));
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = DealViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = viewModelStore.mMap.get(key);
-        if (DealViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, DealViewModel.class)
-                    : factory.create(DealViewModel.class);
-            ViewModel previous = viewModelStore.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (DealViewModel) model;
+        DealViewModelFactory factory = new DealViewModelFactory(new ProductRepository(AppComponent.getInstance()));
+        viewModel = new ViewModelProvider(this, factory).get(DealViewModel.class);
 
-        // The cart view model is stored the same way under its own class key.
-        DealCartViewModelFactory viewFactory = new DealCartViewModelFactory(new DealRepository(AppComponent.getComponent()));
-        ViewModelStore cartViewModelStore = getViewModelStore();
-        String cartCanonicalName = DealCartViewModel.class.getCanonicalName();
-        if (cartCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartCanonicalName);
-        ViewModel cartModel = cartViewModelStore.mMap.get(cartKey);
-        if (DealCartViewModel.class.isInstance(cartModel)) {
-            if ((Object) viewFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) viewFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = (Object) viewFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) viewFactory).create(cartKey, DealCartViewModel.class)
-                    : viewFactory.create(DealCartViewModel.class);
-            ViewModel previous = cartViewModelStore.mMap.put(cartKey, cartModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        listViewModel = (DealCartViewModel) cartModel;
+        DealCartViewModelFactory viewFactory = new DealCartViewModelFactory(new DealRepository(AppComponent.getInstance()));
+        listViewModel = new ViewModelProvider(this, viewFactory).get(DealCartViewModel.class);
 
         // Category data drives the first setup of the tabs, and a full first page of products is
         // requested before it arrives.
-        viewModel.categoryData.observe(getViewLifecycleOwner(), new CategoryObserver(this));
+        viewModel.categoryEvent.observe(getViewLifecycleOwner(), new CategoryObserver(this));
+        // Every category answer (of the deal, then of the chosen size) comes through here; a
+        // customized product that becomes its step's pick comes through cartResult.
+        viewModel.subcategoryResult.observe(getViewLifecycleOwner(), new ProductLoadObserver(this));
+        listViewModel.cartResult.observe(getViewLifecycleOwner(), new DealObserver(this));
 
         loadProducts(productId, 1);
 
 
         tabLayout.setVisibility(View.VISIBLE);
 
-        appBar.a(new AppBarListener(this));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
-        // The fragment is its own tab listener, so tab taps reach U and turn the pager.
+        // The fragment is its own tab listener, so tab taps turn the pager.
         tabSelectedListener = this;
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
 
         // Starts in deal state with no image until the selections are known.
@@ -681,13 +650,12 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (userSelected) {
             customized = true;
         }
-        showVariantInfo(true);
+        setDealSizeVisible(true);
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.transformKey = newCategory.getImage();
         request.url = newCategory.getImage();
-        ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
-        request.errorDrawable = themeColors.from(App.appContext).drawable(R.drawable.ph_placeholder_logo);
-        request.placeholder = themeColors.from(App.appContext).drawable(R.drawable.ph_placeholder_logo);
+                request.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.ph_placeholder_logo);
+        request.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.ph_placeholder_logo);
         request.useCache = true;
         request.load(ivPizzaImage);
 
@@ -712,11 +680,11 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         showLoading();
         startTime = System.currentTimeMillis();
         DealViewModel model = viewModel;
-        model.products.removeSource(model.productSource);
-        ObservableData source = model.productSource = model.repository.getProducts(categoryId, 10, 1, page);
-        model.products.addSource(source, new ProductSourceObserver(model));
-        // Each call adds another load observer to the same live data.
-        model.products.observe(this, new ProductLoadObserver(this));
+        if (model.subcategorySource != null) {
+            model.subcategoryResult.removeSource(model.subcategorySource);
+        }
+        model.subcategorySource = model.repository.fetchCategoryDetail(categoryId, 10, 1, page);
+        model.subcategoryResult.addSource(model.subcategorySource, new ProductSourceObserver(model));
     }
 
 
@@ -750,9 +718,9 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (product != null) {
             loadTabImage(image, product.getImage());
             title.setText(product.getName());
-            title.setTextColor(ColorCompat.Api.getColor(getContext(), R.color.tab_title_selected));
+            title.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_title_selected));
 
-            // sum of the extra prices of the chosen products of this tab
+            // what the step's pick costs
             List<ProductDbDto> products = tab.products;
             float finalPrice = 0.0F;
             if (products != null) {
@@ -760,24 +728,22 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                     ProductDbDto item = products.get(i);
                     if (item != null && item.getSubCategoryListHelperUtil() != null
                             && item.getSubCategoryListHelperUtil().selection != null
-                            && item.getSubCategoryListHelperUtil().selection.quantity > 0
-                            && item.getSubCategoryListHelperUtil().priceInfo != null
-                            && item.getSubCategoryListHelperUtil().priceInfo.option != null) {
-                        finalPrice += item.getSubCategoryListHelperUtil().priceInfo.option.getExtraPrice();
+                            && item.getSubCategoryListHelperUtil().selection.quantity > 0) {
+                        finalPrice += item.getSubCategoryListHelperUtil().getSelectedPrice()
+                                * item.getSubCategoryListHelperUtil().selection.quantity;
                         Log.d(SelectionManager.TAG, "getStepExtraPrice: ");
                     }
                 }
             }
 
-            // Example: two chosen items with extras 5 and 3 show a highlighted plus amount of 8.
-            // Extras adding up to 0 hide the price.
+            // Example: a pick of 55 shows a highlighted plus amount of 55; a free pick shows none.
             if (finalPrice > 0) {
                 price.setVisibility(View.VISIBLE);
                 Context context = price.getContext();
                 String string = context.getString(R.string.simple_product_price_format);
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringUtils.formatPrice(finalPrice));
-                StringUtils.setHighlightedText(price, String.format(string, ViewUtils.formatCurrency(AppComponent.getComponent().settings, builder)), price.getContext().getString(R.string.plus), price.getContext().getColor(R.color.cart_dotted_green));
+                StringUtils.setDottedText(price, String.format(string, ViewUtils.appendCurrency(AppComponent.getInstance().currency, builder)), price.getContext().getString(R.string.plus), price.getContext().getColor(R.color.cart_dotted_green));
             } else {
                 price.setVisibility(View.GONE);
             }
@@ -785,7 +751,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             loadTabImage(image, null);
             title.setText(tab.title);
             price.setVisibility(View.GONE);
-            title.setTextColor(ColorCompat.Api.getColor(getContext(), R.color.c_offer_title));
+            title.setTextColor(ContextCompat.getColor(getContext(), R.color.c_offer_title));
         }
     }
 
@@ -803,18 +769,38 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     }
 
     public interface Host extends BaseHost {
+        /**
+         * The customer asked to customize a product of a step: its own screen opens for it
+         * (SubCategoryConfigurablePDPFragment, with this very product).
+         */
         void onProductUpdated(ProductDbDto product, boolean checkedChanged, CategoryModel activeDeal);
+
+        /**
+         * The screen is done (the deal went to the cart, or there is no size to choose).
+         */
+        void closeProductDetail();
     }
 
     /**
-     * Orders by default price, highest first. Every product compared needs helper, price info and
-     * option set, or this throws.
+     * What the summary sheet's listeners hold of the screen.
+     */
+    public static class FragmentHolder implements DialogFactory.ChooserMarker {
+        public final SubCategoryPDPFragment fragment;
+
+        public FragmentHolder(SubCategoryPDPFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Orders by price as chosen, highest first. Every product compared needs its helper, or this
+     * throws.
      */
     public static class PriceComparator implements Comparator<ProductDbDto> {
         @Override
         public int compare(ProductDbDto p1, ProductDbDto p2) {
-            float price1 = p1.getSubCategoryListHelperUtil().priceInfo.option.getDefaultPrice();
-            float price2 = p2.getSubCategoryListHelperUtil().priceInfo.option.getDefaultPrice();
+            float price1 = p1.getSubCategoryListHelperUtil().getSelectedPrice();
+            float price2 = p2.getSubCategoryListHelperUtil().getSelectedPrice();
             if (price1 > price2) {
                 return -1;
             } else if (price1 < price2) {
@@ -825,22 +811,32 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     }
 
     /**
-     * Opens the size sheet only when subcategories exist, and at most one at a time. The field is
-     * cleared only through the close button, so dismissing the sheet another way keeps it set and
-     * blocks reopening.
+     * Opens the size sheet only when subcategories exist, and at most one at a time. Picking a size
+     * shows it; closing the sheet before any size was chosen closes the screen.
      */
     public synchronized void showSizeChooser() {
         if (category == null || category.getSubcategories() == null || category.getSubcategories().size() <= 0)
             return;
         if (sizeSheet == null) {
-            sizeSheet = DialogFactory.showSubCategorySizeChooser(getContext(), category, new SubCategorySizeChooseAdapter.SizeListener() {
+            sizeSheet = DialogFactory.showSubCategorySizeChooser(getContext(), category, new SubCategorySizeChooseAdapter.SizeSelectListener() {
                 @Override
-                public void onCloseClick() {
+                public void onClose() {
                     if (sizeSheet != null) {
-
                         sizeSheet.dismiss();
                         sizeSheet = null;
                     }
+                    if (selectedSubCategory == null && host != null) {
+                        host.closeProductDetail();
+                    }
+                }
+
+                @Override
+                public void onSelected(SubCategoryModel subCategory) {
+                    if (sizeSheet != null) {
+                        sizeSheet.dismiss();
+                        sizeSheet = null;
+                    }
+                    selectSubCategory(true, subCategory);
                 }
             });
         }
@@ -862,8 +858,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         List<ProductDbDto> productList = selectedProducts;
 
-        DialogFactory.ChooserMarker cartListener = new DialogFactory.ChooserMarker() {
-        };
+        DialogFactory.ChooserMarker cartListener = new FragmentHolder(this);
 
         AppBottomSheet bottomSheet = new AppBottomSheet(context);
 
@@ -893,10 +888,10 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         // The count is always shown as 1, because the whole deal is added as one cart item.
         tvItems.setText(String.valueOf(1));
 
-        tvItemsLabel.setText(ThemeColors.instance.from(App.appContext).string(R.string.item));
+        tvItemsLabel.setText(ResourceProvider.Companion.getInstance(App.context).getString(R.string.item));
 
         float totalPrice = subCategoryData.getTotalPrice(productList);
-        String suffix = AppPreferences.getInstance().getCurrencySuffix();
+        String suffix = AppPreferences.getInstance().getCurrency();
 
         tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(totalPrice), suffix));
         tvAddToCart.setText(isEditMode ? context.getString(R.string.update_cart) : context.getString(R.string.add_to_cart));
@@ -934,7 +929,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             } else {
                 if (customizationTable != null) {
                     String customizationDataStr = customizationTable.getCustomizationData();
-                    List<CustomizationDetailData> customizationDetailDataList = CustomizationParser.parse(customizationDataStr);
+                    List<CustomizationDetailData> customizationDetailDataList = EventBus.parseCustomizationDetails(customizationDataStr);
                     if (customizationDetailDataList != null) {
                         if (customizationDetailDataList.size() > 0) {
                             int selectedCategoryId = customizationDetailDataList.get(0).getOptionId();
@@ -976,7 +971,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             showSizeChooser();
             if (loadDuration == 0) {
                 loadDuration = System.currentTimeMillis() - startTime;
-                viewModel.trackLoadTime(detailId, loadDuration, "DetailPage");
+                viewModel.trackDuration(detailId, loadDuration, "DetailPage");
             }
         } else {
             restoreSelection();
@@ -991,14 +986,13 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (defaultCategory != null) {
             if (loadDuration == 0) {
                 loadDuration = System.currentTimeMillis() - startTime;
-                viewModel.trackLoadTime(detailId, loadDuration, "DetailPage");
+                viewModel.trackDuration(detailId, loadDuration, "DetailPage");
             }
             if (StringUtils.isEmpty(customization)) customizationData = null;
 
             // one tab per step, each holding its own copies of the deal products
             SelectionManager manager = selectionManager;
-            ThemeColors.ColorBuilder themeColors = ThemeColors.instance;
-            CategoryModel stepCategory = manager.stepCategory;
+                        CategoryModel stepCategory = manager.stepCategory;
             // The step repeat count comes from the step category, then from the deal category, and
             // defaults to 1. A value that is not a number throws NumberFormatException.
             int stepRepeat = stepCategory != null && !StringUtils.isEmpty(stepCategory.getStepRepeat())
@@ -1031,9 +1025,9 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                 stepTab.products.clear();
                 stepTab.products.addAll(copies);
                 if (step == 0) {
-                    stepTab.title = themeColors.from(App.appContext).string(R.string.select_first_pizza);
+                    stepTab.title = ResourceProvider.Companion.getInstance(App.context).getString(R.string.select_first_pizza);
                 } else {
-                    stepTab.title = themeColors.from(App.appContext).string(R.string.select_second_pizza);
+                    stepTab.title = ResourceProvider.Companion.getInstance(App.context).getString(R.string.select_second_pizza);
                 }
                 manager.tabs.add(stepTab);
             }
@@ -1041,21 +1035,21 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             // Removes the old tabs before adding new ones, so positions match
             // selectionManager.tabs. A tab whose custom view is missing is skipped, which would
             // shift the positions.
-            tabLayout.m();
+            tabLayout.removeAllTabs();
             ArrayList<TabData> tabDataList = selectionManager.tabs;
             for (int position = 0; position < tabDataList.size(); position++) {
                 TabData tabData = tabDataList.get(position);
                 String title = tabData.title;
-                TabLayout.Tab tab = tabLayout.k();
-                tab.d(R.layout.deals_custom_tab);
-                View customTabView = tab.e;
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(R.layout.deals_custom_tab);
+                View customTabView = tab.getCustomView();
                 if (customTabView != null) {
                     TextView titleText = customTabView.findViewById(R.id.tv_title);
                     AppCompatImageView dealImage = customTabView.findViewById(R.id.iv_deals_tab_image);
                     loadTabImage(dealImage, null);
                     titleText.setText(title);
                     // Only the first tab added is selected.
-                    tabLayout.addTab(tab, position, tabLayout.tabs.isEmpty());
+                    tabLayout.addTab(tab, position, tabLayout.getTabCount() == 0);
                 }
             }
 
@@ -1078,8 +1072,10 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
             if (fragments.size() > 0) viewPager.setOffscreenPageLimit(fragments.size());
 
-            // A new page callback is added on every rebuild and older ones are not removed.
-            viewPager.e.a.add(new PageChangeCallback(this));
+            // The page callback of an earlier build is replaced, so one callback follows the pager.
+            if (pageChangeCallback != null) viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+            pageChangeCallback = new PageChangeCallback(this);
+            viewPager.registerOnPageChangeCallback(pageChangeCallback);
         }
     }
 }

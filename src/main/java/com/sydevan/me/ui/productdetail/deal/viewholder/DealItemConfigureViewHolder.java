@@ -268,6 +268,8 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
                 if (optionList.size() > 1) {
                     OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, optionList, "horizontal".equals(option.getOrientation()));
                     spinnerSize.setAdapter(adp1);
+                    // The spinner starts on the chosen size, so its first report changes nothing.
+                    spinnerSize.setSelection(Math.max(0, optionList.indexOf(selectedOption)), false);
                     spinnerSize.setOnItemSelectedListener(new SizeSelectedListener(this, option, optionList));
                 } else {
                     spinnerSize.setAdapter(null);
@@ -299,6 +301,7 @@ public class DealItemConfigureViewHolder extends RecyclerView.ViewHolder {
 
                     OptionSpinnerAdapter adp1 = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, optionList, "horizontal".equals(option.getOrientation()));
                     spinnerCrust.setAdapter(adp1);
+                    spinnerCrust.setSelection(Math.max(0, optionList.indexOf(selectedOption)), false);
                     spinnerCrust.setOnItemSelectedListener(new CrustSelectedListener(this, option, optionList));
                 } else {
                     spinnerCrust.setAdapter(null);

@@ -20,10 +20,10 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.ThemeColors;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows each chosen deal item with its selected customization, one row per product. Row 0 is
@@ -53,7 +53,7 @@ public class SubCategoryCompleteAdapter extends RecyclerView.Adapter<RecyclerVie
         SubCategoryCompleteAdapter.DealCustomizationViewHolder dealCustomizationViewHolder = (SubCategoryCompleteAdapter.DealCustomizationViewHolder) holder;
         // Each product must carry a helper with a selection whose customizationDetailData is set.
         // If any link in that chain is null, binding throws.
-        CustomizationDetailData entity= items.get(position).getSubCategoryListHelperUtil().selection.customizationDetailData;
+        CustomizationDetailData entity= items.get(position).getSubCategoryListHelperUtil().selection.detail;
         dealCustomizationViewHolder.tvTittle.setText(entity.getTitle());
         // Visibility is set here and set again below. The later branch decides, and both agree for
         // an empty description.
@@ -104,9 +104,17 @@ public class SubCategoryCompleteAdapter extends RecyclerView.Adapter<RecyclerVie
             dealCustomizationViewHolder.tvLowerPricePizzaFree.setVisibility(View.VISIBLE);
             float priceAfterDiscount= items.get(position).getSubCategoryListHelperUtil().getPriceAfterDiscount();
             // An exact float comparison with 0 is used here. A zero discounted price keeps the
-            // default price in black with the cross-price view shown.
-            if(priceAfterDiscount==0){
-                dealCustomizationViewHolder.tvPrice.setTextColor(ColorCompat.colorProvider.getColor(dealCustomizationViewHolder.tvPrice.getContext(),R.color.black));
+            // default price in black with the cross-price view shown; a pick charged at its full
+            // price shows that price alone.
+            if (priceAfterDiscount >= entity.getDefaultPrice()) {
+                dealCustomizationViewHolder.tvRibbonTxt.setVisibility(View.GONE);
+                dealCustomizationViewHolder.tvLowerPricePizzaFree.setVisibility(View.GONE);
+                dealCustomizationViewHolder.tvPriceAfterDiscount.setVisibility(View.GONE);
+                dealCustomizationViewHolder.tvCrossPrice.setVisibility(View.GONE);
+                dealCustomizationViewHolder.tvPrice.setTextColor(ContextCompat.getColor(dealCustomizationViewHolder.tvPrice.getContext(), R.color.black));
+                dealCustomizationViewHolder.tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(priceAfterDiscount), AppPreferences.getInstance().getCurrency()));
+            } else if(priceAfterDiscount==0){
+                dealCustomizationViewHolder.tvPrice.setTextColor(ContextCompat.getColor(dealCustomizationViewHolder.tvPrice.getContext(),R.color.black));
                 dealCustomizationViewHolder.tvPriceAfterDiscount.setVisibility(View.GONE);
                 dealCustomizationViewHolder.tvCrossPrice.setVisibility(View.VISIBLE);
                 dealCustomizationViewHolder.tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(entity.getDefaultPrice()), AppPreferences.getInstance().getCurrency()));
@@ -117,7 +125,7 @@ public class SubCategoryCompleteAdapter extends RecyclerView.Adapter<RecyclerVie
                 dealCustomizationViewHolder.tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(entity.getDefaultPrice()), AppPreferences.getInstance().getCurrency()));
                 // When a discount exists, the default price is grayed next to the crossed view,
                 // and the discounted price is shown separately.
-                dealCustomizationViewHolder.tvPrice.setTextColor(ColorCompat.colorProvider.getColor(dealCustomizationViewHolder.tvPrice.getContext(),R.color.price_deal_gray));
+                dealCustomizationViewHolder.tvPrice.setTextColor(ContextCompat.getColor(dealCustomizationViewHolder.tvPrice.getContext(),R.color.price_deal_gray));
             }
         }
         // The divider is hidden only under the last row.
@@ -129,12 +137,11 @@ public class SubCategoryCompleteAdapter extends RecyclerView.Adapter<RecyclerVie
         // The URL doubles as the transform key, so rows with the same image share a transformation
         // cache entry.
         imageRequest.transformKey = image;
-        ThemeColors.Builder builder = ThemeColors.builder;
-        imageRequest.errorDrawable = builder.forContext(App.appContext).drawableRes(R.drawable.placeholder_bg);
-        imageRequest.placeholderDrawable = builder.forContext(App.appContext).drawableRes(R.drawable.placeholder_bg);
+        imageRequest.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        imageRequest.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
         // Images bypass the memory cache, so a rebind reloads the image rather than reusing a
         // bitmap held in memory.
-        imageRequest.skipMemoryCache = true;
+        imageRequest.useCache = true;
         imageRequest.load(ivProductImage);
     }
 

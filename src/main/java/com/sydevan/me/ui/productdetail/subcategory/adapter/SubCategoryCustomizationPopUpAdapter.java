@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.ThemeColors;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
 
@@ -98,10 +98,9 @@ public class SubCategoryCustomizationPopUpAdapter extends RecyclerView.Adapter<R
         // Keying the transform by URL lets identical step images share a cache entry. The memory
         // cache is skipped below.
         imageRequest.transformKey = stepImage;
-        ThemeColors.Builder builder = ThemeColors.builder;
-        imageRequest.errorDrawable = builder.forContext(App.appContext).drawableRes(R.drawable.placeholder_bg);
-        imageRequest.placeholderDrawable = builder.forContext(App.appContext).drawableRes(R.drawable.placeholder_bg);
-        imageRequest.skipMemoryCache = true;
+        imageRequest.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        imageRequest.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        imageRequest.useCache = true;
         imageRequest.load(ivProductImage);
     }
 

@@ -15,7 +15,6 @@ import com.sydevan.me.data.model.menu.SubCategoryModel;
 import com.ph.egypt.R;
 
 import app.core.common.support.internal.misc.ViewUtils;
-import shared.core.common.support.helper.util.ItemClickListener;
 
 /**
  * Shows the subcategories of a category as radio rows. The list is read live from the category on
@@ -68,15 +67,57 @@ public class SubCategorySizeChooseAdapter extends RecyclerView.Adapter {
         @BindView(R.id.radio_button)
         public AppCompatRadioButton radioButton;
 
+        public SubCategorySizeChooseAdapter adapter() {
+            return SubCategorySizeChooseAdapter.this;
+        }
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, itemView);
-            // Clicks go through ItemClickListener, which receives the holder. The radio button's
-            // own state is set only from the model during binding.
+            // A tap picks the row's sub-category. The radio button's own state is set only from
+            // the model during binding.
             itemView.setOnClickListener(new ItemClickListener(this));
         }
     }
 
+    /**
+     * The row's sub-category becomes the chosen one (the only one flagged selected) and the
+     * listener hears of it.
+     */
+    public void select(int position) {
+        if (position < 0 || position >= getItemCount()) {
+            return;
+        }
+        java.util.List<SubCategoryModel> subcategories = category.getSubcategories();
+        for (int i = 0; i < subcategories.size(); i++) {
+            subcategories.get(i).setSelected(i == position ? 1 : 0);
+        }
+        notifyDataSetChanged();
+        listener.onSelected(subcategories.get(position));
+    }
+
+    /**
+     * The click of a row of the size sheet.
+     */
+    public static class ItemClickListener implements View.OnClickListener {
+        public final ViewHolder holder;
+
+        public ItemClickListener(ViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            holder.adapter().select(holder.getAdapterPosition());
+        }
+    }
+
+    /**
+     * What the size sheet tells its screen: closed, or a size chosen.
+     */
     public interface SizeSelectListener {
+        void onClose();
+
+        void onSelected(SubCategoryModel subCategory);
     }
 }

@@ -31,20 +31,21 @@ import io.reactivex.internal.functions.Functions;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.common.core.base.support.util.OptionSpinnerAdapter;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
+import app.core.common.support.internal.misc.ResourceProvider;
+import app.core.common.support.internal.misc.Schedulers;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.shared.common.core.support.util.CrustClickListener;
 import app.shared.common.core.support.util.CrustSelectedListener;
-import app.shared.common.core.support.util.OptionSpinnerAdapter;
 import app.shared.common.core.support.util.ProductClickListener;
 import app.shared.common.core.support.util.QuantityChangeListener;
-import app.shared.common.core.support.util.RxSchedulers;
 import app.shared.common.core.support.util.SizeClickListener;
 import app.shared.common.core.support.util.SizeSelectedListener;
 import app.shared.common.core.support.util.StepperChangeListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.shared.common.core.support.util.SubCategoryCallbacks;
-import app.core.common.support.internal.misc.ThemeColors;
+import com.sydevan.me.util.GlideWrapper;
 
 /**
  * Row holder for a configurable product in a sub-category list, showing size and crust pickers,
@@ -131,19 +132,43 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
 
         // Quantity changes are debounced and handled on the main thread.
         this.addToDeal.getQuantityObservable()
-                .subscribeOn(RxSchedulers.background)
+                .subscribeOn(Schedulers.b)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuantityChangeListener(this, view), Functions.d, Functions.b, Functions.c);
+                .subscribe(new QuantityChangeListener(this, view), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
         // Same 300 ms debounce as the deal control, so a burst of stepper taps reaches the
         // listener as one final quantity.
         this.addToStepper.getQuantityObservable()
-                .subscribeOn(RxSchedulers.background)
+                .subscribeOn(Schedulers.b)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StepperChangeListener(this, view, listener), Functions.d, Functions.b, Functions.c);
+                .subscribe(new StepperChangeListener(this, view, listener), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    /**
+     * Shows the product of the step: its picture, name, description and price, its size and crust
+     * pickers (and its customize label) when it has them, and whether it is the step's pick.
+     */
+    public void bind(ProductDbDto product, List<ProductDbDto> products) {
+        this.product = product;
+        this.productList = products;
+        tvTitle.setText(product.getName());
+        tvDescription.setText(product.getShortDesc());
+        GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
+        request.url = product.getImage();
+        request.transformKey = product.getImage();
+        request.placeholder = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        request.errorDrawable = ResourceProvider.Companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+        request.useCache = true;
+        request.load(ivProduct);
+        boolean configurable = !product.getSubCategoryListHelperUtil().configurableOptions.isEmpty();
+        tvCustomize.setVisibility(configurable ? View.VISIBLE : View.GONE);
+        bindOptions();
+        updateQuantityState();
+        updateCustomizeButton();
+        updatePrice();
     }
 
     /**
@@ -164,7 +189,7 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
      */
     public final void updateQuantityState() {
 
-        int quantity = product.getSubCategoryListHelperUtil().cartState.quantity;
+        int quantity = product.getSubCategoryListHelperUtil().selection.quantity;
         boolean isInCart, isInDeal;
         isInCart = quantity > 0;
 
@@ -200,7 +225,7 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
     public final void applyItemHeight(ProductDbDto product, int extra, boolean show) {
         int heightBaseVal = 0;
         if (show)
-            heightBaseVal = extra > 0 ? extra : AppSettingsNavigator.dpToPx(50, App.appContext);
+            heightBaseVal = extra > 0 ? extra : AppSettingsNavigator.dpToPx(50, App.context);
         product.setHeight(heightBaseVal);
     }
 
@@ -233,9 +258,11 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
                     // Clearing the adapter first keeps the old adapter's selection callbacks from
                     // firing against the new option list when the row is rebound.
                     spinnerSize.setAdapter(null);
-                    OptionSpinnerAdapter optionSpinnerAdapter = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, sizeOption, options,
-                            product.getSubCategoryListHelperUtil(), pizzaBundle);
+                    OptionSpinnerAdapter optionSpinnerAdapter = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, options,
+                            "horizontal".equals(sizeOption.getOrientation()));
                     spinnerSize.setAdapter(optionSpinnerAdapter);
+                    // The spinner starts on the chosen size, so its first report changes nothing.
+                    spinnerSize.setSelection(Math.max(0, options.indexOf(topLevelOption)), false);
                     spinnerSize.setOnItemSelectedListener(new SizeSelectedListener(this, sizeOption, options));
                 } else {
                     spinnerSize.setAdapter(null);
@@ -266,9 +293,10 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
 
                 tvCrust.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, options.size() > 1 ? R.drawable.ic_drop_down_arrow : 0, 0);
                 if (options.size() > 1) {
-                    OptionSpinnerAdapter optionSpinnerAdapter = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, crustOption, options,
-                            product.getSubCategoryListHelperUtil(), pizzaBundle);
+                    OptionSpinnerAdapter optionSpinnerAdapter = new OptionSpinnerAdapter(itemView.getContext(), R.layout.custom_size_spinner, options,
+                            "horizontal".equals(crustOption.getOrientation()));
                     spinnerCrust.setAdapter(optionSpinnerAdapter);
+                    spinnerCrust.setSelection(Math.max(0, options.indexOf(topLevelOption)), false);
                     spinnerCrust.setOnItemSelectedListener(new CrustSelectedListener(this, crustOption, options));
                 } else {
                     spinnerCrust.setAdapter(null);
@@ -285,7 +313,7 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
      */
     public final void updateCustomizeButton() {
 
-        if (product.getSubCategoryListHelperUtil().cartState.customized && !product.getSubCategoryListHelperUtil().isDefaultSelection()) {
+        if (product.getSubCategoryListHelperUtil().selection.customized && !product.getSubCategoryListHelperUtil().isDefaultSelection()) {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customized), R.drawable.ic_customize_tick);
         } else {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);
@@ -296,13 +324,15 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
     public final void updatePrice() {
         // The price comes from the item matching the current option choices; with no matching item
         // the price view is hidden instead of showing a stale value.
+        // A product with no size or crust to choose shows its own price.
         Item item = product.getSubCategoryListHelperUtil().findItem(product.getSubCategoryListHelperUtil().configurableOptions);
-        if (item != null) {
+        float price = item != null ? item.getFinalSpecialPrice() : product.getSpecialOriginalPrice();
+        if (item != null || product.getSubCategoryListHelperUtil().configurableOptions.isEmpty()) {
             tvLatestPrice.setVisibility(View.VISIBLE);
             String currency = AppPreferences.getInstance().getCurrency();
-            tvLatestPrice.setText(String.format(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(item.getFinalSpecialPrice()), currency));
+            tvLatestPrice.setText(String.format(ResourceProvider.Companion.getInstance(App.context).getString(R.string.txt_product_price), StringUtils.formatPrice(price), currency));
             // Shrinks the currency part of the formatted price to 13 dp within the same text.
-            StringUtils.applyTextSize(tvLatestPrice, tvLatestPrice.getText().toString(), currency, ThemeColors.Companion.getInstance(App.appContext).getDimension(R.dimen.dp_13));
+            StringUtils.setSizeSpanFrom(tvLatestPrice, tvLatestPrice.getText().toString(), currency, (int) ResourceProvider.Companion.getInstance(App.context).getDimension(R.dimen.dp_13));
         } else {
             tvLatestPrice.setVisibility(View.GONE);
         }
