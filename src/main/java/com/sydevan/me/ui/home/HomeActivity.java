@@ -14,7 +14,10 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.model.Option;
+import com.sydevan.me.data.model.ProductLinks;
 import com.sydevan.me.data.model.SavedAddress;
+import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
@@ -36,6 +39,12 @@ import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.productdetail.configurable.ConfigurableProductDetailFragment;
+import com.sydevan.me.ui.productdetail.deal.DealConfigurableProductDetailFragment;
+import com.sydevan.me.ui.productdetail.deal.DealProductDetailFragment;
+import com.sydevan.me.ui.productdetail.deal.DealSimpleProductDetailFragment;
+import com.sydevan.me.ui.productdetail.subcategory.SubCategoryConfigurablePDPFragment;
+import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.sydevan.me.ui.video.VideoActivity;
 
@@ -59,7 +68,10 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
         StaticPageFragment.StaticPageHost, LocationFragment.LocationHost, SavedAddressFragment.SavedAddressHost,
         DeliveryPickupFragment.Host, CarhopFragment.CarhopHost, DineInFragment.DineInHost,
-        DriveThruFragment.DriveThruHost {
+        DriveThruFragment.DriveThruHost,
+        ConfigurableProductDetailFragment.Host, DealProductDetailFragment.DealHost,
+        DealConfigurableProductDetailFragment.Host, DealSimpleProductDetailFragment.Host,
+        SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -810,5 +822,161 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onRetryRequested() {
+    }
+
+    // Product screens (part 07): ProductHeaderFragment.Host, ConfigurableProductDetailFragment.Host,
+    // DealProductDetailFragment.DealHost, DealConfigurableProductDetailFragment.Host,
+    // DealSimpleProductDetailFragment.Host, SubCategoryPDPFragment.Host,
+    // SubCategoryConfigurablePDPFragment.LoginHost (closeScreen above serves the last two).
+
+    /**
+     * Opens the product screen of a product of the menu: a pizza (configurable or bundle_group)
+     * with its sizes, crusts and add-ons, a deal (bundle) with its steps, or a sub-category deal
+     * (SUB_CATEGORY, the product's id being its category's) with its sizes and picks. size and
+     * crust preselect the pizza's choices as its menu row had them. A product with no such screen
+     * (a simple one) opens nothing and answers false.
+     */
+    public boolean openProductScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
+        if (product == null || product.getTypeId() == null) {
+            return false;
+        }
+        String type = product.getTypeId();
+        if ("configurable".equalsIgnoreCase(type) || "bundle_group".equalsIgnoreCase(type)) {
+            ConfigurableProductDetailFragment fragment = ConfigurableProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, "");
+            if (size != null) {
+                fragment.getArguments().putParcelable("SIZE_OPTION", size);
+            }
+            if (crust != null) {
+                fragment.getArguments().putParcelable("CRUST_OPTION", crust);
+            }
+            openScreen(fragment);
+            return true;
+        }
+        if ("bundle".equalsIgnoreCase(type)) {
+            openScreen(DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, ""));
+            return true;
+        }
+        if ("SUB_CATEGORY".equalsIgnoreCase(type)) {
+            openScreen(SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, ""));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The back button of a product screen.
+     */
+    @Override
+    public void back() {
+        goBack();
+    }
+
+    /**
+     * A pizza went to the cart, or a deal's pizza into its deal: its screen closes.
+     */
+    @Override
+    public void onCartUpdated() {
+        goBack();
+    }
+
+    /**
+     * A deal went to the cart (or could not be shown): the deal screen closes.
+     */
+    @Override
+    public void onCartUpdatedTwo() {
+        goBack();
+    }
+
+    /**
+     * The customer asked to customize a deal's pizza: its own screen opens over the deal.
+     */
+    @Override
+    public void onLinkUpdated(ProductLinks links, boolean showValidationErrors, ProductDbDto product) {
+        DealConfigurableProductDetailFragment fragment = new DealConfigurableProductDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("PRODUCT_ID", links.getId());
+        args.putInt("CATEGORY_ID", product != null ? product.getCatId() : 0);
+        fragment.setArguments(args);
+        fragment.productLinks = links;
+        fragment.productDto = product;
+        openScreen(fragment);
+    }
+
+    /**
+     * The customer asked to customize a deal's simple item (its add-on steps): its own screen
+     * opens over the deal.
+     */
+    @Override
+    public void onLinkRemoved(ProductLinks links, boolean showValidationErrors, ProductDbDto product) {
+        DealSimpleProductDetailFragment fragment = new DealSimpleProductDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("PRODUCT_ID", links.getId());
+        args.putInt("CATEGORY_ID", product != null ? product.getCatId() : 0);
+        fragment.setArguments(args);
+        fragment.product2 = links;
+        fragment.productDto = product;
+        openScreen(fragment);
+    }
+
+    /**
+     * A deal's pizza comes back with the customer's choices: the deal takes it (its screen closes
+     * through onCartUpdated).
+     */
+    @Override
+    public void addToCart(ProductLinks links) {
+        DealProductDetailFragment deal = findScreen(DealProductDetailFragment.class);
+        if (deal != null) {
+            deal.onLinkClicked(links);
+        }
+    }
+
+    /**
+     * A deal's simple item comes back with the customer's choices: the deal takes it (its screen
+     * closes through closeScreen).
+     */
+    @Override
+    public void addDealToCart(ProductLinks links) {
+        addToCart(links);
+    }
+
+    /**
+     * The customer asked to customize a product of a sub-category deal's step: its own screen
+     * opens over the deal with that very product.
+     */
+    @Override
+    public void onProductUpdated(ProductDbDto product, boolean checkedChanged, CategoryModel activeDeal) {
+        SubCategoryConfigurablePDPFragment fragment = new SubCategoryConfigurablePDPFragment();
+        Bundle args = new Bundle();
+        args.putInt("PRODUCT_ID", product.getId());
+        args.putInt("CATEGORY_ID", product.getCatId());
+        fragment.setArguments(args);
+        fragment.product = product;
+        fragment.category = activeDeal;
+        openScreen(fragment);
+    }
+
+    @Override
+    public void closeProductDetail() {
+        goBack();
+    }
+
+    /**
+     * A product of a sub-category deal comes back with the customer's choices: it becomes its
+     * step's pick (its screen closes through closeScreen).
+     */
+    @Override
+    public void onAddedToCart(ProductDbDto product) {
+        SubCategoryPDPFragment deal = findScreen(SubCategoryPDPFragment.class);
+        if (deal != null) {
+            deal.onDealSelected(product);
+        }
+    }
+
+    /**
+     * The screen of that class opened over the home screen, or null.
+     */
+    public final <T extends Fragment> T findScreen(Class<T> type) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        return type.isInstance(fragment) ? type.cast(fragment) : null;
     }
 }
