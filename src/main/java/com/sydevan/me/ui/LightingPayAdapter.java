@@ -50,7 +50,7 @@ public class LightingPayAdapter extends RecyclerView.Adapter {
         Data item = items.get(position);
         vh.title.setText(item.getTitle());
         vh.description.setText(item.getDescription());
-        GlideWrapper.Request request = new GlideWrapper.Request();
+        GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The image URL doubles as the transform key, so two rows with the same URL share one
         // cached transformed image.
         request.transformKey = item.getImage();
@@ -58,17 +58,17 @@ public class LightingPayAdapter extends RecyclerView.Adapter {
         // The same placeholder drawable serves while loading and when the load fails.
         request.errorDrawable = ThemeColors.instance.with(App.appContext)
                 .drawable(R.drawable.placeholder_bg);
-        request.placeHolder = ThemeColors.instance.with(App.appContext)
+        request.placeholder = ThemeColors.instance.with(App.appContext)
                 .drawable(R.drawable.placeholder_bg);
-        request.cache = true;
-        request.into(vh.imageView);
+        request.useCache = true;
+        request.load(vh.imageView);
 
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate
+        return new ViewHolder(ViewUtils.inflateView
                 (parent, R.layout.item_lightingpay_list, parent, false));
     }
 

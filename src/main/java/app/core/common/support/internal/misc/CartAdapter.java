@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.cartModel.FreeItems;
+import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.AddInstructionModel;
@@ -41,8 +42,8 @@ import java.util.List;
  */
 public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
         implements CartMenuItemViewHolder.CartMenuItemListener, CouponValidationCartViewHolder.CouponListener
-        , ExploreMenuCartViewHolder.ExploreListener, ApplyCouponCartViewHolder.ApplyCouponListener,
-        CompleteMealCartViewHolder.ItemActionListener, CartInstructionsViewHolder.InstructionsListener,
+        , ExploreMenuCartViewHolder.ExploreListener, ApplyCouponCartViewHolder.CouponActionHandler,
+        CompleteMealCartViewHolder.ItemActionListener, CartInstructionsViewHolder.Listener,
         CartPriceViewHolder.PriceListener, OptionalGoGreenViewHolder.GoGreenListener {
 
     public interface CartListener {
@@ -57,6 +58,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     public float vatRate;
     public boolean animateExplore = false;
     public CartListener listener;
+    public float subtotal;
     public boolean itemWiseBanner;
     public boolean bannerShown;
 
@@ -69,13 +71,13 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onPromoHeaderClick(int position) {
+    public void onIncrement(int position) {
         CartFragment fragment = (CartFragment) listener;
     }
 
 
     @Override
-    public void onRemoveItem(int position) {
+    public void onDecrement(int position) {
         // When a coupon header is first in the list, adapter positions are one ahead of the
         // fragment's cart item indices, so one is taken off.
         ArrayList<CartItem2> itemsArrayList = new ArrayList<>(getCurrentList());
@@ -90,20 +92,20 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onRemoveClick(int position, int quantity) {
+    public void onQuantityChanged(int position, int quantity) {
         // Position -1, meaning no position, or one past the end is ignored, as is any row that is
         // not a cart item.
         if (!(position == -1 || position >= getCurrentList().size()) && getItem(position) instanceof CartTable) {
             CartTable item = (CartTable) getItem(position);
             CartFragment cartFragment = (CartFragment) listener;
-            cartFragment.cartViewModel.repository.api.settings.getCurrency();
+            cartFragment.cartViewModel.repository.appComponent.settings.getCurrency();
             AnalyticsTracker.trackRemoveFromCart(item, quantity, "cartPage");
             EventBus.post(new AnalyticsEvent("12lel3"));
         }
     }
 
     @Override
-    public void onQuantityChanged(int position, int quantity) {
+    public void onOptionChanged(int position, int quantity) {
         if (!(position == -1 || position >= getCurrentList().size()) && getItem(position) instanceof CartTable) {
             CartTable item = (CartTable) getItem(position);
             CartFragment cartFragment = (CartFragment) listener;
@@ -115,7 +117,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
                 clone = (CartTable) item.clone();
                 // The add-to-cart event fires only when the quantity goes up.
                 if (quantity > item.getQuantity())
-                    AnalyticsTracker.trackAddToCartFromCart(item, cartRepository.api.settings.getCurrency(), "cartPage");
+                    AnalyticsTracker.trackAddToCartFromCart(item, cartRepository.appComponent.settings.getCurrency(), "cartPage");
             } catch (Exception ignore) {
             }
             AppPreferences.getInstance().setCartUpdatedAt(System.currentTimeMillis());
@@ -125,14 +127,14 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
                     clone.setQuantity(quantity);
                 else
                     item.setQuantity(quantity);
-                cartRepository.updateCartItem(clone != null ? clone : item);
+                cartRepository.updateCartAsync(clone != null ? clone : item);
             } else
                 cartRepository.removeCartItem(clone != null ? clone : item);
         }
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onDeleteClick(int position) {
         if (getItem(position) instanceof SelectableCartItem) {
             new ArrayList<>();
             // Selecting such an item always ends in a NullPointerException.
@@ -148,7 +150,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onCouponErrorClick(int position) {
+    public void onEditClick(int position) {
         // The cast throws when the row at this position is not a cart item.
         CartTable item = (CartTable) getItem(position);
         if (item != null) {
@@ -162,7 +164,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onCustomizeClick(int position) {
+    public void onItemClick(int position) {
         CartItem2 cartItem2 = getCurrentList().get(position);
         if (cartItem2 instanceof CartTable) {
             CartTable cartTable = (CartTable) cartItem2;
@@ -214,6 +216,14 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
         }
     }
 
+    /**
+     * An add-on taken from the "complete your meal" strip goes into the cart.
+     */
+    @Override
+    public void onAddOnSelected(ProductDbDto product) {
+        ((CartFragment) listener).cartViewModel.addAddOn(product);
+    }
+
     public void addInstruction(String text) {
         // Add instruction text to cart
         CartPageViewModel cartViewModel = ((CartFragment) listener).cartViewModel;
@@ -224,7 +234,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
         instructions.setId(-1);
         // The text is trimmed before it is stored; a null text throws here.
         instructions.setInstructionText(text.trim());
-        AddInstructionModel model = repository.buildInstructionModel(instructions, cartViewModel.instructionState);
+        AddInstructionModel model = repository.addInstruction(instructions, cartViewModel.instructionState);
         addInstructionEvent.setValue(new Event<>(model));
     }
 
@@ -237,15 +247,9 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
                 int indexxxx = items.indexOf(item);
                 LinearLayoutManager llm = (LinearLayoutManager)fragment.rvCart.getLayoutManager();
                 if(llm != null){
-                    llm.C = indexxxx;
-                    // Scrolls to the row with an offset of 20, and clears any saved scroll anchor
-                    // so the new position wins.
-                    llm.D = 20;
-                    LinearLayoutManager.SavedState savedState = llm.E;
-                    if (savedState != null) {
-                        savedState.c = -1;
-                    }
-                    llm.V0();
+                    // Scrolls to the row with an offset of 20; a saved scroll anchor gives way to the
+                    // new position.
+                    llm.scrollToPositionWithOffset(indexxxx, 20);
                 }
                 // Stops at the first instructions row found.
                 return;
@@ -339,7 +343,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
             freeMenuItemViewHolder.bind(false, freeItems, validationModel, null);
         } else if (holder instanceof ApplyCouponCartViewHolder) {
             ApplyCouponCartViewHolder validationCartViewHolder = (ApplyCouponCartViewHolder) holder;
-            validationCartViewHolder.bind(couponCode, validationModel);
+            validationCartViewHolder.bindCoupon(couponCode, validationModel);
         } else if (holder instanceof CompleteMealCartViewHolder) {
             ((CompleteMealCartViewHolder) holder).bind((AddOnsCartItem) getItem(position));
         } else if (holder instanceof CartPriceViewHolder) {
@@ -351,7 +355,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
             animateExplore = false;
         } else if (holder instanceof CartInstructionsViewHolder) {
             AddInstructionModel model = (AddInstructionModel) getItem(position);
-            ((CartInstructionsViewHolder) holder).bind(model);
+            ((CartInstructionsViewHolder) holder).bindInstructions(model);
         } else if (holder instanceof OptionalGoGreenViewHolder) {
             ((OptionalGoGreenViewHolder) holder).bind((OptionalGoGreenConfig) getItem(position));
         }
@@ -363,42 +367,42 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
         switch (viewType) {
             case 2:
                 viewHolder = new CouponValidationCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_coupon_validation_info, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_coupon_validation_info, parent, false), this);
                 break;
             case 1:
                 viewHolder = new ExploreMenuCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_explore, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_explore, parent, false), this);
                 break;
             case 0:
                 viewHolder = new CommonMenuCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_cart, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_cart, parent, false), this);
                 break;
             case 6:
                 viewHolder = new CommonMenuFreeCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_free_cart, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_free_cart, parent, false), this);
                 break;
             case 4:
                 viewHolder = new CompleteMealCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_complete_meal, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_complete_meal, parent, false), this);
                 break;
             case 7:
                 viewHolder = new CartInstructionsViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_instructions, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_instructions, parent, false), this);
                 break;
             case 3:
                 viewHolder = new ApplyCouponCartViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_apply_coupon, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_apply_coupon, parent, false), this);
                 break;
             case 5:
                 viewHolder = new CartPriceViewHolder
-                        (ViewUtils.inflate(parent, R.layout.item_cart_price, parent, false), this);
+                        (ViewUtils.inflateView(parent, R.layout.item_cart_price, parent, false), this);
                 break;
             case 9:
-                viewHolder = new OptionalGoGreenViewHolder(ViewUtils.inflate(parent, R.layout.item_optional_go_green_container, parent, false), this);
+                viewHolder = new OptionalGoGreenViewHolder(ViewUtils.inflateView(parent, R.layout.item_optional_go_green_container, parent, false), this);
                 break;
             default:
                 // A view type with no case here is an error at inflation time.
-                throw new IllegalStateException(ViewUtils.buildMessage("Unexpected value: ", viewType));
+                throw new IllegalStateException(ViewUtils.concatWithObject("Unexpected value: ", viewType));
         }
         return viewHolder;
     }
@@ -426,7 +430,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
             freeMenuItemViewHolder.bind(false, freeItems, validationModel, payloads);
         } else if (holder instanceof ApplyCouponCartViewHolder) {
             ApplyCouponCartViewHolder validationCartViewHolder = (ApplyCouponCartViewHolder) holder;
-            validationCartViewHolder.bind(couponCode, validationModel);
+            validationCartViewHolder.bindCoupon(couponCode, validationModel);
         } else if (holder instanceof CompleteMealCartViewHolder) {
             ((CompleteMealCartViewHolder) holder).bind((AddOnsCartItem) getItem(position));
         } else if (holder instanceof CartPriceViewHolder) {
@@ -437,7 +441,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
             animateExplore = false;
         } else if (holder instanceof CartInstructionsViewHolder) {
             AddInstructionModel model = (AddInstructionModel) getItem(position);
-            ((CartInstructionsViewHolder) holder).bind(model);
+            ((CartInstructionsViewHolder) holder).bindInstructions(model);
         } else if(holder instanceof OptionalGoGreenViewHolder){
             ((OptionalGoGreenViewHolder) holder).bind((OptionalGoGreenConfig) getItem(position));
         }

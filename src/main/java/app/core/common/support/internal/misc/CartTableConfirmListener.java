@@ -16,9 +16,9 @@ public final class CartTableConfirmListener implements DialogFactory.CustomizeLi
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onCustomize() {
         // The true flag is passed to updateTable together with the table chosen when the listener
         // was built.
-        fragment.host.updateTable(true, table);
+        fragment.host.updateCartItem(true, table);
     }
 }

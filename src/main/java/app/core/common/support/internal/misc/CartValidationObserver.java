@@ -47,7 +47,7 @@ public final class CartValidationObserver implements Observer {
             List<CartTable> items = fragmentInstance.cartItems;
             List<Amount> amounts = model.getAmounts();
 
-            String currencyCode = cartViewModel.repository.api.config.getCurrencyCode();
+            String currencyCode = cartViewModel.repository.appComponent.config.getCurrencyCode();
             Bundle[] bundleArr = new Bundle[items.size()];
             // Fallback total, built from selling price times quantity; for example 2 × 10.0 plus 1
             // × 5.5 gives 25.5.
@@ -86,7 +86,7 @@ public final class CartValidationObserver implements Observer {
             bundle2.putString("value", cartValue);
             bundle2.putString("currency", currencyCode);
             bundle2.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-            App.firebaseAnalytics.a.zza("view_cart", bundle2);
+            App.firebaseAnalytics.logEvent("view_cart", bundle2);
         }
         // Coupon requests still queued mean this result is already stale, so they are dropped and
         // the cart is loaded again, skipping the rest of this step.

@@ -32,7 +32,7 @@ public final class CouponDeleteClickListener implements View.OnClickListener {
         Log.d(CartAdapter.TAG, "onDeleteClicked: " + adapterPosition + "   ");
         CartFragment cartFragment = (CartFragment) cartAdapter.listener;
         // Coupon removal is skipped while the fragment has no view model.
-        if (cartFragment.viewModel != null) {
+        if (cartFragment.cartViewModel != null) {
             cartFragment.removeCoupon();
         }
     }

@@ -5,6 +5,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.data.cartModel.CartValidationResModel;
@@ -97,17 +98,17 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
         if (getCurrentList().size() > pos && getItem(pos) instanceof FreeItems) {
             EditCartFragment fragment = (EditCartFragment) this.host;
             Objects.requireNonNull(fragment);
-            FreeItems freeItems = AppComponent.getInstance().cartManager.freeItems;
-            FreeItems availableFreeItems = AppComponent.getInstance().cartManager.availableFreeItems;
+            FreeItems freeItems = AppComponent.getInstance().homeViewModel.freeItem;
+            FreeItems availableFreeItems = AppComponent.getInstance().homeViewModel.pendingFreeItem;
             // Opens the free item dialog and keeps its reference on the fragment
-            if (fragment.cartItemList.size() != 0
-                    && (fragment.freeItemDialog == null || freeItems == null || availableFreeItems == null)) {
-                fragment.freeItemDialog = DialogFactory.showFreeItemsDialog(fragment.getActivity(), freeItems,
+            if (fragment.cartItems.size() != 0
+                    && (fragment.helper == null || freeItems == null || availableFreeItems == null)) {
+                fragment.helper = DialogFactory.showFreeItemSheet(fragment.getActivity(), freeItems,
                         availableFreeItems, true, new RemoveFreeItemListener(fragment, freeItems));
             }
         } else if (getCurrentList().size() > pos && getItem(pos) instanceof CartTable) {
             CartTable tbl = (CartTable) getItem(pos);
-            ((EditCartFragment) this.host).cartViewModel.deleteCartItem(true, tbl);
+            ((EditCartFragment) this.host).editCartViewModel.repository.removeItem(tbl);
         }
     }
 
@@ -120,7 +121,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
             EditCartFragment fragment = (EditCartFragment) this.host;
             // Without cart details nothing opens, since every dialog reads the item's JSON at the
             // same position.
-            if (fragment.cartDetails != null) {
+            if (fragment.validationResponse != null) {
                 // Configurable and simple items use the first customization entry, SUB_CATEGORY
                 // its own list, and bundle and bundle_group the full list. Other types open
                 // nothing.
@@ -128,33 +129,33 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
                     // Assumes cartDetails items line up index for index with this list and have at
                     // least one customization entry.
                     CustomizationDetailData data = (CustomizationDetailData) JSONObjectDecryptHelper.getInstance()
-                            .getCustomizationDetailData((JsonObject) fragment.cartDetails.getItems().get(position)).get(0);
+                            .getCustomizationDetailData((JsonObject) fragment.validationResponse.getItems().get(position)).get(0);
                     FragmentActivity activity = fragment.getActivity();
                     table.getQuantity();
                     table.getSellingPrice();
-                    DialogFactory.showCustomizationDialog(activity, data, true,
+                    DialogFactory.showConfigurableDetailSheet(activity, data, true,
                             new ConfigurableEditListener(fragment, table));
                 } else if (!table.getProductTypeId().equals("bundle")
                         && !table.getProductTypeId().equals("bundle_group")) {
                     if (table.getProductTypeId().equals("SUB_CATEGORY")) {
                         List<CustomizationDetailData> subCategoryCustomizationDetailData = JSONObjectDecryptHelper.getInstance()
-                                .getSubCategoryCustomizationDetailData((JsonObject) fragment.cartDetails.getItems().get(position));
-                        DialogFactory.showSubCategoryDialog(fragment.getActivity(), subCategoryCustomizationDetailData, true,
+                                .getSubCategoryCustomizationDetailData((JsonObject) fragment.validationResponse.getItems().get(position));
+                        DialogFactory.showDealDetailPopupCompact(fragment.getActivity(), subCategoryCustomizationDetailData, true,
                                 new SubCategoryEditListener(fragment, table));
                     } else if (table.getProductTypeId().equals("simple")) {
                         CustomizationDetailData data = (CustomizationDetailData) JSONObjectDecryptHelper.getInstance()
-                                .getCustomizationDetailData((JsonObject) fragment.cartDetails.getItems().get(position)).get(0);
+                                .getCustomizationDetailData((JsonObject) fragment.validationResponse.getItems().get(position)).get(0);
                         FragmentActivity activity = fragment.getActivity();
                         table.getQuantity();
                         table.getSellingPrice();
-                        DialogFactory.showCustomizationDialog(activity, data,
-                                JSONObjectDecryptHelper.getInstance().checkIsItems((JsonObject) fragment.cartDetails.getItems().get(position)),
+                        DialogFactory.showConfigurableDetailSheet(activity, data,
+                                JSONObjectDecryptHelper.getInstance().checkIsItems((JsonObject) fragment.validationResponse.getItems().get(position)),
                                 new SimpleItemEditListener(fragment, table));
                     }
                 } else {
                     List<CustomizationDetailData> customizationDetailData = JSONObjectDecryptHelper.getInstance()
-                            .getCustomizationDetailData((JsonObject) fragment.cartDetails.getItems().get(position));
-                    DialogFactory.showBundleDialog(fragment.getActivity(), customizationDetailData, true,
+                            .getCustomizationDetailData((JsonObject) fragment.validationResponse.getItems().get(position));
+                    DialogFactory.showDealDetailPopup(fragment.getActivity(), customizationDetailData, true,
                             new BundleEditListener(fragment, table));
                 }
             }
@@ -171,7 +172,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
         // records analytics.
         if (position >= 0 && getCurrentList().size() > position && getItem(position) instanceof CartTable) {
             CartTable table = (CartTable) getItem(position);
-            ((EditCartFragment) this.host).homeViewModel.repository.localDataSource.cartDao.refreshCart();
+            AppComponent.getInstance().homeViewModel.loadMenu();
             AnalyticsTracker.trackRemoveFromCart(table, qty, "cartPage");
             EventBus.trackEvent(new AnalyticsEvent("12lel3"));
         }
@@ -192,17 +193,17 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
             String imageThumbnail = ((ProductDbDto) ((FreeItems) getItem(position)).getFreeItemDbDtoList().get(0)).getImageThumbnail();
             EditCartFragment fragment = (EditCartFragment) this.host;
             // Only one remove dialog at a time
-            if (!fragment.isRemoveDialogShown) {
-                fragment.isRemoveDialogShown = true;
-                DialogFactory.showRemoveItemDialog(fragment.getContext(), imageThumbnail,
+            if (!fragment.isEditing) {
+                fragment.isEditing = true;
+                DialogFactory.showRemoveItemSheet(fragment.getContext(), imageThumbnail,
                         new RemoveItemDialogListener(fragment, true, position));
             }
         } else {
             String image = ((CartTable) getItem(position)).getImage();
             EditCartFragment fragment = (EditCartFragment) this.host;
-            if (!fragment.isRemoveDialogShown) {
-                fragment.isRemoveDialogShown = true;
-                DialogFactory.showRemoveItemDialog(fragment.getContext(), image,
+            if (!fragment.isEditing) {
+                fragment.isEditing = true;
+                DialogFactory.showRemoveItemSheet(fragment.getContext(), image,
                         new RemoveItemDialogListener(fragment, false, position));
             }
         }
@@ -257,7 +258,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
 
         FreeItems nf = null;
         // Free items, when present, always go after every cart row.
-        FreeItems model = AppComponent.getInstance().cartManager.freeItems;
+        FreeItems model = AppComponent.getInstance().homeViewModel.freeItem;
         if (model != null) {
             try {
                 nf = (FreeItems) model.clone();

@@ -14,7 +14,7 @@ public class GoGreenConfigCallback extends NetworkCallback<OptionalGoGreenConfig
             listener.m(result);
         }
 
-    public GoGreenConfigCallback(CartInstructionsHelper helper, MutableLiveData listener) {
+    public GoGreenConfigCallback(CartPageRepository helper, MutableLiveData listener) {
         this.listener = listener;
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class GoGreenMergeTask implements Callable {
-    public final CartViewModel2 owner;
+    public final CartPageViewModel owner;
     public final OptionalGoGreenConfig config;
 
     @Override
     public final Object call() {
-        CartViewModel2 cartViewModel2 = this.owner;
+        CartPageViewModel cartViewModel2 = this.owner;
         List<GoGreenOptions> goGreenOptions = cartViewModel2.cartManager.localSource.appPreferences.getGoGreenOptions();
         OptionalGoGreenConfig optionalGoGreenConfig = this.config;
         // Merges only when saved options exist and the widget flag is exactly 1. Otherwise the
@@ -32,7 +32,7 @@ public final class GoGreenMergeTask implements Callable {
         return optionalGoGreenConfig;
     }
 
-    public GoGreenMergeTask(CartViewModel2 cartViewModel2, OptionalGoGreenConfig optionalGoGreenConfig) {
+    public GoGreenMergeTask(CartPageViewModel cartViewModel2, OptionalGoGreenConfig optionalGoGreenConfig) {
         this.owner = cartViewModel2;
         this.config = optionalGoGreenConfig;
     }

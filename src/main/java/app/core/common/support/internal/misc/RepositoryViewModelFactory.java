@@ -2,21 +2,21 @@ package app.core.common.support.internal.misc;
 
 public class RepositoryViewModelFactory
 extends ViewModelProvider.NewInstanceFactory {
-    public CartInstructionsHelper repository;
+    public CartPageRepository repository;
 
-    public RepositoryViewModelFactory(CartInstructionsHelper iHomeRepository) {
+    public RepositoryViewModelFactory(CartPageRepository iHomeRepository) {
         this.repository = iHomeRepository;
     }
 
     /**
-     * Gives CartViewModel2 the shared repository. If construction throws, it falls back to the
+     * Gives CartPageViewModel the shared repository. If construction throws, it falls back to the
      * default factory.
      */
     @Override
     public <T extends ViewModel> T create(Class<T> clazz) {
-        if (CartViewModel2.class.isAssignableFrom(clazz)) {
+        if (CartPageViewModel.class.isAssignableFrom(clazz)) {
             try {
-                return (T) new CartViewModel2(this.repository);
+                return (T) new CartPageViewModel(this.repository);
             }
             catch (Exception exception) {
                 return super.create(clazz);

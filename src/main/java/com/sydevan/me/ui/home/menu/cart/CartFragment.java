@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,26 +66,25 @@ import app.shared.core.support.common.util.AddressObserver;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.common.support.internal.misc.AppComponent;
-import app.shared.core.support.common.util.AppDialog;
+import app.core.shared.common.base.util.AppDialog;
 import app.shared.core.support.common.util.AppEvent;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.shared.core.support.common.util.AppViewModelFactory;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
-import app.shared.core.support.common.util.BaseRepository;
+import app.core.common.support.internal.misc.CartPageRepository;
 import app.core.common.support.internal.misc.CartAdapter;
 import app.shared.core.support.common.util.CartDataObserver;
 import app.shared.core.support.common.util.CartErrorObserver;
 import app.shared.core.support.common.util.CartItemsObserver;
-import app.shared.core.support.common.util.CartLayoutHelper;
-import app.shared.core.support.common.util.CartPageViewModel;
-import app.shared.core.support.common.util.CartRepository;
+import app.core.common.support.internal.misc.CartDiffCallback;
+import app.core.common.support.internal.misc.CartPageViewModel;
+import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartValidationObserver;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.shared.core.support.common.util.CartViewsObserver;
-import app.shared.core.support.common.util.CommonUtils;
+import app.core.common.support.internal.misc.CommonUtils;
 import app.shared.core.support.common.util.CouponNotAppliedListener;
 import app.shared.core.support.common.util.CouponRemovedObserver;
 import app.shared.core.support.common.util.CouponRepository;
@@ -98,14 +98,14 @@ import app.shared.core.support.common.util.DismissClickListener;
 import app.shared.core.support.common.util.EventDispatcher;
 import app.shared.core.support.common.util.ExploreMenuClickListener;
 import app.shared.core.support.common.util.FailureEventObserver;
-import app.shared.core.support.common.util.FragmentActivity;
-import app.shared.core.support.common.util.FreeItemsCallback;
+import app.core.common.support.internal.misc.FreeItemsCallback;
 import app.shared.core.support.common.util.FreeItemsObserver;
 import app.shared.core.support.common.util.FreeItemsStateObserver;
+import app.shared.core.support.common.util.InstructionsObserver;
 import app.shared.core.support.common.util.ItemProceedClickListener;
 import app.shared.core.support.common.util.ItemReviewClickListener;
 import app.shared.core.support.common.util.ItemWiseCouponListener;
-import app.shared.core.support.common.util.LocalizedResources;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.shared.core.support.common.util.MinimumAmountListener;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.shared.core.support.common.util.OrderModeObserver;
@@ -114,21 +114,19 @@ import app.shared.core.support.common.util.ProceedClickListener;
 import app.shared.core.support.common.util.PromotionsObserver;
 import app.shared.core.support.common.util.ReviewCartListener;
 import app.shared.core.support.common.util.ReviewCouponListener;
-import app.shared.core.support.common.util.ScreenUtils;
+import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.shared.core.support.common.util.SelectedFreeItemsObserver;
 import app.shared.core.support.common.util.SessionUtils;
 import app.shared.core.support.common.util.TermsClickListener;
-import app.shared.core.support.common.util.Utils;
-import app.core.common.support.internal.misc.ViewModel;
-import app.shared.core.support.common.util.ViewModelFactoryHolder;
+import app.core.common.support.internal.misc.ViewUtils;
+import app.core.common.support.internal.misc.RepositoryViewModelFactory;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * Cart screen. It lists the cart rows, validates them with the server, shows coupon and
  * minimum-order dialogs, and hands off to checkout. The attached context must implement CartHost.
  */
-public class CartFragment extends BaseFragment implements CartAdapter.Listener {
+public class CartFragment extends BaseFragment implements CartAdapter.CartListener {
     public static final int DEFAULT_MODE = 0;
     @BindView(R.id.rv_cart)
     public RecyclerView rvCart;
@@ -215,7 +213,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         if (fragment.getActivity() != null && fragment.getView() != null) {
             CartPageViewModel viewModel = fragment.cartViewModel;
             if (viewModel != null) {
-                viewModel.repository.dataManager.cartState.clear();
+                viewModel.repository.appComponent.homeViewModel.amounts = null;
             }
             // Dropping the reference lets applyCartValidation build a fresh review dialog next
             // time.
@@ -302,7 +300,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                     } else if (validation.getCouponErrRsn().intValue() == 5) {
                         showChangeOrderModeDialog();
                     } else {
-                        DialogFactory.showAlert(
+                        DialogFactory.showCommonSheet(
                                 getActivity(),
                                 getString(R.string.coupon_not_applicable),
                                 getString(R.string.coupon_error_not_applicable),
@@ -322,7 +320,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                 } else if (validation.getCouponErrRsn().intValue() == 5) {
                     showChangeOrderModeDialog();
                 } else {
-                    DialogFactory.showAlert(
+                    DialogFactory.showCommonSheet(
                             getActivity(),
                             getString(R.string.invalid_coupon),
                             getString(R.string.invalid_offer_msg),
@@ -372,7 +370,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         super.onCreate(savedInstanceState);
         // Created once per fragment instance, so it survives view recreation. rvCart is re-bound
         // to it in onViewCreated.
-        cartAdapter = new CartAdapter(new CartLayoutHelper(), this);
+        cartAdapter = new CartAdapter(new CartDiffCallback(), this);
     }
 
     @Override
@@ -406,7 +404,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         switch (view.getId()) {
             case R.id.btn_explore_menu: {
                 Bundle bundle = new Bundle();
-                App.firebaseAnalytics.a.zza("ClickOnExploreMenuOnCart", bundle);
+                App.firebaseAnalytics.logEvent("ClickOnExploreMenuOnCart", bundle);
                 host.exploreMenu();
                 break;
             }
@@ -463,11 +461,11 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                                     CouponNotAppliedListener listener = new CouponNotAppliedListener(this);
                                     AppDialog dialog = new AppDialog(context);
                                     Window window = dialog.getWindow();
-                                    WindowManager.LayoutParams params = Utils.getDialogLayoutParams(0, window);
+                                    WindowManager.LayoutParams params = ViewUtils.prepareWindow(0, window);
                                     params.gravity = Gravity.CENTER;
                                     // The dialog is 90% of the screen width: on a 1080-pixel-wide
                                     // screen it is 972 pixels.
-                                    params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
+                                    params.width = (int) (AppSettingsNavigator.getScreenWidth() * 0.9);
                                     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     window.setAttributes(params);
                                     dialog.setContentView(R.layout.dialog_view);
@@ -506,9 +504,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                                         ItemWiseCouponListener listener = new ItemWiseCouponListener(this);
                                         AppDialog dialog = new AppDialog(context);
                                         Window window = dialog.getWindow();
-                                        WindowManager.LayoutParams params = Utils.getDialogLayoutParams(0, window);
+                                        WindowManager.LayoutParams params = ViewUtils.prepareWindow(0, window);
                                         params.gravity = Gravity.CENTER;
-                                        params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
+                                        params.width = (int) (AppSettingsNavigator.getScreenWidth() * 0.9);
                                         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                         window.setAttributes(params);
                                         dialog.setContentView(R.layout.dialog_view);
@@ -535,7 +533,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                         } else {
                             float cartSubtotal = getCartSubtotal(amounts);
 
-                            CartRepository repo = cartViewModel.repository;
+                            CartPageRepository repo = cartViewModel.repository;
                             SavedAddress address = repo.dataManager.preferences.getSavedAddress();
                             // Without a saved address the mode counts as 2, which takes the
                             // non-pickup minimum.
@@ -573,7 +571,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                             bundle.putFloat("EventAction", cartSubtotal);
                             bundle.putFloat("EventLabel", minAmount);
 
-                            App.firebaseAnalytics.a.zza("MinimumOrderValue", bundle);
+                            App.firebaseAnalytics.logEvent("MinimumOrderValue", bundle);
 
                             // The order-mode id picks the message: 2 or 3 default, 1 pickup, 6
                             // drive-thru, 4 dine-in, and anything else delivery.
@@ -626,11 +624,11 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                             MinimumAmountListener listener = new MinimumAmountListener(this);
                             // This minimum-amount dialog is built on every click, not cached in a
                             // field like the coupon dialogs.
-                            Dialog dialog = Utils.createDialog(context, R.layout.dialog_view_no_store);
+                            Dialog dialog = ViewUtils.createDialog(context, R.layout.dialog_view_no_store);
                             Window window = dialog.getWindow();
-                            WindowManager.LayoutParams params = Utils.getDialogLayoutParams(0, window);
+                            WindowManager.LayoutParams params = ViewUtils.prepareWindow(0, window);
                             params.gravity = Gravity.CENTER;
-                            params.width = (int) (ScreenUtils.getScreenWidth() * 0.9);
+                            params.width = (int) (AppSettingsNavigator.getScreenWidth() * 0.9);
                             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             window.setAttributes(params);
                             TextView messageView = (AppCompatTextView) dialog.findViewById(R.id.tv_dialog_msg);
@@ -659,7 +657,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                 break;
             case R.id.nib_back:
                 host.onCartClosed(CartFragment.class.getSimpleName());
-                ScreenUtils.dismissKeyboard(getActivity());
+                AppSettingsNavigator.hideKeyboard(getActivity());
                 break;
             case R.id.tv_edit:
                 host.editCart(cartValidation);
@@ -698,91 +696,27 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         // across screens.
         couponCode = AppPreferences.getInstance().getCouponCode();
         deal = AppPreferences.getInstance().getDeal();
-        selectedFreeItems = AppComponent.getInstance().cartState.freeItems;
+        selectedFreeItems = AppComponent.getInstance().homeViewModel.freeItem;
         if (getArguments() != null && getArguments().containsKey("REORDER_DATA")) {
             isReorder = getArguments().getBoolean("REORDER_DATA");
         }
 
         FragmentActivity activity = getActivity();
-        // Same lookup as ViewModelProvider.get: the key is the default-key prefix plus the
-        // canonical class name, in the activity's store. An existing instance is reused, so this
-        // view model is shared with the other fragments of the activity.
+        // An existing instance in the activity's store is reused, so this view model is shared
+        // with the other fragments of the activity.
         CouponViewModelFactory couponFactory = new CouponViewModelFactory(new CouponRepository(AppComponent.getInstance()));
-        ViewModelStore couponStore = activity.getViewModelStore();
-        String couponName = CouponViewModel.class.getCanonicalName();
-        if (couponName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String couponKey = Utils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", couponName);
-        ViewModel couponModel = couponStore.map.get(couponKey);
-        if (CouponViewModel.class.isInstance(couponModel)) {
-            if ((Object) couponFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) couponFactory).onRequery(couponModel);
-            }
-        } else {
-            couponModel = (Object) couponFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) couponFactory).create(couponKey, CouponViewModel.class)
-                    : couponFactory.create(CouponViewModel.class);
-            // A replaced instance gets onCleared, matching what the store does when a key is
-            // overwritten.
-            ViewModel previousCouponModel = couponStore.map.put(couponKey, couponModel);
-            if (previousCouponModel != null) {
-                previousCouponModel.onCleared();
-            }
-        }
-        couponViewModel = (CouponViewModel) couponModel;
+        couponViewModel = new ViewModelProvider(activity, couponFactory).get(CouponViewModel.class);
 
         // Same activity-scoped lookup for the order-mode view model.
         CartViewModelFactory orderModeFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()));
-        ViewModelStore orderModeStore = getActivity().getViewModelStore();
-        String orderModeName = CartViewModel.class.getCanonicalName();
-        if (orderModeName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String orderModeKey = Utils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", orderModeName);
-        ViewModel orderModeModel = orderModeStore.map.get(orderModeKey);
-        if (CartViewModel.class.isInstance(orderModeModel)) {
-            if ((Object) orderModeFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) orderModeFactory).onRequery(orderModeModel);
-            }
-        } else {
-            orderModeModel = (Object) orderModeFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) orderModeFactory).create(orderModeKey, CartViewModel.class)
-                    : orderModeFactory.create(CartViewModel.class);
-            ViewModel previousOrderModeModel = orderModeStore.map.put(orderModeKey, orderModeModel);
-            if (previousOrderModeModel != null) {
-                previousOrderModeModel.onCleared();
-            }
-        }
-        orderModeViewModel = (CartViewModel) orderModeModel;
+        orderModeViewModel = new ViewModelProvider(getActivity(), orderModeFactory).get(CartViewModel.class);
         // Fills orderMode and displayOrderType before the first load, which sends orderMode.
-        setOrderTypeFromAddress(orderModeViewModel.getSelectedAddress());
+        setOrderTypeFromAddress(orderModeViewModel.getCurrentAddress());
 
-        // Same lookup again. This factory comes from the shared holder and is cast to
-        // AppViewModelFactory when it is not keyed.
+        // Same lookup again, with the cart screen's own factory.
         FragmentActivity cartActivity = getActivity();
-        ViewModelProvider.Factory cartFactory = ViewModelFactoryHolder.getInstance().getViewModelFactory();
-        ViewModelStore cartStore = cartActivity.getViewModelStore();
-        String cartName = CartPageViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = Utils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName);
-        ViewModel cartModel = cartStore.map.get(cartKey);
-        if (CartPageViewModel.class.isInstance(cartModel)) {
-            if (cartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = cartFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) cartFactory).create(cartKey, CartPageViewModel.class)
-                    : ((AppViewModelFactory) cartFactory).create(CartPageViewModel.class);
-            ViewModel previousCartModel = cartStore.map.put(cartKey, cartModel);
-            if (previousCartModel != null) {
-                previousCartModel.onCleared();
-            }
-        }
-        cartViewModel = (CartPageViewModel) cartModel;
+        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartPageRepository(AppComponent.getInstance()));
+        cartViewModel = new ViewModelProvider(cartActivity, cartFactory).get(CartPageViewModel.class);
         // init and initialize run before any observer is registered below.
         cartViewModel.init(getActivity(), CartFragment.class.getSimpleName());
         cartViewModel.setScreenName("Cart");
@@ -794,7 +728,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         cartViewModel.freeItemsState.observe(getViewLifecycleOwner(), new FreeItemsObserver(this));
         cartViewModel.cartValidationLive.observe(getViewLifecycleOwner(), new CartValidationObserver(this));
         cartViewModel.cartItemsLive.observe(getViewLifecycleOwner(), new CartItemsObserver(this));
-        orderModeViewModel.orderModeLive.observe(getViewLifecycleOwner(), new OrderModeObserver(this));
+        cartViewModel.addInstructionEvent.observe(getViewLifecycleOwner(), new InstructionsObserver(this));
+        orderModeViewModel.addressTypeData.observe(getViewLifecycleOwner(), new OrderModeObserver(this));
 
         // placeholder rows shown until the cart is validated
         MutableLiveData cartList = new MutableLiveData<>();
@@ -823,9 +758,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         cartViewModel.couponRemovedLive.observe(this, new CouponRemovedObserver(this));
         // Bound to the activity's lifecycle, so it keeps receiving updates after this view is
         // gone.
-        orderModeViewModel.addressLive.observe(getActivity(), new AddressObserver(this));
+        orderModeViewModel.addressCheckoutData.observe(getActivity(), new AddressObserver(this));
 
-        BaseRepository repo = cartViewModel.repository;
+        CartPageRepository repo = cartViewModel.repository;
         MutableLiveData<Event<FailureResponse>> failureEvents = cartViewModel.failureEvents;
 
         // The profile is fetched only for a saved user who has no phone number stored.
@@ -884,9 +819,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
     public void onCartValidated(boolean silent, CartValidationResModel validation) {
         if (getActivity() != null && validation != null) {
             if (orderModeViewModel != null) {
-                setOrderTypeFromAddress(orderModeViewModel.getSelectedAddress());
+                setOrderTypeFromAddress(orderModeViewModel.getCurrentAddress());
                 // The response hash is stored, and proceedToCheckout also passes it to checkout.
-                Utils.putPreference(orderModeViewModel.repository.dataManager.preferences.prefs, "CART_HASH", validation.getHash());
+                ViewUtils.putString(orderModeViewModel.repository.dataManager.preferences.prefs, "CART_HASH", validation.getHash());
             }
             deal = validation.getDeal();
             // The server's used coupon code replaces the local one. An empty value clears the deal
@@ -915,7 +850,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
     public final void applyCartValidation(boolean silent, CartValidationResModel cartValidationResModel) {
         amounts = cartValidationResModel.getAmounts();
         cartValidation = cartValidationResModel;
-        cartAdapter.cartValidation = cartValidationResModel;
+        cartAdapter.validationModel = cartValidationResModel;
         cartAdapter.couponCode = cartValidationResModel.getUsedCouponCode();
         cartAdapter.setCartItems(cartItems, addOnsItem, couponCode, cartValidation, selectedFreeItems, cartViewModel.instructionState, goGreenConfig);
 
@@ -975,11 +910,11 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                     // present, or when one exists but is hidden.
                     if (getActivity() != null && getView() != null && reviewCartDialog == null
                             || reviewCartDialog != null && !reviewCartDialog.isShowing()) {
-                        reviewCartDialog = DialogFactory.showAlert(getActivity(), title, message, getString(R.string.review_cart), getString(R.string.dismiss), new ReviewCartListener(CartFragment.this));
+                        reviewCartDialog = DialogFactory.showCommonSheet(getActivity(), title, message, getString(R.string.review_cart), getString(R.string.dismiss), new ReviewCartListener(CartFragment.this));
                     }
                 }
             } else if (!CommonUtils.isEmpty(couponCode) && cartValidationResModel.getCouponApplied() == 0 && cartValidationResModel.getCouponErrRsn() != null) {
-                if (AppComponent.getInstance().cartState.getAppliedCoupon() != null) {
+                if (AppComponent.getInstance().preferences.getAppliedCoupon() != null) {
                     CouponReasons reasons = AppPreferences.getInstance().getCouponReasons();
                     String usageExhaustMessage = AppPreferences.getInstance().prefs.getString("COUPON_USAGE_EXHAUST", "");
                     if (reasons != null && !CommonUtils.isEmpty(usageExhaustMessage)) {
@@ -988,7 +923,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                         // configured exhaust reason, and no such dialog already open. Every other
                         // case goes to handleCouponError.
                         if (reasons.getCouponUsageExhaust() == couponErrRsn.intValue() && usageExhaustDialog == null) {
-                            usageExhaustDialog = DialogFactory.showAlert(getActivity(), getString(R.string.oops),
+                            usageExhaustDialog = DialogFactory.showCommonSheet(getActivity(), getString(R.string.oops),
                                     usageExhaustMessage, getString(R.string.review_cart), getString(R.string.dismiss),
                                     new ReviewCouponListener(CartFragment.this));
                         } else
@@ -1003,12 +938,12 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         // A matching cart stops the shimmer and enables checkout. A mismatch shows the shimmer and
         // disables all three checkout views.
         if (cartViewModel.repository.compareCart(cartValidationResModel, cartItems) == -1) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
             tvAddToCart.setEnabled(true);
             clViewCart.setEnabled(true);
             clBg.setEnabled(true);
         } else {
-            shimmerFrameLayout.d();
+            shimmerFrameLayout.startShimmer();
             clViewCart.setEnabled(false);
             tvAddToCart.setEnabled(false);
             clBg.setEnabled(false);
@@ -1017,18 +952,18 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
             // The last amount entry is shown as the price. For example, SUB_TOTAL 50, SHIPPING 5
             // and TOTAL 55 show 55.
             Float subTotal = cartValidation.getAmounts().get(cartValidation.getAmounts().size() - 1).getAmount();
-            tvPrice.setText(String.format(LocalizedResources.provider.forContext(App.context)
-                    .getString(R.string.txt_product_price), CommonUtils.formatPrice(subTotal.floatValue()), AppComponent.getInstance().cartState.getCurrencySymbol()));
+            tvPrice.setText(String.format(ThemeColors.provider.forContext(App.context)
+                    .getString(R.string.txt_product_price), CommonUtils.formatPrice(subTotal.floatValue()), AppComponent.getInstance().preferences.getCurrencySymbol()));
             cartAdapter.subtotal = subTotal;
         }
         updateMovLabel();
         CartValidationResModel validation = cartValidation;
         // A used coupon with a free category makes the free-item choices load now.
         if (validation != null && !CommonUtils.isEmpty(validation.getUsedCouponCode()) && validation.getFreeCategoryId() > 0) {
-            CartRepository repository = cartViewModel.repository;
+            CartPageRepository repository = cartViewModel.repository;
             int freeCategoryId = validation.getFreeCategoryId();
             MutableLiveData freeItemsLive = new MutableLiveData<>();
-            repository.dataManager.api.getFreeItems(freeCategoryId, "PHD", repository.getLanguageCode(), repository.getCountryCode(), "app",
+            repository.appComponent.apiService.apiClient.getCategoryDetail(freeCategoryId, "PHD", repository.getLanguageCode(), repository.getCountryCode(), "app",
                     repository.getStoreCode(), repository.getDeviceId(), "v9").enqueue(new FreeItemsCallback(repository, freeItemsLive));
             // Observed with the activity's lifecycle, so the result is delivered even if this view
             // is gone.
@@ -1115,9 +1050,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
      * Logs and opens checkout. cartValidation must already be set. Entry mode 1 is passed as 3.
      */
     public final void proceedToCheckout() {
-        CartRepository repository = cartViewModel.repository;
+        CartPageRepository repository = cartViewModel.repository;
         CommonUtils.logCheckout(cartItems, AppPreferences.getInstance().getCheckoutSettings(), cartValidation, SessionUtils.getSessionId(),
-                repository.getLastOrder() != null && repository.getLastOrder().getAddress() != null ? repository.getLastOrder().getAddress().fullAddress : "");
+                repository.getLastOrder() != null && repository.getLastOrder().getAddress() != null ? repository.getLastOrder().getAddress().description : "");
         host.openCheckout(amounts, cartValidation.getVat(), entryMode == 1 ? 3 : entryMode, couponCode, cartValidation.getHash());
         // Reset so a later checkout from this screen does not reuse the entry mode.
         entryMode = DEFAULT_MODE;
@@ -1146,7 +1081,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
                 .putString("CURRENT_USER_INSTRUCTION", new Gson().toJson(userAddedInstructions)).apply();
 
         if(cartItems!=null && cartItems.size()>0){
-            Utils.putPreference(cartViewModel.repository.dataManager.preferences.prefs, "CURRENT_CART_ID", String.valueOf(cartItems.get(0).getId()));
+            ViewUtils.putString(cartViewModel.repository.dataManager.preferences.prefs, "CURRENT_CART_ID", String.valueOf(cartItems.get(0).getId()));
             cartViewModel.updateCartStatus(true, cartItems.get(0).getId());
         }
     }
@@ -1160,7 +1095,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
             pendingAction = 1;
             cartViewModel.updateCartStatus(false,cartItems.get(0).getId());
             cartViewModel.trackCartAction(message);
-            ScreenUtils.hideKeyboard(getActivity());
+            AppSettingsNavigator.hideKeyboard(getActivity());
         }
     }
 
@@ -1208,7 +1143,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
      */
     public final void setOrderTypeFromAddress(SavedAddress savedAddress) {
         if (savedAddress == null) {
-            String orderType = orderModeViewModel.getOrderTypeString();
+            String orderType = orderModeViewModel.getDefaultAddressType();
             displayOrderType = orderType.equalsIgnoreCase("STORE") ? "PICKUP" :
                     orderType.equalsIgnoreCase("CARHOP") ? "CARHOP" : orderType;
             // "CARHOP" is sent as "PICKUP" but displayed as "CARHOP".
@@ -1261,12 +1196,27 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
      */
     public final void setFreeItems(FreeItems freeItems) {
         selectedFreeItems = freeItems;
-        AppComponent.getInstance().cartState.freeItems = freeItems;
-        AppComponent.getInstance().cartState.offeredFreeItems = pendingFreeItems;
+        AppComponent.getInstance().homeViewModel.freeItem = freeItems;
+        AppComponent.getInstance().homeViewModel.pendingFreeItem = pendingFreeItems;
         host.onFreeItemsChanged();
         // The source is removed before it is added again, so only one observer stays attached.
         cartViewModel.freeItemsState.removeSource(cartViewModel.currentFreeItems);
         cartViewModel.freeItemsState.addSource(cartViewModel.currentFreeItems, new CouponStateObserver(cartViewModel));
+    }
+
+    /**
+     * Closes the wait that loadCart opened, once the pricing it waited for arrived.
+     */
+    public final void showOrderDialog() {
+        hideProgressDialog();
+    }
+
+    /**
+     * The coupon the user deleted from the cart; it leaves through the view model, which has the
+     * cart priced again without it.
+     */
+    public void removeCoupon() {
+        cartViewModel.couponRemovedLive.setValue(new Event<>(true));
     }
 
     public final void showEmptyCart(){
@@ -1282,9 +1232,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
      */
     public final void showChangeOrderModeDialog() {
         if(orderModeDialog == null)
-            orderModeDialog = DialogFactory.showAlert(getActivity(),
+            orderModeDialog = DialogFactory.showCommonSheet(getActivity(),
                 getString(R.string.coupon_not_applicable),
-                String.format(LocalizedResources.provider.forContext(App.context)
+                String.format(ThemeColors.provider.forContext(App.context)
                         .getString(R.string.coupon_not_valid_order_mode), displayOrderType),
                 getString(R.string.dialog_coupon_not_applied_pos_btn),
                 getString(R.string.change_order_mode), new DialogFactory.DialogActionListener() {
@@ -1310,7 +1260,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
      */
     public final void showCouponNotAppliedDialog() {
         if(couponErrorDialog == null)
-        couponErrorDialog = DialogFactory.showAlert(getActivity(),
+        couponErrorDialog = DialogFactory.showCommonSheet(getActivity(),
                 getString(R.string.coupon_not_applicable),
                 getString(R.string.dialog_coupon_not_applied),
                 getString(R.string.dialog_coupon_not_applied_pos_btn),
@@ -1348,6 +1298,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.Listener {
         void showCustomization(DetailProductCustomizationCart detailProductCustomizationCart);
         void editCart(CartValidationResModel cartValidationResModel);
         void navigateToHome();
+
+        void setCartValidation(CartValidationResModel cartValidationResModel);
 
     }
 

@@ -28,29 +28,26 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
 import shared.app.core.common.lib.util.CartItemsObserver;
 import shared.app.core.common.lib.util.CartValidationObserver;
-import shared.app.core.common.lib.util.CartViewModel;
-import shared.app.core.common.lib.util.EditCartAdapter;
+import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartPageViewModel;
+import app.core.common.support.internal.misc.EditCartAdapter;
 import shared.app.core.common.lib.util.EditCartRepository;
 import shared.app.core.common.lib.util.EditCartViewModel;
 import shared.app.core.common.lib.util.EditCartViewModelFactory;
-import shared.app.core.common.lib.util.StringHelper;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
-import shared.app.core.common.lib.util.ViewModelFactory;
+import app.core.common.support.internal.misc.RepositoryViewModelFactory;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * Cart editing screen; edits are collected by the adapter and written out only when editing
  * finishes.
  */
-public class EditCartFragment extends BaseFragment implements EditCartAdapter.Listener {
+public class EditCartFragment extends BaseFragment implements EditCartAdapter.EditCartHost {
 
     @BindView(R.id.rv_cart)
     public RecyclerView rvCart;
@@ -66,7 +63,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
     public boolean isEditing;
     public static final int DEFAULT_VALUE = 0;
     public EditCartListener listener;
-    public CartViewModel cartViewModel;
+    public CartPageViewModel cartViewModel;
 
 
     public AppBottomSheet helper;
@@ -80,7 +77,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
      */
     public static void onFreeItemsSelected(EditCartFragment fragment, FreeItems items) {
         fragment.listener.onFreeItemsApplied(items);
-        fragment.cartAdapter.setItems(fragment.cartItems, fragment.validationResponse);
+        fragment.cartAdapter.submitCartList(fragment.cartItems, fragment.validationResponse);
     }
 
     /**
@@ -98,7 +95,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
     public void applyCartChanges() {
         // Each edited pair is either removed or updated; other edit types are ignored.
         EditCartViewModel viewModel = editCartViewModel;
-        List<Pair<CartTable, EditCartItemType>> editedItems = cartAdapter.editedItems;
+        List<Pair<CartTable, EditCartItemType>> editedItems = cartAdapter.pendingChanges;
         // A null or empty list skips the loop, but the clear below still dereferences editedItems
         // and throws if it is null.
         if (editedItems != null && editedItems.size() != 0) {
@@ -109,7 +106,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
                     int quantity = pair.first.getQuantity();
                     CartTable removedItem = pair.first;
                     // The fetched user is not used by the tracking call that follows.
-                    repository.dataManager.preferences.getUser();
+                    repository.dataManager.preferences.getStoredUserModel();
                     // The removal is tracked with the item's quantity before the item is deleted.
                     AnalyticsTracker.trackRemoveFromCart(removedItem, quantity, "cartPage");
                     viewModel.repository.removeItem(pair.first);
@@ -123,7 +120,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
             }
         }
         // Cleared so the same edits are not applied again by a later call.
-        cartAdapter.editedItems.clear();
+        cartAdapter.pendingChanges.clear();
     }
 
     @Override
@@ -143,6 +140,8 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
         void onCartItemChanged(boolean isIncrement, CartTable cartTable);
 
         void onFreeItemsApplied(FreeItems freeItems);
+
+        void goBack();
     }
 
 
@@ -169,65 +168,18 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Li
         EditCartViewModelFactory editCartFactory = new EditCartViewModelFactory(new EditCartRepository(AppComponent.getInstance()));
         // The activity's store is used, so this ViewModel is shared with other fragments of the
         // same activity and outlives this view.
-        ViewModelStore editCartStore = getActivity().getViewModelStore();
-        String editCartName = EditCartViewModel.class.getCanonicalName();
-        if (editCartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches the default ViewModelProvider key, so this lookup finds instances made
-        // through the standard provider.
-        String editCartKey = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", editCartName);
-        ViewModel editCartModel = editCartStore.map.get(editCartKey);
-        // An existing instance is reused; the factory only builds one when none of this type is
-        // stored.
-        if (EditCartViewModel.class.isInstance(editCartModel)) {
-            if ((Object) editCartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) editCartFactory).onRequery(editCartModel);
-            }
-        } else {
-            editCartModel = (Object) editCartFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) editCartFactory).create(editCartKey, EditCartViewModel.class)
-                    : editCartFactory.create(EditCartViewModel.class);
-            // A replaced entry of another type under the same key is cleared so it releases its
-            // resources.
-            ViewModel previousEditCartModel = editCartStore.map.put(editCartKey, editCartModel);
-            if (previousEditCartModel != null) {
-                previousEditCartModel.onCleared();
-            }
-        }
-        editCartViewModel = (EditCartViewModel) editCartModel;
+        editCartViewModel = new ViewModelProvider(getActivity(), editCartFactory).get(EditCartViewModel.class);
 
-        // CartViewModel comes from the app-wide factory and is looked up in the same activity
-        // store as the edit ViewModel.
-        ViewModelProvider.Factory cartFactory = AppComponentHolder.getInstance().getViewModelFactory();
-        ViewModelStore cartStore = getActivity().getViewModelStore();
-        String cartName = CartViewModel.class.getCanonicalName();
-        if (cartName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartName);
-        ViewModel cartModel = cartStore.map.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if (cartFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = cartFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) cartFactory).create(cartKey, CartViewModel.class)
-                    : ((ViewModelFactory) cartFactory).create(CartViewModel.class);
-            ViewModel previousCartModel = cartStore.map.put(cartKey, cartModel);
-            if (previousCartModel != null) {
-                previousCartModel.onCleared();
-            }
-        }
-        cartViewModel = (CartViewModel) cartModel;
+        // The cart's view model is the one the cart screen uses, from the same activity store.
+        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartPageRepository(AppComponent.getInstance()));
+        cartViewModel = new ViewModelProvider(getActivity(), cartFactory).get(CartPageViewModel.class);
         // Attach is called on every view creation, including when the ViewModel was reused.
-        cartViewModel.attach(getActivity(), EditCartFragment.class.getSimpleName());
+        cartViewModel.init(getActivity(), EditCartFragment.class.getSimpleName());
 
         // Observing with the fragment as owner keeps the observers alive past onDestroyView until
         // the fragment is destroyed, so each recreated view adds another pair.
         cartViewModel.getCartItems().observe(this, new CartItemsObserver(EditCartFragment.this));
-        cartViewModel.cartValidation.observe(this, new CartValidationObserver(EditCartFragment.this));
+        cartViewModel.cartValidationLive.observe(this, new CartValidationObserver(EditCartFragment.this));
         rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCart.setAdapter(cartAdapter);
         return view;

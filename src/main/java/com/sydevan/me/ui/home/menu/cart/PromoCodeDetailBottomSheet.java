@@ -19,13 +19,13 @@ import com.ph.egypt.R;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
-import shared.app.core.common.lib.util.BaseBottomSheet;
+import app.core.common.shared.support.util.BaseBottomSheetFragment;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
  * Bottom sheet showing a deal's coupon code, description and HTML terms.
  */
-public class PromoCodeDetailBottomSheet extends BaseBottomSheet {
+public class PromoCodeDetailBottomSheet extends BaseBottomSheetFragment {
 
 
     @BindView(R.id.tv_coupon_code)
@@ -56,7 +56,7 @@ public class PromoCodeDetailBottomSheet extends BaseBottomSheet {
             case R.id.tv_coupon_code:
                 // The copy label text is removed from the displayed code, so the clipboard holds
                 // only the code itself.
-                AppSettingsNavigator.copyToClipboard(getString(R.string.promo_code), tvCouponCode.getText().toString().replace(getString(R.string.promo_code_copy), ""), App.appContext);
+                AppSettingsNavigator.copyToClipboard(getString(R.string.promo_code), tvCouponCode.getText().toString().replace(getString(R.string.promo_code_copy), ""));
                 break;
 
         }

@@ -41,8 +41,8 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.CartAdapter;
-import app.core.common.support.internal.misc.CartRepository;
-import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartPageViewModel;
 import app.core.common.support.internal.misc.CommonUtils;
 import app.core.common.support.internal.misc.EventLiveData;
 import app.core.common.support.internal.misc.StringUtils;
@@ -150,19 +150,19 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                             } else if (StringUtils.isNullOrEmpty(etInstruction.getText())) {
                                 // A second backspace on the empty field removes the last instruction.
                                 backspacePending = false;
-                                CartViewModel viewModel = ((CartFragment) ((CartAdapter) listener).callback).viewModel;
-                                AddInstructionModel currentModel = viewModel.instructionModel;
+                                CartPageViewModel viewModel = ((CartFragment) ((CartAdapter) listener).listener).cartViewModel;
+                                AddInstructionModel currentModel = viewModel.instructionState;
                                 // Drops the last user instruction, syncs the prefetched list and
                                 // publishes a fresh model so the list rebinds.
                                 if (currentModel != null && currentModel.getUserAddedInstructions() != null
-                                        && viewModel.instructionModel.getUserAddedInstructions().size() > 0) {
-                                    EventLiveData liveData = viewModel.instructionsLiveData;
-                                    CartRepository repository = viewModel.repository;
-                                    AddInstructionModel model = viewModel.instructionModel;
+                                        && viewModel.instructionState.getUserAddedInstructions().size() > 0) {
+                                    EventLiveData liveData = viewModel.addInstructionEvent;
+                                    CartPageRepository repository = viewModel.repository;
+                                    AddInstructionModel model = viewModel.instructionState;
                                     List<Instructions> userAddedInstructions = model.getUserAddedInstructions();
                                     userAddedInstructions.remove(userAddedInstructions.size() - 1);
-                                    List<Instructions> prefetched = repository.dataManager.preferences.getPrefetchedInstructions();
-                                    repository.syncPrefetchedInstructions(prefetched, userAddedInstructions);
+                                    List<Instructions> prefetched = repository.dataSource.preferences.getPreFetchedInstructions();
+                                    repository.removeCommonInstructions(prefetched, userAddedInstructions);
                                     AddInstructionModel updatedModel = new AddInstructionModel(prefetched, userAddedInstructions,
                                             model.isInitialView(), model.isSaveForFuture(),
                                             model.getInstructionPlaceholder(), model.getInstructionNote());
@@ -236,9 +236,9 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                     // The row's own model picks the action: the initial (collapsed) view asks to
                     // change, any other view finishes editing.
                     if (((AddInstructionModel) list.get(adapterPosition)).isInitialView()) {
-                        ((CartFragment) adapter.callback).onChangeInstructions("ClickChange");
+                        ((CartFragment) adapter.listener).onCartConfirmed("ClickChange");
                     } else {
-                        ((CartFragment) adapter.callback).onInstructionsDone();
+                        ((CartFragment) adapter.listener).onInstructionsDone();
                     }
                 }
             }
@@ -250,9 +250,9 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                 boolean checked = cbSaveInstructions.isChecked();
-                CartViewModel viewModel = ((CartFragment) ((CartAdapter) listener).callback).viewModel;
-                viewModel.instructionModel.setSaveForFuture(checked);
-                CommonUtils.putBoolean(viewModel.repository.dataManager.preferences.sharedPreferences,
+                CartPageViewModel viewModel = ((CartFragment) ((CartAdapter) listener).listener).cartViewModel;
+                viewModel.instructionState.setSaveForFuture(checked);
+                CommonUtils.putBoolean(viewModel.repository.dataSource.preferences.sharedPreferences,
                         "INSTRUCTION_FOR_FUTURE", checked);
             }
         });
@@ -264,7 +264,7 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
      * which the backspace handling relies on.
      */
     public final void renderUserInstructions(List<Instructions> userAddedInstructions, boolean isInitialView) {
-        ThemeColors.Factory colorBuilder = ThemeColors.instance;
+        ThemeColors.ColorBuilder colorBuilder = ThemeColors.instance;
         chipContainer.removeAllViews();
         prefetchedCharCount = 0;
         if (userAddedInstructions != null && userAddedInstructions.size() > 0) {
@@ -302,7 +302,7 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
      * read-only chips with an edit link, and a collapsed 52dp row when nothing has been added.
      */
     public void bindInstructions(AddInstructionModel addInstructionModel) {
-        ThemeColors.Factory colorBuilder = ThemeColors.instance;
+        ThemeColors.ColorBuilder colorBuilder = ThemeColors.instance;
         if (addInstructionModel != null) {
             instructionModel = addInstructionModel;
             // A recycled row must not carry a half-finished delete.
@@ -431,9 +431,9 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                                 prefetchedCharCount -= chip.getText().length();
                                 prefetchedChipContainer.removeView(view);
                                 Instructions instructions = preFetchedInstructions.get(view.getId());
-                                CartViewModel viewModel = ((CartFragment) ((CartAdapter) listener).callback).viewModel;
-                                viewModel.instructionsLiveData.publish(new Event<>(
-                                        viewModel.repository.addPrefetchedInstruction(instructions, viewModel.instructionModel)));
+                                CartPageViewModel viewModel = ((CartFragment) ((CartAdapter) listener).listener).cartViewModel;
+                                viewModel.addInstructionEvent.publish(new Event<>(
+                                        viewModel.repository.addInstruction(instructions, viewModel.instructionState)));
                             }
 
                         }

@@ -40,7 +40,7 @@ public class CartMenuItemViewHolder_ViewBinding implements Unbinder {
         if (v.getId() == R.id.iv_delete) {
           // Deletes by the current adapter position, so the row is resolved at click time rather
           // than at bind time.
-          target.listener.onDelete(target.getAdapterPosition());
+          target.listener.onDecrement(target.getAdapterPosition());
         }
       }
     });

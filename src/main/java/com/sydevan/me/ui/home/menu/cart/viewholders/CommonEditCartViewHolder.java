@@ -28,16 +28,16 @@ import java.util.concurrent.TimeUnit;
 import soup.neumorphism.NeumorphImageButton;
 
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.shared.support.util.AppUtils;
-import app.core.common.shared.support.util.BackgroundSchedulers;
-import app.core.common.shared.support.util.CartItemAdapter;
-import app.core.common.shared.support.util.CustomizationParser;
-import app.core.common.shared.support.util.DetailsIconClickListener;
-import app.core.common.shared.support.util.DetailsLabelClickListener;
+import app.core.common.support.internal.misc.EditCartAdapter;
+import app.core.common.support.internal.misc.Schedulers;
+import app.core.common.support.internal.misc.StringUtils;
+import app.shared.core.common.support.util.CustomizationParser;
+import app.shared.core.common.support.util.DetailsIconClickListener;
+import app.shared.core.common.support.util.DetailsLabelClickListener;
 import app.core.common.shared.support.util.ItemClickListener;
-import app.core.common.shared.support.util.QuantityChangedConsumer;
-import app.core.common.shared.support.util.QuantityRemovedConsumer;
-import app.core.common.shared.support.util.ResourceProvider;
+import app.shared.core.common.support.util.QuantityChangedConsumer;
+import app.shared.core.common.support.util.QuantityRemovedConsumer;
+import app.core.common.support.internal.misc.ResourceProvider;
 
 public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
 
@@ -71,23 +71,23 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         /*
          * Controls Quantity changes listener
          * */
-        tvAddToCart.getQuantityObservable().subscribeOn(BackgroundSchedulers.io)
+        tvAddToCart.getQuantityObservable().subscribeOn(Schedulers.io)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuantityChangedConsumer(this, listener),
-                        Functions.d,
-                        Functions.b,
-                        Functions.c);
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
 
         // Removal events use the same 300 ms debounce, so a burst of taps produces one removal
         // callback.
-        tvAddToCart.getQuantityRemovedObservable().subscribeOn(BackgroundSchedulers.io)
+        tvAddToCart.getQuantityRemovedObservable().subscribeOn(Schedulers.io)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QuantityRemovedConsumer(this, listener),
-                        Functions.d,
-                        Functions.b,
-                        Functions.c);
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
         itemView.setOnClickListener(new ItemClickListener(this, listener));
         tvDetailsLabel.setOnClickListener(new DetailsLabelClickListener(this, listener));
         ivDetails.setOnClickListener(new DetailsIconClickListener(this, listener));
@@ -124,13 +124,13 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             // Full bind: every view is reset because a recycled holder may still show another
             // row's state.
             tvTitle.setText(this.cartItem.getName());
-            GlideWrapper.Builder imageRequest = new GlideWrapper.Builder();
+            GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
             imageRequest.url = cartItem.getImage();
             imageRequest.transformKey = cartItem.getImage();
             imageRequest.placeholder = ResourceProvider.Companion.with(App.context).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.error = ResourceProvider.Companion.with(App.context).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.transform = true;
-            imageRequest.into(ivProductImage);
+            imageRequest.errorDrawable = ResourceProvider.Companion.with(App.context).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.useCache = true;
+            imageRequest.load(ivProductImage);
             updatePrice();
             updateQuantityStepper();
             updateCustomization();
@@ -148,8 +148,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 ivEdit.setVisibility(View.VISIBLE);
                 tvText.setVisibility(View.GONE);
 
-                int margin = ResourceProvider.Companion.with(App.context).getDimen(R.dimen.dp_12);
-                int radius = ResourceProvider.Companion.with(App.context).getDimen(R.dimen.dp_10);
+                int margin = ResourceProvider.Companion.with(App.context).getDimensionPixelSize(R.dimen.dp_12);
+                int radius = ResourceProvider.Companion.with(App.context).getDimensionPixelSize(R.dimen.dp_10);
 
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) ncvCartItem.getLayoutParams();
                 layoutParams.setMarginStart(margin);
@@ -177,7 +177,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 List<CustomizationDetailData> customizationData = CustomizationParser.parseCustomizations(cartItem.getTempCustomizationData());
                 // Simple products show details only when the customization has items or the first
                 // parsed temp customization has a non-empty description.
-                if (cartItem.getProductTypeId().equalsIgnoreCase("simple") && (JSONObjectDecryptHelper.getInstance().checkIsItems(cartItem.getCustomization()) || (customizationData != null && customizationData.size() > 0 && !AppUtils.isNullOrEmpty(customizationData.get(0).getDesc())))) {
+                if (cartItem.getProductTypeId().equalsIgnoreCase("simple") && (JSONObjectDecryptHelper.getInstance().checkIsItems(cartItem.getCustomization()) || (customizationData != null && customizationData.size() > 0 && !StringUtils.isNullOrEmpty(customizationData.get(0).getDesc())))) {
                     this.tvDetailsLabel.setVisibility(View.VISIBLE);
                     this.ivDetails.setVisibility(View.VISIBLE);
                 } else {
@@ -210,10 +210,10 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         final float price = cartItem.getSellingPrice() * cartItem.getQuantity();
 
         String currency = AppComponent.getInstance().preferences.getCurrencyCode();
-        tvLatestPrice.setText(String.format(ResourceProvider.Companion.with(App.context).getString(R.string.txt_product_price), AppUtils.formatPrice(price), currency));
+        tvLatestPrice.setText(String.format(ResourceProvider.Companion.with(App.context).getString(R.string.txt_product_price), StringUtils.formatPrice(price), currency));
         // The currency span is applied to the text already formatted, so it must run after
         // setText.
-        AppUtils.applyCurrencySpan(tvLatestPrice, tvLatestPrice.getText().toString(), currency, ResourceProvider.Companion.with(App.context).getDimen(R.dimen.dp_11));
+        StringUtils.applyCurrencySpan(tvLatestPrice, tvLatestPrice.getText().toString(), currency, ResourceProvider.Companion.with(App.context).getDimension(R.dimen.dp_11));
     }
 
     public final void updateQuantityStepper() {
@@ -233,7 +233,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             tvCustomization.setVisibility(View.VISIBLE);
             List<CustomizationDetailData> customizationData = CustomizationParser.parseCustomizations(cartItem.getCustomizationData());
             tvCustomization.setVisibility(View.VISIBLE);
-            if (customizationData != null && customizationData.size() > 0 && !AppUtils.isNullOrEmpty(customizationData.get(0).getSubTitle())) {
+            if (customizationData != null && customizationData.size() > 0 && !StringUtils.isNullOrEmpty(customizationData.get(0).getSubTitle())) {
                 tvCustomization.setText(customizationData.get(0).getSubTitle());
             }
         } else if (cartItem.getProductTypeId().equals("simple")) {
@@ -247,16 +247,16 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:
-                ((CartItemAdapter) listener).onDelete(getAdapterPosition());
+                ((EditCartAdapter) listener).onDecrement(getAdapterPosition());
                 break;
             case R.id.iv_edit:
-                ((CartItemAdapter) listener).onEdit(getAdapterPosition());
+                ((EditCartAdapter) listener).onItemClick(getAdapterPosition());
                 break;
         }
     }
 
 
-    public interface CartItemListener {
+    public interface CartItemListener extends CartMenuItemViewHolder.CartMenuItemListener {
 
     }
 }

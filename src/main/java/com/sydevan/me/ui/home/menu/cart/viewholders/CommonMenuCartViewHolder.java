@@ -14,7 +14,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.ui.custonviews.CartStepperView;
-import com.sydevan.me.ui.home.menu.cart.CartConstants;
+import com.sydevan.me.ui.home.menu.cart.CartConstants$CartItemAvailability;
 import com.sydevan.me.util.GlideWrapper;
 import com.ph.egypt.R;
 
@@ -34,9 +34,10 @@ import app.shared.core.common.support.util.OfferIconClickListener;
 import app.shared.core.common.support.util.ProductImageClickListener;
 import app.shared.core.common.support.util.QuantityChangedConsumer;
 import app.shared.core.common.support.util.QuantityRemovedConsumer;
-import app.shared.core.common.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.Schedulers;
 import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -140,7 +141,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
 
         }else{
 
-            ResourceProvider.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
+            ThemeColors.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
             // The image URL is also used as the transform key, so rows with the same image share
             // transformed cache entries.
@@ -165,13 +166,13 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
      * available items get 12dp margins and 10dp rounded corners.
      */
     public final void updateAvailability() {
-        CartConstants.CartItemAvailability availability = this.cartItem.isNotAvailable() ? CartConstants.CartItemAvailability.NOT_AVAILABLE : CartConstants.CartItemAvailability.AVAILABLE;
-        if (availability == CartConstants.CartItemAvailability.AVAILABLE) {
-            ResourceProvider.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
+        CartConstants$CartItemAvailability availability = this.cartItem.isNotAvailable() ? CartConstants$CartItemAvailability.NOT_AVAILABLE : CartConstants$CartItemAvailability.AVAILABLE;
+        if (availability == CartConstants$CartItemAvailability.AVAILABLE) {
+            ThemeColors.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
             ivDelete.setVisibility(View.GONE);
             tvText.setVisibility(View.GONE);
-            int startEndPaddingInDimen = colorBuilder.with(App.appContext).getDimension(R.dimen.dp_12);
-            int radiusInDimen = colorBuilder.with(App.appContext).getDimension(R.dimen.dp_10);
+            int startEndPaddingInDimen = colorBuilder.with(App.appContext).getDimensionPixelSize(R.dimen.dp_12);
+            int radiusInDimen = colorBuilder.with(App.appContext).getDimensionPixelSize(R.dimen.dp_10);
             // Margins are changed on the existing params object and the changes are not reapplied
             // with setLayoutParams, so they show on the next layout pass.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) ncvCartItem.getLayoutParams();
@@ -194,13 +195,13 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
                 .subscribeOn(Schedulers.IO)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuantityChangedConsumer(this), Functions.d, Functions.b, Functions.c);
+                .subscribe(new QuantityChangedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         super.tvAddToCart.getQuantityRemovedObservable()
                 .subscribeOn(Schedulers.IO)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuantityRemovedConsumer(this), Functions.d, Functions.b, Functions.c);
+                .subscribe(new QuantityRemovedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         if (this.cartItem.isNotAvailable()) {
             tvLatestPrice.setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         String currencyStr = AppComponent.getInstance().appPreferences.getCurrency();
         tvLatestPrice.setText(String.format(ResourceProvider.colorBuilder.with(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(price), currencyStr));
         // Styles the currency part of the text already set, so this must run after setText.
-        StringUtils.applyCurrencyStyle(tvLatestPrice, tvLatestPrice.getText().toString(), currencyStr, ResourceProvider.colorBuilder.with(App.appContext).getDimension(R.dimen.dp_11));
+        StringUtils.applyCurrencySpan(tvLatestPrice, tvLatestPrice.getText().toString(), currencyStr, ResourceProvider.colorBuilder.with(App.appContext).getDimension(R.dimen.dp_11));
     }
 
     public final void updateQuantity() {
@@ -251,7 +252,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
 
     public final void applyCouponStyle(int iconRes, int textRes, int colorRes) {
         ivOfferAppliedIcon.setImageResource(iconRes);
-        ViewUtils.setTextFromResource(tvCouponApplied, textRes);
+        ViewUtils.setTextFromResource(ResourceProvider.Companion, tvCouponApplied.getContext(), textRes, tvCouponApplied);
         tvCouponApplied.setTextColor(tvCouponApplied.getContext().getColor(colorRes));
     }
 

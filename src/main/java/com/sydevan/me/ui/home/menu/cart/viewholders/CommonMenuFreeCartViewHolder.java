@@ -22,14 +22,15 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphImageButton;
 
-import app.shared.core.common.support.util.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.CartItemClickListener;
 import app.shared.core.common.support.util.DeleteClickListener;
 import app.shared.core.common.support.util.EditClickListener;
 import app.shared.core.common.support.util.FreeDetailsLabelClickListener;
 import app.shared.core.common.support.util.FreeRootClickListener;
-import app.shared.core.common.support.util.LanguageConfig;
-import app.shared.core.common.support.util.ResourceProvider;
+import common.LanguageConfig;
+import app.core.common.support.internal.misc.ResourceProvider;
+import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**
@@ -84,9 +85,7 @@ public class CommonMenuFreeCartViewHolder extends RecyclerView.ViewHolder {
         // English.
         String onBoardingLang = AppSession.getInstance().getLanguage();
         // make sure the language config singleton exists
-        if (LanguageConfig.instance == null) {
-            LanguageConfig.instance = new LanguageConfig();
-        }
+        LanguageConfig.getInstance();
         freeItems.setEng(onBoardingLang.equals("En") ? 1 : 0);
 
         // Throws if the free item list is empty, since the first element is read with no check.
@@ -127,7 +126,7 @@ public class CommonMenuFreeCartViewHolder extends RecyclerView.ViewHolder {
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
             request.transformKey = productDbDto.getImage();
             request.url = productDbDto.getImage();
-            ResourceProvider.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
+            ThemeColors.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
             request.errorDrawable = colorBuilder.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
             request.placeholder = colorBuilder.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
             request.useCache = true;

@@ -16,7 +16,8 @@ import com.ph.egypt.R;
 
 import app.shared.core.common.support.util.AddClickListener;
 import app.shared.core.common.support.util.CompleteRootClickListener;
-import app.shared.core.common.support.util.ResourceProvider;
+import app.core.common.support.internal.misc.ResourceProvider;
+import app.core.common.support.internal.misc.ThemeColors;
 
 /**
  * Row suggesting a product to add to the cart; tapping the row or the add button goes to the given
@@ -54,7 +55,7 @@ public class CompleteCartViewHolder extends RecyclerView.ViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.transformKey = productDbDto.getImage();
         request.url = productDbDto.getImage();
-        ResourceProvider.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
+        ThemeColors.ColorBuilder colorBuilder = ResourceProvider.colorBuilder;
         request.errorDrawable = colorBuilder.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.placeholder = colorBuilder.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.useCache = true;

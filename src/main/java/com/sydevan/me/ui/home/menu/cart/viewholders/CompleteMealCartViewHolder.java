@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.model.suggestion.AddOnsCartItem;
 import com.ph.egypt.R;
 
@@ -33,9 +34,9 @@ public class CompleteMealCartViewHolder extends RecyclerView.ViewHolder implemen
         this.listener = listener;
         final ProductDiffCallback productDiffCallback = new ProductDiffCallback();
         adapter = new AddOnsAdapter(productDiffCallback, this);
-        rvMore.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        rvMore.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Adds 12 units of spacing between the add-on items.
-        rvMore.g(new ItemSpacingDecoration(12, false));
+        rvMore.addItemDecoration(new ItemSpacingDecoration(12, false));
         rvMore.setAdapter(adapter);
     }
 
@@ -58,6 +59,15 @@ public class CompleteMealCartViewHolder extends RecyclerView.ViewHolder implemen
         adapter.submitList(new ArrayList<>(addOnsCartItem.getAddOns()));
     }
 
+    /**
+     * An add-on taken from the strip goes to the cart's listener.
+     */
+    @Override
+    public void onAddOnSelected(ProductDbDto product) {
+        listener.onAddOnSelected(product);
+    }
+
     public interface ItemActionListener {
+        void onAddOnSelected(ProductDbDto product);
     }
 }

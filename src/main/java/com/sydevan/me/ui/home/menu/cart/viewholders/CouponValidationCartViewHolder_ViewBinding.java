@@ -46,7 +46,7 @@ public class CouponValidationCartViewHolder_ViewBinding implements Unbinder {
           CartFragment cartFragment = (CartFragment) cartAdapter.listener;
           // Removal only runs when the fragment holds an applied coupon, so a tap in the no-coupon
           // state does nothing.
-          if (cartFragment.appliedCoupon != null) {
+          if (cartFragment.couponCode != null) {
             cartFragment.removeCoupon();
           }
         }

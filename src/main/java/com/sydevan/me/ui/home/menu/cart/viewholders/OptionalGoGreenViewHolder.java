@@ -120,7 +120,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
 
                     // Throws if the cart view model has no amounts, before the event is logged;
                     // the casts assume a CartAdapter with a CartFragment listener.
-                    Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel.amounts);
+                    Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel);
                     AnalyticsTracker.logGoGreenEvent(goGreenOptions.get(index), "Cart", Boolean.TRUE);
                     firstBind = false;
 
@@ -139,10 +139,10 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                         // changed in place.
                         clickedSaveOption.setENABLE(isChecked ? 1 : 2);
 
-                        Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel.amounts);
+                        Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel);
                         AnalyticsTracker.logGoGreenEvent(clickedSaveOption, "Cart", Boolean.FALSE);
 
-                        ((CartFragment) ((CartAdapter) listener).listener).cartViewModel.amounts.repository.localSource.saveGoGreenOption(clickedSaveOption);
+                        ((CartFragment) ((CartAdapter) listener).listener).cartViewModel.repository.dataSource.preferences.saveGoGreenOption(clickedSaveOption);
 
                         String greenOptionNameTemp;
                         if (AppPreferences.getInstance().getLanguage().equalsIgnoreCase("en")) {

@@ -1,0 +1,26 @@
+package app.shared.core.common.support.util;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydevan.me.ui.home.menu.cart.viewholders.CartMenuItemViewHolder;
+
+/**
+ * The offer icon of a cart row: shows why the coupon does not apply to the row.
+ */
+public final class OfferIconClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final CartMenuItemViewHolder.CartMenuItemListener listener;
+
+    public OfferIconClickListener(RecyclerView.ViewHolder holder, CartMenuItemViewHolder.CartMenuItemListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read at click time; it is -1 while the row has no adapter position.
+        listener.onEditClick(holder.getAdapterPosition());
+    }
+}

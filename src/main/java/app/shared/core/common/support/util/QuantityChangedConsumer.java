@@ -1,0 +1,44 @@
+package app.shared.core.common.support.util;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.ui.home.menu.cart.viewholders.CartMenuItemViewHolder;
+import com.sydevan.me.ui.home.menu.cart.viewholders.CommonEditCartViewHolder;
+import com.sydevan.me.ui.home.menu.cart.viewholders.CommonMenuCartViewHolder;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A quantity the user stepped to on a cart row (a new, unhandled event) goes to the listener as
+ * the row's new quantity; the count the row was bound with is not sent back.
+ */
+public final class QuantityChangedConsumer implements Consumer<Event<Integer>> {
+    public final RecyclerView.ViewHolder holder;
+    public final CartMenuItemViewHolder.CartMenuItemListener listener;
+
+    public QuantityChangedConsumer(CommonMenuCartViewHolder holder) {
+        this(holder, holder.listener);
+    }
+
+    public QuantityChangedConsumer(RecyclerView.ViewHolder holder, CartMenuItemViewHolder.CartMenuItemListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Event<Integer> event) {
+        int position = holder.getAdapterPosition();
+        if (event == null || event.isAlreadyHandled() || position == -1) {
+            return;
+        }
+        Integer quantity = event.getData();
+        CartTable bound = holder instanceof CommonMenuCartViewHolder ? ((CommonMenuCartViewHolder) holder).cartItem
+                : holder instanceof CommonEditCartViewHolder ? ((CommonEditCartViewHolder) holder).cartItem : null;
+        if (quantity == null || bound != null && bound.getQuantity() == quantity) {
+            return;
+        }
+        listener.onOptionChanged(position, quantity);
+    }
+}

@@ -1,0 +1,47 @@
+package app.shared.core.support.common.util;
+
+import android.view.View;
+
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+
+import java.util.List;
+
+import app.core.common.support.internal.misc.Observer;
+
+/**
+ * The cart's rows as the database holds them: an empty cart shows the empty state, any other
+ * cart is priced again with the server.
+ */
+public final class CartItemsObserver implements Observer<List<CartTable>> {
+    public final CartFragment fragment;
+
+    public CartItemsObserver(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<CartTable> cartTables) {
+        if (cartTables == null || fragment.getView() == null) {
+            return;
+        }
+        fragment.cartItems = cartTables;
+        int count = 0;
+        for (CartTable table : cartTables) {
+            count += table.getQuantity();
+        }
+        fragment.tvNoOfCartItems.setText(String.valueOf(count));
+        if (cartTables.isEmpty()) {
+            fragment.couponRequests.clear();
+            fragment.isLoading = false;
+            fragment.hideProgressDialog();
+            fragment.showEmptyCart();
+            return;
+        }
+        fragment.rvCart.setVisibility(View.VISIBLE);
+        fragment.clEmptyErrorContainer.setVisibility(View.GONE);
+        fragment.tvEdit.setVisibility(View.VISIBLE);
+        fragment.ncvCart.setVisibility(View.VISIBLE);
+        fragment.requestCartLoad();
+    }
+}
