@@ -8,7 +8,8 @@ import com.sydevan.me.ui.home.menu.cart.viewholders.ExploreMenuCartViewHolder;
 import app.core.common.support.internal.misc.CartAdapter;
 
 /**
- * The explore row of the cart: opens the menu through the cart's host.
+ * A tap on the cart's "explore the menu" row: the cart's host opens the menu, as the cart's
+ * explore button does.
  */
 public final class ExploreClickListener implements View.OnClickListener {
     public final ExploreMenuCartViewHolder holder;
@@ -21,8 +22,6 @@ public final class ExploreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The listener is the cart's adapter, whose own listener is the cart screen.
-        CartFragment fragment = (CartFragment) ((CartAdapter) listener).listener;
-        fragment.host.exploreMenu();
+        ((CartFragment) ((CartAdapter) listener).listener).host.exploreMenu();
     }
 }
