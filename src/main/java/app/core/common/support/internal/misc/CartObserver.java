@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
@@ -25,6 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import com.sydevan.me.data.api.ApiClient;
+import common.LanguageConfig;
 
 /**
  * Reacts to cart rows on checkout: in a reorder flow it shows a countdown sheet, then for every
@@ -70,7 +74,7 @@ public class CartObserver implements Observer {
 
                             // Replaces the shared static sheet; not cancelable, so it closes only
                             // through its buttons or the timer path.
-                            DialogFactory.currentSheet = new SheetDialog(activity, R.style.BottomSheetDialog);
+                            DialogFactory.currentSheet = new AppBottomSheet(activity, R.style.BottomSheetDialog);
                             DialogFactory.currentSheet.setContentView(R.layout.bottomsheet_timer_dialog);
                             DialogFactory.currentSheet.setCancelable(false);
                             Button cancelButton = (AppCompatButton) DialogFactory.currentSheet.findViewById(R.id.btn_cancel_order);
@@ -101,16 +105,16 @@ public class CartObserver implements Observer {
                                     addressLabelView.setText(resources.getInstance(App.context).getString(R.string.delivery_address));
                                     deliveryAddressTypeView.setVisibility(View.VISIBLE);
                                     addressTypeLabelView.setVisibility(View.GONE);
-                                    addressTypeView.setText(selectedSavedAddress.getAddress().label);
+                                    addressTypeView.setText(selectedSavedAddress.getAddress().tag);
                                     // String.format writes a null address line as the text "null".
-                                    completeAddressView.setText(String.format("%s, %s, %s", selectedSavedAddress.getAddress().firstLine,
-                                            selectedSavedAddress.getAddress().secondLine, selectedSavedAddress.getAddress().thirdLine));
+                                    completeAddressView.setText(String.format("%s, %s, %s", selectedSavedAddress.getAddress().flatNum,
+                                            selectedSavedAddress.getAddress().bldgName, selectedSavedAddress.getAddress().description));
                                 } else if (selectedSavedAddress.getDeliveryType() == 1) {
                                     addressTypeLabelView.setText(resources.getInstance(App.context).getString(R.string.store_address));
                                     // The English store name is used only when the language is
                                     // "En", ignoring case; any other language gets the Arabic
                                     // name.
-                                    addressTypeView.setText(SessionHolder.getInstance().preferences.getLanguage().equalsIgnoreCase("En")
+                                    addressTypeView.setText(AppPreferences.getInstance().getLanguage().equalsIgnoreCase("En")
                                             ? selectedSavedAddress.getStore().getNameEn()
                                             : selectedSavedAddress.getStore().getNameAr());
                                     completeAddressView.setText(selectedSavedAddress.getStore().getAddress());
@@ -129,7 +133,7 @@ public class CartObserver implements Observer {
                                     }
                                 } else if (selectedSavedAddress.getDeliveryType() == 4) {
                                     addressTypeLabelView.setText(resources.getInstance(App.context).getString(R.string.store_address));
-                                    addressTypeView.setText(SessionHolder.getInstance().preferences.getLanguage().equalsIgnoreCase("En")
+                                    addressTypeView.setText(AppPreferences.getInstance().getLanguage().equalsIgnoreCase("En")
                                             ? selectedSavedAddress.getStore().getNameEn()
                                             : selectedSavedAddress.getStore().getNameAr());
                                     completeAddressView.setText(selectedSavedAddress.getStore().getAddress());
@@ -169,9 +173,7 @@ public class CartObserver implements Observer {
                                 itemDescView.setText(names);
                             }
                             String language = AppPreferences.getInstance().getLanguage();
-                            if (LocaleHelper.instance == null) {
-                                LocaleHelper.instance = new LocaleHelper();
-                            }
+                            LanguageConfig.getInstance();
                             // Mirror the timer image for right-to-left text.
                             if (language.equalsIgnoreCase("Ar") && timerImage != null) {
                                 // Mirrors the timer image for the Arabic layout.
@@ -199,23 +201,23 @@ public class CartObserver implements Observer {
             fragment.renderCartSummary(cartTables);
             fragment.refreshCheckout();
             CheckOutViewModel viewModel = fragment.viewModel;
-            MediatorData<Event<OptionalGoGreenConfig>> goGreenConfig = viewModel.goGreenConfig;
+            LiveDataMutable<Event<OptionalGoGreenConfig>> goGreenConfig = viewModel.goGreenConfig;
             CartManager cartManager = viewModel.cartManager;
             Objects.requireNonNull(cartManager);
-            MutableData configData = new MutableData<>();
+            ObservableData configData = new ObservableData<>();
             // An empty cart sends no request, but configData is still added as a source below.
             if (cartTables.size() > 0) {
-                ApiClient apiClient = cartManager.repository.apiClient;
+                ApiClient apiClient = cartManager.component.apiService.apiClient;
                 ArrayList<Integer> productIds = new ArrayList<>();
                 for (CartTable table : cartTables) {
                     productIds.add(Integer.valueOf(table.getProductId()));
                 }
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("menuId", cartManager.repository.localStore.getMenuId());
+                params.put("menuId", cartManager.component.prefs.getMenuId());
                 params.put("productIds", productIds);
                 // The callback fills configData, which feeds goGreenConfig through the source
                 // added below.
-                apiClient.service.getOptionalGoGreenConfig(params).enqueue(new GoGreenConfigCallback(cartManager, configData));
+                apiClient.getOptionalGoGreenConfig(params).enqueue(new GoGreenConfigCallback(cartManager, configData));
             }
             goGreenConfig.addSource(configData, new GoGreenConfigObserver(viewModel));
         }

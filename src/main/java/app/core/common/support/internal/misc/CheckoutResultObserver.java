@@ -33,7 +33,7 @@ public final class CheckoutResultObserver implements Observer {
       if (result.isSuccessful()) {
          // Nothing happens without an amount breakdown, or without a selected method that has a
          // merchant id and a non-empty type.
-         if (checkOutFragment.cartViewModel.checkoutViews == null || checkOutFragment.cartViewModel.checkoutViews.getAmountDistributions() == null) {
+         if (checkOutFragment.cartViewModel.checkoutViewsModel == null || checkOutFragment.cartViewModel.checkoutViewsModel.getAmountDistributions() == null) {
             return;
          }
          
@@ -46,7 +46,7 @@ public final class CheckoutResultObserver implements Observer {
          }
          
          checkOutFragment.checkoutStep = 4;
-         float total = AppHelper.getTotalAmount(checkOutFragment.cartViewModel.checkoutViews.getAmountDistributions());
+         float total = AppHelper.getTotalAmount(checkOutFragment.cartViewModel.checkoutViewsModel.getAmountDistributions());
          MethodsData method = checkOutFragment.selectedMethod;
          Optional requestJson;
          

@@ -14,7 +14,7 @@ public class GoGreenConfigCallback extends NetworkCallback<OptionalGoGreenConfig
             listener.m(result);
         }
 
-    public GoGreenConfigCallback(CartPageRepository helper, MutableLiveData listener) {
+    public GoGreenConfigCallback(CartRepository helper, MutableLiveData listener) {
         this.listener = listener;
     }
 }

@@ -81,7 +81,7 @@ public class GoGreenObserver implements Observer {
                                 cbGoGreenSelection.setChecked(true);
                                 cbGoGreenSelection.setText(nameToDisplay + " " + ThemeColors.Companion.forContext(App.appContext).getString(R.string.selected_emoji));
                                 cbGoGreenSelection.setTextColor(ThemeColors.Companion.forContext(App.appContext).getColor(R.color.colorGoGreenSelected));
-                                checkoutFragment.viewModel.session.localStore.preferences.saveSelectedItemCount(goGreenOptions.get(i));
+                                checkoutFragment.viewModel.session.component.prefs.saveGoGreenOption(goGreenOptions.get(i));
                             } else {
                                 cbGoGreenSelection.setChecked(false);
                                 cbGoGreenSelection.setText(nameToDisplay + " " + ThemeColors.Companion.forContext(App.appContext).getString(R.string.unselected_emoji));
@@ -93,7 +93,7 @@ public class GoGreenObserver implements Observer {
                                 GoGreenOptions firstOption = goGreenOptions.get(i);
                                 Boolean fromCheckout = Boolean.TRUE;
                                 Objects.requireNonNull(checkoutFragment.viewModel.session);
-                                AnalyticsHelper.trackAnalyticsGoGreenCall(firstOption, "Checkout", fromCheckout);
+                                AnalyticsTracker.logGoGreenEvent(firstOption, "Checkout", fromCheckout);
                             }
 
                             // The icon is set before the listener is attached, so this initial

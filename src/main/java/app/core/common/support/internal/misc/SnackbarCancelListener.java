@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 
-/** Click listener that sets the checkout fragment's snackbar state to 3. */
+/** Click listener that dismisses the checkout fragment's snackbar. */
 public final class SnackbarCancelListener implements View.OnClickListener {
     public final CheckOutFragment fragment;
 
@@ -15,7 +15,6 @@ public final class SnackbarCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CheckOutFragment checkOutFragment = this.fragment;
-        // Writes state 3 on every click, whatever the current state or the clicked view.
-        checkOutFragment.snackbar.setState(3);
+        checkOutFragment.snackbar.dismiss();
     }
 }

@@ -29,6 +29,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,14 +133,11 @@ import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.FetchSuccessObserver;
 import app.core.common.support.internal.misc.GoGreenObserver;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.support.internal.misc.LanguageConfig;
+import common.LanguageConfig;
 import app.core.common.support.internal.misc.LightningCountDownTimer;
 import app.core.common.support.internal.misc.LightningObserver;
 import app.core.common.support.internal.misc.LightningTimerListener;
-import app.core.common.support.internal.misc.LoadRequest;
 import app.core.common.support.internal.misc.ModelObserver;
-import app.core.common.support.internal.misc.ModelProvider;
-import app.core.common.support.internal.misc.ModelStore;
 import app.core.common.support.internal.misc.NegativeActionListener;
 import app.core.common.support.internal.misc.ObservableData;
 import app.core.common.support.internal.misc.OrderCallback;
@@ -152,11 +150,9 @@ import app.core.common.support.internal.misc.PickupLocationViewModel;
 import app.core.common.support.internal.misc.PositiveActionListener;
 import app.core.common.support.internal.misc.PreCheckCallback;
 import app.core.common.support.internal.misc.ReorderObserver;
-import app.core.common.support.internal.misc.ResourceCompat;
 import app.core.common.support.internal.misc.RetryClickListener;
 import app.core.common.support.internal.misc.RxSingle;
 import app.core.common.support.internal.misc.SaveCardSelectListener;
-import app.core.common.support.internal.misc.ScreenModel;
 import app.core.common.support.internal.misc.ServiceCall;
 import app.core.common.support.internal.misc.SheetCancelListener;
 import app.core.common.support.internal.misc.SnackbarCancelListener;
@@ -166,9 +162,11 @@ import app.core.common.support.internal.misc.StoreStatusObserver;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ThresholdListener;
-import app.core.common.support.internal.misc.ValidateLocationCallback;
+import app.common.ValidateLocationCallback;
+import app.core.common.support.internal.misc.CommonUtils;
+import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.WorkSchedulers;
+import app.core.common.support.internal.misc.Schedulers;
 
 public class CheckOutFragment extends BaseFragment implements View.OnClickListener {
 
@@ -383,16 +381,16 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         // An empty hash is sent when no checkout model or hash exists yet, so the pre-check still
         // runs on the first pass.
         String cartHashNew = "";
-        if (cartViewModel != null && cartViewModel.checkoutModel != null && !StringUtils.isEmpty(cartViewModel.checkoutModel.getCartHash()))
-            cartHashNew = cartViewModel.checkoutModel.getCartHash();
+        if (cartViewModel != null && cartViewModel.checkoutViewsModel != null && !StringUtils.isEmpty(cartViewModel.checkoutViewsModel.getCartHash()))
+            cartHashNew = cartViewModel.checkoutViewsModel.getCartHash();
         CartManager cartManager = viewModel.cartManager;
         ObservableData liveData = new ObservableData<>();
-        String authToken = cartManager.component.prefs.getAuthToken();
+        String authToken = cartManager.component.prefs.getCartId();
         // The user id is read here but its value is not used.
         cartManager.component.prefs.getUserId();
-        long sessionTime = cartManager.component.prefs.getSessionTime();
+        long sessionTime = cartManager.component.prefs.getCartUpdatedAt();
         String version = cartManager.getVersion();
-        cartManager.component.remoteDataSource.apiService.preCheckAddressForGooglePay(addressId, serviceType, selectedMethodId,
+        cartManager.component.apiService.apiClient.preCheckAddressForGooglePay(addressId, serviceType, selectedMethodId,
                 authToken, sessionTime, "", 0, cartHashNew, version).enqueue(new PreCheckCallback(cartManager, liveData));
         // Observing with the view lifecycle stops delivery once the view is destroyed, so a late
         // response cannot touch unbound views.
@@ -515,7 +513,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             } else {
                 // With advance ordering disabled globally, the label still reflects the address
                 // kind. Delivery type 2 is a delivery address, and anything else counts as pickup.
-                SavedAddress address = cartViewModel.getSelectedAddress();
+                SavedAddress address = cartViewModel.getCurrentAddress();
                 setFutureOrderLabel(address != null && address.getDeliveryType() != 2 ? viewModel.getPickupLabel() : viewModel.getDeliveryLabel());
             }
         } else {
@@ -555,11 +553,11 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
      */
     public final void refreshAddressDetails() {
         if (isReorderFlow) {
-            if (cartViewModel.getReorderAddress() != null) {
-                applyAddress(cartViewModel.getReorderAddress());
+            if (cartViewModel.repository.appComponent.appPreferences.getReorderAddress() != null) {
+                applyAddress(cartViewModel.repository.appComponent.appPreferences.getReorderAddress());
             }
         } else {
-            applyAddress(cartViewModel.getSelectedAddress());
+            applyAddress(cartViewModel.getCurrentAddress());
         }
     }
 
@@ -588,7 +586,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         showLoader();
         CartManager cartManager = viewModel.cartManager;
         ObservableData liveData = new ObservableData<>();
-        cartManager.component.remoteDataSource.apiService.getDayTimeSlot(serviceType, addressId)
+        cartManager.component.apiService.apiClient.getDayTimeSlot(serviceType, addressId)
                 .enqueue(new DayTimeSlotCallback(cartManager, liveData));
         liveData.observe(getViewLifecycleOwner(), new DayTimeSlotObserver(CheckOutFragment.this));
 
@@ -610,10 +608,10 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         // Delivery is validated by coordinates alone. Store-based services also send the store and
         // area ids, through a different endpoint.
         if (serviceType.equalsIgnoreCase("DELIVERY")) {
-            cartManager.component.remoteDataSource.apiService.validateLocation(lat, lon, "CHECKOUT", serviceType)
+            cartManager.component.apiService.apiClient.validateLocation(lat, lon, "CHECKOUT", serviceType)
                     .enqueue(new ValidateLocationCallback(cartManager, liveData));
         } else {
-            cartManager.component.remoteDataSource.validateStoreLocation(lat, lon, "CHECKOUT", serviceType, storeId, areaId)
+            cartManager.component.apiService.apiClient.validateLocation(lat, lon, "CHECKOUT", serviceType, storeId, areaId)
                     .enqueue(new StoreLocationCallback(cartManager, liveData));
         }
         // Observed with the fragment rather than the view lifecycle, so results can still arrive
@@ -728,7 +726,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
 
                                 } else {
 
-                                    SavedAddress address = cartViewModel.getSelectedAddress();
+                                    SavedAddress address = cartViewModel.getCurrentAddress();
                                     setFutureOrderLabel(address != null && address.getDeliveryType() != 2 ? viewModel.getPickupLabel() : viewModel.getDeliveryLabel());
 
                                 }
@@ -853,16 +851,16 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                         // built, and it is not reset when the overlay is re-shown.
                         activity.lightningStartTime = System.currentTimeMillis();
                         if (!StringUtils.isEmpty(lightningPopup.getLightningIcon())) {
-                            ((LoadRequest) ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getLightningIcon())
-                                    .placeholder(ResourceCompat.DrawableLoader.getDrawable(activity, R.drawable.placeholder_bg))).into(ivProcessing);
+                            ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getLightningIcon())
+                                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivProcessing);
                         }
                         if (!StringUtils.isEmpty(lightningPopup.getBrandIcon())) {
-                            ((LoadRequest) ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getBrandIcon())
-                                    .placeholder(ResourceCompat.DrawableLoader.getDrawable(activity, R.drawable.placeholder_bg))).into(ivHeader);
+                            ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getBrandIcon())
+                                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivHeader);
                         }
                         if (!StringUtils.isEmpty(lightningPopup.getSubIcon())) {
-                            ((LoadRequest) ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getSubIcon())
-                                    .placeholder(ResourceCompat.DrawableLoader.getDrawable(activity, R.drawable.placeholder_bg))).into(ivAttention);
+                            ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getSubIcon())
+                                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivAttention);
                         }
                         activity.lightningDialog.show();
                     } else if (!lightningDialog.isShowing()) {
@@ -919,7 +917,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         paymentBundle.putString("Cart_Origin",
                 originType != 1 ? originType != 2 ? originType != 3 ? "Menu" : "Reorder" : "1ClickOrder" : "ZeroClickOrder");
         paymentBundle.putString("PreferredMode", isPreferredMode ? "Set" : "NotSet");
-        App.analytics.client.zza("payment_type", paymentBundle);
+        App.analytics.logEvent("payment_type", paymentBundle);
 
         // Order inputs are copied into locals before the long analytics section, so the request
         // uses the values as they were when payment began.
@@ -935,13 +933,13 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         checkoutStep = 3;
         HashMap<String, Object> eventMap = new HashMap<>();
         eventMap.put("PaymentMethod", selectedMethodName);
-        App.eventLogger.pushEvent("Payment Method", eventMap);
+        App.eventTracker.pushEvent("Payment Method", eventMap);
 
         String paymentType = selectedMethodName;
         String orderType = orderTypeName;
-        CheckoutViewsModel checkoutModel = cartViewModel.checkoutModel;
+        CheckoutViewsModel checkoutModel = cartViewModel.checkoutViewsModel;
         CartManager cartManager = viewModel.cartManager;
-        String currency = cartManager.component.cartRepo.getCurrency();
+        String currency = cartManager.component.prefs.getCurrency();
         if (items != null) {
             // Analytics failures are swallowed so they can never stop the order request below.
             try {
@@ -953,9 +951,9 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     itemBundle.putString("item_name", items.get(i).getName());
                     // Sub-category products are attributed to their parent category, and all
                     // others to their own category.
-                    AnalyticsTracker.addCategoryParams(items.get(i).getProductTypeId().equalsIgnoreCase("SUB_CATEGORY")
+                    AnalyticsTracker.putItemCategory(items.get(i).getProductTypeId().equalsIgnoreCase("SUB_CATEGORY")
                             ? items.get(i).getParentId() : items.get(i).getCatId(), itemBundle, true);
-                    AnalyticsTracker.addItemParams(itemBundle, items.get(i));
+                    AnalyticsTracker.putCustomizationSubtitle(itemBundle, items.get(i));
                     itemBundle.putDouble("price", items.get(i).getSellingPrice());
                     itemBundle.putLong("quantity", items.get(i).getQuantity());
                     itemBundle.putString("item_category2", items.get(i).getProductTypeId());
@@ -983,17 +981,17 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 paymentInfo.putParcelableArray("items", itemBundles);
                 String value;
                 if (checkoutModel != null && checkoutModel.getAmountDistributions() != null) {
-                    value = AppHelper.getAmountByType(checkoutModel.getAmountDistributions(), "TOTAL");
+                    value = AppHelper.getAmountText(checkoutModel.getAmountDistributions(), "TOTAL");
                 } else {
                     value = "" + totalValue;
                 }
                 paymentInfo.putString("value", value);
                 paymentInfo.putString("current_menu_id", AppPreferences.getInstance().getCurrentMenuId());
-                App.analytics.client.zza("add_payment_info", paymentInfo);
+                App.analytics.logEvent("add_payment_info", paymentInfo);
             } catch (Exception e) {
             }
         }
-        String attemptCurrency = cartManager.component.cartRepo.getCurrency();
+        String attemptCurrency = cartManager.component.prefs.getCurrency();
         try {
             Bundle attempt = new Bundle();
             attempt.putString("currency", attemptCurrency);
@@ -1001,7 +999,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             attempt.putString("order_type", orderType);
             attempt.putString("payment_type", paymentType);
             if (checkoutModel != null && checkoutModel.getAmountDistributions() != null) {
-                attempt.putString("value", AppHelper.getAmountByType(checkoutModel.getAmountDistributions(), "TOTAL"));
+                attempt.putString("value", AppHelper.getAmountText(checkoutModel.getAmountDistributions(), "TOTAL"));
             }
             String coupon = AppPreferences.getInstance().getAppliedCoupon();
             if (!StringUtils.isEmpty(coupon)) {
@@ -1009,7 +1007,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             }
             attempt.putBoolean("pre_filled", true);
             attempt.putString("current_menu_id", AppPreferences.getInstance().getCurrentMenuId());
-            App.analytics.client.zza("payment_attempt", attempt);
+            App.analytics.logEvent("payment_attempt", attempt);
         } catch (Exception e) {
         }
         EventBus.trackEvent(new AnalyticsEvent("w2yq9o"));
@@ -1043,11 +1041,11 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         orderViewModel.orderLiveData.removeSource(orderViewModel.orderSource);
         CartManager orderManager = orderViewModel.cartManager;
         ObservableData liveData = new ObservableData<>();
-        String authToken = orderManager.component.prefs.getAuthToken();
+        String authToken = orderManager.component.prefs.getCartId();
         // When no instructions were set explicitly, the stored instruction texts are joined, each
         // followed by a comma. For example, "A" and "B" give "A,B,".
         if (specialInstructions == null) {
-            ArrayList<Instructions> instructionList = new ArrayList<>(orderManager.component.prefs.getInstructions());
+            ArrayList<Instructions> instructionList = new ArrayList<>(orderManager.component.prefs.getCurrentUserInstructions());
             StringBuilder builder = new StringBuilder();
             for (Instructions instruction : instructionList) {
                 builder.append(instruction.getInstructionText());
@@ -1064,16 +1062,14 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 paymentMethodId, orderServiceType, deliveryNote, contactlessFlag, specialInstructions, token, preferred,
                 googlePay, deepLinkDetails, version, "v9", status, cartHash, scheduledTime, subscription, action);
         String language = orderManager.component.prefs.getLanguage();
-        if (LanguageConfig.instance == null) {
-            LanguageConfig.instance = new LanguageConfig();
-        }
+        LanguageConfig.getInstance();
         language.equalsIgnoreCase("En");
         // Food instructions are cut to 80 characters before sending. A 95-character note keeps
         // only its first 80 characters.
         if (!StringUtils.isEmpty(orderModel.getFoodInstruction()) && orderModel.getFoodInstruction().length() > 80) {
             orderModel.setFoodInstruction(orderModel.getFoodInstruction().substring(0, 80));
         }
-        orderManager.component.remoteDataSource.apiService.callOrderAPI(orderModel).enqueue(new OrderCallback(orderManager, liveData));
+        orderManager.component.apiService.apiClient.callOrderAPI(orderModel).enqueue(new OrderCallback(orderManager, liveData));
         orderViewModel.orderSource = liveData;
         orderViewModel.orderLiveData.addSource(liveData, new OrderResponseObserver(orderViewModel));
         // The observer is bound to the fragment and is added again on every placement.
@@ -1116,7 +1112,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         }
 
                                         @Override
-                                        public void onCancel() {
+                                        public void onDismiss() {
 
                                         }
                                     }, "Checkout", Boolean.TRUE);
@@ -1137,7 +1133,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                 // Lightning pay applies only with a subscription and a total no
                                 // larger than the configured maximum. A missing maximum reads as
                                 // 0, so every positive total exceeds it.
-                                if (!StringUtils.isEmpty(subscriptionId) && cartViewModel.checkoutModel.getAmountDistributions() != null && lightningPayMax >= AppHelper.getTotalAmount(cartViewModel.checkoutModel.getAmountDistributions())) {
+                                if (!StringUtils.isEmpty(subscriptionId) && cartViewModel.checkoutViewsModel.getAmountDistributions() != null && lightningPayMax >= AppHelper.getTotalAmount(cartViewModel.checkoutViewsModel.getAmountDistributions())) {
                                     isLightningPay = true;
                                     // A positive timer shows a countdown sheet before paying. A
                                     // zero timer pays right away with the card's subscription.
@@ -1168,8 +1164,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         TextView tvFinalPrice = (AppCompatTextView) timerSheet.findViewById(R.id.tv_final_price);
                                         AppCompatImageView ivTimer = (AppCompatImageView) timerSheet.findViewById(R.id.iv_timer_with_hand);
                                         tvFinalPrice.setText(finalPrice);
-                                        ((LoadRequest) ImageLoader.with(activity.getApplicationContext()).load(paymentLoader.getDescriptionImage())
-                                                .placeholder(ResourceCompat.DrawableLoader.getDrawable(activity, R.drawable.placeholder_bg))).into(ivTimer);
+                                        ImageLoader.with(activity.getApplicationContext()).load(paymentLoader.getDescriptionImage())
+                                                .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivTimer);
                                         DialogFactory.setTimerText(timerMillis / 1000, tvTimer);
                                         float maxProgress = lightningTimerInterval;
                                         progressBar.setProgressMax(maxProgress);
@@ -1182,7 +1178,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         subscriptionId = selectedCard.getSubscription() != null ? selectedCard.getSubscription().getIdentifier() : "";
                                         proceedToPayment();
                                     }
-                                } else if (!StringUtils.isEmpty(subscriptionId) && cartViewModel.checkoutModel.getAmountDistributions() != null && lightningPayMax < AppHelper.getTotalAmount(cartViewModel.checkoutModel.getAmountDistributions())) {
+                                } else if (!StringUtils.isEmpty(subscriptionId) && cartViewModel.checkoutViewsModel.getAmountDistributions() != null && lightningPayMax < AppHelper.getTotalAmount(cartViewModel.checkoutViewsModel.getAmountDistributions())) {
                                     LightningPopup thresholdPopup = viewModel.getLightningPopup(PopUpType.LIGHTNING_PAY_THRESHOLD_POPUP);
                                     if (thresholdPopup != null) {
                                         String description = thresholdPopup.getDescription();
@@ -1194,7 +1190,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         // followed by the currency.
                                         thresholdPopup.setDescription(description.replace("${amount}",
                                                 String.format(locale, new DecimalFormat("#.##", symbols).format(lightningPayMax)) + " "
-                                                        + AppComponent.get().cartRepo.getCurrency()));
+                                                        + AppComponent.get().prefs.getCurrency()));
                                         Context context = getContext();
                                         ThresholdListener thresholdListener = new ThresholdListener(CheckOutFragment.this);
                                         Dialog dialog = ViewUtils.createDialog(context, R.layout.dialog_view_no_store);
@@ -1276,9 +1272,9 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         rbFutureOrder.setEnabled(true);
         tvFuture.setTextColor(ThemeColors.INSTANCE.forContext(App.context).color(R.color.black));
         tvFuture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        SavedAddress address = cartViewModel.getSelectedAddress();
+        SavedAddress address = cartViewModel.getCurrentAddress();
         if (address != null) {
-            String location = StringUtils.formatDeliveryLabel(ThemeColors.INSTANCE.forContext(App.context).string(R.string.select_date_time_of), address.getDeliveryType(), address);
+            String location = StringUtils.formatLabel(ThemeColors.INSTANCE.forContext(App.context).string(R.string.select_date_time_of), address.getDeliveryType(), address);
 
             if (!StringUtils.isEmpty(location)) {
 
@@ -1298,13 +1294,13 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         if (llAmountDetailItems.getChildCount() > 0) {
             llAmountDetailItems.removeAllViews();
         }
-        if (AppHelper.getAppConfig() == null) {
+        if (CommonUtils.getCountryConstants() == null) {
             return;
         }
-        if (AppHelper.getAppConfig().getCartAmountHashmap() == null) {
+        if (CommonUtils.getCountryConstants().getCartAmountHashmap() == null) {
             return;
         }
-        HashMap<String, String> cartAmountHashMap = AppHelper.getAppConfig().getCartAmountHashmap();
+        HashMap<String, String> cartAmountHashMap = CommonUtils.getCountryConstants().getCartAmountHashmap();
 
         for (Amount d : model.getAmountDistributions()) {
             // Null entries and entries without a type are skipped, since the type drives both the
@@ -1323,13 +1319,13 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 TextView txtVatInfo = (AppCompatTextView) total.findViewById(R.id.tv_vat_info);
                 if (model.getVat() != null && model.getVat().getAmount() > 0) {
                     txtVatInfo.setVisibility(View.VISIBLE);
-                    txtVatInfo.setText(String.format(ThemeColors.INSTANCE.forContext(App.context).string(R.string.vat_format), translateKey(cartAmountHashMap, model.getVat().getType()), StringUtils.formatAmount(model.getVat().getAmount()), AppComponent.get().cartRepo.getCurrency()));
+                    txtVatInfo.setText(String.format(ThemeColors.INSTANCE.forContext(App.context).string(R.string.vat_format), translateKey(cartAmountHashMap, model.getVat().getType()), StringUtils.formatAmount(model.getVat().getAmount()), AppComponent.get().prefs.getCurrency()));
                 } else {
                     txtVatInfo.setVisibility(View.GONE);
                 }
 
-                tvTotalAmount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().cartRepo.getCurrency()));
-                tvPaidAmount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().cartRepo.getCurrency()));
+                tvTotalAmount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().prefs.getCurrency()));
+                tvPaidAmount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().prefs.getCurrency()));
 
             } else {
                 total = LayoutInflater.from(llAmountDetailItems.getContext()).inflate(R.layout.layout_single_item_cart_billing, llAmountDetailItems, false);
@@ -1353,11 +1349,11 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     });
                 }
             }
-            amount.setText(String.format(Locale.ENGLISH, amount.getContext().getString(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().cartRepo.getCurrency()));
+            amount.setText(String.format(Locale.ENGLISH, amount.getContext().getString(R.string.format_product_price), "", StringUtils.formatAmount(d.getAmount()), AppComponent.get().prefs.getCurrency()));
             // Subtractive rows such as discounts are rewritten with a "- " prefix and coupon
             // colouring. Every row must carry an action for this check.
             if (d.getAction().equalsIgnoreCase("subtract")) {
-                amount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "- ", StringUtils.formatAmount(d.getAmount()), AppComponent.get().cartRepo.getCurrency()));
+                amount.setText(String.format(Locale.ENGLISH, ThemeColors.INSTANCE.forContext(App.context).string(R.string.format_product_price), "- ", StringUtils.formatAmount(d.getAmount()), AppComponent.get().prefs.getCurrency()));
                 amount.setTextColor(ThemeColors.INSTANCE.forContext(App.context).color(R.color.cart_coupon_apply));
             }
             llAmountDetailItems.addView(total);
@@ -1382,12 +1378,12 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             sb.append(sb.length() == 0 ? "" : ", ").append(d.getQuantity()).append(" ").append(d.getName());
         }
 
-        FreeItems freeItems = AppComponent.get().cartRepo.freeItems;
+        FreeItems freeItems = AppComponent.get().homeViewModel.freeItem;
         // Only the first free item is named in the summary, but the count adds the repository's
         // total free-item count.
         if (freeItems != null && freeItems.getEnFreeItemDbDtoList() != null && freeItems.getEnFreeItemDbDtoList().size() > 0) {
             sb.append(sb.length() == 0 ? "" : ", ").append(((ProductDbDto) freeItems.getEnFreeItemDbDtoList().get(0)).getQty()).append(" ").append(((ProductDbDto) freeItems.getEnFreeItemDbDtoList().get(0)).getName());
-            totalItems += AppComponent.get().cartRepo.getFreeItemCount();
+            totalItems += AppComponent.get().homeViewModel.hasFreeItem();
         }
 
         // Exactly one item uses the singular string, and zero or many use the plural.
@@ -1569,12 +1565,12 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         // Shipping info is tracked once per fragment instance, on the first address render.
         if (!isAddressLoaded) {
             isAddressLoaded = true;
-            SavedAddress savedAddress = cartViewModel.repositoryHolder.component.prefs.getSavedAddress();
-            List<CartTable> list = cartViewModel.repositoryHolder.component.cartRepo.cartItemsLive.getValue();
+            SavedAddress savedAddress = cartViewModel.repository.appComponent.prefs.getSavedAddress();
+            List<CartTable> list = cartViewModel.repository.appComponent.homeViewModel.cartsLiveData.getValue();
             if (list != null) {
-                String currency = cartViewModel.repositoryHolder.component.cartRepo.getCurrency();
-                AppComponent component = cartViewModel.repositoryHolder.component;
-                AnalyticsTracker.trackAddShippingInfo(list, currency, savedAddress, false, component.cartRepo.cartSource, component.prefs.getAppliedCoupon());
+                String currency = cartViewModel.repository.appComponent.prefs.getCurrency();
+                AppComponent component = cartViewModel.repository.appComponent;
+                AnalyticsTracker.trackAddShippingInfo(list, currency, savedAddress, false, component.homeViewModel.amounts, component.prefs.getAppliedCoupon());
             }
         }
         // Marks the address as drawn, so onResume skips redrawing it until onPause clears this
@@ -1614,7 +1610,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         String finalOrderId = orderId;
         DialogFactory.showFailureSheet(failure, getActivity(), new DialogFactory.AttributeListener() {
             @Override
-            public void onPositive(Attributes attr) {
+            public void onPrimary(Attributes attr) {
 
                 if (!StringUtils.isEmpty(failure.getType()) && failure.getType().equalsIgnoreCase("PROMO_VALIDATION_FAILED")) {
                     if (!StringUtils.isEmpty(attr.getAction()) && attr.getType().equalsIgnoreCase("REDIRECTION")) {
@@ -1624,7 +1620,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     if (attr.getType().equalsIgnoreCase("REDIRECTION")) {
                         if (!StringUtils.isEmpty(failure.getType()) && failure.getType().contains("OUTSIDE_WORKING_HOUR_CHECKOUT")) {
                             if (attr.getAction().equalsIgnoreCase("checkout")) {
-                                AnalyticsTracker.trackSelectedAddress(cartViewModel.getSelectedAddress(), "OutOfWH_NotNow ");
+                                AnalyticsTracker.trackSelectedAddress(cartViewModel.getCurrentAddress(), "OutOfWH_NotNow ");
                             }
 
                         }
@@ -1640,13 +1636,13 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                             // hash, taken from the last validation or else from preferences. Any
                             // other API order retry is sent as a fresh attempt.
                             if (!StringUtils.isEmpty(failure.getType()) && failure.getType().contains("ORDER_ALREADY_PROCESSED")) {
-                                placeOrder(null, 1, cartValidation != null ? cartValidation.getHash() : cartViewModel.repositoryHolder.component.prefs.prefs.getString("CART_HASH", ""));
+                                placeOrder(null, 1, cartValidation != null ? cartValidation.getHash() : cartViewModel.repository.appComponent.prefs.prefs.getString("CART_HASH", ""));
                             } else {
                                 placeOrder(null, 0, null);
                             }
                         } else if (attr.getAction().equalsIgnoreCase("advance-slot")) {
                             if (!isReorder) {
-                                AnalyticsTracker.trackSelectedAddress(cartViewModel.getSelectedAddress(), "OutOfWH_FutureOrder");
+                                AnalyticsTracker.trackSelectedAddress(cartViewModel.getCurrentAddress(), "OutOfWH_FutureOrder");
                             }
                             openFutureOrderSlots();
 
@@ -1670,7 +1666,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onNegative(Attributes attr) {
+            public void onSecondary(Attributes attr) {
                 if (attr.getType().equalsIgnoreCase("API")) {
                     if (attr.getAction().equalsIgnoreCase("order")) {
                         if (!StringUtils.isEmpty(finalOrderId)) {
@@ -1702,7 +1698,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             if (popup != null) {
                 DialogFactory.showLightningPay(getActivity(), popup, new DialogFactory.LightningPayListener() {
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
 
                         if (savedCard != null) {
                             // Cancelling the popup turns the switch back off only if this card was
@@ -1998,7 +1994,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                         Bundle bundle = new Bundle();
                         bundle.putString("EventCategory", paymentEventCategory);
                         bundle.putString("EventAction", "Click");
-                        App.analytics.client.zza("payment_type", bundle);
+                        App.analytics.logEvent("payment_type", bundle);
                     }
                 }
                 break;
@@ -2010,7 +2006,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 // While a "now" failure is stored, tapping Now replays the failure sheet instead
                 // of selecting it.
                 if (lastFailure != null) {
-                    AnalyticsTracker.trackSelectedAddress(cartViewModel.getSelectedAddress(), "OutOfWH_View");
+                    AnalyticsTracker.trackSelectedAddress(cartViewModel.getCurrentAddress(), "OutOfWH_View");
                     handleOrderFailure(lastFailure, false);
                     break;
                 }
@@ -2022,9 +2018,9 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     futureOrderTime = "";
                     tvSelectTimeLabel.setTextColor(this.getContext().getColor(R.color.checkout_future_order_color));
                     tvSelectTimeLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                    SavedAddress address = cartViewModel.getSelectedAddress();
+                    SavedAddress address = cartViewModel.getCurrentAddress();
                     if (address != null) {
-                        String location = StringUtils.formatDeliveryLabel(ThemeColors.INSTANCE.forContext(App.context).string(R.string.select_date_time_of), address.getDeliveryType(), address);
+                        String location = StringUtils.formatLabel(ThemeColors.INSTANCE.forContext(App.context).string(R.string.select_date_time_of), address.getDeliveryType(), address);
                         if (!StringUtils.isEmpty(location)) {
                             tvSelectTimeLabel.setText(location);
                         }
@@ -2045,27 +2041,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         // Gets the checkout view model from this fragment's own store, so it lasts as long as the
         // fragment. An existing instance is reused, and a replaced one is cleared.
         CheckoutViewModelFactory checkoutFactory = new CheckoutViewModelFactory(new CartManager(AppComponent.get()));
-        ModelStore viewModelStore = getViewModelStore();
-        String canonicalName = CheckOutViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String checkoutKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ScreenModel checkoutModel = viewModelStore.map.get(checkoutKey);
-        if (CheckOutViewModel.class.isInstance(checkoutModel)) {
-            if ((Object) checkoutFactory instanceof ModelProvider.RequeryHandler) {
-                ((ModelProvider.RequeryHandler) (Object) checkoutFactory).onRequery(checkoutModel);
-            }
-        } else {
-            checkoutModel = (Object) checkoutFactory instanceof ModelProvider.KeyedFactory
-                    ? ((ModelProvider.KeyedFactory) (Object) checkoutFactory).create(checkoutKey, CheckOutViewModel.class)
-                    : checkoutFactory.create(CheckOutViewModel.class);
-            ScreenModel previousModel = viewModelStore.map.put(checkoutKey, checkoutModel);
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
-        }
-        viewModel = (CheckOutViewModel) checkoutModel;
+        viewModel = new ViewModelProvider(this, checkoutFactory).get(CheckOutViewModel.class);
         viewModel.attach(getActivity(), CheckOutFragment.class.getSimpleName());
         viewModel.setScreen("Checkout");
         EventBus.trackEvent(new AnalyticsEvent("rnhn78"));
@@ -2073,28 +2049,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         CartViewModelFactory cartFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
         // The cart view model lives in the activity's store, so cart and address selection are
         // shared with other screens.
-        ModelStore activityStore = getActivity().getViewModelStore();
-        String cartCanonicalName = CartViewModel.class.getCanonicalName();
-        if (cartCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String cartKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", cartCanonicalName);
-        ScreenModel cartModel = activityStore.map.get(cartKey);
-        if (CartViewModel.class.isInstance(cartModel)) {
-            if ((Object) cartFactory instanceof ModelProvider.RequeryHandler) {
-                ((ModelProvider.RequeryHandler) (Object) cartFactory).onRequery(cartModel);
-            }
-        } else {
-            cartModel = (Object) cartFactory instanceof ModelProvider.KeyedFactory
-                    ? ((ModelProvider.KeyedFactory) (Object) cartFactory).create(cartKey, CartViewModel.class)
-                    : cartFactory.create(CartViewModel.class);
-            ScreenModel previousCartModel = activityStore.map.put(cartKey, cartModel);
-            if (previousCartModel != null) {
-                previousCartModel.onCleared();
-            }
-        }
-        cartViewModel = (CartViewModel) cartModel;
-        sharedViewModel = EventBus.provideViewModelProvider(getActivity(), new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.get()))).get(ConfigViewModel.class);
+        cartViewModel = new ViewModelProvider(getActivity(), cartFactory).get(CartViewModel.class);
+        sharedViewModel = new ViewModelProvider(getActivity(), new ConfigViewModelFactory(new PickupLocationViewModel(AppComponent.get()))).get(ConfigViewModel.class);
         if (getArguments() != null) {
             if (getArguments().containsKey("REORDER_DATA")) {
                 reorderType = getArguments().getInt("REORDER_DATA");
@@ -2111,21 +2067,21 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         }
 
         viewModel.checkoutLiveData.observe(CheckOutFragment.this, new CartStateObserver(CheckOutFragment.this));
-        viewModel.cartManager.component.cartRepo.cartItemsLive.observe(getViewLifecycleOwner(), new CartObserver(CheckOutFragment.this));
+        viewModel.cartManager.component.homeViewModel.cartsLiveData.observe(getViewLifecycleOwner(), new CartObserver(CheckOutFragment.this));
         viewModel.storeLiveData.observe(CheckOutFragment.this, new StoreClosedObserver(CheckOutFragment.this));
         viewModel.configLiveData.observe(CheckOutFragment.this, new ConfigObserver(CheckOutFragment.this));
         // State is reset after the observers are attached, so observers start from a clean state.
         viewModel.resetState();
 
         if (isReorderFlow) {
-            if (cartViewModel.getReorderAddress() != null) {
-                renderSelectedAddress(cartViewModel.getReorderAddress());
+            if (cartViewModel.repository.appComponent.appPreferences.getReorderAddress() != null) {
+                renderSelectedAddress(cartViewModel.repository.appComponent.appPreferences.getReorderAddress());
             }
         } else {
-            renderSelectedAddress(cartViewModel.getSelectedAddress());
+            renderSelectedAddress(cartViewModel.getCurrentAddress());
         }
 
-        renderAmountDetails(cartViewModel.checkoutModel);
+        renderAmountDetails(cartViewModel.checkoutViewsModel);
         viewModel.lightningLiveData.observe(getViewLifecycleOwner(), new ModelObserver(CheckOutFragment.this));
         AppComponent.get().progressLive.observe(getViewLifecycleOwner(), new LightningObserver(CheckOutFragment.this));
         checkoutStep = 2;
@@ -2335,7 +2291,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 logoRequest.transformKey = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_card_fg_%s.png", savedCard.getBrand().toLowerCase());
                 logoRequest.url = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_card_fg_%s.png", savedCard.getBrand().toLowerCase());
                 logoRequest.errorDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
-                logoRequest.placeholderDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
+                logoRequest.placeholder = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
                 logoRequest.useCache = true;
                 logoRequest.load(ivCardLogo);
                 ivCard.setVisibility(View.VISIBLE);
@@ -2343,7 +2299,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 cardRequest.transformKey = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_card_bg_%s.png", savedCard.getBrand().toLowerCase());
                 cardRequest.url = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_card_bg_%s.png", savedCard.getBrand().toLowerCase());
                 cardRequest.errorDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
-                cardRequest.placeholderDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
+                cardRequest.placeholder = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
                 cardRequest.useCache = true;
                 cardRequest.load(ivCard);
             } else {
@@ -2435,7 +2391,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 paymentRequest.transformKey = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_method_%s.png", data.getName().toLowerCase());
                 paymentRequest.url = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_method_%s.png", data.getName().toLowerCase());
                 paymentRequest.errorDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
-                paymentRequest.placeholderDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
+                paymentRequest.placeholder = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
                 paymentRequest.useCache = true;
                 paymentRequest.load(ivPayment);
             }
@@ -2448,7 +2404,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             logoRequest.transformKey = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_method_%s.png", data.getName().toLowerCase());
             logoRequest.url = String.format(AppPreferences.getInstance().getHomeImageUrl() + "py_method_%s.png", data.getName().toLowerCase());
             logoRequest.errorDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
-            logoRequest.placeholderDrawable = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
+            logoRequest.placeholder = ThemeColors.INSTANCE.forContext(App.context).drawable(R.drawable.placeholder_bg);
             logoRequest.useCache = true;
             logoRequest.load(ivLogo);
         }
@@ -2550,8 +2506,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
 
         boolean lightningPayEnable = viewModel.isLightningEnabled() && !currentPaymentOption.isLightningBlocked();
         SavedCard selectedSavedCard = selectedCard;
-        DialogFactory.ConfirmMarker confirmMarker = new DialogFactory.ConfirmMarker() {
-        };
+        DialogFactory.ConfirmMarker confirmMarker = new FaqClickListener();
         // One-element arrays let the listeners share and update the selection and adapters after
         // this method returns.
         MethodsData[] finalSelectedMethod = new MethodsData[1];
@@ -2643,7 +2598,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
     public final void showCartChangedDialog(CartValidationResModel cartValidationResModel) {
         String body = null;
         if (cartValidationResModel != null && cartValidationResModel.getItems() != null && cartItems != null) {
-            body = viewModel.cartManager.buildMessage(cartValidationResModel.getItems(), cartItems);
+            body = viewModel.cartManager.getValidationErrorMessage(cartValidationResModel.getItems(), cartItems);
         }
         if (StringUtils.isEmpty(body)) {
             body = getString(R.string.review_cart_description);
@@ -2701,6 +2656,54 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         snackbar.show();
     }
 
+    /**
+     * Drops the checkout pricing still on its way and the refreshes queued behind it, so a late
+     * answer cannot overwrite what the order is placed with.
+     */
+    public final void cancelPendingRequests() {
+        if (viewModel != null) {
+            viewModel.cartValidationLiveData.removeSource(viewModel.checkoutSource);
+        }
+        pendingRefreshes.clear();
+        isRefreshing = false;
+    }
+
+    /**
+     * Lets go of what the view held: the payment sheet and the cart-changed sheet close.
+     */
+    public final void clearBindings() {
+        if (paymentSheet != null && paymentSheet.isShowing()) {
+            paymentSheet.dismiss();
+        }
+        paymentSheet = null;
+        if (cartChangedDialog != null && cartChangedDialog.isShowing()) {
+            cartChangedDialog.dismiss();
+        }
+        cartChangedDialog = null;
+    }
+
+    /**
+     * The order was answered (placed, or sent back): the fast-pay overlay, if one shows, closes.
+     */
+    public void clearPendingOrder() {
+        isOrderPlaced = true;
+        if (getActivity() instanceof BaseActivity) {
+            Dialog lightningDialog = ((BaseActivity) getActivity()).lightningDialog;
+            if (lightningDialog != null && lightningDialog.isShowing()) {
+                lightningDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * The payment sheet's link back to this checkout: its pay button, saved cards and terms reach
+     * the screen through it.
+     */
+    public class FaqClickListener implements DialogFactory.ConfirmMarker {
+        public final CheckOutFragment fragment = CheckOutFragment.this;
+        public final CheckOutFragment checkOutFragment = CheckOutFragment.this;
+    }
+
     public interface CheckoutHost extends BaseHost {
         void onBack();
 
@@ -2732,9 +2735,9 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         viewModel.resetState();
         isReorderFlow = false;
         isInitialized = true;
-        renderSelectedAddress(cartViewModel.getSelectedAddress());
+        renderSelectedAddress(cartViewModel.getCurrentAddress());
         ServiceCall serviceCall = new ServiceCall(this);
-        new RxSingle<>(serviceCall).subscribeOn(WorkSchedulers.IO).subscribe(new FetchSuccessObserver(CheckOutFragment.this), Throwable::printStackTrace);
+        new RxSingle(serviceCall).subscribeOn(Schedulers.IO).subscribe(new FetchSuccessObserver(CheckOutFragment.this), Throwable::printStackTrace);
     }
 
 

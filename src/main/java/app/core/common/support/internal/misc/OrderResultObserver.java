@@ -9,11 +9,11 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 
 import java.util.Objects;
 
-public final class PaymentObserver implements Observer {
+public final class OrderResultObserver implements Observer {
 
     public final CheckOutFragment fragment;
 
-    public PaymentObserver(final CheckOutFragment fragment) {
+    public OrderResultObserver(final CheckOutFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -41,18 +41,19 @@ public final class PaymentObserver implements Observer {
                     // With a non-empty redirect URL the user goes to the external payment page,
                     // and the cart is neither cleared nor the purchase tracked here.
                     if (data.getOrderPlaced().getNoonpayRedirectionUrl() != null && !data.getOrderPlaced().getNoonpayRedirectionUrl().isEmpty()) {
-                        checkOutFragment.host.openRedirectUrl(data.getOrderPlaced().getNoonpayRedirectionUrl(), data.getOrderPlaced().getOrderInfo().getId());
+                        checkOutFragment.host.openPaymentWebView(data.getOrderPlaced().getOrderInfo().getId(), data.getOrderPlaced().getNoonpayRedirectionUrl());
                     } else {
-                        checkOutFragment.host.showOrderConfirmation(data.getOrderPlaced().getOrderInfo().getId(), true, false);
-                        checkOutFragment.viewModel.cartManager.repository.localStore.clearCartForNewSession();
+                        checkOutFragment.host.openOrderConfirmation(data.getOrderPlaced().getOrderInfo().getId(), true, false);
+                        checkOutFragment.viewModel.cartManager.clearCart();
                         CartViewModel cartViewModel = checkOutFragment.cartViewModel;
                         OrderInfo orderInfoFor = data.getOrderPlaced().getOrderInfo();
                         CartRepositoryHolder coordinator = cartViewModel.coordinator;
-                        EventBus.trackOrderPurchase(orderInfoFor, coordinator.repo.session.getLocale());
+                        String locale = coordinator.appComponent.session.getCurrency();
+                        EventBus.trackOrderPurchase(orderInfoFor, locale);
                         // Coupon code is passed as an empty string when promotion data or its code
                         // is missing.
-                        AnalyticsTracker.trackPurchase(orderInfoFor, coordinator.repo.session.getLocale(), orderInfoFor.getPromotionData() != null && !TextUtils.isEmpty(orderInfoFor.getPromotionData().getCouponCode()) ? orderInfoFor.getPromotionData().getCouponCode() : "");
-                        StringUtils.trackPurchase(orderInfoFor, coordinator.repo.session.getLocale());
+                        AnalyticsTracker.trackPurchase(orderInfoFor, locale, orderInfoFor.getPromotionData() != null && !TextUtils.isEmpty(orderInfoFor.getPromotionData().getCouponCode()) ? orderInfoFor.getPromotionData().getCouponCode() : "");
+                        StringUtils.trackPurchase(orderInfoFor, locale);
                     }
                 }
             }

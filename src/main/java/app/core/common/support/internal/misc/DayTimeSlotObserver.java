@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -27,15 +28,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import app.shared.common.core.support.helpers.TimeSlotPickerListener;
+import common.AdvanceOrderSelection;
+import common.DateTimeFormatUtils;
+import common.SlotFormatter;
+import common.SlotSelectionHandler;
+
 /**
  * Observes the slot lookup for an advance (future) order and, on success, opens a bottom sheet to
  * pick a delivery date and time; on failure it unchecks the future-order option and reports the
  * failure.
  */
-public final class AdvanceOrderObserver implements Observer {
+public final class DayTimeSlotObserver implements Observer {
     public final CheckOutFragment checkoutFragment;
 
-    public AdvanceOrderObserver(CheckOutFragment checkoutFragment) {
+    public DayTimeSlotObserver(CheckOutFragment checkoutFragment) {
         this.checkoutFragment = checkoutFragment;
     }
 
@@ -50,7 +57,7 @@ public final class AdvanceOrderObserver implements Observer {
             // data falls to the failure branch, which unchecks the future-order button.
             if (result.isSuccessful() && result.getData() != null && ((List) result.getData()).size() > 0) {
                 final List list = (List) result.getData();
-                final SavedAddress selectedSavedAddress = fragment.cartViewModel.getSavedAddress();
+                final SavedAddress selectedSavedAddress = fragment.cartViewModel.getCurrentAddress();
                 // With no saved address nothing is shown and the radio buttons keep their previous
                 // state.
                 if (selectedSavedAddress != null) {
@@ -70,10 +77,10 @@ public final class AdvanceOrderObserver implements Observer {
                         final AppCompatTextView appCompatTextView = appBottomSheet.findViewById(R.id.tv_order_time);
                         final AppCompatTextView appCompatTextView2 = appBottomSheet.findViewById(R.id.tv_order_date);
                         final ConstraintLayout constraintLayout = appBottomSheet.findViewById(R.id.cl_confirm_container);
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         textView.setText(StringUtils.formatLabel(ThemeColors.Companion.forContext(App.appContext).getString(R.string.select_date_time), deliveryType, selectedSavedAddress));
-                        final TimeSlotAdapter timeSlotAdapter = new TimeSlotAdapter(new TimeSlotListener(appCompatTextView));
+                        final TimeSlotAdapter timeSlotAdapter = new TimeSlotAdapter(new TimeSlotPickerListener(appCompatTextView));
                         final ArrayList list2 = new ArrayList();
                         final HashMap hashMap = new HashMap();
                         // Only the first response's date list is null-checked; a later response
@@ -105,15 +112,15 @@ public final class AdvanceOrderObserver implements Observer {
                             // the first date has a usable first slot; otherwise the sheet opens
                             // with empty labels and no slots.
                             if (list3 != null && list3.size() > 0 && ((Slot) list3.get(0)).getValue() != null) {
-                                appCompatTextView2.setText(DateFormatter.format(((Date) list2.get(0)).getValue()));
+                                appCompatTextView2.setText(SlotFormatter.formatDate(((Date) list2.get(0)).getValue()));
                                 // Slot values are parsed as "yyyy-MM-dd HH:mm" and shown in
                                 // 12-hour form, for example "2024-01-05 14:30" becomes "02:30 PM".
-                                appCompatTextView.setText(TimeFormatter.convert(((Slot) list3.get(0)).getValue(), "yyyy-MM-dd HH:mm", "hh:mm a"));
+                                appCompatTextView.setText(DateTimeFormatUtils.convert(((Slot) list3.get(0)).getValue(), "yyyy-MM-dd HH:mm", "hh:mm a"));
                                 ((Slot) list3.get(0)).setDefault(true);
                                 // Records the preselected date and slot so that confirming without
                                 // touching the lists still has a selection.
-                                DialogFactory.lastShownTime = ((Date) list2.get(0)).getValue();
-                                DialogFactory.lastMessage = DateFormatter.buildSlotMessage(((Date) list2.get(0)).getValue(), ((Slot) list3.get(0)).getValue());
+                                AdvanceOrderSelection.selectedDate = ((Date) list2.get(0)).getValue();
+                                AdvanceOrderSelection.selectedDateTime = SlotFormatter.buildDateTime(((Date) list2.get(0)).getValue(), ((Slot) list3.get(0)).getValue());
                                 // Slots are replaced in place so the adapter keeps the same list
                                 // instance.
                                 timeSlotAdapter.slots.clear();
@@ -123,7 +130,7 @@ public final class AdvanceOrderObserver implements Observer {
                         }
                         // The date adapter shares list2, the map and the time adapter, so picking
                         // a date can swap in that date's slots.
-                        recyclerView2.setAdapter(new AdvanceOrderDateTimeAdapter(list2, new DateSelectionListener(hashMap, list2, appCompatTextView2, appCompatTextView, timeSlotAdapter)));
+                        recyclerView2.setAdapter(new AdvanceOrderDateTimeAdapter(list2, new SlotSelectionHandler(hashMap, list2, appCompatTextView2, appCompatTextView, timeSlotAdapter)));
                         recyclerView.setAdapter(timeSlotAdapter);
                         // Both dismissing and confirming go through the same callback on the
                         // fragment.

@@ -1,0 +1,19 @@
+package app.core.common.support.internal.misc;
+
+import android.view.View;
+
+/**
+ * The cancel button of the payment-method sheet: the sheet closes and nothing is chosen.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final AppBottomSheet sheet;
+
+    public CancelClickListener(AppBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        sheet.dismiss();
+    }
+}

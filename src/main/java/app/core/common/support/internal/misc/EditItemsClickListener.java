@@ -1,0 +1,26 @@
+package app.core.common.support.internal.misc;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+/**
+ * The edit-items link of the repeated order's countdown sheet: the countdown stops and the sheet closes first.
+ */
+public final class EditItemsClickListener implements View.OnClickListener {
+    public final CountDownTimer timer;
+    public final ReorderTimerCallback callback;
+
+    public EditItemsClickListener(CountDownTimer timer, ReorderTimerCallback callback) {
+        this.timer = timer;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        timer.cancel();
+        if (DialogFactory.currentSheet != null) {
+            DialogFactory.currentSheet.dismiss();
+        }
+        callback.onEditItems();
+    }
+}
