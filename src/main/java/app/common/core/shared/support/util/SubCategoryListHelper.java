@@ -1,6 +1,7 @@
 package app.common.core.shared.support.util;
 
 import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
 import com.sydevan.me.data.model.ConfigurableProductOption;
 import com.sydevan.me.data.model.Item;
 import com.sydevan.me.data.model.Option;
@@ -32,7 +33,7 @@ public class SubCategoryListHelper {
     public Step currentStep;
     public ProductDbDto selectedProduct;
     public TabData tab;
-    public final DealSelection selection = new DealSelection();
+    public final Selection selection = new Selection();
     public final DealSelection customizationHelper = new DealSelection();
     public final List<ConfigurableProductOption> configurableOptions = new ArrayList<>();
     public boolean selected;
@@ -110,6 +111,7 @@ public class SubCategoryListHelper {
         }
         selection.detail = choices.detail(selectedProduct.getName(), base, price);
         selection.summaryDetail = choices.detail(selectedProduct.getName(), base, price);
+        selection.product = selection.detail;
     }
 
     public Option getSelectedOption(List<Option> options) {
@@ -204,6 +206,21 @@ public class SubCategoryListHelper {
      */
     public float getPriceAfterDiscount() {
         return getSelectedPrice();
+    }
+
+    /**
+     * What a later pick of the deal costs before its add-ons (CartPriceCalculator adds them).
+     */
+    public float getPrice() {
+        return selection.product != null ? selection.product.getDefaultPrice() : selectedProduct.getSpecialOriginalPrice();
+    }
+
+    /**
+     * A pick of the deal: its quantity and cart JSON as for a deal's link, and its prices as
+     * chosen (product: its own price and what its add-ons cost).
+     */
+    public static class Selection extends DealSelection {
+        public CustomizationDetailData product;
     }
 
     /**

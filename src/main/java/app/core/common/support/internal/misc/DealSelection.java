@@ -10,8 +10,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.sydevan.me.data.model.SubOption;
-
 import app.core.data.common.shared.util.CartCustomization;
 import app.core.main.shared.common.util.DealListHelperUtil;
 
@@ -126,25 +124,5 @@ public class DealSelection implements Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
-    }
-
-    /**
-     * Takes back every add-on of the options (and both portions of a topping), so that only the
-     * choices read back afterwards are chosen.
-     */
-    public void resetSelections(List<ProductOption> options) {
-        for (ProductOption option : options) {
-            if (!(option instanceof BundleProductOptions) || ((BundleProductOptions) option).getProductLinksList() == null) {
-                continue;
-            }
-            for (ProductLinks link : ((BundleProductOptions) option).getProductLinksList()) {
-                link.setSelected(0);
-                if (link.getSubOptionList() != null) {
-                    for (SubOption subOption : link.getSubOptionList()) {
-                        subOption.setSelected(0);
-                    }
-                }
-            }
-        }
     }
 }

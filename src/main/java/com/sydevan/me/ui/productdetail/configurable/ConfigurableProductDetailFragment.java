@@ -47,6 +47,7 @@ import app.core.data.common.shared.util.CartCustomization;
 import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
+import app.core.common.support.internal.misc.ConfigDetailErrorObserver;
 import app.core.common.support.internal.misc.ConfigureActions;
 import app.core.data.common.shared.util.CustomizationObserver;
 import app.core.common.support.internal.misc.PizzaCustomizer;
@@ -254,6 +255,7 @@ public class ConfigurableProductDetailFragment extends ProductHeaderFragment
         // customization data can be delivered to this fragment.
         viewModel.customizationData.observe(getViewLifecycleOwner(), new CustomizationObserver(this));
         viewModel.loadCustomization(product);
+        viewModel.failureLiveData.observe(getViewLifecycleOwner(), new ConfigDetailErrorObserver(this));
 
         adapter = new ConfigureActions(this);
         layoutManager = new LinearLayoutManager(getContext());

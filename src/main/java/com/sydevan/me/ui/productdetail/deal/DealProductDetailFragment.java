@@ -1295,6 +1295,17 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     public SizeChooseHandler(DealProductDetailFragment fragment) {
       this.fragment = fragment;
     }
+
+    /**
+     * Closing the sheet keeps the size shown, and lets the sheet be opened again.
+     */
+    @Override
+    public void onClose() {
+      if (fragment.sizeChooserDialog != null) {
+        fragment.sizeChooserDialog.dismiss();
+        fragment.sizeChooserDialog = null;
+      }
+    }
   }
 
   public interface DealHost extends BaseHost {

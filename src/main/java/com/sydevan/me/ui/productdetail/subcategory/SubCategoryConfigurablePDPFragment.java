@@ -228,7 +228,7 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 								JSONObject items = (JSONObject) productJson.get("items");
 								// Earlier selections are cleared before the saved quantities are
 								// applied, so choices that were not saved stay unselected.
-								customizationHelper.resetSelections(options);
+								customizationHelper.prepareOptions(options);
 								Iterator<String> itemKeys = items.keys();
 								while (itemKeys.hasNext()) {
 									String optionId = itemKeys.next();

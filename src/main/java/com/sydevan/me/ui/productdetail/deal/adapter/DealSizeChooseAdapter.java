@@ -34,6 +34,10 @@ public class DealSizeChooseAdapter extends RecyclerView.Adapter {
     public DealSizeChooseAdapter.SizeChooseListener listener;
 
     public interface SizeChooseListener {
+        /**
+         * The sheet's close button.
+         */
+        void onClose();
     }
 
     /**
