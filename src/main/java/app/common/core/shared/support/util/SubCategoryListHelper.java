@@ -34,6 +34,10 @@ public class SubCategoryListHelper {
     public ProductDbDto selectedProduct;
     public TabData tab;
     public final Selection selection = new Selection();
+    /**
+     * The same pick state, under the name the cart's price count reads its quantity.
+     */
+    public final Selection quantityInfo = selection;
     public final DealSelection customizationHelper = new DealSelection();
     public final List<ConfigurableProductOption> configurableOptions = new ArrayList<>();
     public boolean selected;
