@@ -72,6 +72,8 @@ public class ConfigViewModel extends SettingsViewModel {
     public MediatorLiveData<Address> editAddressResult = new MediatorLiveData<>();
     /** The configuration, whose order types make the tabs of the location screens. */
     public LiveData<ConfigResource> addressTypeLiveData = AppComponent.getInstance().configRepository.configLiveData;
+    /** The store serving the saved delivery address, once loadStoreDetails has found it. */
+    public MutableLiveData<Store> storeDetailsLiveData = new MutableLiveData<>();
     /** The localized name of the order type whose tab is selected. */
     public MutableLiveData<String> selectedAddressType = new MutableLiveData<>();
     public LiveData<List<CartTable>> cartItemsLiveData;
@@ -555,6 +557,26 @@ public class ConfigViewModel extends SettingsViewModel {
         Completable.fromAction(() -> DbHelper.getInstance2().getCartTableDao().dropTable())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> { }, Throwable::printStackTrace);
+    }
+
+    /**
+     * Looks up the store that serves the saved delivery address (its opening hours tell whether it
+     * is about to close); nothing comes when there is no delivery address or the store is refused.
+     */
+    public void loadStoreDetails() {
+        SavedAddress saved = AppPreferences.getInstance().getSavedAddress();
+        if (saved == null || saved.getAddress() == null || saved.getAddress().storeId == 0) {
+            return;
+        }
+        component.api().getStoreById(String.valueOf(saved.getAddress().storeId), "DELIVERY")
+                .enqueue(new NetworkCallback<Store>() {
+                    @Override
+                    public void onResponse(Result<Store> result) {
+                        if (result.isSuccessful() && result.getData() != null) {
+                            storeDetailsLiveData.setValue(result.getData());
+                        }
+                    }
+                });
     }
 
     /** The cart kept on the device belongs to the old location: it is emptied. */
