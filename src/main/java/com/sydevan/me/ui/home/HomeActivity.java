@@ -6,6 +6,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +16,14 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.google.gson.Gson;
+import com.sydevan.me.data.cartModel.CartValidationResModel;
+import com.sydevan.me.data.cartModel.FreeItems;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.Amount;
+import com.sydevan.me.data.model.DetailProductCustomizationCart;
 import com.sydevan.me.data.model.SavedAddress;
+import com.sydevan.me.data.model.promotions.Deal;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
@@ -25,6 +34,8 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
+import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
@@ -38,6 +49,7 @@ import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.sydevan.me.ui.video.VideoActivity;
+import com.sydevan.me.ui.webview.WebviewActivity;
 
 import app.common.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
@@ -59,7 +71,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
         StaticPageFragment.StaticPageHost, LocationFragment.LocationHost, SavedAddressFragment.SavedAddressHost,
         DeliveryPickupFragment.Host, CarhopFragment.CarhopHost, DineInFragment.DineInHost,
-        DriveThruFragment.DriveThruHost {
+        DriveThruFragment.DriveThruHost, CartFragment.CartHost, CheckOutFragment.CheckoutHost,
+        EditCartFragment.EditCartListener, DealsAndOffersFragment.DealsAndOffersHost {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -292,6 +305,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void setAutoApplyCoupon(String autoApplyCouponCode) {
         this.autoApplyCouponCode = autoApplyCouponCode;
+        // The cart applies the coupon the preferences hold when it is shown.
+        AppPreferences.getInstance().setCouponCode(autoApplyCouponCode);
     }
 
     @Override
@@ -810,5 +825,165 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onRetryRequested() {
+    }
+
+    // The cart's, the edit-cart's and the checkout's host.
+
+    /** A cart row to change: its product opens, with the row's choices. */
+    @Override
+    public void updateCartItem(boolean b, CartTable cartTable) {
+        openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+    }
+
+    @Override
+    public void onCartItemChanged(boolean isIncrement, CartTable cartTable) {
+        updateCartItem(isIncrement, cartTable);
+    }
+
+    /** The order mode or address to change, from the cart: the delivery map opens for the cart. */
+    @Override
+    public void changeOrderMode() {
+        openScreen(LocationFragment.newInstance(false, true, false, false));
+    }
+
+    /** The offers to pick a coupon from. */
+    @Override
+    public void applyCoupon(boolean fromOtherPage, float subtotal, int status) {
+        openScreen(new DealsAndOffersFragment());
+    }
+
+    @Override
+    public void onFreeItemsChanged() {
+        onCartStateChanged(false);
+    }
+
+    @Override
+    public void onFreeItemsApplied(FreeItems freeItems) {
+        AppComponent.getInstance().homeViewModel.freeItem = freeItems;
+        onCartStateChanged(false);
+    }
+
+    /** The terms and code of the offer the cart's coupon belongs to. */
+    @Override
+    public void viewDeal(Deal deal) {
+        PromoCodeDetailBottomSheet sheet = new PromoCodeDetailBottomSheet();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("data", deal);
+        sheet.setArguments(arguments);
+        sheet.show(getSupportFragmentManager(), PromoCodeDetailBottomSheet.class.getSimpleName());
+    }
+
+    /** Checkout for the priced cart; how the cart was reached goes with it. */
+    @Override
+    public void openCheckout(List<Amount> amounts, Amount vat, int typeCheckout, String couponCode, String cartValidationHash) {
+        AppPreferences.getInstance().setCouponCode(couponCode);
+        CheckOutFragment fragment = new CheckOutFragment();
+        Bundle args = new Bundle();
+        args.putInt("REORDER_DATA", typeCheckout);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void showCartSummary(CartValidationResModel cartValidationResModel) {
+        setCartValidation(cartValidationResModel);
+    }
+
+    /** The cart's last pricing, which the edit-cart screen starts from. */
+    public CartValidationResModel cartValidation;
+
+    @Override
+    public void setCartValidation(CartValidationResModel cartValidationResModel) {
+        this.cartValidation = cartValidationResModel;
+    }
+
+    @Override
+    public void onCartClosed(String simpleName) {
+        getSupportFragmentManager().popBackStack(simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void exploreMenu() {
+        openExploreMenu();
+    }
+
+    @Override
+    public void showCustomization(DetailProductCustomizationCart detailProductCustomizationCart) {
+    }
+
+    @Override
+    public void editCart(CartValidationResModel cartValidationResModel) {
+        EditCartFragment fragment = new EditCartFragment();
+        if (cartValidationResModel != null) {
+            Bundle args = new Bundle();
+            args.putString("data", new Gson().toJson(cartValidationResModel));
+            fragment.setArguments(args);
+        }
+        openScreen(fragment);
+    }
+
+    /** Back to the home screen: every screen over it closes. */
+    @Override
+    public void navigateToHome() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void onBack() {
+        goBack();
+    }
+
+    @Override
+    public void openChangeAddress(boolean showActions, String predictionText) {
+        openScreen(SavedAddressFragment.newInstance(true, false, false, false));
+    }
+
+    /** A card payment continues on the payment page; its result comes back to the order. */
+    @Override
+    public void openPaymentWebView(String checkoutId, String html) {
+        Intent intent = new Intent(this, WebviewActivity.class);
+        intent.putExtra("noonpayUrl", html);
+        intent.putExtra("orderId", checkoutId);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCartValidated(boolean isPageOpen, CartValidationResModel model) {
+        setCartValidation(model);
+    }
+
+    @Override
+    public void openFaqPage(String id) {
+        openFaqs();
+    }
+
+    /**
+     * Where a refused order's sheet sends the user: the cart, the checkout again (for another
+     * choice), the order or the advance slots stay on the checkout.
+     */
+    @Override
+    public void redirectTo(String action, boolean isReorder) {
+        if ("cart".equalsIgnoreCase(action)) {
+            getSupportFragmentManager().popBackStack(CheckOutFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if ("home".equalsIgnoreCase(action)) {
+            navigateToHome();
+        }
+    }
+
+    @Override
+    public void openCheckoutPage(String title, String message, String header, boolean isCard, boolean isOnline, boolean saveCard,
+                                 String subscriptionId, boolean showPayments, String identifier) {
+    }
+
+    /** The order was placed: the cart and checkout close and the order's status opens. */
+    @Override
+    public void openOrderConfirmation(String orderID, boolean isOnline, boolean isConfirmationEnabled) {
+        navigateToHome();
+        openScreen(TrackOrderStatusFragment.newInstance(orderID, null, null));
+    }
+
+    @Override
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
     }
 }
