@@ -965,7 +965,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetryClicked() {
 
         // Only actions 19 and 21 are retried. Any other value, including the initial 0, does
         // nothing.
@@ -990,7 +990,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
             locationViewModel2.logStoreSelectionAttempt(savedAddress, selectedPickupStore != null ? selectedPickupStore : selectedStore,
                     "MANUAL",
                     "PICKUP");
-            // Set before the network check so the snackbar retry in onRetryClick calls
+            // Set before the network check so the snackbar retry in onRetryClicked calls
             // proceedWithPickup again.
             retryAction = 19;
             if (NetworkUtil.isNetworkAvailable()) {
@@ -1154,7 +1154,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
     public final void fetchPickupStores() {
         if (getActivity() != null && getView() != null) {
-            // Set before the network check so the snackbar retry in onRetryClick calls
+            // Set before the network check so the snackbar retry in onRetryClicked calls
             // fetchPickupStores again.
             retryAction = 21;
             if (NetworkUtil.isNetworkAvailable()) {
