@@ -13,7 +13,7 @@ extends ViewModelProvider.NewInstanceFactory {
      * default factory.
      */
     @Override
-    public <T extends ViewModel> T create(Class<T> clazz) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> clazz) {
         if (CartPageViewModel.class.isAssignableFrom(clazz)) {
             try {
                 return (T) new CartPageViewModel(this.repository);
