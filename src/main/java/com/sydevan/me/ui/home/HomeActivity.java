@@ -990,8 +990,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     /** The order was placed: the cart and checkout close and the order's status opens. */
     @Override
     public void openOrderConfirmation(String orderID, boolean isOnline, boolean isConfirmationEnabled) {
-        navigateToHome();
-        openScreen(TrackOrderStatusFragment.newInstance(orderID, null, null));
+        // The order status screen clears the back stack: its close returns to the home screen.
+        openScreen(com.sydevan.me.ui.orderstatus.OrderStatusFragment.newInstance(orderID, true, false));
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CancelOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         timer.cancel();
-        if (DialogFactory.currentSheet != null) {
-            DialogFactory.currentSheet.dismiss();
+        if (DialogFactory.currentBottomSheet != null) {
+            DialogFactory.currentBottomSheet.dismiss();
         }
         callback.onCancel();
     }

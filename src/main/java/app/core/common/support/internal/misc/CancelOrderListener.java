@@ -14,7 +14,7 @@ public final class CancelOrderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.trackLightningTimer("cancel", "Nil");
+        AnalyticsTracker.trackLightningPayTimerPopup("cancel", "Nil");
         sheet.dismiss();
     }
 }

@@ -51,7 +51,7 @@ public class CartObserver implements Observer {
             // The reorder sheet needs a non-empty cart and both reorder arguments present.
             if (cartTables.size() > 0 && fragment.getArguments() != null && fragment.getArguments().containsKey("REORDER_DATA")
                     && fragment.getArguments().containsKey("REORDER_PRICE")) {
-                Dialog currentSheet = DialogFactory.currentSheet;
+                Dialog currentSheet = DialogFactory.currentBottomSheet;
                 // Only one sheet at a time: if the shared sheet is already showing, later cart
                 // emissions do not stack another.
                 if (currentSheet == null || !currentSheet.isShowing()) {
@@ -74,29 +74,29 @@ public class CartObserver implements Observer {
 
                             // Replaces the shared static sheet; not cancelable, so it closes only
                             // through its buttons or the timer path.
-                            DialogFactory.currentSheet = new AppBottomSheet(activity, R.style.BottomSheetDialog);
-                            DialogFactory.currentSheet.setContentView(R.layout.bottomsheet_timer_dialog);
-                            DialogFactory.currentSheet.setCancelable(false);
-                            Button cancelButton = (AppCompatButton) DialogFactory.currentSheet.findViewById(R.id.btn_cancel_order);
-                            CircularProgressBar progressBar = (CircularProgressBar) DialogFactory.currentSheet.findViewById(R.id.progressBar);
-                            AppCompatTextView timerView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_timer);
-                            TextView finalPriceView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_final_price);
-                            ImageView timerImage = (AppCompatImageView) DialogFactory.currentSheet.findViewById(R.id.iv_timer_with_hand);
-                            TextView addressLabelView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_address_label);
-                            TextView addressTypeView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_address_type);
-                            TextView completeAddressView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_complete_address);
-                            TextView itemCountView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_num_items);
-                            TextView itemDescView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_item_desc);
-                            TextView changeAddressView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_change);
-                            TextView editItemsView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_edit_items);
-                            TextView changePaymentView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_change_payment);
-                            TextView instructionLabelView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_instruction_label);
-                            TextView instructionsView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_instructions);
-                            TextView addressTypeLabelView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_address_type_label);
-                            TextView codLabelView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_cod_label);
+                            DialogFactory.currentBottomSheet = new AppBottomSheet(activity, R.style.BottomSheetDialog);
+                            DialogFactory.currentBottomSheet.setContentView(R.layout.bottomsheet_timer_dialog);
+                            DialogFactory.currentBottomSheet.setCancelable(false);
+                            Button cancelButton = (AppCompatButton) DialogFactory.currentBottomSheet.findViewById(R.id.btn_cancel_order);
+                            CircularProgressBar progressBar = (CircularProgressBar) DialogFactory.currentBottomSheet.findViewById(R.id.progressBar);
+                            AppCompatTextView timerView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_timer);
+                            TextView finalPriceView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_final_price);
+                            ImageView timerImage = (AppCompatImageView) DialogFactory.currentBottomSheet.findViewById(R.id.iv_timer_with_hand);
+                            TextView addressLabelView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_address_label);
+                            TextView addressTypeView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_address_type);
+                            TextView completeAddressView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_complete_address);
+                            TextView itemCountView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_num_items);
+                            TextView itemDescView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_item_desc);
+                            TextView changeAddressView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_change);
+                            TextView editItemsView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_edit_items);
+                            TextView changePaymentView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_change_payment);
+                            TextView instructionLabelView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_instruction_label);
+                            TextView instructionsView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_instructions);
+                            TextView addressTypeLabelView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_address_type_label);
+                            TextView codLabelView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_cod_label);
                             // Same view id as addressTypeView, so both variables refer to the same
                             // view.
-                            TextView deliveryAddressTypeView = (AppCompatTextView) DialogFactory.currentSheet.findViewById(R.id.tv_address_type);
+                            TextView deliveryAddressTypeView = (AppCompatTextView) DialogFactory.currentBottomSheet.findViewById(R.id.tv_address_type);
 
                             if (selectedSavedAddress != null) {
                                 // Type 2 uses the saved address lines; types 1 and 4 use the
@@ -182,7 +182,7 @@ public class CartObserver implements Observer {
                             finalPriceView.setText(reorderPrice + " " + AppPreferences.getInstance().getCurrency());
                             // Shows the full duration first, e.g. 10 seconds, before the first
                             // tick.
-                            DialogFactory.updateTimerText(durationMillis / 1000, timerView);
+                            DialogFactory.setIntText(durationMillis / 1000, timerView);
                             // Ticks every 1000 ms; the total duration is passed again for the
                             // progress bar.
                             CountDownTimer timer = new ReorderCountDownTimer(durationMillis, 1000L, timerView, durationMillis,
@@ -192,7 +192,7 @@ public class CartObserver implements Observer {
                             editItemsView.setOnClickListener(new EditItemsClickListener(timer, reorderTimerCallback));
                             changeAddressView.setOnClickListener(new ChangeAddressClickListener(timer, reorderTimerCallback));
                             changePaymentView.setOnClickListener(new ChangePaymentClickListener(timer, reorderTimerCallback));
-                            DialogFactory.currentSheet.show();
+                            DialogFactory.currentBottomSheet.show();
                         }
                     }
                 }

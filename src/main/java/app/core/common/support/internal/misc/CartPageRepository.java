@@ -212,7 +212,7 @@ public class CartPageRepository extends CartRepository
     }
 
     public String getStoreCode() {
-        return dataSource.preferences.getStoreCode();
+        return getCurrentAddressSubType();
     }
 
     public String getDeviceId() {

@@ -351,29 +351,24 @@ public class CartPageViewModel extends SettingsViewModel {
         return priceLive;
     }
 
-    // The minimum-order message of each order mode.
-    public String getDefaultMessage() {
-        return minimumOrderMessage(getDefaultThreshold());
+    // The minimum order of each order mode (CartFragment's minimum-order line).
+    public float getDefaultMessage() {
+        return getDefaultThreshold();
     }
 
-    public String getPickupMessage() {
-        return minimumOrderMessage(getStoreThreshold());
+    public float getPickupMessage() {
+        return getStoreThreshold();
     }
 
-    public String getDriveThruMessage() {
-        return minimumOrderMessage(getDriveThruThreshold());
+    public float getDriveThruMessage() {
+        return getDriveThruThreshold();
     }
 
-    public String getDineInMessage() {
-        return minimumOrderMessage(getDineInThreshold());
+    public float getDineInMessage() {
+        return getDineInThreshold();
     }
 
-    public String getDeliveryMessage() {
-        return minimumOrderMessage(getDefaultThreshold());
-    }
-
-    public final String minimumOrderMessage(float minimum) {
-        return String.format(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.minimum_order_message),
-                StringUtils.formatPrice(minimum), cartManager.dataSource.preferences.getCurrency());
+    public float getDeliveryMessage() {
+        return getDefaultThreshold();
     }
 }

@@ -138,6 +138,11 @@ public class CheckOutViewModel extends SettingsViewModel {
     }
 
     /** Turns a saved card's fast pay on (1) or off (0) on the server. */
+    /** The saved cards' switch: the same call as setCardBlocked. */
+    public void updateSavedCardState(int status, String token) {
+        setCardBlocked(status, token);
+    }
+
     public void setCardBlocked(int status, String token) {
         cartManager.component.apiService.apiClient.changeLightningPayStatus(new LightningPayCardStatus(status, token))
                 .enqueue(new NetworkCallback<List<SavedCard>>() {

@@ -68,7 +68,7 @@ public final class DayTimeSlotObserver implements Observer {
                     final AdvanceOrderCallback advanceOrderCallback = new AdvanceOrderCallback(fragment);
                     if (activity != null) {
                         // The flag is cleared before the new sheet is built and shown.
-                        DialogFactory.isDialogVisible = false;
+                        DialogFactory.isDialogShowing = false;
                         final AppBottomSheet appBottomSheet = new AppBottomSheet(activity);
                         appBottomSheet.setContentView(R.layout.bottomsheet_advance_order);
                         final RecyclerView recyclerView = appBottomSheet.findViewById(R.id.rv_time);

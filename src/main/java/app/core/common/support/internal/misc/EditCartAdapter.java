@@ -228,10 +228,10 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
             // Queued as a removal. When cloning throws, the item itself is queued.
             pendingChanges.add(new Pair<>(nc != null ? nc : table, itemType));
             ((EditCartFragment) this.host).applyCartChanges();
-            // The removal is reported with quantity 0 and the store code from preferences.
+            // The removal is reported with quantity 0 and the currency from preferences.
             StringUtils.trackRemoveFromCart(table.getName(), table.getProductId(), table.getCatId(),
                     table.getSellingPrice(), AppPreferences.getInstance()
-                            .getStoreCode(), 0);
+                            .getCurrency(), 0);
         }
     }
 

@@ -39,7 +39,7 @@ public final class GoGreenCheckedListener implements CompoundButton.OnCheckedCha
                 itemLayout.setSelected(isChecked);
                 option.setENABLE(isChecked ? 1 : 2);
                 fragment.viewModel.cartManager.component.prefs.saveGoGreenOption(option);
-                AnalyticsTracker.logGoGreenEvent(option, "Checkout", Boolean.FALSE);
+                AnalyticsTracker.trackGoGreenToggle(option, "Checkout", Boolean.FALSE);
                 ThemeColors.Localized resources = ThemeColors.Companion.forContext(App.appContext);
                 checkBox.setText(name + " " + resources.getString(isChecked ? R.string.selected_emoji : R.string.unselected_emoji));
                 checkBox.setTextColor(resources.getColor(isChecked ? R.color.colorGoGreenSelected : R.color.colorGoGreenUnselected));

@@ -93,7 +93,7 @@ public class GoGreenObserver implements Observer {
                                 GoGreenOptions firstOption = goGreenOptions.get(i);
                                 Boolean fromCheckout = Boolean.TRUE;
                                 Objects.requireNonNull(checkoutFragment.viewModel.session);
-                                AnalyticsTracker.logGoGreenEvent(firstOption, "Checkout", fromCheckout);
+                                AnalyticsTracker.trackGoGreenToggle(firstOption, "Checkout", fromCheckout);
                             }
 
                             // The icon is set before the listener is attached, so this initial

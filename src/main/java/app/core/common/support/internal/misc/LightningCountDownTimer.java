@@ -1,7 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -10,13 +10,13 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * with its sheet still open, the sheet closes and the order is paid.
  */
 public final class LightningCountDownTimer extends CountDownTimer {
-    public final TextView timerView;
+    public final AppCompatTextView timerView;
     public final long totalMillis;
     public final CircularProgressBar progressBar;
     public final AppBottomSheet sheet;
     public final LightningTimerListener listener;
 
-    public LightningCountDownTimer(long millisInFuture, long countDownInterval, TextView timerView, long totalMillis,
+    public LightningCountDownTimer(long millisInFuture, long countDownInterval, AppCompatTextView timerView, long totalMillis,
                                    CircularProgressBar progressBar, AppBottomSheet sheet, LightningTimerListener listener) {
         super(millisInFuture, countDownInterval);
         this.timerView = timerView;
@@ -28,7 +28,7 @@ public final class LightningCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        DialogFactory.setTimerText((int) (millisUntilFinished / 1000), timerView);
+        DialogFactory.setIntText((int) (millisUntilFinished / 1000), timerView);
         progressBar.setProgress(millisUntilFinished / 1000f);
     }
 

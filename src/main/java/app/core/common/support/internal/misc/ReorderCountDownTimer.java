@@ -1,7 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -10,12 +10,12 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * runs out with its sheet still open, the sheet closes and the order is placed.
  */
 public final class ReorderCountDownTimer extends CountDownTimer {
-    public final TextView timerView;
+    public final AppCompatTextView timerView;
     public final long totalMillis;
     public final CircularProgressBar progressBar;
     public final ReorderTimerCallback callback;
 
-    public ReorderCountDownTimer(long millisInFuture, long countDownInterval, TextView timerView, long totalMillis,
+    public ReorderCountDownTimer(long millisInFuture, long countDownInterval, AppCompatTextView timerView, long totalMillis,
                                  CircularProgressBar progressBar, ReorderTimerCallback callback) {
         super(millisInFuture, countDownInterval);
         this.timerView = timerView;
@@ -27,14 +27,14 @@ public final class ReorderCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        DialogFactory.updateTimerText((int) (millisUntilFinished / 1000), timerView);
+        DialogFactory.setIntText((int) (millisUntilFinished / 1000), timerView);
         progressBar.setProgress(millisUntilFinished / 1000f);
     }
 
     @Override
     public void onFinish() {
-        if (DialogFactory.currentSheet != null && DialogFactory.currentSheet.isShowing()) {
-            DialogFactory.currentSheet.dismiss();
+        if (DialogFactory.currentBottomSheet != null && DialogFactory.currentBottomSheet.isShowing()) {
+            DialogFactory.currentBottomSheet.dismiss();
             callback.onTimerFinished();
         }
     }

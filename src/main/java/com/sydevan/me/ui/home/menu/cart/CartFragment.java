@@ -85,6 +85,7 @@ import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.shared.core.support.common.util.CartViewsObserver;
 import app.core.common.support.internal.misc.CommonUtils;
+import app.core.common.support.internal.misc.StringUtils;
 import app.shared.core.support.common.util.CouponNotAppliedListener;
 import app.shared.core.support.common.util.CouponRemovedObserver;
 import app.shared.core.support.common.util.CouponRepository;
@@ -396,7 +397,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
     public void onPause() {
         super.onPause();
         // Closes every dialog shown through DialogFactory, so none stays over a paused screen.
-        DialogFactory.dismissAll();
+        DialogFactory.dismissTaxesPopup();
     }
 
     @OnClick({R.id.btn_explore_menu, R.id.tv_add_to_cart, R.id.tv_retry, R.id.cl_view_cart, R.id.nib_back, R.id.cl_bg, R.id.tv_edit})
@@ -584,7 +585,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
                                     && deal.getShippingMethod().equalsIgnoreCase("flatrate_flatrate")
                                     && deal.getCouponType().equalsIgnoreCase("2"))
 
-                                    ? CommonUtils.buildMinOrderText(
+                                    ? StringUtils.buildMinCartMessage(
                                     true,
                                     getCartSubtotal(amounts),
                                     getExclusiveTax(amounts),
@@ -602,7 +603,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
                                     R.color.colorMinAmountTextColor
                             )
 
-                                    : CommonUtils.buildMinOrderText(
+                                    : StringUtils.buildMinCartMessage(
                                     CommonUtils.isEmpty(couponCode),
                                     getCartSubtotal(amounts),
                                     getExclusiveTax(amounts),
@@ -838,7 +839,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
             // still 0.
             if (loadDuration == 0L) {
                 loadDuration = System.currentTimeMillis() - requestStartTime;
-                AnalyticsTracker.trackPageLoad(lastEventTime, loadDuration, "cartPage");
+                AnalyticsTracker.trackPageLoadTime(lastEventTime, loadDuration, "cartPage");
             }
         }
     }
@@ -963,8 +964,8 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
             CartPageRepository repository = cartViewModel.repository;
             int freeCategoryId = validation.getFreeCategoryId();
             MutableLiveData freeItemsLive = new MutableLiveData<>();
-            repository.appComponent.apiService.apiClient.getCategoryDetail(freeCategoryId, "PHD", repository.getLanguageCode(), repository.getCountryCode(), "app",
-                    repository.getStoreCode(), repository.getDeviceId(), "v9").enqueue(new FreeItemsCallback(repository, freeItemsLive));
+            repository.appComponent.apiService.apiClient.getCategoryDetail(freeCategoryId, "PHD", repository.getCountryCode(), repository.getLanguageCode(), "app",
+                    repository.getStoreCode(), repository.getMenuKey(), "v9").enqueue(new FreeItemsCallback(repository, freeItemsLive));
             // Observed with the activity's lifecycle, so the result is delivered even if this view
             // is gone.
             freeItemsLive.observe(getActivity(), new FreeItemsStateObserver(this, validation));
@@ -983,9 +984,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
 
 
             if (deal != null && deal.getShippingMethod().equalsIgnoreCase("flatrate_flatrate") && deal.getCouponType().equalsIgnoreCase("2")) {
-                tvMov.setText(CommonUtils.buildMinOrderText(true, getCartSubtotal(amounts), getExclusiveTax(amounts), (orderModeId == 2 || orderModeId == 3) ? cartViewModel.getDefaultMessage() : orderModeId == 1 ? cartViewModel.getPickupMessage() : orderModeId == 6 ? cartViewModel.getDriveThruMessage() : orderModeId == 4 ? cartViewModel.getDineInMessage() : cartViewModel.getDeliveryMessage(), getShippingAmount(amounts), R.color.colorCouponNotValidText));
+                tvMov.setText(StringUtils.buildMinCartMessage(true, getCartSubtotal(amounts), getExclusiveTax(amounts), (orderModeId == 2 || orderModeId == 3) ? cartViewModel.getDefaultMessage() : orderModeId == 1 ? cartViewModel.getPickupMessage() : orderModeId == 6 ? cartViewModel.getDriveThruMessage() : orderModeId == 4 ? cartViewModel.getDineInMessage() : cartViewModel.getDeliveryMessage(), getShippingAmount(amounts), R.color.colorCouponNotValidText));
             } else {
-                tvMov.setText(CommonUtils.buildMinOrderText(CommonUtils.isEmpty(couponCode), getCartSubtotal(amounts), getExclusiveTax(amounts), (orderModeId == 2 || orderModeId == 3) ? cartViewModel.getDefaultMessage() : orderModeId == 1 ? cartViewModel.getPickupMessage() : orderModeId == 6 ? cartViewModel.getDriveThruMessage() : orderModeId == 4 ? cartViewModel.getDineInMessage() : cartViewModel.getDeliveryMessage(), getShippingAmount(amounts), R.color.colorCouponNotValidText));
+                tvMov.setText(StringUtils.buildMinCartMessage(CommonUtils.isEmpty(couponCode), getCartSubtotal(amounts), getExclusiveTax(amounts), (orderModeId == 2 || orderModeId == 3) ? cartViewModel.getDefaultMessage() : orderModeId == 1 ? cartViewModel.getPickupMessage() : orderModeId == 6 ? cartViewModel.getDriveThruMessage() : orderModeId == 4 ? cartViewModel.getDineInMessage() : cartViewModel.getDeliveryMessage(), getShippingAmount(amounts), R.color.colorCouponNotValidText));
             }
         }
         else{
@@ -1051,7 +1052,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
      */
     public final void proceedToCheckout() {
         CartPageRepository repository = cartViewModel.repository;
-        CommonUtils.logCheckout(cartItems, AppPreferences.getInstance().getCheckoutSettings(), cartValidation, SessionUtils.getSessionId(),
+        StringUtils.trackCheckout(cartItems, AppPreferences.getInstance().getCurrency(), cartValidation, cartViewModel.getDefaultAddressType(),
                 repository.getLastOrder() != null && repository.getLastOrder().getAddress() != null ? repository.getLastOrder().getAddress().description : "");
         host.openCheckout(amounts, cartValidation.getVat(), entryMode == 1 ? 3 : entryMode, couponCode, cartValidation.getHash());
         // Reset so a later checkout from this screen does not reuse the entry mode.

@@ -830,26 +830,26 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                 // dialog at the same time.
                 synchronized (activity) {
                     AppPreferences.getInstance().getHomeImageUrl();
-                    Dialog lightningDialog = activity.lightningDialog;
+                    Dialog lightningDialog = activity.infoDialog;
                     if (lightningDialog == null) {
-                        activity.lightningDialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
-                        activity.lightningDialog.setContentView(R.layout.layout_ligning_pay_progress);
-                        activity.lightningDialog.setCancelable(false);
-                        activity.lightningDialog.setCanceledOnTouchOutside(false);
-                        TextView tvProcessing = (TextView) activity.lightningDialog.findViewById(R.id.tv_processing);
-                        TextView tvHeader = (TextView) activity.lightningDialog.findViewById(R.id.header);
-                        TextView tvTakeSeconds = (TextView) activity.lightningDialog.findViewById(R.id.tv_take_seconds);
-                        TextView tvPleaseNotClose = (TextView) activity.lightningDialog.findViewById(R.id.tv_please_not_close);
-                        AppCompatImageView ivHeader = (AppCompatImageView) activity.lightningDialog.findViewById(R.id.iv_header);
-                        AppCompatImageView ivProcessing = (AppCompatImageView) activity.lightningDialog.findViewById(R.id.imgProcessing);
-                        AppCompatImageView ivAttention = (AppCompatImageView) activity.lightningDialog.findViewById(R.id.iv_attention);
+                        activity.infoDialog = new Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen);
+                        activity.infoDialog.setContentView(R.layout.layout_ligning_pay_progress);
+                        activity.infoDialog.setCancelable(false);
+                        activity.infoDialog.setCanceledOnTouchOutside(false);
+                        TextView tvProcessing = (TextView) activity.infoDialog.findViewById(R.id.tv_processing);
+                        TextView tvHeader = (TextView) activity.infoDialog.findViewById(R.id.header);
+                        TextView tvTakeSeconds = (TextView) activity.infoDialog.findViewById(R.id.tv_take_seconds);
+                        TextView tvPleaseNotClose = (TextView) activity.infoDialog.findViewById(R.id.tv_please_not_close);
+                        AppCompatImageView ivHeader = (AppCompatImageView) activity.infoDialog.findViewById(R.id.iv_header);
+                        AppCompatImageView ivProcessing = (AppCompatImageView) activity.infoDialog.findViewById(R.id.imgProcessing);
+                        AppCompatImageView ivAttention = (AppCompatImageView) activity.infoDialog.findViewById(R.id.iv_attention);
                         tvProcessing.setText(lightningPopup.getHeading());
                         tvHeader.setText(lightningPopup.getDescription1());
                         tvTakeSeconds.setText(lightningPopup.getDescription2());
                         tvPleaseNotClose.setText(lightningPopup.getSubDescription());
                         // The overlay start time is stored on the activity when the overlay is
                         // built, and it is not reset when the overlay is re-shown.
-                        activity.lightningStartTime = System.currentTimeMillis();
+                        activity.lastActionTime = System.currentTimeMillis();
                         if (!StringUtils.isEmpty(lightningPopup.getLightningIcon())) {
                             ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getLightningIcon())
                                     .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivProcessing);
@@ -862,9 +862,9 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                             ImageLoader.with(activity.getApplicationContext()).load(lightningPopup.getSubIcon())
                                     .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivAttention);
                         }
-                        activity.lightningDialog.show();
+                        activity.infoDialog.show();
                     } else if (!lightningDialog.isShowing()) {
-                        activity.lightningDialog.show();
+                        activity.infoDialog.show();
                     }
                 }
             }
@@ -1166,13 +1166,13 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         tvFinalPrice.setText(finalPrice);
                                         ImageLoader.with(activity.getApplicationContext()).load(paymentLoader.getDescriptionImage())
                                                 .placeholder(ContextCompat.getDrawable(activity, R.drawable.placeholder_bg)).into(ivTimer);
-                                        DialogFactory.setTimerText(timerMillis / 1000, tvTimer);
+                                        DialogFactory.setIntText(timerMillis / 1000, tvTimer);
                                         float maxProgress = lightningTimerInterval;
                                         progressBar.setProgressMax(maxProgress);
                                         progressBar.setProgress(maxProgress);
                                         new LightningCountDownTimer(timerMillis, 1000L, tvTimer, timerMillis, progressBar, timerSheet, timerListener).start();
                                         btnCancelOrder.setOnClickListener(new CancelOrderListener(timerSheet));
-                                        AnalyticsTracker.trackLightningTimer("view", "Nil");
+                                        AnalyticsTracker.trackLightningPayTimerPopup("view", "Nil");
                                         timerSheet.show();
                                     } else {
                                         subscriptionId = selectedCard.getSubscription() != null ? selectedCard.getSubscription().getIdentifier() : "";
@@ -1856,8 +1856,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        if (DialogFactory.currentSheet != null && DialogFactory.currentSheet.isShowing()) {
-            DialogFactory.currentSheet.dismiss();
+        if (DialogFactory.currentBottomSheet != null && DialogFactory.currentBottomSheet.isShowing()) {
+            DialogFactory.currentBottomSheet.dismiss();
         }
         // Dismiss Taxes popup
         DialogFactory.dismissTaxesPopup();
@@ -2185,8 +2185,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             }
             // In a reorder without cash on delivery, the open sheet is closed.
             if (!hasCashOnDelivery) {
-                if (DialogFactory.currentSheet != null && DialogFactory.currentSheet.isShowing()) {
-                    DialogFactory.currentSheet.dismiss();
+                if (DialogFactory.currentBottomSheet != null && DialogFactory.currentBottomSheet.isShowing()) {
+                    DialogFactory.currentBottomSheet.dismiss();
                 }
             }
         }
@@ -2688,7 +2688,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
     public void clearPendingOrder() {
         isOrderPlaced = true;
         if (getActivity() instanceof BaseActivity) {
-            Dialog lightningDialog = ((BaseActivity) getActivity()).lightningDialog;
+            Dialog lightningDialog = ((BaseActivity) getActivity()).infoDialog;
             if (lightningDialog != null && lightningDialog.isShowing()) {
                 lightningDialog.dismiss();
             }
@@ -2702,6 +2702,12 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
     public class FaqClickListener implements DialogFactory.ConfirmMarker {
         public final CheckOutFragment fragment = CheckOutFragment.this;
         public final CheckOutFragment checkOutFragment = CheckOutFragment.this;
+        public final CheckOutFragment this$0 = CheckOutFragment.this;
+    }
+
+    /** The saved-card switch's wait (step 24 is set first): shows the loader until the card's state returns. */
+    public void onCheckoutStepChanged() {
+        showLoader();
     }
 
     public interface CheckoutHost extends BaseHost {

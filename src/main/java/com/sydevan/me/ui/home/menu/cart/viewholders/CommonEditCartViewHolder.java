@@ -213,7 +213,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         tvLatestPrice.setText(String.format(ResourceProvider.Companion.with(App.context).getString(R.string.txt_product_price), StringUtils.formatPrice(price), currency));
         // The currency span is applied to the text already formatted, so it must run after
         // setText.
-        StringUtils.applyCurrencySpan(tvLatestPrice, tvLatestPrice.getText().toString(), currency, ResourceProvider.Companion.with(App.context).getDimension(R.dimen.dp_11));
+        StringUtils.setSizeSpanFrom(tvLatestPrice, tvLatestPrice.getText().toString(), currency, (int) ResourceProvider.Companion.with(App.context).getDimension(R.dimen.dp_11));
     }
 
     public final void updateQuantityStepper() {

@@ -218,7 +218,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         String currencyStr = AppComponent.getInstance().appPreferences.getCurrency();
         tvLatestPrice.setText(String.format(ResourceProvider.colorBuilder.with(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(price), currencyStr));
         // Styles the currency part of the text already set, so this must run after setText.
-        StringUtils.applyCurrencySpan(tvLatestPrice, tvLatestPrice.getText().toString(), currencyStr, ResourceProvider.colorBuilder.with(App.appContext).getDimension(R.dimen.dp_11));
+        StringUtils.setSizeSpanFrom(tvLatestPrice, tvLatestPrice.getText().toString(), currencyStr, (int) ResourceProvider.colorBuilder.with(App.appContext).getDimension(R.dimen.dp_11));
     }
 
     public final void updateQuantity() {

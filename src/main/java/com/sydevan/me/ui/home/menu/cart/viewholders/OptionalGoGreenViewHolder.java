@@ -121,7 +121,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                     // Throws if the cart view model has no amounts, before the event is logged;
                     // the casts assume a CartAdapter with a CartFragment listener.
                     Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel);
-                    AnalyticsTracker.logGoGreenEvent(goGreenOptions.get(index), "Cart", Boolean.TRUE);
+                    AnalyticsTracker.trackGoGreenToggle(goGreenOptions.get(index), "Cart", Boolean.TRUE);
                     firstBind = false;
 
                 }
@@ -140,7 +140,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                         clickedSaveOption.setENABLE(isChecked ? 1 : 2);
 
                         Objects.requireNonNull(((CartFragment) ((CartAdapter) listener).listener).cartViewModel);
-                        AnalyticsTracker.logGoGreenEvent(clickedSaveOption, "Cart", Boolean.FALSE);
+                        AnalyticsTracker.trackGoGreenToggle(clickedSaveOption, "Cart", Boolean.FALSE);
 
                         ((CartFragment) ((CartAdapter) listener).listener).cartViewModel.repository.dataSource.preferences.saveGoGreenOption(clickedSaveOption);
 
