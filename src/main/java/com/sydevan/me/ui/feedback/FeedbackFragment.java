@@ -33,8 +33,8 @@ import java.util.Locale;
 import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.OrderInfoRepository;
-import app.core.common.shared.util.support.DateFormatter;
-import app.core.common.shared.util.support.ReasonAdapter;
+import app.core.lib.shared.common.support.DateFormatter;
+import app.core.lib.shared.common.support.FeedbackReasonAdapter;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -47,12 +47,9 @@ import app.core.common.support.internal.misc.LiveDataMutable;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.FeedbackTextWatcher;
-import app.core.common.shared.util.support.FeedbackViewModelFactory;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
-import app.core.common.shared.util.support.FeedbackViewModel;
-import app.core.common.shared.util.support.OrderViewModelFactory;
+import app.core.lib.shared.common.support.FeedbackViewModel;
+import app.core.lib.shared.common.support.ViewModelFactory;
 import app.core.common.shared.util.support.ReasonSelectedListener;
 import app.core.common.shared.util.support.RatingChangeListener;
 import app.core.common.shared.util.support.ViewTouchListener;
@@ -136,15 +133,15 @@ public class FeedbackFragment extends BaseFragment {
     public final void bindOrder(OrderHistoryList orderHistoryList) {
         if (orderHistoryList != null && orderHistoryList.getStatus() != null) {
 
-            GlideWrapper.Builder imageRequest = new GlideWrapper.Builder();
+            GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
             imageRequest.url = orderHistoryList.getImage();
             imageRequest.transformKey = orderHistoryList.getImage();
-            imageRequest.errorPlaceholder = ThemeColors.builder.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.loadingPlaceholder = ThemeColors.builder.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.errorDrawable = ThemeColors.builder.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.placeholder = ThemeColors.builder.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
             imageRequest.useCache = true;
             // Image loading reads the image URL both as the source and as the transform key, with
             // the same placeholder drawable for loading and error.
-            imageRequest.imageMode = 1;
+            imageRequest.source = 1;
             imageRequest.load(ivOrderImage);
 
             rlOrderView.setVisibility(View.VISIBLE);
@@ -192,17 +189,17 @@ public class FeedbackFragment extends BaseFragment {
             if (orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.DELIVERED) {
                 StringUtils.setLabeledText(tvOrderStatus, getString(R.string.order_status),
                         getString(R.string.colon), orderHistoryList.getStatus().getSt(), tvOrderStatus.getContext().getColor(R.color.c_feedback_order_status),tvOrderStatus.getContext().getColor(R.color.colorDeliverStatusText));
-            } else if (orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY && orderHistoryList.getAddress() != null && !StringUtils.isNullOrEmpty(orderHistoryList.getAddress().serviceType)) {
+            } else if (orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY && orderHistoryList.getAddress() != null && !StringUtils.isNullOrEmpty(orderHistoryList.getAddress().addressSubType)) {
                 String orderStatus = tvOrderStatus.getContext().getString(R.string.ready_for_pickup);
-                if (orderHistoryList.getAddress().serviceType.equalsIgnoreCase("DINEIN")) {
+                if (orderHistoryList.getAddress().addressSubType.equalsIgnoreCase("DINEIN")) {
                     orderStatus = tvOrderStatus.getContext().getString(R.string.ready_for_pickup);
-                } else if (orderHistoryList.getAddress().serviceType.equalsIgnoreCase("DRIVETHRU")) {
+                } else if (orderHistoryList.getAddress().addressSubType.equalsIgnoreCase("DRIVETHRU")) {
                     orderStatus = tvOrderStatus.getContext().getString(R.string.ready_for_pickup);
-                } else if (orderHistoryList.getAddress().serviceType.equalsIgnoreCase("STORE")) {
+                } else if (orderHistoryList.getAddress().addressSubType.equalsIgnoreCase("STORE")) {
                     orderStatus = tvOrderStatus.getContext().getString(R.string.ready_for_pickup);
-                } else if (orderHistoryList.getAddress().serviceType.equalsIgnoreCase("CARHOP")) {
+                } else if (orderHistoryList.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                     orderStatus = tvOrderStatus.getContext().getString(R.string.on_the_way);
-                } else if (orderHistoryList.getAddress().serviceType.equalsIgnoreCase("DELIVERY")) {
+                } else if (orderHistoryList.getAddress().addressSubType.equalsIgnoreCase("DELIVERY")) {
                     orderStatus = tvOrderStatus.getContext().getString(R.string.on_the_way);
                 }
                 StringUtils.setLabeledText(tvOrderStatus, tvOrderStatus.getContext().getString(R.string.order_status),
@@ -329,60 +326,19 @@ public class FeedbackFragment extends BaseFragment {
             ArrayList<String> fetchedReasons = AppPreferences.getInstance().getConstants().getFeedbackReasons().getReasons();
             if (fetchedReasons != null && fetchedReasons.size() > 0) {
                 reasons.addAll(fetchedReasons);
-                ReasonAdapter reasonAdapter = new ReasonAdapter(getActivity(), R.layout.spinner_custom_feedback_reason, R.id.tv_reason, reasons);
+                FeedbackReasonAdapter reasonAdapter = new FeedbackReasonAdapter(getActivity(), R.layout.spinner_custom_feedback_reason, R.id.tv_reason, reasons);
                 dropdownReason.setAdapter(reasonAdapter);
                 dropdownReason.setOnItemSelectedListener(new ReasonSelectedListener(this));
             }
         }
 
         // Reuse the view model kept in the store under its default key, or create and store a new one
-        FeedbackViewModelFactory feedbackFactory = AppComponentHolder.getComponent().feedbackViewModelFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = FeedbackViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot produce a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String feedbackKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel feedbackModel = viewModelStore.map.get(feedbackKey);
-        if (FeedbackViewModel.class.isInstance(feedbackModel)) {
-            if ((Object) feedbackFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) feedbackFactory).onRequery(feedbackModel);
-            }
-        } else {
-            feedbackModel = (Object) feedbackFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) feedbackFactory).create(feedbackKey, FeedbackViewModel.class)
-                    : feedbackFactory.create(FeedbackViewModel.class);
-            ViewModel previousFeedbackModel = viewModelStore.map.put(feedbackKey, feedbackModel);
-            if (previousFeedbackModel != null) {
-                previousFeedbackModel.onCleared();
-            }
-        }
-        feedbackViewModel = (FeedbackViewModel) feedbackModel;
+        ViewModelFactory feedbackFactory = AppComponentHolder.getComponent().feedbackViewModelFactory();
+        feedbackViewModel = new ViewModelProvider(this, feedbackFactory).get(FeedbackViewModel.class);
 
         // The same store lookup for the order view model, under its own key.
-        OrderViewModelFactory orderFactory = AppComponentHolder.getComponent().orderViewModelFactory();
-        ViewModelStore orderViewModelStore = getViewModelStore();
-        String orderCanonicalName = OrderDetailsViewModel.class.getCanonicalName();
-        if (orderCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String orderKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", orderCanonicalName);
-        ViewModel orderModel = orderViewModelStore.map.get(orderKey);
-        if (OrderDetailsViewModel.class.isInstance(orderModel)) {
-            if ((Object) orderFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) orderFactory).onRequery(orderModel);
-            }
-        } else {
-            orderModel = (Object) orderFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) orderFactory).create(orderKey, OrderDetailsViewModel.class)
-                    : orderFactory.create(OrderDetailsViewModel.class);
-            ViewModel previousOrderModel = orderViewModelStore.map.put(orderKey, orderModel);
-            if (previousOrderModel != null) {
-                previousOrderModel.onCleared();
-            }
-        }
-        orderViewModel = (OrderDetailsViewModel) orderModel;
+        ViewModelFactory orderFactory = AppComponentHolder.getComponent().orderViewModelFactory();
+        orderViewModel = new ViewModelProvider(this, orderFactory).get(OrderDetailsViewModel.class);
 
 
         // Without arguments the order list is fetched here and the change link is shown. Both

@@ -17,7 +17,9 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
@@ -36,8 +38,10 @@ import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.sydevan.me.ui.video.VideoActivity;
+import com.sydevan.me.util.OrderConstants;
 
 import app.common.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
@@ -59,7 +63,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
         StaticPageFragment.StaticPageHost, LocationFragment.LocationHost, SavedAddressFragment.SavedAddressHost,
         DeliveryPickupFragment.Host, CarhopFragment.CarhopHost, DineInFragment.DineInHost,
-        DriveThruFragment.DriveThruHost {
+        DriveThruFragment.DriveThruHost, OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
+        TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
+        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -810,5 +816,104 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onRetryRequested() {
+    }
+
+    // Order screens: status, tracking, history, details and feedback
+
+    @Override
+    public void navigateToOrderTracking(String orderId, OrderInfo.OrderStatus orderStatus) {
+        openScreen(TrackOrderStatusFragment.newInstance(orderId,
+                orderStatus == null ? null : OrderHistoryList.OrderStatus.valueOf(orderStatus.name()), OrderConstants.TrackOrderFor.SELF));
+    }
+
+    @Override
+    public void callStore(String phone) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phone == null ? "" : phone))));
+    }
+
+    /** Closes a screen that has nothing behind it to go back to: the home screen shows again. */
+    @Override
+    public void onClose() {
+        goHome();
+    }
+
+    @Override
+    public void onAmountUpdated(float amount, OrderInfo orderInfo) {
+    }
+
+    @Override
+    public void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status) {
+        openScreen(TrackOrderStatusFragment.newInstance(order.getId(), status, OrderConstants.TrackOrderFor.SELF));
+    }
+
+    @Override
+    public void showOrderStatusById(String orderId, OrderHistoryList.OrderStatus status) {
+        openScreen(TrackOrderStatusFragment.newInstance(orderId, status, OrderConstants.TrackOrderFor.OTHER));
+    }
+
+    /** An order that cannot be tracked (cancelled or failed) shows on its status screen. */
+    @Override
+    public void openOrderTracking(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+        openScreen(OrderStatusFragment.newInstance(orderId, false, true));
+    }
+
+    @Override
+    public void onOrderFailed(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+        openOrderTracking(trackOrderFor, orderId);
+    }
+
+    @Override
+    public void openLogin() {
+        openGuestLogin();
+    }
+
+    /** Back to the home screen: every screen over it closes. */
+    @Override
+    public void goHome() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void onBack() {
+        goBack();
+    }
+
+    @Override
+    public void onOrderSelected(OrderHistoryList order, OrderHistoryList.OrderStatus status) {
+        showOrderStatus(order, status);
+    }
+
+    @Override
+    public void onOrderAction(String orderId) {
+        openOrderDetails(orderId);
+    }
+
+    @Override
+    public void onLoginRequested() {
+        openGuestLogin();
+    }
+
+    @Override
+    public void onOrdersRefreshed() {
+        openExploreMenu();
+    }
+
+    @Override
+    public void onHomeClicked() {
+        goHome();
+    }
+
+    @Override
+    public void onBackClicked() {
+        goBack();
+    }
+
+    @Override
+    public void onRatingChanged(int rating, boolean isFromUser) {
+    }
+
+    @Override
+    public void onChangeOrder(String orderId) {
+        openScreen(OrderSelectionFragment.newInstance(orderId));
     }
 }

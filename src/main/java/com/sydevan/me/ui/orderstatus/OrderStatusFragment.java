@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,6 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.LiveDataMutable;
 import app.core.lib.shared.common.support.OrderStatusFailedTextWatcher;
 import app.core.common.support.internal.misc.OrderStatusTextWatcher;
-import app.core.common.support.internal.misc.FragmentHostActivity;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.AnalyticsTracker;
@@ -92,16 +92,14 @@ import app.core.lib.shared.common.support.FailedReasonSelectedListener;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.lib.shared.common.support.TaxInfoClickListener;
 import app.core.lib.shared.common.support.ViewModelFactory;
-import app.core.lib.shared.common.support.OrderFetchCallback;
+import app.core.common.support.internal.misc.OrderInfoCallback;
 import app.core.lib.shared.common.support.DismissDialogListener;
 import app.core.lib.shared.common.support.OrderStatusRepository;
 import app.core.lib.shared.common.support.OrderStatusViewModel;
 import app.core.lib.shared.common.support.OrderStatusViewModelFactory;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.lib.shared.common.support.FeedbackViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.lib.shared.common.support.OrderInfoEventObserver;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.lib.shared.common.support.RatingChangeListener;
 
 public class OrderStatusFragment extends BaseFragment {
@@ -650,8 +648,8 @@ public class OrderStatusFragment extends BaseFragment {
                     if (!StringUtils.isEmpty(currentOrderInfo.getuOrderRef())) {
                         String orderRef = currentOrderInfo.getuOrderRef();
                         Objects.requireNonNull(orderStatusViewModel.repository);
-                        AnalyticsTracker.logOrderEvent("OrderStatus", orderRef);
-                        EventBus.flush();
+                        AnalyticsTracker.trackOrderTrack("OrderStatus", orderRef);
+                        EventBus.trackDefaultEvent();
                     }
                 }
 
@@ -785,74 +783,12 @@ public class OrderStatusFragment extends BaseFragment {
 
         /************** ViewModel instantiation *******************/
         ViewModelFactory foundFactory = AppComponentHolder.getInstance().getViewModelFactory();
-        ViewModelStore store = getViewModelStore();
-        String vmKey = FeedbackViewModel.class.getCanonicalName();
-        if (vmKey == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<FeedbackViewModel> viewModelClass = FeedbackViewModel.class;
-        ViewModel vm = null;
-        // The key uses the same prefix and canonical-name format as the androidx ViewModelProvider
-        // default key. This makes the instance shared with any other lookup of the same class in
-        // this store. It also survives configuration changes because it lives in the fragment's
-        // ViewModelStore.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", vmKey);
-        // An existing instance is reused only if it is of the expected class. Anything else stored
-        // under the key is replaced, and the replaced instance gets onCleared.
-        ViewModel mViewModel = store.mMap.get(key);
-        if (viewModelClass.isInstance(mViewModel)) {
-            if ((Object) foundFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) foundFactory).onRequery(mViewModel);
-            }
-            vm = mViewModel;
-        } else {
-            if ((Object) foundFactory instanceof ViewModelProvider.KeyedFactory) {
-                vm = ((ViewModelProvider.KeyedFactory) (Object) foundFactory).create(key, viewModelClass);
-            } else {
-                vm = foundFactory.create(viewModelClass);
-            }
-            // put returns the old mapping. Clearing it ensures a replaced view model releases its
-            // resources instead of leaking.
-            ViewModel previous = store.mMap.put(key, vm);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-
-        feedbackViewModel = (FeedbackViewModel) vm;
+        feedbackViewModel = new ViewModelProvider(this, foundFactory).get(FeedbackViewModel.class);
 
 
         /****************Order Status View Model**********/
         OrderStatusViewModelFactory viewModelFactory = new OrderStatusViewModelFactory(new OrderStatusRepository(AppComponent.getInstance()));
-        ViewModelStore store2 = getViewModelStore();
-        String vmKey2 = OrderStatusViewModel.class.getCanonicalName();
-        if (vmKey2 == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<OrderStatusViewModel> viewModelClass2 = OrderStatusViewModel.class;
-        // This is the same keyed lookup as for the feedback view model. The factory is built fresh
-        // on every call, but it is only used when no instance is stored yet, so an existing view
-        // model keeps its original repository.
-        String key2 = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", vmKey2);
-        ViewModel existingViewModel = store2.mMap.get(key2);
-        if (viewModelClass2.isInstance(existingViewModel)) {
-            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(existingViewModel);
-            }
-            vm = existingViewModel;
-        } else {
-            if ((Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory) {
-                vm = ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key2, viewModelClass2);
-            } else {
-                vm = viewModelFactory.create(viewModelClass2);
-            }
-            ViewModel previous = store2.mMap.put(key2, vm);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-
-        orderStatusViewModel = (OrderStatusViewModel) vm;
+        orderStatusViewModel = new ViewModelProvider(this, viewModelFactory).get(OrderStatusViewModel.class);
 
         // init must run before the observers below are attached, because those observers read
         // state that init prepares on the view model.
@@ -891,7 +827,7 @@ public class OrderStatusFragment extends BaseFragment {
         MutableLiveData orderInfoSource = new MutableLiveData<>();
         // Failures are reported through failureEvent, which is observed above. Successes go
         // through orderInfoSource.
-        repository.dataManager.apiHelper.apiService.getOrderInfo(orderId).enqueue(new OrderFetchCallback(repository, orderInfoSource, failureEvent));
+        repository.appComponents.apiService.apiClient.getOrderInfo(orderId).enqueue(new OrderInfoCallback(repository, orderInfoSource, failureEvent));
         // The merger receives the id captured here. If bindOrderInfo later changes this.orderId,
         // this subscription keeps the original id.
         orderInfoEvent.addSource(orderInfoSource, new OrderInfoMerger(vm1, orderId));
@@ -900,12 +836,12 @@ public class OrderStatusFragment extends BaseFragment {
 
         //init reason spinner
 
-        if (AppPreferences.getInstance().getAppSettings() != null && AppPreferences.getInstance().getAppSettings().getFeedbackReasons() != null && AppPreferences.getInstance().getAppSettings().getFeedbackReasons().getReasons() != null) {
+        if (AppPreferences.getInstance().getConstants() != null && AppPreferences.getInstance().getConstants().getFeedbackReasons() != null && AppPreferences.getInstance().getConstants().getFeedbackReasons().getReasons() != null) {
             // Spinners get adapters only when the settings hold a non-empty reason list. Otherwise
             // the select-reason text stays on its placeholder, and both send buttons stay
             // disabled.
             ArrayList reasonArrayList = null;
-            reasonArrayList = AppPreferences.getInstance().getAppSettings().getFeedbackReasons().getReasons();
+            reasonArrayList = AppPreferences.getInstance().getConstants().getFeedbackReasons().getReasons();
 
             if (reasonArrayList != null && reasonArrayList.size() > 0) {
                 // The same list copy backs both spinners, so the normal and failed feedback forms
@@ -961,8 +897,8 @@ public class OrderStatusFragment extends BaseFragment {
             String deliveryText = "";
 
             if (orderInfo.getAddress() != null) {
-                if (!StringUtils.isEmpty(orderInfo.getAddress().r)) {
-                    deliveryText = AppHelper.getOrderTypeName(orderInfo.getAddress().r);
+                if (!StringUtils.isEmpty(orderInfo.getAddress().addressSubType)) {
+                    deliveryText = AppHelper.getOrderTypeLabel(orderInfo.getAddress().addressSubType);
                 }
             }
 
@@ -980,8 +916,8 @@ public class OrderStatusFragment extends BaseFragment {
         }
 
         if (orderInfo.getAddress() != null) {
-            if (!StringUtils.isEmpty(orderInfo.getAddress().r)) {
-                String type = orderInfo.getAddress().r;
+            if (!StringUtils.isEmpty(orderInfo.getAddress().addressSubType)) {
+                String type = orderInfo.getAddress().addressSubType;
 
                 // Type names are matched case-insensitively. Any unknown type falls back to the
                 // delivery icon.
@@ -1101,9 +1037,9 @@ public class OrderStatusFragment extends BaseFragment {
         // amount-type map. Without that map, the billing list stays empty.
         llBillingContainer.removeAllViews();
         /*add to billing container*/
-        if (getActivity() != null && getContext() != null && getView() != null && AppHelper.getAppConfig() != null && AppHelper.getAppConfig().getCartAmountHashmap() != null) {
+        if (getActivity() != null && getContext() != null && getView() != null && AppHelper.getCountryConstants() != null && AppHelper.getCountryConstants().getCartAmountHashmap() != null) {
 
-            HashMap<String, String> typeNames = AppHelper.getAppConfig().getCartAmountHashmap();
+            HashMap<String, String> typeNames = AppHelper.getCountryConstants().getCartAmountHashmap();
 
             for (int j = 0; j < amounts.size(); j++) {
                 Amount amount = amounts.get(j);
@@ -1175,13 +1111,13 @@ public class OrderStatusFragment extends BaseFragment {
             tvCompleteAddress.setText(orderInfo.getStore().getStoreAddress());
             tvCompleteAddress.setVisibility(View.VISIBLE);
             tvDeliveryAddressLabel.setText(themeColors.getInstance(App.context).getString(R.string.pick_up_address));
-            if (!StringUtils.isEmpty(orderInfo.getAddress().r)) {
-                if (orderInfo.getAddress().r.equalsIgnoreCase("CARHOP")) {
+            if (!StringUtils.isEmpty(orderInfo.getAddress().addressSubType)) {
+                if (orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                     int visibility = View.VISIBLE;
                     setOrderTypesVisibility(visibility);
                     // The curbside widget is shown unless the preference is explicitly false; the
                     // default is true.
-                    if (orderStatusViewModel.repository.dataManager.preferenceHelper.preferences.getBoolean("CURB_SIDE_VISIBILITY", true)) {
+                    if (orderStatusViewModel.repository.appComponents.appPreferences.prefs.getBoolean("CURB_SIDE_VISIBILITY", true)) {
                         List<String> asList = Arrays.asList(getResources().getStringArray(R.array.curb_side_widget_data));
                         List<String> widgetData = new ArrayList<>(asList);
                         curbSideAdapter = new TrackOrderTypesAdapter(widgetData);
@@ -1212,14 +1148,14 @@ public class OrderStatusFragment extends BaseFragment {
 
             ViewUtils.setLocalizedText(themeColors, App.context, R.string.delivery_address, tvDeliveryAddressLabel);
             tvCompleteAddress.setText(String.format(themeColors.getInstance(App.context).getString(R.string.address_format),
-                    orderInfo.getAddress().g,
-                    orderInfo.getAddress().h,
-                    orderInfo.getAddress().d));
+                    orderInfo.getAddress().flatNum,
+                    orderInfo.getAddress().bldgName,
+                    orderInfo.getAddress().description));
             tvCompleteAddress.setVisibility(View.VISIBLE);
-            if (!StringUtils.isEmpty(orderInfo.getAddress().v)) {
+            if (!StringUtils.isEmpty(orderInfo.getAddress().howToReach)) {
                 tvBlockNoHeading.setVisibility(View.VISIBLE);
                 tvBlockNoDes.setVisibility(View.VISIBLE);
-                tvBlockNoDes.setText(orderInfo.getAddress().v);
+                tvBlockNoDes.setText(orderInfo.getAddress().howToReach);
             } else {
                 tvBlockNoHeading.setVisibility(View.GONE);
                 tvBlockNoDes.setVisibility(View.GONE);
@@ -1252,8 +1188,8 @@ public class OrderStatusFragment extends BaseFragment {
         tvTime.setText(DateFormatter.format(orderInfo.getCreatedAt(), "hh:mm a"));
         // Without a payment-method map in the app config, the method name stays empty. The
         // tracking calls below then send an empty name.
-        if (AppHelper.getAppConfig() != null && AppHelper.getAppConfig().getPaymentMethodHashmap() != null) {
-            HashMap<String, String> payMethodHashMap = AppHelper.getAppConfig().getPaymentMethodHashmap();
+        if (AppHelper.getCountryConstants() != null && AppHelper.getCountryConstants().getPaymentMethodHashmap() != null) {
+            HashMap<String, String> payMethodHashMap = AppHelper.getCountryConstants().getPaymentMethodHashmap();
             tvPaymentMethodName.setText(getMappedValue(payMethodHashMap, orderInfo.getPayment().getName()));
             paymentMethodName = getMappedValue(payMethodHashMap, orderInfo.getPayment().getName());
         }
@@ -1413,7 +1349,7 @@ public class OrderStatusFragment extends BaseFragment {
             // successful single-pay order does not leave it set.
             AppPreferences.getInstance().setPendingPayment(false);
 
-            FragmentHostActivity fsa = getActivity();
+            FragmentActivity fsa = getActivity();
             if (fsa != null) {
                 AppBottomSheet bs = new AppBottomSheet(fsa);
                 bs.setContentView(R.layout.layout_payment_success_dialog);
@@ -1440,7 +1376,7 @@ public class OrderStatusFragment extends BaseFragment {
                 gotit_tv.setOnClickListener(new DismissDialogListener(bs));
 
                 //Analytic Purpose
-                AnalyticsTracker.logEvent("PaymentSuccess", "View");
+                AnalyticsTracker.logEvent("PaymentSuccess", ViewUtils.createBundle("action", "View"));
 
                 bs.show();
             }

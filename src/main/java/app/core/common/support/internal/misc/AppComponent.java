@@ -178,4 +178,21 @@ public class AppComponent {
     public void updateConfig(ConfigModel model, String key, boolean firstTime) {
         setConfig(model, null, firstTime);
     }
+
+    /** The graph's view-model factory (the screens' models that need only its repositories). */
+    public app.core.lib.shared.common.support.ViewModelFactory getViewModelFactory() {
+        return new app.core.lib.shared.common.support.ViewModelFactory(this);
+    }
+
+    public app.core.lib.shared.common.support.ViewModelFactory viewModelFactory() {
+        return getViewModelFactory();
+    }
+
+    public app.core.lib.shared.common.support.ViewModelFactory feedbackViewModelFactory() {
+        return getViewModelFactory();
+    }
+
+    public app.core.lib.shared.common.support.ViewModelFactory orderViewModelFactory() {
+        return getViewModelFactory();
+    }
 }

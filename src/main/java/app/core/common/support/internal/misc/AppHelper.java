@@ -1083,4 +1083,18 @@ public class AppHelper {
         }
         return null;
     }
+
+    /** Colours the first occurrence of target in the text and sets it in the given font. */
+    public static void highlightText(AppCompatTextView textView, String text, String target, int color, int fontRes) {
+        int start = text.indexOf(target);
+        if (start < 0) {
+            textView.setText(text);
+            return;
+        }
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(text);
+        builder.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new CustomTypefaceSpan("", FontUtils.resolveTypeface(ThemeColors.builder.forContext(App.appContext).resources, fontRes)),
+                start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
+    }
 }

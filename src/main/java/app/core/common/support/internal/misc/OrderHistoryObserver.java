@@ -25,7 +25,7 @@ public final class OrderHistoryObserver implements ChangeObserver {
             // only if a non-empty message exists.
             if (result == null || !result.isSuccessful() || result.getData() == null || ((Result) result.getData()).getData() == null) {
                 if (!(result == null || result.getFailureResponse() == null || StringUtils.isEmpty(result.getFailureResponse().getMessage()))) {
-                    orderHistoryFragment.showErrorPopup(result.getFailureResponse().getMessage(), "OrderHistoryPage", AppPreferences.getInstance().getLanguage());
+                    orderHistoryFragment.showErrorMessage(result.getFailureResponse().getMessage(), "OrderHistoryPage", AppPreferences.getInstance().getLanguage());
                 }
             } else {
                 orderHistoryFragment.viewModel.cartManager.handleCartValidation((CartValidationResModel) ((Result) result.getData()).getData(), "OrderHistoryPage");

@@ -6,11 +6,11 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 
 public class OrderInfoCallback extends NetworkCallback<OrderInfo> {
-    public final MutableLiveData successLiveData;
-    public final MutableLiveData failureLiveData;
+    public final androidx.lifecycle.MutableLiveData successLiveData;
+    public final androidx.lifecycle.MutableLiveData failureLiveData;
 
-    public OrderInfoCallback(PlacesSuggestionAdapter adapter, MutableLiveData successLiveData,
-                             MutableLiveData failureLiveData)
+    public OrderInfoCallback(CartRepository2 repository, androidx.lifecycle.MutableLiveData successLiveData,
+                             androidx.lifecycle.MutableLiveData failureLiveData)
     {
         this.successLiveData = successLiveData;
         this.failureLiveData = failureLiveData;

@@ -22,6 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.core.lib.shared.common.support.DateFormatter;
+import app.core.lib.shared.common.support.TaxInfoClickListener;
+
 /**
  * Renders a loaded order into the order-details screen: item list, price rows, order id or pending
  * label, date, item count, destination, and the scheduled-order panel.
@@ -45,7 +48,7 @@ public final class OrderInfoObserver implements Observer {
       // fragment.orderInfo.
       OrderInfo info = fragment.orderInfo = (OrderInfo) event.getData();
       ResourceProvider.Companion resources = ResourceProvider.Companion;
-      OrderDetailAdapter adapter = fragment.orderDetailAdapter;
+      OrderDetailAdapter adapter = fragment.adapter;
       List<JsonObject> items = info.getItems();
       // Items are appended to whatever the adapter already holds.
       adapter.items.addAll(items);
@@ -71,8 +74,8 @@ public final class OrderInfoObserver implements Observer {
             TextView vatInfo = (AppCompatTextView) view.findViewById(R.id.tv_vat_info);
             TextView itemInfo = (TextView) view.findViewById(R.id.tv_item_info);
             TextView itemAmount = (TextView) view.findViewById(R.id.tv_item_amount);
-            FragmentHostActivity activity = fragment.getActivity();
-            itemInfo.setTextColor(ColorCompat.Api23.getColor(activity, R.color.black));
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+            itemInfo.setTextColor(ColorCompat.Api23Impl.getColor(activity, R.color.black));
             itemInfo.setTypeface(resources.getInstance(App.appContext).getFont(R.font.nunito_semibold));
             itemAmount.setTypeface(resources.getInstance(App.appContext).getFont(R.font.nunito_bold));
             // unit 0 is raw pixels
@@ -82,10 +85,10 @@ public final class OrderInfoObserver implements Observer {
             if (vat.getAmount() > 0.0F) {
               vatInfo.setVisibility(View.VISIBLE);
               vatInfo.setTypeface(resources.getInstance(App.appContext).getFont(R.font.nunito_italic));
-              vatInfo.setTextColor(ColorCompat.Api23.getColor(fragment.getActivity(), R.color.cart_dotted_yellow));
+              vatInfo.setTextColor(ColorCompat.Api23Impl.getColor(fragment.getActivity(), R.color.cart_dotted_yellow));
               vatInfo.setText(String.format(resources.getInstance(App.appContext).getString(R.string.vat_format),
-                  fragment.getAmountLabel(cartAmountHashmap, vat.getType()), UiUtils.formatAmount(vat.getAmount()),
-                  AppSession.getInstance().currency.getValue()));
+                  fragment.lookupOrDefault(cartAmountHashmap, vat.getType()), StringUtils.formatAmount(vat.getAmount()),
+                  AppComponent.getInstance().currency.getValue()));
             } else {
               vatInfo.setVisibility(View.GONE);
             }
@@ -100,16 +103,16 @@ public final class OrderInfoObserver implements Observer {
           // Both layouts share these ids, so the code below works for either row type.
           TextView itemInfo = (TextView) view.findViewById(R.id.tv_item_info);
           TextView itemAmount = (TextView) view.findViewById(R.id.tv_item_amount);
-          itemInfo.setText(fragment.getAmountLabel(cartAmountHashmap, amount.getType()));
+          itemInfo.setText(fragment.lookupOrDefault(cartAmountHashmap, amount.getType()));
           Locale locale = Locale.ENGLISH;
           // Locale.ENGLISH keeps Western digits whatever the app language is; the empty argument
           // fills the sign slot.
           itemAmount.setText(String.format(locale, itemAmount.getContext().getString(R.string.format_product_price), "",
-              UiUtils.formatAmount(amount.getAmount()), AppSession.getInstance().currency.getValue()));
+              StringUtils.formatAmount(amount.getAmount()), AppComponent.getInstance().currency.getValue()));
           // "subtract" rows show the same positive amount with a "- " prefix and the coupon color.
           if (amount.getAction() != null && amount.getAction().equalsIgnoreCase("subtract")) {
             itemAmount.setText(String.format(locale, itemAmount.getContext().getString(R.string.format_product_price),
-                "- ", UiUtils.formatAmount(amount.getAmount()), AppSession.getInstance().currency.getValue()));
+                "- ", StringUtils.formatAmount(amount.getAmount()), AppComponent.getInstance().currency.getValue()));
             itemAmount.setTextColor(resources.getInstance(App.appContext).getColor(R.color.cart_coupon_apply));
           }
           // The tax info icon appears only on EXCLUSIVE_TAX rows that carry at least one sub-tax.
@@ -128,13 +131,13 @@ public final class OrderInfoObserver implements Observer {
         if (fragment.orderInfo.getStatus() == OrderInfo.OrderStatus.PENDING) {
           fragment.tvOrderId.setText(resources.getInstance(App.appContext).getString(R.string.pending_confirmation));
           AppCompatTextView tvOrderId = fragment.tvOrderId;
-          UiUtils.applyFont(tvOrderId, tvOrderId.getText().toString(), R.font.nunito_extra_bold);
+          StringUtils.setTypefaceText(tvOrderId, tvOrderId.getText().toString(), R.font.nunito_extra_bold);
         } else {
           // The country is upper-cased and joined to the reference with a dash, e.g. "eg" and
           // 12345 give "<order id label> EG-12345".
           fragment.tvOrderId.setText(String.format(Locale.ENGLISH, "%s %s-%d", fragment.getString(R.string.order_id),
               fragment.orderInfo.getCountry().toUpperCase(), Long.valueOf(fragment.orderInfo.getSdmOrderRef())));
-          UiUtils.applyFonts(fragment.tvOrderId, fragment.tvOrderDate.getContext().getString(R.string.order_no_),
+          StringUtils.setSplitTypeface(fragment.tvOrderId, fragment.tvOrderDate.getContext().getString(R.string.order_no_),
               fragment.tvOrderId.getText().toString(), R.font.nunito_semibold, R.font.nunito_extra_bold);
         }
       }
@@ -195,12 +198,12 @@ public final class OrderInfoObserver implements Observer {
         }
         // line3 must be non-null because it is trimmed; a null line1 or line2 is printed as
         // "null".
-        fragment.tvCompleteAddress.setText(String.format("%s %s %s", fragment.orderInfo.getAddress().line1,
-            fragment.orderInfo.getAddress().line2, fragment.orderInfo.getAddress().line3.trim()));
-        if (fragment.orderInfo.getAddress() != null && !UiUtils.isEmpty(fragment.orderInfo.getAddress().blockNumber)) {
+        fragment.tvCompleteAddress.setText(String.format("%s %s %s", fragment.orderInfo.getAddress().flatNum,
+            fragment.orderInfo.getAddress().bldgName, fragment.orderInfo.getAddress().description.trim()));
+        if (fragment.orderInfo.getAddress() != null && !StringUtils.isEmpty(fragment.orderInfo.getAddress().howToReach)) {
           fragment.tvBlockNoHeading.setVisibility(View.VISIBLE);
           fragment.tvBlockNoDes.setVisibility(View.VISIBLE);
-          fragment.tvBlockNoDes.setText(fragment.orderInfo.getAddress().blockNumber);
+          fragment.tvBlockNoDes.setText(fragment.orderInfo.getAddress().howToReach);
         } else {
           fragment.tvBlockNoHeading.setVisibility(View.GONE);
           fragment.tvBlockNoDes.setVisibility(View.GONE);
@@ -218,7 +221,7 @@ public final class OrderInfoObserver implements Observer {
         }
         fragment.ivTagImage.setImageResource(R.drawable.ic_location);
         fragment.tvCompleteAddress.setVisibility(
-            UiUtils.isEmpty(fragment.orderInfo.getStore().getStoreAddress()) ? View.GONE : View.VISIBLE);
+            StringUtils.isEmpty(fragment.orderInfo.getStore().getStoreAddress()) ? View.GONE : View.VISIBLE);
         fragment.tvCompleteAddress.setText(fragment.orderInfo.getStore().getStoreAddress());
       }
       // The scheduled panel replaces the order id row only for pending orders with a positive
@@ -228,11 +231,11 @@ public final class OrderInfoObserver implements Observer {
         fragment.ncFutureOrder.setVisibility(View.VISIBLE);
         fragment.llOrderIdContainer.setVisibility(View.GONE);
         String typeLabel = fragment.orderInfo.getAddress() != null
-            && !UiUtils.isEmpty(fragment.orderInfo.getAddress().addressType)
-            ? CommonUtils.getOrderTypeLabel(fragment.orderInfo.getAddress().addressType) : emptyLabel;
+            && !StringUtils.isEmpty(fragment.orderInfo.getAddress().addressSubType)
+            ? AppHelper.getOrderTypeLabel(fragment.orderInfo.getAddress().addressSubType) : emptyLabel;
         fragment.tvStatusFuture.setText(String.format("%s %s", typeLabel,
             resources.getInstance(App.appContext).getString(R.string.delivery_order_scheduled)));
-        if (!UiUtils.isEmpty(fragment.orderInfo.getuOrderRef())) {
+        if (!StringUtils.isEmpty(fragment.orderInfo.getuOrderRef())) {
           fragment.tvDesFuture.setVisibility(View.VISIBLE);
           // The localized label takes the country as its %s and "-%s" appends the reference, e.g.
           // "EG" and "987" end in "EG-987".
@@ -243,7 +246,7 @@ public final class OrderInfoObserver implements Observer {
         }
         fragment.tvDateFuture.setVisibility(View.VISIBLE);
         // Formatted in the language chosen in app preferences, not the device locale.
-        String scheduledTime = CommonUtils.formatTime(fragment.orderInfo.getAdvanceTime(), "dd MMM, yyyy | hh:mma",
+        String scheduledTime = AppHelper.formatDate(fragment.orderInfo.getAdvanceTime(), "dd MMM, yyyy | hh:mma",
             AppPreferences.getInstance().getLanguage());
         fragment.tvDateFuture.setText(scheduledTime);
       } else {
@@ -252,8 +255,8 @@ public final class OrderInfoObserver implements Observer {
       }
       // Sets the icon whenever an address type exists, even when the scheduled panel is hidden;
       // unknown types get the delivery icon.
-      if (fragment.orderInfo.getAddress() != null && !UiUtils.isEmpty(fragment.orderInfo.getAddress().addressType)) {
-        String addressType = fragment.orderInfo.getAddress().addressType;
+      if (fragment.orderInfo.getAddress() != null && !StringUtils.isEmpty(fragment.orderInfo.getAddress().addressSubType)) {
+        String addressType = fragment.orderInfo.getAddress().addressSubType;
         if (addressType.equalsIgnoreCase("DINEIN")) {
           fragment.ivOrderImageFuture.setImageResource(R.drawable.ic_dinein);
         } else if (addressType.equalsIgnoreCase("DRIVETHRU")) {

@@ -27,6 +27,6 @@ public final class OrderSelectionListener implements CompoundButton.OnCheckedCha
     Objects.requireNonNull(holder);
     // an unchecked box reports no selected order
     String orderId = isChecked ? order.getId() : null;
-    holder.selectionListener.onSelectionChanged(holder.getAdapterPosition(), orderId);
+    holder.listener.onOrderSelected(holder.getAdapterPosition(), orderId);
   }
 }

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -17,13 +17,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
 
-    public final ne listener;
+    public final androidx.lifecycle.MutableLiveData<Result<OrderSatusModel>> listener;
 
     public final String orderId;
 
     public final CheckoutPresenter presenter;
 
-    public OrderStatusCallback(final CheckoutPresenter presenter, final String orderId, final ne result) {
+    public OrderStatusCallback(final CheckoutPresenter presenter, final String orderId, final androidx.lifecycle.MutableLiveData<Result<OrderSatusModel>> result) {
         this.presenter = presenter;
         this.orderId = orderId;
         this.listener = result;
@@ -46,19 +46,15 @@ public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
                 Objects.requireNonNull(orderId, "item is null");
                 // The delay is in seconds and comes from the response. For example, a nextPing of
                 // 5 fires about 5 s later on the main thread.
-                lz3 autoRefresh = new SingleItemSource<>(orderId).b(result.getData().getNextPing(), TimeUnit.SECONDS)
-                        .m(e14.b)
-                        .i(AndroidSchedulers.mainThread())
-                        .j(s -> listener.m(result)
-                                , Throwable::printStackTrace, Functions.b, Functions.c);
-
+                io.reactivex.disposables.Disposable autoRefresh = Single.timer(result.getData().getNextPing(), TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(s -> presenter.pollStatus(orderId, listener), Throwable::printStackTrace);
                 // Adding to the presenter's disposables lets the pending ping be cancelled along
                 // with the presenter.
                 presenter.disposables.add(autoRefresh);
             }
             // This runs for terminal and non-terminal states alike, so the listener sees every
             // successful response once immediately.
-            listener.m(result);
+            listener.setValue(result);
         }
 
     }

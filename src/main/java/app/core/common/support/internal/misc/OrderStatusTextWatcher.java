@@ -21,9 +21,8 @@ public class OrderStatusTextWatcher implements TextWatcher {
         OrderStatusFragment orderStatusFragment = this.fragment;
         EditText etDescription = orderStatusFragment.etDescription;
         Context context = orderStatusFragment.getContext();
-        Object lock = ColorCompat.lock;
         etDescription.setBackground(ColorCompat.DrawableLoader.getDrawable(context, R.drawable.rating_desc_bg));
-        OrderStatusFragment.updateSendButton(this.fragment);
+        OrderStatusFragment.updateSendButtonState(this.fragment);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class PrepareReorderCartTask implements ThrowingRunnable {
         @Override
         public final void run() {
             // Replace the local cart with the newer server cart and log each item as added
-            if (viewModel.dataManager.preferences.getLastCartUpdate() < validationResponse.getCartUpdatedAt()
+            if (viewModel.dataManager.preferences.getCartUpdatedAt() < validationResponse.getCartUpdatedAt()
                     && validationResponse.getItems().size() != 0) {
                 // The cart is cleared only when the server timestamp is strictly newer and at
                 // least one item came back. A stale or empty response leaves the local cart
                 // untouched.
-                viewModel.clearCart();
+                new ClearCartAction(viewModel).run();
                 ArrayList<CartTable> cartItems = new ArrayList<>();
                 for (int i = 0; i < validationResponse.getItems().size(); i++) {
                     CartTable table = new CartTable();
@@ -39,7 +39,7 @@ public final class PrepareReorderCartTask implements ThrowingRunnable {
                     // the item.
                     cartItems.add(table);
                     // The currency is read again for every item.
-                    String currency = AppSettings.getInstance().getCurrency();
+                    String currency = AppPreferences.getInstance().getCurrency();
                     // Any exception while building or logging the event is swallowed. It only
                     // skips that item's add_to_cart event.
                     try {
@@ -49,15 +49,15 @@ public final class PrepareReorderCartTask implements ThrowingRunnable {
                         // SUB_CATEGORY items are categorised by parent id and all others by cat
                         // id. The list name below follows the same rule.
                         if (table.getProductTypeId().equalsIgnoreCase("SUB_CATEGORY")) {
-                            AnalyticsHelper.putCategories(table.getParentId(), itemBundle, true);
+                            AnalyticsHelper.putCategoryId(table.getParentId(), itemBundle, true);
                         } else {
-                            AnalyticsHelper.putCategories(table.getCatId(), itemBundle, true);
+                            AnalyticsHelper.putCategoryId(table.getCatId(), itemBundle, true);
                         }
                         itemBundle.putDouble("price", table.getSellingPrice());
                         itemBundle.putString("currency", currency);
                         itemBundle.putString("item_category2", table.getProductTypeId());
                         itemBundle.putInt("quantity", table.getQuantity());
-                        AnalyticsHelper.putItemDetails(itemBundle, table);
+                        AnalyticsTracker.putCustomizationSubtitle(itemBundle, table);
                         Bundle eventBundle = new Bundle();
                         eventBundle.putString("user_type", AnalyticsHelper.getUserType());
                         eventBundle.putString("page_type", pageType);
@@ -65,18 +65,18 @@ public final class PrepareReorderCartTask implements ThrowingRunnable {
                         eventBundle.putBundle("items", itemBundle);
                         eventBundle.putLong("item_list_id", table.getCatId());
                         eventBundle.putString("item_list_name",
-                                AnalyticsHelper.getListName(table.getProductTypeId().equalsIgnoreCase("SUB_CATEGORY") ? table.getParentId()
+                                AnalyticsTracker.categoryNameFor(table.getProductTypeId().equalsIgnoreCase("SUB_CATEGORY") ? table.getParentId()
                                 : table.getCatId(), false));
-                        eventBundle.putString("current_menu_id", AppSettings.getInstance().getCurrentMenuId());
+                        eventBundle.putString("current_menu_id", AppPreferences.getInstance().getCurrentMenuId());
                         // value is the line total, e.g. 25.0 × 3 = 75.0.
                         eventBundle.putDouble("value", table.getSellingPrice() * table.getQuantity());
                         eventBundle.putString("Method", "Reorder");
-                        App.instance.analytics.logEvent("add_to_cart", eventBundle);
+                        App.firebaseAnalytics.logEvent("add_to_cart", eventBundle);
                     } catch (Exception e) {}
                     Log.d("TAG", "prepareCart: ");
                 }
                 // All rows are inserted in one call, after the cart was cleared.
-                viewModel.insertCart(cartItems);
+                new SyncCartTablesAction(viewModel, cartItems).run();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // feedback form for details.
         if (rating > 3.0f) {
             trackOrderStatusFragment.showFeedbackThanks();
-            trackOrderStatusFragment.resetFeedbackForm();
+            trackOrderStatusFragment.updateFeedbackRequest(true, false);
             // Reads the value back from the fragment's rating bar rather than using the callback
             // argument, and truncates it to an int.
             float currentRating = trackOrderStatusFragment.ratingBar.getRating();

@@ -1,5 +1,8 @@
 package app.core.common.support.internal.misc;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sydevan.me.data.model.Event;
@@ -28,18 +31,20 @@ public final class TrackOrderValidationObserver implements Observer {
     if (event != null && !event.isAlreadyHandled()) {
       NeumorphCardView neuMobileNumber = fragment.neuMobileNumber;
       AppCompatTextView tvMobileNoError = fragment.tvMobileNoError;
-      TrackOrderViewModel viewModel = fragment.trackOrderViewModel;
+      TrackOrderViewModel viewModel = fragment.viewModel;
       ValidationError data = (ValidationError) event.getData();
       // EMPTY_DATA picks the empty-number message; every other validation error falls back to the
       // invalid-number message.
-      fragment.showFieldError(neuMobileNumber, tvMobileNoError,
+      fragment.updateErrorText(neuMobileNumber, tvMobileNoError,
           data == ValidationError.EMPTY_DATA
-              ? viewModel.dataManager.localStore.strings.getEmptyMobileMessage()
-              : viewModel.dataManager.localStore.strings.getInvalidMobileMessage());
+              ? viewModel.presenter.dataManager.preferences.getEmptyPhoneMessage()
+              : viewModel.presenter.dataManager.preferences.getInvalidPhoneMessage());
       // Focus moves to the number field before the keyboard is shown, so typing goes straight into
       // the field that failed.
       fragment.tilMobileNum.requestFocus();
-      fragment.showKeyboard();
+      fragment.updateCardStroke(tvMobileNoError, neuMobileNumber, true);
+      InputMethodManager keyboard = (InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+      keyboard.showSoftInput(fragment.tilMobileNum, InputMethodManager.SHOW_IMPLICIT);
     }
   }
 }

@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.data.model.order.OrderHistoryList;
-import com.sydevan.me.util.OrderConstants$TrackOrderFor;
+import com.sydevan.me.util.OrderConstants;
 import com.google.android.material.snackbar.Snackbar;
 import com.ph.egypt.R;
 
@@ -39,7 +41,6 @@ import soup.neumorphism.NeumorphCardView;
 import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.OrderStatusObserver;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
-import app.core.common.support.internal.misc.ViewIdHolder;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.OrderIdFocusListener;
@@ -66,15 +67,12 @@ import app.core.common.support.internal.misc.MobileFocusListener;
 import app.core.common.support.internal.misc.OrderListCallback;
 import app.core.common.support.internal.misc.SubmitObserver;
 import app.core.common.support.internal.misc.CheckoutPresenter;
-import app.core.common.support.internal.misc.FragmentHostActivity;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.TrackOrderViewModel;
 import app.core.common.support.internal.misc.TrackOrderViewModelFactory;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * TrackOrderFragment
@@ -137,7 +135,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
     public interface TrackOrderHost {
         void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status);
 
-        void openOrderTracking(OrderConstants$TrackOrderFor trackOrderFor, String orderId);
+        void openOrderTracking(OrderConstants.TrackOrderFor trackOrderFor, String orderId);
 
         void goBack();
 
@@ -186,8 +184,8 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
         super.onDestroyView();
         // A snackbar still on screen is dismissed when the view goes, so it does not outlive the
         // view it is anchored to.
-        if (snackbar != null && snackbar.j()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -201,11 +199,11 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
                 String order = etOrderId.getText().toString();
                 if (!StringUtils.isEmpty(order)) {
                     Bundle trackOrderBundle = ViewUtils.createBundle("order_id", order);
-                    App.firebaseAnalytics.a.zza("order_track", trackOrderBundle);
+                    App.firebaseAnalytics.logEvent("order_track", trackOrderBundle);
                 }
                 // Queued events are cleared before a new track request, so results from an earlier
                 // attempt are not delivered again.
-                EventBus.clearEvents();
+                EventBus.trackDefaultEvent();
                 trackOrder();
 
                 break;
@@ -246,18 +244,16 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
 
         rvOrderTrackList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvOrderTrackList.setAdapter(adapter);
-        AtomicInteger nextViewId = ViewIdHolder.nextViewId;
-        ViewIdHolder.Impl.setNestedScrollingEnabled(rvOrderTrackList, true);
+        ViewCompat.setNestedScrollingEnabled(rvOrderTrackList, true);
 
         tilMobileNum.addTextChangedListener(new MobileTextWatcher(this));
         etOrderId.addTextChangedListener(new OrderIdTextWatcher(this));
 
-        FragmentHostActivity activity = getActivity();
-        Object colorLock = ColorCompat.lock;
+        FragmentActivity activity = getActivity();
         // Both stroke colors are resolved once per view and read later by updateCardStroke; they
         // must be set before any focus or error callback fires.
-        defaultStrokeColor = ColorStateList.valueOf(ColorCompat.Impl.getColor(activity, com.ph.egypt.R.color.c_edit_stroke));
-        errorStrokeColor = ColorStateList.valueOf(ColorCompat.Impl.getColor(getActivity(), R.color.c_mobile_no_error));
+        defaultStrokeColor = ColorStateList.valueOf(ColorCompat.Api23Impl.getColor(activity, com.ph.egypt.R.color.c_edit_stroke));
+        errorStrokeColor = ColorStateList.valueOf(ColorCompat.Api23Impl.getColor(getActivity(), R.color.c_mobile_no_error));
 
         etOrderId.setOnFocusChangeListener(new OrderIdFocusListener(this));
         tilMobileNum.setOnFocusChangeListener(new MobileFocusListener(this));
@@ -269,33 +265,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
         CheckoutPresenter checkoutPresenter = new CheckoutPresenter(AppComponent.get());
 
         TrackOrderViewModelFactory trackOrderViewModelFactory = new TrackOrderViewModelFactory(checkoutPresenter);
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = TrackOrderViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same key as the default ViewModelProvider lookup, so a ViewModel stored under
-        // that key is found again after view recreation.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.a.get(key);
-        // An existing instance is reused and only passed to the factory's requery hook, if it has
-        // one.
-        if (TrackOrderViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) trackOrderViewModelFactory instanceof ViewModelProvider.e) {
-                ((ViewModelProvider.e) (Object) trackOrderViewModelFactory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) trackOrderViewModelFactory instanceof ViewModelProvider.c
-                    ? ((ViewModelProvider.c) (Object) trackOrderViewModelFactory).b(key, TrackOrderViewModel.class)
-                    : trackOrderViewModelFactory.create(TrackOrderViewModel.class);
-            // When a ViewModel of another type held the key, it is replaced and told it has been
-            // cleared.
-            ViewModel previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (TrackOrderViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, trackOrderViewModelFactory).get(TrackOrderViewModel.class);
 
         viewModel.trackScreen("Track Current Order");
 
@@ -377,8 +347,8 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
         if (status != null) {
             String orderId = order.getuOrderRef() != null ? order.getuOrderRef() : "";
             Objects.requireNonNull(viewModel.checkoutPresenter);
-            AnalyticsTracker.logEvent("TrackOrder", orderId);
-            EventBus.clearEvents();
+            AnalyticsTracker.trackOrderTrack("TrackOrder", orderId);
+            EventBus.trackDefaultEvent();
             host.showOrderStatus(order, status);
         }
     }
@@ -395,7 +365,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
             MutableLiveData orderListData = new MutableLiveData<>();
             // Requests page 1 with a size of 1; the result arrives asynchronously through
             // orderListData.
-            presenter.dataManager.apiHelper.getOrderList(1, 1).enqueue(new OrderListCallback(presenter, orderListData));
+            presenter.appComponents.apiService.apiClient.getOrderList(1, 1).enqueue(new OrderListCallback(presenter, orderListData));
             orderListData.observe(this, new TrackOrderObserver(this));
         } else {
             snackbar = AppHelper.showCustomizeSnackbar(getActivity(),
@@ -426,7 +396,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
             // The regex is compiled on each submit from the current preference, so a changed
             // pattern takes effect immediately. It must match the whole number, not just part of
             // it.
-            Pattern pattern = Pattern.compile(trackViewModel.checkoutPresenter.appComponent.preferences.getMobileNumberRegex());
+            Pattern pattern = Pattern.compile(trackViewModel.checkoutPresenter.appComponent.preferences.getPhoneRegex());
             ValidationError mobileError;
             if (StringUtils.isEmpty(mobileNumber)) {
                 mobileError = ValidationError.EMPTY_DATA;
@@ -445,7 +415,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
                 CheckoutPresenter presenter = trackViewModel.checkoutPresenter;
                 Objects.requireNonNull(presenter);
                 MutableLiveData trackOrderData = new MutableLiveData<>();
-                presenter.dataManager.apiHelper.apiService.trackOrderStatus(orderId, dialCode, mobileNumber)
+                presenter.appComponents.apiService.apiClient.trackOrderStatus(orderId, dialCode, mobileNumber)
                         .enqueue(new OrderHistoryCallback(presenter, trackOrderData));
                 trackViewModel.trackOrderSource = trackOrderData;
                 trackViewModel.statusSource.addSource(trackOrderData, new OrderStatusObserver(trackViewModel));
@@ -483,6 +453,14 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
 
     }
 
+
+    /**
+     * Clears both fields' errors before a new lookup.
+     */
+    public final void clearErrors() {
+        updateErrorText(neuOrderId, tvOrderIdError, null);
+        updateErrorText(neuMobileNumber, tvMobileNoError, null);
+    }
 
     /**
      * Does nothing when the fragment is detached or has no view. Only clearing the error resets

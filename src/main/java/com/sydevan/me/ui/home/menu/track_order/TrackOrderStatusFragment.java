@@ -66,25 +66,25 @@ import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.CheckoutPresenter;
-import app.core.common.shared.support.classes.DataManager;
-import app.core.common.shared.support.classes.DateUtils;
-import app.core.common.shared.support.classes.DisplayUtils;
+import app.core.common.support.internal.misc.DataManager;
+import app.core.lib.shared.common.support.DateFormatter;
+import app.core.common.support.internal.misc.DisplayUtils;
 import app.core.common.shared.support.classes.FeedbackCallbackObserver;
 import app.core.common.shared.support.classes.FeedbackRequest;
 import app.core.common.shared.support.classes.FeedbackStatusObserver;
 import app.core.common.shared.support.classes.FeedbackTextWatcher;
-import app.core.common.shared.support.classes.FeedbackViewModel;
+import app.core.lib.shared.common.support.FeedbackViewModel;
 import app.core.common.support.internal.misc.FragmentTransactionHelper;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.shared.support.classes.NoOpObserver;
 import app.core.common.shared.support.classes.NoOpTouchListener;
 import app.core.common.shared.support.classes.OnRetryListener;
-import app.core.common.shared.support.classes.OrderInfoCallback;
+import app.core.common.support.internal.misc.OrderInfoCallback;
 import app.core.common.shared.support.classes.OrderInfoObserver;
 import app.core.common.shared.support.classes.OrderInfoSourceObserver;
 import app.core.common.support.internal.misc.RatingChangeListener;
 import app.core.common.shared.support.classes.ReasonSelectedListener;
-import app.core.common.shared.support.classes.ReasonSpinnerAdapter;
+import app.core.lib.shared.common.support.FeedbackReasonAdapter;
 import app.core.common.shared.support.classes.SphericalUtils;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -92,8 +92,8 @@ import app.core.common.support.internal.misc.TrackOrderFailureObserver;
 import app.core.common.shared.support.classes.TrackOrderRefreshListener;
 import app.core.common.support.internal.misc.TrackOrderStatusObserver;
 import app.core.common.support.internal.misc.TrackOrderTypesAdapter;
-import app.core.common.shared.support.classes.TrackOrderViewModel;
-import app.core.common.shared.support.classes.TrackOrderViewModelFactory;
+import app.core.common.support.internal.misc.TrackOrderViewModel;
+import app.core.common.support.internal.misc.TrackOrderViewModelFactory;
 import app.core.common.support.internal.misc.ViewUtils;
 
 public class TrackOrderStatusFragment extends BaseFragment implements OnMapReadyCallback {
@@ -293,7 +293,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
         // callback arrives after commit.
         SupportMapFragment mapFragment =  SupportMapFragment.newInstance();
         FragmentTransactionHelper helper = new FragmentTransactionHelper(childFragmentManager);
-        helper.add(R.id.fl_map_container, mapFragment, null);
+        helper.add(R.id.fl_map_container, mapFragment, null, FragmentTransactionHelper.OP_ADD);
         helper.commit();
         mapFragment.getMapAsync(this);
     }
@@ -352,7 +352,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             ArrayList<String> reasons = AppPreferences.getInstance().getConstants().getFeedbackReasons().getReasons();
             if (reasons != null && reasons.size() > 0) {
                 ArrayList<String> reasonList = new ArrayList<>(reasons);
-                ReasonSpinnerAdapter reasonsArrayAdapter = new ReasonSpinnerAdapter(getActivity(), R.layout.spinner_custom_feedback_reason, R.id.tv_reason, reasonList);
+                FeedbackReasonAdapter reasonsArrayAdapter = new FeedbackReasonAdapter(getActivity(), R.layout.spinner_custom_feedback_reason, R.id.tv_reason, reasonList);
                 dropdownReason.setAdapter(reasonsArrayAdapter);
 
                 dropdownReason.setOnItemSelectedListener(new ReasonSelectedListener(this, reasonList));
@@ -472,16 +472,16 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 case CONFIRMED:
                     showOrderConfirmed();
                     return;
-                case PREPARED:
+                case BEING_PREPARED:
                     statusTitle = getString(R.string.being_prepared);
                     statusDesc = getString(R.string.being_prepared_desc);
                     ivOrderPlaced.setImageResource(R.drawable.ic_being_prepared_new);
                     break;
-                case BEING_PREPARED:
+                case READY:
                     statusTitle = getString(R.string.food_is_ready);
                     ivOrderPlaced.setImageResource(R.drawable.ic_being_prepared_new);
                     break;
-                case PICKEDUP:
+                case ON_THE_WAY:
                     // getOrderType is assumed non-null here; a null type would throw.
                     statusTitle = getString(orderInfo.getOrderType().equalsIgnoreCase("DELIVERY") ? R.string.on_the_way : R.string.ready_for_pickup);
                     if (orderInfo.getOrderType().equalsIgnoreCase("PICKUP") || orderInfo.getOrderType().equalsIgnoreCase("DINEIN") || orderInfo.getOrderType().equalsIgnoreCase("DRIVETHRU")) {
@@ -492,7 +492,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                         ivOrderPlaced.setImageResource(R.drawable.ic_on_the_way_selected);
                     }
                     break;
-                case BEREAVED:
+                case FAILURE:
                 case DELIVERED:
                 case CANCELED:
                     showOrderStatus(orderInfo.getStatus());
@@ -524,7 +524,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             // Each call creates a new LiveData and adds it as a source, and registers another
             // observer on orderInfoLiveData; repeated calls therefore stack sources and observers.
             MutableLiveData<Event<OrderInfo>> orderInfoData = new MutableLiveData<>();
-            viewModel.presenter.dataManager.networkClient.apiService.getOrderInfo(orderId)
+            viewModel.presenter.appComponents.apiService.apiClient.getOrderInfo(orderId)
                     .enqueue(new OrderInfoCallback(viewModel.presenter, orderInfoData, viewModel.failureLiveData));
             viewModel.orderInfoLiveData.addSource(orderInfoData, new OrderInfoSourceObserver(viewModel, orderId));
             trackOrderViewModel.orderInfoLiveData.observe(this, new OrderInfoObserver(this));
@@ -622,7 +622,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             case CONFIRMED:
                 showOrderConfirmed();
                 break;
-            case PREPARED:
+            case BEING_PREPARED:
                 tvBeingPreparedCircle.setImageResource(R.drawable.ic_done_status);
                 tvOrderPreparationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.track_order_status_enabled_text_size));
@@ -636,7 +636,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 clOrderProcessContainer.setVisibility(View.VISIBLE);
                 showOrderConfirmed();
                 break;
-            case PICKEDUP:
+            case ON_THE_WAY:
                 ivRiderStatusCircle.setImageResource(R.drawable.ic_done_status);
                 tvDeliveryTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.track_order_status_enabled_text_size));
@@ -650,8 +650,8 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                     tvDeliveryTitle.setText(getString(R.string.ready_for_pickup));
                     ivRiderStatus.setImageResource(R.drawable.ic_ready_for_pickup);
                 } else if (orderInfo.getOrderType().equalsIgnoreCase("PICKUP")) {
-                    if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().orderZone)
-                            && orderInfo.getAddress().orderZone.equalsIgnoreCase("CARHOP")) {
+                    if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().addressSubType)
+                            && orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                         tvDeliveryTitle.setText(getString(R.string.on_the_way));
                         ivRiderStatus.setImageResource(R.drawable.ic_on_the_way_new);
                     } else {
@@ -662,8 +662,8 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                     tvDeliveryTitle.setText(getString(R.string.on_the_way));
                     ivRiderStatus.setImageResource(R.drawable.ic_on_the_way_new);
                 } else {
-                    if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().orderZone)
-                            && orderInfo.getAddress().orderZone.equalsIgnoreCase("CARHOP")) {
+                    if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().addressSubType)
+                            && orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                         tvDeliveryTitle.setText(getString(R.string.on_the_way));
                         ivRiderStatus.setImageResource(R.drawable.ic_on_the_way_new);
                     } else {
@@ -681,7 +681,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 clOrderedDeliveredContainer.setVisibility(View.GONE);
                 clOrderProcessContainer.setVisibility(View.VISIBLE);
                 // a picked-up order also shows the preparation step as done
-            case BEING_PREPARED:
+            case READY:
                 tvBeingPreparedCircle.setImageResource(R.drawable.ic_done_status);
                 tvOrderPreparationTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getResources().getDimensionPixelSize(R.dimen.track_order_status_disabled_text_size));
@@ -698,10 +698,10 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 showOrderConfirmed();
                 break;
             case CANCELED:
-            case BEREAVED:
+            case FAILURE:
                 // Cancelled orders leave the screen: the snackbar is shown, the host pops back,
                 // then it is told which order failed.
-                showErrorSnackbar(getString(R.string.oops_the_order_failed),
+                showErrorMessage(getString(R.string.oops_the_order_failed),
                         "TrackOrderStatusPage", DataManager.getInstance().preferences.getLanguage());
                 // orderInfo is dereferenced after onBackPressed, so it must still be non-null at
                 // this point.
@@ -717,7 +717,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 tvOrderPlacedStatus.setVisibility(View.VISIBLE);
                 ivDelivered.setVisibility(View.VISIBLE);
                 tvDeliveryDesc.setText(String.format(Locale.ENGLISH, "%s %s ",
-                        getString(R.string.deliver_on), DateUtils.formatDate(orderInfo.getCreatedAt(), "dd MMM yyyy")));
+                        getString(R.string.deliver_on), DateFormatter.format(orderInfo.getCreatedAt(), "dd MMM yyyy")));
                 if (markers != null) {
                     markers.clear();
                 }
@@ -754,7 +754,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             }
             tvOrderPrice.setText(String.format(Locale.ENGLISH, "%s : %s %s",
                     paymentName,
-                    DataManager.getInstance().currencyProvider.getCurrency(),
+                    DataManager.getInstance().getCurrency(),
                     StringUtils.formatAmount(orderInfo.getPayment().getAmount())));
         }
         tvNavigateToStore.setVisibility(View.GONE);
@@ -775,8 +775,8 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 clStoreAddressContainer.setVisibility(View.VISIBLE);
                 clDeliveryAddressContainer.setVisibility(View.GONE);
 
-                if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().orderZone)
-                        && orderInfo.getAddress().orderZone.equalsIgnoreCase("CARHOP")) {
+                if (orderInfo.getAddress() != null && !StringUtils.isNullOrEmpty(orderInfo.getAddress().addressSubType)
+                        && orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                     tvDeliveryTitle.setText(getString(R.string.on_the_way));
                     ivRiderStatus.setImageResource(R.drawable.ic_on_the_way_new);
                     ivStoreDirection.setImageResource(R.drawable.ic_call_btn);
@@ -789,7 +789,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 tvDeliveryDesc.setText(getString(R.string.pickup_order_desc));
                 // CARHOP pickups show the curb-side type picker, built only while the
                 // CURB_SIDE_VISIBILITY preference is true (default true).
-                if (!StringUtils.isNullOrEmpty(orderInfo.getAddress().orderZone) && orderInfo.getAddress().orderZone.equalsIgnoreCase("CARHOP")) {
+                if (!StringUtils.isNullOrEmpty(orderInfo.getAddress().addressSubType) && orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                     setReasonVisibility(View.VISIBLE);
                     if (trackOrderViewModel.presenter.dataManager.preferences.sharedPreferences.getBoolean("CURB_SIDE_VISIBILITY", true)) {
                         List<String> strings = Arrays.asList(getResources().getStringArray(R.array.curb_side_widget_data));
@@ -849,7 +849,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 addDeliveryMarker();
 
                 LatLng startLatLng = storeLatLng;
-                LatLng endLatLng = new LatLng(orderInfo.getAddress().lat, orderInfo.getAddress().lng);
+                LatLng endLatLng = new LatLng(orderInfo.getAddress().latitude, orderInfo.getAddress().longitude);
 
                 // bearing-based factor that decides how far the route curve bulges
                 double startLat = startLatLng.latitude;
@@ -936,8 +936,8 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
 
     public final void addDeliveryMarker() {
         markers.add(googleMap.addMarker(new MarkerOptions()
-                .position(new LatLng(orderInfo.getAddress().lat, orderInfo.getAddress().lng))
-                .title(orderInfo.getAddress().address)
+                .position(new LatLng(orderInfo.getAddress().latitude, orderInfo.getAddress().longitude))
+                .title(orderInfo.getAddress().description)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_merchant_pin))));
         fitMapToMarkers();
 
@@ -1004,7 +1004,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 // For CARHOP orders the direction icon calls the store; otherwise it opens map
                 // navigation.
                 if(orderInfo.getStore() != null && orderInfo.getAddress() != null
-                        && !StringUtils.isNullOrEmpty(orderInfo.getAddress().orderZone) && orderInfo.getAddress().orderZone.equalsIgnoreCase("CARHOP"))
+                        && !StringUtils.isNullOrEmpty(orderInfo.getAddress().addressSubType) && orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP"))
                     host.callStore(orderInfo.getStore().getPhone1());
                 else
                     openMapsNavigation();
@@ -1026,7 +1026,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 // reason is chosen.
                 if (ViewUtils.getText(tvSelectReason).equals(getString(R.string.select_reason))) {
                     isValid = false;
-                    showMessageSnackbar(getString(R.string.select_reason), "TrackOrderStatusPage", DataManager.getInstance().preferences.getLanguage());
+                    showMessage(getString(R.string.select_reason), "TrackOrderStatusPage", DataManager.getInstance().preferences.getLanguage());
                 } else if (etDescription.getText().toString().trim().length() == 0) {
                     isValid = false;
                     etDescription.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rating_desc_bg_error));

@@ -181,7 +181,7 @@ public class OrderDetailsFragment extends BaseFragment implements OrderDetailAda
         MutableLiveData orderInfoLiveData = new MutableLiveData<>();
         // The id comes only from the "data" argument; if that key was absent, orderId is still
         // null here and is passed as is.
-        repository.dataManager.apiHelper.apiService.getOrderInfo(orderId)
+        repository.appComponents.apiService.apiClient.getOrderInfo(orderId)
                 .enqueue(new OrderInfoCallback(repository, orderInfoLiveData, viewModel.failureLiveData));
         // Both observers use the view lifecycle, so they stop when the view is destroyed and are
         // added anew if it is recreated.
@@ -194,8 +194,15 @@ public class OrderDetailsFragment extends BaseFragment implements OrderDetailAda
                 .getInstance(App.appContext)
                 .getColor(R.color.white));
 
-        tvCompleteAddress.setTextColor(ColorCompat.Impl
+        tvCompleteAddress.setTextColor(ColorCompat.Api23Impl
                 .getColor(getActivity(), R.color.colorHome));
+    }
+
+    /**
+     * The model is ready and the order is about to load: the progress shows until it comes.
+     */
+    public final void onViewModelReady() {
+        showProgress();
     }
 
     /**

@@ -26,7 +26,7 @@ import soup.neumorphism.NeumorphButton;
 import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.BaseFragment;
-import app.core.common.shared.support.util.ConsumeTouchListener;
+import app.core.common.support.internal.misc.ConsumeTouchListener;
 import app.core.common.shared.support.util.EndlessScrollListener;
 import app.core.common.shared.support.util.ILocationResultListener;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
@@ -35,11 +35,8 @@ import app.core.common.shared.support.util.OrderHistoryPresenter;
 import app.core.common.shared.support.util.OrderHistoryScrollListener;
 import app.core.common.shared.support.util.OrderListObserver;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.shared.support.util.TextUtil;
-import app.core.common.support.internal.misc.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory5;
+import app.core.lib.shared.common.support.ViewModelFactory;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 
 /**
  * Screen listing the signed-in user's past orders, falling back to an empty state that asks for
@@ -117,7 +114,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPr
         View view = inflater.inflate(R.layout.fragment_order_history, container, false);
         ButterKnife.bind(this, view);
         // Swallows touches so they do not fall through to a fragment stacked underneath.
-        view.setOnTouchListener(ConsumeTouchListener.INSTANCE);
+        view.setOnTouchListener(ConsumeTouchListener.instance);
         return view;
     }
 
@@ -126,8 +123,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPr
         super.onDestroyView();
         // The snackbar is anchored to this fragment's views, so a visible one is dismissed when
         // the view is torn down.
-        if (networkSnackbar != null && networkSnackbar.j()) {
-            networkSnackbar.b(3);
+        if (networkSnackbar != null && networkSnackbar.isShown()) {
+            networkSnackbar.dismiss();
         }
     }
 
@@ -169,36 +166,11 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPr
         rvOrderList.setAdapter(presenter);
         OrderHistoryScrollListener listener = new OrderHistoryScrollListener(this, (LinearLayoutManager) rvOrderList.getLayoutManager());
         scrollListener = listener;
-        rvOrderList.h(listener);
+        rvOrderList.addOnScrollListener(listener);
 
         // Looks the view model up in the store and creates it through the factory when it is missing.
-        ViewModelFactory5 factory = AppComponentHolder.getComponent().viewModelFactory();
-        ViewModelStore viewModelStore = getViewModelStore();
-        // The canonical name forms the store key, so each fragment store keeps one shared
-        // OrderDetailsViewModel under it.
-        String canonicalName = OrderDetailsViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = TextUtil.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = viewModelStore.mMap.get(key);
-        // An existing instance is reused, keeping loaded data across view recreation; only the
-        // requery hook runs.
-        if (OrderDetailsViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, OrderDetailsViewModel.class)
-                    : factory.create(OrderDetailsViewModel.class);
-            // Replacing a model under the same key clears the old one so it releases its work.
-            ViewModel previous = viewModelStore.mMap.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (OrderDetailsViewModel) model;
+        ViewModelFactory factory = AppComponentHolder.getComponent().viewModelFactory();
+        viewModel = new ViewModelProvider(this, factory).get(OrderDetailsViewModel.class);
         viewModel.setScreenName("Order History");
         viewModel.logScreenView(getActivity(), OrderHistoryFragment.class.getSimpleName());
 
@@ -227,7 +199,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPr
                 viewModel.fetchOrderHistory();
             } else {
                 setEmptyStateVisible(ordersVisible);
-                networkSnackbar = AppHelper.showErrorSnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg), "OrderHistoryPage", this);
+                networkSnackbar = AppHelper.showCustomizeSnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg), "OrderHistoryPage", this);
             }
             // Texts for a signed-in user with no orders are set whether or not the fetch started,
             // so a later empty result shows them.

@@ -90,6 +90,11 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface OrderItemActionListener {
+        void onOrderClick(int position);
+
+        void onReorderClick(int position);
+
+        void onTrackClick(int position);
     }
 
 }
