@@ -63,7 +63,7 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         SavedCard card = cards.get(position);
 
@@ -99,7 +99,7 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
         if (!StringUtils.isEmpty(card.getCardNo()))
             viewHolder.tvCardNumber.setText(card.getCardNo().substring(card.getCardNo().length() - 4));
 
-        ThemeColors.Companion companion = ThemeColors.companion;
+        ThemeColors.Companion companion = ThemeColors.Companion;
         viewHolder.tvCardType.setText(String.format("%s %s", card.getType(), companion.getInstance(App.appContext).getString(R.string.card)));
 
         // A missing brand hides both images, but the lightning-pay views are left as a recycled
@@ -181,8 +181,8 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.y onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, R.layout.item_save_card_checkout, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = ViewUtils.inflateView(parent, R.layout.item_save_card_checkout, parent, false);
         return new ViewHolder(v);
     }
 
@@ -191,6 +191,7 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
      * to.
      */
     public interface CardSelectionListener {
+        void onCardSelected(SavedCard card);
     }
 
     /**
@@ -233,9 +234,9 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
                     // listener exists; the id is read from shared preferences with "4" as the
                     // default when the key is missing.
                     if (listener != null) {
-                        ((SaveCardSelectListener) listener).dialog.dismiss();
-                        if(((SaveCardSelectListener) listener).faqListener!=null)
-                            ((FaqClickListener)((SaveCardSelectListener) listener).faqListener).checkOutFragment.host.openFaq(((FaqClickListener)((SaveCardSelectListener) listener).faqListener).checkOutFragment.viewModel.repository.localSource.preferences.sharedPreferences.getString("LIGHTNING_PAY_FAQ_ID","4"));
+                        ((SaveCardSelectListener) listener).paymentState.dismiss();
+                        if(((SaveCardSelectListener) listener).paymentCallbacks!=null)
+                            ((FaqClickListener)((SaveCardSelectListener) listener).paymentCallbacks).checkOutFragment.host.openFaqPage(AppPreferences.getInstance().prefs.getString("LIGHTNING_PAY_FAQ_ID","4"));
 
                     }
                 }

@@ -62,7 +62,7 @@ public class TrackOrderTypesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = ViewUtils.inflate(parent, R.layout.adapter_track_order_way_of_order, parent, false);
+    View view = ViewUtils.inflateView(parent, R.layout.adapter_track_order_way_of_order, parent, false);
     return new TrackOrderTypesViewHolder(view);
   }
 

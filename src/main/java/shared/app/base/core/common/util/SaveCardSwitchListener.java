@@ -7,6 +7,11 @@ import com.sydevan.me.data.model.savedcards.SavedCard;
 import com.sydevan.me.ui.feedback.SaveCardsAdapter;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment.FaqClickListener;
 
+import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.DialogFactory;
+import app.core.common.support.internal.misc.SaveCardSelectListener;
+
 /**
  * Reacts to a saved card's switch in the adapter and records the card in the checkout flow.
  */
