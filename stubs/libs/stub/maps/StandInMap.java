@@ -14,8 +14,11 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -24,8 +27,9 @@ import java.lang.reflect.Proxy;
  * Stand-in for the map renderer, used where the maps SDK cannot draw (no Google Play services,
  * as under Robolectric). It is not a map: its view is a plain grey area, and its GoogleMap keeps a
  * camera that goes where it is sent (move or animate) and then reports, as the real map does,
- * that the camera started moving, changed and is idle there. Everything else the map offers
- * (markers, shapes, my-location layer, settings) is accepted and ignored.
+ * that the camera started moving, changed and is idle there. Markers and shapes are accepted and
+ * drawn nowhere (a marker keeps its place); everything else the map offers (my-location layer,
+ * settings) is accepted and ignored.
  */
 public final class StandInMap {
 
@@ -46,10 +50,24 @@ public final class StandInMap {
     /** A map whose camera starts at 0,0. Camera updates made before or after work alike. */
     public static GoogleMap create() {
         CameraUpdateFactory.zza(cameraUpdates());
+        BitmapDescriptorFactory.zza(markerIcons());
         Camera camera = new Camera();
         IGoogleMapDelegate delegate = (IGoogleMapDelegate) Proxy.newProxyInstance(StandInMap.class.getClassLoader(),
                 new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> camera.handle(method, args));
         return new GoogleMap(delegate);
+    }
+
+    /** Marker icons carry what they were made from (a resource, a file, a bitmap, a hue). */
+    private static zzi markerIcons() {
+        return (zzi) Proxy.newProxyInstance(StandInMap.class.getClassLoader(), new Class<?>[]{zzi.class},
+                (proxy, method, args) -> method.getReturnType() != IObjectWrapper.class ? null
+                        : ObjectWrapper.wrap(args == null || args.length == 0 ? "default" : args[0]));
+    }
+
+    /** A marker or shape on the map: a marker answers its position, the rest their defaults. */
+    static Object shape(Class<?> type, LatLng position) {
+        return Proxy.newProxyInstance(StandInMap.class.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> method.getReturnType() == LatLng.class ? position : Camera.defaultOf(method.getReturnType()));
     }
 
     /** Camera updates carry their target: a position, a point, or a point with a zoom. */
@@ -101,6 +119,12 @@ public final class StandInMap {
                     return null;
                 case "isMyLocationEnabled":
                     return myLocationEnabled;
+                case "addMarker":
+                    return shape(method.getReturnType(), ((MarkerOptions) args[0]).getPosition());
+                case "addPolyline":
+                case "addPolygon":
+                case "addCircle":
+                    return shape(method.getReturnType(), null);
                 case "getUiSettings":
                     return Proxy.newProxyInstance(StandInMap.class.getClassLoader(), new Class<?>[]{IUiSettingsDelegate.class},
                             (p, m, a) -> defaultOf(m.getReturnType()));

@@ -40,8 +40,25 @@ public class MySupportMapFragment extends SupportMapFragment {
 
     }
 
+    /** A map asked for before this fragment was attached, handed out once it is. */
+    public OnMapReadyCallback pendingCallback;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (pendingCallback != null) {
+            OnMapReadyCallback callback = pendingCallback;
+            pendingCallback = null;
+            getMapAsync(callback);
+        }
+    }
+
     @Override
     public void getMapAsync(OnMapReadyCallback callback) {
+        if (getContext() == null) {
+            pendingCallback = callback;
+            return;
+        }
         if (StandInMap.isNeeded(requireContext())) {
             callback.onMapReady(StandInMap.create());
             return;

@@ -37,6 +37,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.ui.custonviews.MySupportMapFragment;
 import com.sydevan.me.util.CustomSpinner;
 import com.sydevan.me.util.OrderConstants;
 import com.google.android.gms.maps.CameraUpdate;
@@ -291,7 +292,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The map is added as a child fragment so its lifecycle follows this fragment's; the map
         // callback arrives after commit.
-        SupportMapFragment mapFragment =  SupportMapFragment.newInstance();
+        SupportMapFragment mapFragment =  new MySupportMapFragment();
         FragmentTransactionHelper helper = new FragmentTransactionHelper(childFragmentManager);
         helper.add(R.id.fl_map_container, mapFragment, null, FragmentTransactionHelper.OP_ADD);
         helper.commit();
