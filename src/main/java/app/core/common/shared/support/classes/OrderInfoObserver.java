@@ -23,6 +23,8 @@ public final class OrderInfoObserver implements DataObserver {
         // Skips null events, already handled events and events without content. Only then is
         // orderInfo replaced and the view rebound.
         if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
+            // The progress the screen showed while the order loaded ends with it.
+            statusFragment.hideProgressDialog();
             statusFragment.orderInfo = (OrderInfo) event.getData();
             statusFragment.bindOrderDetails();
         }
