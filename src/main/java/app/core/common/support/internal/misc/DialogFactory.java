@@ -1028,7 +1028,7 @@ public class DialogFactory {
             mBottomSheet.setCancelable(false);
 
             PickupModeAdapter.PickupModeClickListener listener = addressSubType -> {
-                textPickListener.onTextPicked(String.valueOf(addressSubType.getId()));
+                textPickListener.onTextPicked(addressSubType.getType());
                 mBottomSheet.dismiss();
             };
 

@@ -17,13 +17,15 @@ import java.util.List;
  * Lists service modes as cells sized from the display width.
  */
 public class PickupModeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ModeSelectionListener listener;
+    public PickupModeClickListener listener;
     public List<AddressSubType> modes;
 
-    public interface ModeSelectionListener {
+    /** Told the mode the user picked. */
+    public interface PickupModeClickListener {
+        void onModeSelected(AddressSubType addressSubType);
     }
 
-    public PickupModeAdapter(List<AddressSubType> list, ModeSelectionListener listener) {
+    public PickupModeAdapter(List<AddressSubType> list, PickupModeClickListener listener) {
         this.modes = list;
         this.listener = listener;
     }
