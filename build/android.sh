@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # The Android steps of the Maven build (run by maven-antrun-plugin in generate-sources, after
 # maven-dependency-plugin has copied the AARs to target/aar-files):
-#  1. unpacks each AAR into target/aar/<artifactId> and puts each AAR's classes (classes.jar, libs/*.jar) into target/classes, where javac, kotlinc
-#     and the tests see them;
+#  1. unpacks each AAR into target/aar/<artifactId> and puts each AAR's classes (classes.jar,
+#     libs/*.jar) into target/aar-classes and target/classes, where javac, kotlinc and the tests
+#     see them;
 #  2. links src/main/res with the AARs' res against Debian's framework-res.apk with aapt, into
 #     R.java (target/generated-sources/r) and the resource package that Robolectric loads
 #     (target/resources.ap_, named in src/test/resources/com/android/tools/test_config.properties);
@@ -21,10 +22,11 @@ done
 for d in "$T"/aar/*/; do
   [ -f "$d/.unpacked" ] && continue
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*' 'module-info.class' '*/module-info.class'
+    [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*' 'module-info.class' '*/module-info.class'
   done
   touch "$d/.unpacked"
 done
+[ -d "$T/aar-classes" ] && cp -ru "$T/aar-classes/." "$T/classes/"
 
 # Some AARs write ids as <id name="x"/>, which aapt rejects: link a copy of their res.
 # places' res (its autocomplete widgets, which the app does not show) uses <font> items that
