@@ -57,7 +57,7 @@ public class StaticPageFragment extends BaseFragment implements IntCallback, Boo
      * Title and url travel in the arguments bundle so they survive the fragment being recreated.
      */
     public static StaticPageFragment newInstance(String title, String url) {
-        Bundle args = ViewUtils.bundleOf("TITLE", title,
+        Bundle args = ViewUtils.bundleOfTwo("TITLE", title,
                 "url", url);
 
         StaticPageFragment fragment = new StaticPageFragment();
@@ -162,6 +162,7 @@ public class StaticPageFragment extends BaseFragment implements IntCallback, Boo
      * Adds nothing of its own; the back button relies on BaseHost's navigateBack.
      */
     public interface StaticPageHost extends BaseHost {
+        void navigateBack();
 
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.OTPRequestModel;
@@ -356,13 +357,12 @@ public class OnBoardingActivity extends BaseActivity
                 this.hasResultData = hasResult;
                 setResultAndFinish();
             } else {
-                getSupportFragmentManager().c0(null, 1);
+                getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finishAfterTransition();
         } else {
-            getSupportFragmentManager().A(
-                    getSupportFragmentManager().new o(OnBoardingFragment.class.getSimpleName(), -1, 1), false);
+            getSupportFragmentManager().popBackStack(OnBoardingFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             replaceFragment(R.id.fl_container, new OnBoardingFragment(), OnBoardingFragment.class.getSimpleName());
 
 
@@ -403,7 +403,7 @@ public class OnBoardingActivity extends BaseActivity
     @Override
     public void popToOnBoarding() {
         AppSettingsNavigator.hideKeyboard(this);
-        getSupportFragmentManager().d0();
+        getSupportFragmentManager().popBackStackImmediate();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
         // The cursor color is restored only when the pop leaves onboarding in the container.
         if (fragment != null && fragment instanceof OnBoardingFragment) {
@@ -499,7 +499,7 @@ public class OnBoardingActivity extends BaseActivity
                         setResult(1122);
                         finish();
                     } else {
-                        getSupportFragmentManager().c0(null, 1);
+                        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 } else if (hasLanguageChanged()
                 ) {
@@ -672,5 +672,21 @@ public class OnBoardingActivity extends BaseActivity
      */
     @Override
     public void updateScreenState(boolean showLogo, boolean showSkip, boolean showTitle, boolean showDescription, String title, String description, boolean showSocialLogin, String skipTxt, int bgColorRes) {
+    }
+
+    /**
+     * Back from the terms page goes back as the back key does.
+     */
+    @Override
+    public void navigateBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onResultReceived(String result) {
+    }
+
+    @Override
+    public void onRetryRequested() {
     }
 }

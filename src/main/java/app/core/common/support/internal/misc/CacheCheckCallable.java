@@ -2,10 +2,14 @@ package app.core.common.support.internal.misc;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
 /** Checks that the store menu of the given menu id and the home data are both stored. */
-public final class CacheCheckCallable implements Callable {
+public final class CacheCheckCallable implements Callable<Boolean> {
   public final CartRepository2 database;
   public final int menuId;
 
@@ -15,8 +19,8 @@ public final class CacheCheckCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
-    final RelationLoader _relationLoader = database.host.appDatabase.storeMenuDao();
+  public final Boolean call() {
+    final RoomDatabase _database = database.host;
     final AppPreferences appPreferencesInstance = AppPreferences.getInstance();
     final StringBuilder langMenuId = new StringBuilder();
     // The key is language#menuId#menuTempId#COUNTRYPATH; for example "en#12#3#AE" for menu 12. The
@@ -26,17 +30,16 @@ public final class CacheCheckCallable implements Callable {
     langMenuId.append(appPreferencesInstance.getMenuTempId()).append("#");
     langMenuId.append(appPreferencesInstance.getCountryPath().toUpperCase());
     final String _menuKey = langMenuId.toString();
-    final StoreMenuDaoImpl _storeMenuDao = (StoreMenuDaoImpl) _relationLoader;
     boolean _result = true;
-    final SqlQuery _menuQuery = SqlQuery.acquire("SELECT * FROM t_store_menu WHERE langMenuId = ?", 1);
+    final RoomSQLiteQuery _menuQuery = RoomSQLiteQuery.acquire("SELECT * FROM t_store_menu WHERE langMenuId = ?", 1);
     // The builder never yields null, so this branch is not taken; the string is always bound.
     if (_menuKey == null) {
       _menuQuery.bindNull(1);
     } else {
       _menuQuery.bindString(1, _menuKey);
     }
-    _storeMenuDao.database.assertNotSuspendingTransaction();
-    final Cursor _menuCursor = QueryRunner.query(_storeMenuDao.database, _menuQuery, false, null);
+    _database.assertNotSuspendingTransaction();
+    final Cursor _menuCursor = DBUtil.query(_database, _menuQuery, false, null);
     final boolean _menuStored;
     try {
       // Stored means a first row exists and its first column is non-zero; an empty table counts as
@@ -49,10 +52,8 @@ public final class CacheCheckCallable implements Callable {
     // The home query runs only after the menu is found, so a missing menu returns false without
     // touching T_HOME.
     if (_menuStored) {
-      final HomeDao _homeDao = database.host.appDatabase.homeDao();
       final String _langCountry = AppPreferences.getInstance().getMenuKey();
-      final HomeDaoImpl _homeDaoImpl = (HomeDaoImpl) _homeDao;
-      final SqlQuery _homeQuery = SqlQuery.acquire("SELECT * FROM  T_HOME WHERE langCountry=?", 1);
+      final RoomSQLiteQuery _homeQuery = RoomSQLiteQuery.acquire("SELECT * FROM  T_HOME WHERE langCountry=?", 1);
       // A null menu key is bound as NULL; "= ?" never matches NULL in SQL, so home then counts as
       // missing.
       if (_langCountry == null) {
@@ -60,8 +61,8 @@ public final class CacheCheckCallable implements Callable {
       } else {
         _homeQuery.bindString(1, _langCountry);
       }
-      _homeDaoImpl.database.assertNotSuspendingTransaction();
-      final Cursor _homeCursor = QueryRunner.query(_homeDaoImpl.database, _homeQuery, false, null);
+      _database.assertNotSuspendingTransaction();
+      final Cursor _homeCursor = DBUtil.query(_database, _homeQuery, false, null);
       final boolean _homeStored;
       try {
         _homeStored = _homeCursor.moveToFirst() && _homeCursor.getInt(0) != 0;

@@ -15,6 +15,6 @@ public final class CreateProfileErrorListener implements Observer {
         BaseFragment baseFragment = this.fragment;
         FailureResponse response = (FailureResponse) obj;
         baseFragment.hideProgressDialog();
-        baseFragment.showErrorMessage(response.getMessage(), "CreateProfilePage", AppComponent.getInstance().dataManager.getSource());
+        baseFragment.showErrorMessage(response.getMessage(), "CreateProfilePage", AppComponent.getInstance().dataManager.getLanguageCode());
     }
 }

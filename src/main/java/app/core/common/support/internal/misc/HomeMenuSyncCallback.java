@@ -23,11 +23,11 @@ public final class HomeMenuSyncCallback implements ErrorConsumer {
         Objects.requireNonNull(cartRepository);
         // Unboxing throws NullPointerException on a null result; the value itself is not used.
         bool.booleanValue();
-        final MutableLiveData<HomeMenuSyncProgressModel> progress = AppComponent.getInstance().homeMenuSyncProgress;
+        final androidx.lifecycle.MutableLiveData<HomeMenuSyncProgressModel> progress = AppComponent.getInstance().homeMenuSyncProgress;
         // Publishes a finished state with an empty message whenever the sync result arrives, true
         // or false.
         if (progress != null) {
-            progress.m(new HomeMenuSyncProgressModel(false, ""));
+            progress.setValue(new HomeMenuSyncProgressModel(false, ""));
         }
     }
 }

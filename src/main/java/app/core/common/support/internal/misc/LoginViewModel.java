@@ -64,6 +64,7 @@ public class LoginViewModel extends SettingsViewModel {
         repository3=repository2;
         repository = repository2;
         dataManager = repository2.dataManager;
+        repository2.failureLiveData = failureLiveData;
         otpResult = new MediatorLiveData<>();
         otpResendResult = new MediatorLiveData<>();
         verifyOtpResult = new MediatorLiveData<>();
@@ -110,15 +111,15 @@ public class LoginViewModel extends SettingsViewModel {
             repository.clearSessionData();
         }
 
-        MutableLiveData<HomeMenuSyncProgressModel> progressModelMutableLiveData = AppComponent.getInstance().menuSyncProgress;
+        androidx.lifecycle.MutableLiveData<HomeMenuSyncProgressModel> progressModelMutableLiveData = AppComponent.getInstance().menuSyncProgress;
         // The progress holder may not exist yet, in which case no progress state is posted.
         if (progressModelMutableLiveData != null) {
-            progressModelMutableLiveData.m(new HomeMenuSyncProgressModel(true, ""));
+            progressModelMutableLiveData.setValue(new HomeMenuSyncProgressModel(true, ""));
         }
         // Loads the menu in the background and applies the result on the main thread.
         CacheCheckCallable menuFetchCallable = new CacheCheckCallable(repository3, menuId);
         Observable.fromCallable(menuFetchCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HomeMenuSyncCallback(repository3, menuId), Throwable::printStackTrace);
+                .subscribe(new HomeMenuSyncCallback(repository3, menuId), throwable -> ((Throwable) throwable).printStackTrace());
     }
 
 
@@ -254,7 +255,7 @@ public class LoginViewModel extends SettingsViewModel {
     }
 
     public String getSource() {
-        return dataManager.getSource();
+        return dataManager.getLanguageCode();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class OtpLoginObserver implements Observer {
                     AnalyticsTracker.trackLoginSuccess("OTP_via_Email", viewModel.repository3.getContactInfo());
                 } else {
                     AnalyticsTracker.trackLoginSuccess("PhoneLogin", viewModel.repository3.presenter.appPreferences.getPhoneNumber());
-                    AnalyticsTracker.setUserCountry(viewModel.repository3.presenter.appPreferences.getCountryPath());
+                    App.firebaseAnalytics.setUserProperty("country", viewModel.repository3.presenter.appPreferences.getCountryPath());
                     EventBus.trackEvent(new AnalyticsEvent("2kox69"));
                 }
                 // Repeats the earlier country-matched save after the sign-up or login tracking.
@@ -139,7 +139,7 @@ public final class OtpLoginObserver implements Observer {
             // it assumes a failed result always carries one.
             Bundle failureBundle = ViewUtils.createBundle("EventLabel", result.getFailureResponse().getMessage());
             App.firebaseAnalytics.logEvent("OtpFailure", failureBundle);
-            ViewUtils.copyFailureDetails(result, viewModel.failureResponse);
+            ViewUtils.copyFailureMessage(result, viewModel.failureResponse);
             viewModel.failureResponse.setCode(result.getFailureResponse().getCode());
             viewModel.failureResponse.setStatus(result.getFailureResponse().getStatus());
             viewModel.failureLiveData.publish(new Event(viewModel.failureResponse));

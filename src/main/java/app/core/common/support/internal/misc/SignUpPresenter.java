@@ -3,8 +3,11 @@ package app.core.common.support.internal.misc;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.App;
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.OTPRequestModel;
 import com.sydevan.me.data.model.Result;
@@ -58,13 +61,13 @@ public class SignUpPresenter extends CartRepository2 {
         // Mode matching ignores case; any unrecognized or missing mode is logged as PhoneLogin,
         // the same as OTP.
         if ("OTP".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.preferences.getTrackingData(), userId, errorMessage);
         } else if ("GOOGLE".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.trackLoginFailure("GOOGLE", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("GOOGLE", presenter.preferences.getTrackingData(), userId, errorMessage);
         } else if ("FB".equalsIgnoreCase(AppPreferences.getInstance().getLoginMode())) {
-            AnalyticsTracker.trackLoginFailure("FB", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("FB", presenter.preferences.getTrackingData(), userId, errorMessage);
         }else {
-            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.dataSource.getTrackingData(), userId, errorMessage);
+            AnalyticsTracker.trackLoginFailure("PhoneLogin", presenter.preferences.getTrackingData(), userId, errorMessage);
         }
     }
 
@@ -85,15 +88,13 @@ public class SignUpPresenter extends CartRepository2 {
     }
 
     public void setLoginState(boolean success) {
-        presenter.dataSource.setLoggedIn(success);
+        presenter.preferences.setSignUpInProgress(success);
     }
 
-    @Override
     public String getToken() {
-        return presenter.dataSource.getAccessToken();
+        return presenter.preferences.prefs.getString("access_token", "");
     }
 
-    @Override
     public AppComponent getComponent() {
         return presenter;
     }
@@ -105,5 +106,18 @@ public class SignUpPresenter extends CartRepository2 {
     public String getContactInfo() {
         String email = AppPreferences.getInstance().getEmail();
         return StringChecks.isEmpty(email) ? AppPreferences.getInstance().getPhone() : email;
+    }
+
+    /** Set by the login view model: where failures of the login screens are posted. */
+    public MutableLiveData<Event<FailureResponse>> failureLiveData;
+
+    /**
+     * Posts a failure of a sign-in step (such as Google or Facebook sign-in) with its code and
+     * message to the login screens.
+     */
+    public void postError(String code, String message) {
+        if (failureLiveData != null) {
+            failureLiveData.setValue(new Event<>(new FailureResponse(Integer.parseInt(code), message, FailureResponse.Status.UNKNOWN_ERROR)));
+        }
     }
 }

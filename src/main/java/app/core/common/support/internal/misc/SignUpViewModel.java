@@ -1,6 +1,5 @@
 package app.core.common.support.internal.misc;
 
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.data.model.Event;
@@ -15,7 +14,7 @@ import com.sydevan.me.data.model.UserModel;
  */
 public class SignUpViewModel extends SettingsViewModel {
     public final SignUpPresenter host;
-    public final MediatorLiveData<Result<UserModel>> successResult = new MediatorLiveData<>();
+    public final LiveDataMutable<Result<UserModel>> successResult = new LiveDataMutable<>();
     public final FailureResponse failureResult = new FailureResponse();
     public final MutableLiveData<Event<FailureResponse>> errorEvent = new MutableLiveData<>();
 

@@ -3,6 +3,8 @@ package app.core.common.support.internal.misc;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment;
 
+import common.SplashViewModel;
+
 /**
  * Applies a country chosen on the welcome screen.
  */

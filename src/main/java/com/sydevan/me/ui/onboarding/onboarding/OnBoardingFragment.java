@@ -11,6 +11,7 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -65,6 +66,7 @@ import app.shared.core.common.support.util.GoogleLoginCallback;
 import app.shared.core.common.support.util.GoogleLoginManager;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.shared.core.common.support.util.LoadingObserver;
+import app.shared.core.common.support.util.LoginFailureObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.LoginViewModel;
 import app.shared.core.common.support.util.OtpObserver;
@@ -510,6 +512,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         viewModel.validationError.observe(OnBoardingFragment.this, new ValidationErrorObserver(this));
         viewModel.socialLoginResult.observe(OnBoardingFragment.this, new SocialLoginObserver(this));
         viewModel.guestLoginResult.observe(OnBoardingFragment.this, new UserModelObserver(this));
+        viewModel.failureLiveData.observe(OnBoardingFragment.this, new LoginFailureObserver(this));
         // Country changes are tied to the view lifecycle, while the other observers are tied to
         // the fragment itself, so this observer stops when the view is destroyed.
         AppComponent.getComponent().appState.countryLiveData.observe(getViewLifecycleOwner(), new CountryChangeObserver(this));
@@ -573,6 +576,16 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
      */
     public void onUserLoaded() {
         hideLoading();
+    }
+
+    /**
+     * After the number picker was closed without a number, the keyboard comes up for typing it.
+     */
+    public void onRetryDelayed() {
+        if (etMobileNumber != null && getActivity() != null) {
+            InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            keyboard.showSoftInput(etMobileNumber, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     public final void showMobileNoError(String msg) {

@@ -133,7 +133,7 @@ public class EmailVerificationFragment extends BaseFragment {
                         ValidationError error = StringUtils.isEmpty(enteredEmail) ? ValidationError.EMPTY_DATA
                                 : !pattern.matcher(enteredEmail).matches() ? ValidationError.INCORRECT_FORMAT : null;
                         if (error == null) {
-                            AnalyticsTracker.trackLoginAttempt("OTP_via_Email", viewModel.dataManager.getLoginSource());
+                            AnalyticsTracker.trackLoginAttempt("OTP_via_Email", viewModel.dataManager.getLanguageCode());
                             showProgress();
                             // The fields on the shared request are overwritten, so the later OTP
                             // flow sees an email channel. isEmailOtp is set before sending so

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -316,7 +317,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
                       : viewModel.user.getcCode() + " " + viewModel.user.getNumber())));
     } else {
       tvOtpEmail.setVisibility(View.GONE);
-      StringUtils.applyTextWithFonts(tvHeader, colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_four_digit_otp), R.font.nunito_semibold, R.font.nunito_bold);
+      StringUtils.setTwoPartTypeface(tvHeader, colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_four_digit_otp), R.font.nunito_semibold, R.font.nunito_bold);
       tvDetail.setText(String.format(" %s %s",
           colorBuilder.withContext(App.appContext).string(R.string.otp_sent_to),
           !StringUtils.isNullOrEmpty(viewModel.user.getEmail()) ? viewModel.user.getEmail() : email));
@@ -326,6 +327,25 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     if (!isFromAddNumber && verifyLater) {
       tvOtpEmail.setVisibility(View.GONE);
     }
+  }
+
+  /**
+   * The code entry starts at the first box, with the keyboard up.
+   */
+  public final void loadInitialState() {
+    if (et1 != null && getActivity() != null) {
+      et1.requestFocus();
+      InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+      keyboard.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
+    }
+  }
+
+  /**
+   * Leaving the code screen stops the countdown and puts the keyboard away.
+   */
+  public final void goBack() {
+    stopTimer();
+    AppSettingsNavigator.hideKeyboard(getActivity());
   }
 
   /**
@@ -658,7 +678,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     tvDetail.setText(String.format(colorBuilder.withContext(App.appContext).string(R.string.please_enter_the_4_digit),
       StringUtils.isNullOrEmpty(phoneNumber) ? viewModel.user.getNumber() : phoneNumber));
 
-    ViewUtils.applyStyledText(colorBuilder, App.appContext, R.string.otp_resend, tvResend);
+    ViewUtils.setLocalizedText(colorBuilder, App.appContext, R.string.otp_resend, tvResend);
     // When adding a number, the email link becomes an option to do this later. Its click then
     // follows verifyLater.
     if (isFromAddNumber) {
@@ -666,7 +686,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
       tvOtpEmail.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
     }
 
-    StringUtils.applyTextWithFonts(
+    StringUtils.setTwoPartTypeface(
       tvHeader,
       colorBuilder.withContext(App.appContext).string(R.string.otp_code_sent_your_no),
       R.font.nunito_semibold,

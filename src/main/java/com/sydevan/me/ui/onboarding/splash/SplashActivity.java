@@ -388,7 +388,7 @@ SplashActivity extends BaseActivity implements SplashVideoFragment.SplashCallbac
     }
 
     @Override
-    public void onBackStackPopped() {
+    public void navigateBack() {
         getSupportFragmentManager().popBackStack();
     }
 
@@ -513,6 +513,14 @@ SplashActivity extends BaseActivity implements SplashVideoFragment.SplashCallbac
 
     }
 
+
+    @Override
+    public void onResultReceived(String result) {
+    }
+
+    @Override
+    public void onRetryRequested() {
+    }
 
     @Override
     public void onNewIntent(Intent intent) {

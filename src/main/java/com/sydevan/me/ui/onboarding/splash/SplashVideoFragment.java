@@ -386,13 +386,13 @@ public class SplashVideoFragment extends BaseFragment implements Player.EventLis
     public final void applyEnglishText(boolean refreshSession) {
         tvLogin.setText(getString(R.string.login_en));
         tvFingerLabel.setText(getString(R.string.finger_nlicking_good_en));
-        StringUtils.applyFonts(tvFingerLabel, getString(R.string.finger_nlicking_good_en), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvFingerLabel, getString(R.string.finger_nlicking_good_en), R.font.nunito_regular, R.font.nunito_bold);
         tvDealsLabel.setText(getString(R.string.great_deals_amp_offer_en));
-        StringUtils.applyFonts(tvDealsLabel, getString(R.string.great_deals_amp_offer_en), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvDealsLabel, getString(R.string.great_deals_amp_offer_en), R.font.nunito_regular, R.font.nunito_bold);
         tvEasyLabel.setText(getString(R.string.easy_ordering_en));
-        StringUtils.applyFonts(tvEasyLabel, getString(R.string.easy_ordering_en), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvEasyLabel, getString(R.string.easy_ordering_en), R.font.nunito_regular, R.font.nunito_bold);
         tvLoginDesLabel.setText(getString(R.string.login_to_unlock_nawesome_new_features_en));
-        StringUtils.applyFonts(tvLoginDesLabel, getString(R.string.login_to_unlock_nawesome_new_features_en), R.font.nunito_light, R.font.nunito_semibold);
+        StringUtils.setTwoPartTypeface(tvLoginDesLabel, getString(R.string.login_to_unlock_nawesome_new_features_en), R.font.nunito_light, R.font.nunito_semibold);
         tvTandc.setText(R.string.terms_condition_en);
         tvSkipLogin.setText(R.string.skip_login_en);
         tvChangeLangauge.setText(R.string.change_en);
@@ -406,13 +406,13 @@ public class SplashVideoFragment extends BaseFragment implements Player.EventLis
     public final void applyArabicText(boolean refreshSession) {
         tvLogin.setText(getString(R.string.login_ar));
         tvFingerLabel.setText(getString(R.string.finger_nlicking_good_ar));
-        StringUtils.applyFonts(tvFingerLabel, getString(R.string.finger_nlicking_good_ar), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvFingerLabel, getString(R.string.finger_nlicking_good_ar), R.font.nunito_regular, R.font.nunito_bold);
         tvDealsLabel.setText(getString(R.string.great_deals_amp_offer_ar));
-        StringUtils.applyFonts(tvDealsLabel, getString(R.string.great_deals_amp_offer_ar), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvDealsLabel, getString(R.string.great_deals_amp_offer_ar), R.font.nunito_regular, R.font.nunito_bold);
         tvEasyLabel.setText(getString(R.string.easy_ordering_ar));
-        StringUtils.applyFonts(tvEasyLabel, getString(R.string.easy_ordering_ar), R.font.nunito_regular, R.font.nunito_bold);
+        StringUtils.setTwoPartTypeface(tvEasyLabel, getString(R.string.easy_ordering_ar), R.font.nunito_regular, R.font.nunito_bold);
         tvLoginDesLabel.setText(getString(R.string.login_to_unlock_nawesome_new_features_ar));
-        StringUtils.applyFonts(tvLoginDesLabel, getString(R.string.login_to_unlock_nawesome_new_features_ar), R.font.nunito_light, R.font.nunito_semibold);
+        StringUtils.setTwoPartTypeface(tvLoginDesLabel, getString(R.string.login_to_unlock_nawesome_new_features_ar), R.font.nunito_light, R.font.nunito_semibold);
         tvTandc.setText(R.string.terms_condition_ar);
         tvSkipLogin.setText(R.string.skip_login_ar);
         tvChangeLangauge.setText(R.string.change_ar);
