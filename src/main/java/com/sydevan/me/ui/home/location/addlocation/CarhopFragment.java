@@ -54,6 +54,7 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.PermissionUtils;
 import app.core.common.support.internal.misc.ViewModelProviderUtil;
 import app.core.common.support.internal.misc.AppInjector;
 import app.core.common.support.internal.misc.CurrentLocationFetcher;
@@ -1331,7 +1332,7 @@ public void onViewClicked(View view) {
     // DialogFactory Callbacks
     @Override
     public void onPositive() {
-        openAppSettings();
+        PermissionUtils.openAppSettings(getActivity());
     }
 
     @Override

@@ -59,6 +59,7 @@ import java.util.Objects;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.PermissionUtils;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppHelper;
@@ -1308,7 +1309,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
 
     @Override
     public void onPositive() {
-        openAppSettings();
+        PermissionUtils.openAppSettings(getActivity());
     }
 
     /**

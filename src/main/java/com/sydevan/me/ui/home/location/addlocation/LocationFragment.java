@@ -55,6 +55,7 @@ import java.util.Timer;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.PermissionUtils;
 import app.core.common.support.internal.misc.AddressEditCallback;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.ApiService;
@@ -280,7 +281,7 @@ public class LocationFragment extends LocationBaseFragment
     if (getActivity() instanceof BaseActivity) {
       BaseActivity activity = (BaseActivity) getActivity();
       AppPreferences.getInstance().getLanguage();
-      activity.applyLanguage(AppPreferences.getInstance().getLanguage());
+      activity.updateLocale(AppPreferences.getInstance().getLanguage());
     }
 
     if (getArguments() != null) {
@@ -910,7 +911,7 @@ public class LocationFragment extends LocationBaseFragment
   }
 
   @Override public void onPositive() {
-    openAppSettings();
+    PermissionUtils.openAppSettings(getActivity());
   }
 
   /**

@@ -53,6 +53,7 @@ import java.util.Objects;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.PermissionUtils;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppHelper;
@@ -1182,7 +1183,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public void onPositive() {
         // Dialog confirm from the location sheet opens system location settings.
-        openAppSettings();
+        PermissionUtils.openAppSettings(getActivity());
     }
 
     @Override

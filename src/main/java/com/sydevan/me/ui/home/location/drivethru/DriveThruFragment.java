@@ -55,6 +55,7 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphButton;
 
+import app.core.common.support.internal.misc.PermissionUtils;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppHelper;
@@ -243,7 +244,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void onPositive() {
-        openAppSettings();
+        PermissionUtils.openAppSettings(getActivity());
     }
 
     public interface DriveThruHost extends BaseHost {
