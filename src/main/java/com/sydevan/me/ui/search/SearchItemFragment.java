@@ -75,7 +75,7 @@ import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.support.internal.misc.CacheKeys;
+import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CartAnimationListener;
 import app.core.common.support.internal.misc.CartEntity;
 import app.core.common.support.internal.misc.CartItemDiffCallback;
@@ -292,7 +292,7 @@ public class SearchItemFragment extends BaseFragment implements
         Objects.requireNonNull(AppComponentHolder.getInstance());
         popularSearchViewModel = new ViewModelProvider(this, new ViewModelFactory(new SearchCoordinator(AppComponent.getInstance(), new EmptyBase()))).get(PopularSearchViewModel.class);
 
-        CustomizationTrackerFactory trackerFactory = new CustomizationTrackerFactory(new CacheKeys(AppComponent.getInstance()));
+        CustomizationTrackerFactory trackerFactory = new CustomizationTrackerFactory(new CartRepository(AppComponent.getInstance()));
         // The models live in the activity's store, not the fragment's, so they outlive this view
         // and are shared with the other screens of the activity.
         productViewModel = new ViewModelProvider(requireActivity(), trackerFactory).get(CustomizationTracker.class);

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Makes the CustomizationTracker of a menu or search screen over the given cart keys.
+ * Makes the CustomizationTracker of a menu or search screen over the given cart repository.
  */
 public class CustomizationTrackerFactory implements ViewModelProvider.Factory {
-    public final CacheKeys presenter;
+    public final CartRepository presenter;
 
-    public CustomizationTrackerFactory(CacheKeys presenter) {
+    public CustomizationTrackerFactory(CartRepository presenter) {
         this.presenter = presenter;
     }
 

@@ -50,7 +50,7 @@ import app.core.common.shared.support.lib.ExploreClickListener;
 import app.core.common.support.internal.misc.CartEntity;
 import app.core.common.shared.support.lib.ScrollRunnable;
 import app.core.common.support.internal.misc.MenuScrollListener;
-import app.core.common.support.internal.misc.CacheKeys;
+import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.shared.support.lib.TagFilterClickListener;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseHost;
@@ -655,7 +655,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
         menuViewModel.quantityEvent.removeObservers(this);
         menuViewModel.totalPriceData.removeObservers(this);
 
-        CustomizationTrackerFactory itemViewModelFactory = new CustomizationTrackerFactory(new CacheKeys(AppComponent.get()));
+        CustomizationTrackerFactory itemViewModelFactory = new CustomizationTrackerFactory(new CartRepository(AppComponent.get()));
         itemViewModel = new ViewModelProvider(this, itemViewModelFactory).get(CustomizationTracker.class);
 
         itemViewModel.presenter.appComponent.menuCache.productUpdates.observe(getViewLifecycleOwner(), new ViewStateObserver(this));
