@@ -1,4 +1,4 @@
-package com.sydevan.me.util;
+package app.core.common.shared.support.util;
 
 /**
  * Holds no members.

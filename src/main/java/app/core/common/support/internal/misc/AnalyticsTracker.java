@@ -210,7 +210,7 @@ public class AnalyticsTracker {
             if (savedAddress.getDeliveryType() == 2 && savedAddress.getAddress() != null) {
                 orderType = "DELIVERY";
                 storeId = savedAddress.getAddress().storeId;
-                storeName = savedAddress.getAddress().storeName;
+                storeName = savedAddress.getStore() != null ? savedAddress.getStore().getLocalizedName() : "";
             } else if (savedAddress.getDeliveryType() == 1 && savedAddress.getStore() != null) { // PICK_UP
                 orderType = "PICKUP";
                 storeId = savedAddress.getStore().getStoreId();

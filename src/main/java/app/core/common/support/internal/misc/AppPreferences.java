@@ -102,6 +102,13 @@ public class AppPreferences {
             // encrypted path. Values read here are whatever is still in that file.
             Context context = App.appContext;
             prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0);
+            // The country keys then live in the same plain file.
+            if (CountryPreferences.instance == null) {
+                CountryPreferences.instance = new CountryPreferences(null);
+            }
+            if (CountryPreferences.instance.preferences == null) {
+                CountryPreferences.instance.preferences = prefs;
+            }
         }
 
         listener = PrefsChangeListener.instance;
@@ -1246,5 +1253,22 @@ public class AppPreferences {
 
     public String getAr() {
         return "Ar";
+    }
+
+    /** A user is signed in once login, guest login or sign-up has stored IS_LOGGED_IN. */
+    public boolean isLoggedIn() {
+        return prefs.getBoolean("IS_LOGGED_IN", false);
+    }
+
+    public int getOrderCount() {
+        return prefs.getInt("ORDER_COUNT", 0);
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        ViewUtils.putString(prefs, "PAYMENT_METHOD", paymentMethod);
+    }
+
+    public int getHomeState() {
+        return prefs.getInt("HOME_STATE", 0);
     }
 }

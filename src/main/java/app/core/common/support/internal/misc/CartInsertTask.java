@@ -9,6 +9,6 @@ public final class CartInsertTask implements ThrowingRunnable {
         final CartRepository handler = this.handler; final CartTable cartItem = this.cartItem;
         // The row is written to the database before the in-memory cart is updated, on whatever
         // thread runs this task.
-        handler.database.daoHolder.cartTableDao().insert(cartItem); handler.addToCart(cartItem);
+        handler.database.getCartTableDao().insert(cartItem); handler.addToCart(cartItem);
     }
 }

@@ -26,7 +26,7 @@ public final class CartStepperClickListener implements View.OnClickListener {
             if (currentQuantity == 1 && stepper.emptyDialogEnabled) {
                 if (!stepper.emptyDialogShown) {
                     stepper.emptyDialogShown = true;
-                    DialogFactory.showEmptyDialog(context, stepper.productImage, stepper);
+                    DialogFactory.showRemoveItemSheet(context, stepper.productImage, stepper);
                 }
             } else {
                 int newQuantity = currentQuantity - 1;

@@ -182,10 +182,10 @@ public final class ConfigApplier implements ThrowingRunnable {
         if (config.getLiveTrackLottie() != null) {
             // Creates the shared instance lazily with a null argument if nothing has created it
             // earlier.
-            if (LottiePreferences.instance == null) {
-                LottiePreferences.instance = new LottiePreferences(null);
+            if (CountryPreferences.instance == null) {
+                CountryPreferences.instance = new CountryPreferences(null);
             }
-            LottiePreferences lottiePreferences = LottiePreferences.instance;
+            CountryPreferences lottiePreferences = CountryPreferences.instance;
             String tickMarkLottie = config.getLiveTrackLottie().getTickMarkLottie();
             ViewUtils.putString(lottiePreferences.preferences, "TICKMARK_LOTTIE_NAME", tickMarkLottie);
         }

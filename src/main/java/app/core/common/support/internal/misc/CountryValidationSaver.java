@@ -4,6 +4,8 @@ import com.sydevan.me.data.model.CountryConstants;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.data.model.qrPickUp.StoreQRPopupData;
 import com.sydevan.me.data.model.search.TagAssetModel;
+import app.shared.core.data.local.support.CustomizationDataDao;
+import app.shared.core.data.local.support.CustomizationDataDaoImpl;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -193,12 +195,12 @@ public final class CountryValidationSaver implements io.reactivex.functions.Cons
         }
         // With make-meal turned off, drop the cart entries flagged with type 1
         if (((CountrySpecificValidation) list.get(num.intValue())).getMakeMealStatus() != 1) {
-            for (CartEntity cartEntity : (ArrayList<CartEntity>) ((CartDaoImpl) AppRepository.getInstance().database.cartDao()).getAll()) {
-                if (cartEntity.detail != null) {
-                    if (cartEntity.detail.mealType == 1) {
-                        MealItemDao itemDao = AppRepository.getInstance().database.mealItemDao();
-                        int i = cartEntity.detail.itemId;
-                        ((MealItemDaoImpl) itemDao).deleteByItemId(i);
+            for (CartEntity cartEntity : (ArrayList<CartEntity>) ((CartDaoImpl) AppRepository.getInstance().database.cartDao()).getAllCartItems()) {
+                if (cartEntity.customization != null) {
+                    if (cartEntity.customization.isAddOnAdded == 1) {
+                        CustomizationDataDao itemDao = AppRepository.getInstance().database.mealItemDao();
+                        int i = cartEntity.customization.productId;
+                        ((CustomizationDataDaoImpl) itemDao).deleteByItemId(i);
                         CartDaoImpl cartDao = (CartDaoImpl) AppRepository.getInstance().database.cartDao();
                         // Throws when called while a suspending transaction is open.
                         cartDao.database.assertNotSuspendingTransaction();

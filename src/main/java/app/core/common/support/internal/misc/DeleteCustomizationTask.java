@@ -23,9 +23,9 @@ public final class DeleteCustomizationTask implements ThrowingRunnable {
         // A non-null product wins; the category key is used only when product is null, even if
         // both are set.
         if (product != null) {
-            presenter.dbHelper.database.customizationDao().deleteCustomization(presenter.productCustomizationKey(product));
+            presenter.dbHelper.getCustomizationTableDao().deleteCustomization(presenter.productCustomizationKey(product));
         } else {
-            presenter.dbHelper.database.customizationDao().deleteCustomization(presenter.categoryCustomizationKey(category));
+            presenter.dbHelper.getCustomizationTableDao().deleteCustomization(presenter.categoryCustomizationKey(category));
         }
     }
 }

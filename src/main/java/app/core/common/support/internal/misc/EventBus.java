@@ -273,7 +273,7 @@ public final class EventBus {
             tokenEvent = new AnalyticsEvent("gqv3fi");
         } else if (orderType.equalsIgnoreCase("DINEIN")) {
             tokenEvent = new AnalyticsEvent("4a93oa");
-        } else if (orderType.equalsIgnoreCase("PICKUP") && order.getAddress() != null && order.getAddress().addressType.equalsIgnoreCase("PICKUP") && (order.getAddress().pickupType.equalsIgnoreCase("CARHOP") || order.getAddress().pickupType.equalsIgnoreCase("CURBSIDE"))) {
+        } else if (orderType.equalsIgnoreCase("PICKUP") && order.getAddress() != null && order.getAddress().addressType.equalsIgnoreCase("PICKUP") && (order.getAddress().addressSubType.equalsIgnoreCase("CARHOP") || order.getAddress().addressSubType.equalsIgnoreCase("CURBSIDE"))) {
             tokenEvent = new AnalyticsEvent("49k9cf");
         } else if (orderType.equalsIgnoreCase("PICKUP")) {
             tokenEvent = new AnalyticsEvent("chxj0z");

@@ -55,7 +55,7 @@ public final class HeaderInterceptor implements Interceptor {
         String manufacturerLower = manufacturer.toLowerCase(locale);
         // The model alone is sent when it already holds the manufacturer name, so it is not
         // repeated. Otherwise the header is "Manufacturer Model".
-        field.header("devicemodel", StringSearch.contains(modelLower, manufacturerLower, false, 2) ? AppSettingsNavigator.capitalize(model) : AppSettingsNavigator.capitalize(manufacturer) + " " + model);
+        field.header("devicemodel", modelLower.contains(manufacturerLower) ? AppSettingsNavigator.capitalize(model) : AppSettingsNavigator.capitalize(manufacturer) + " " + model);
         field.header("devicetype", "ANDROID");
         field.header("osversion", String.valueOf(Build.VERSION.SDK_INT));
         field.header("country", AppPreferences.getInstance().getCountry().toUpperCase());

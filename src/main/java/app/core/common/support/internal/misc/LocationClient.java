@@ -36,6 +36,8 @@ public class LocationClient {
     public LocationSettingsRequest settingsRequest;
     /** Receives the fresh updates once they were requested. */
     public com.google.android.gms.location.LocationCallback locationListener;
+    /** The screen told each location found. */
+    public LocationResultHandler handler;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -44,6 +46,7 @@ public class LocationClient {
 
     /** Starts looking for the location; the handler is told once it is known. */
     public void requestLocation(LocationResultHandler handler) {
+        this.handler = handler;
         fusedLocationClient.getLastLocation().addOnSuccessListener(new LocationCallback(this, handler));
     }
 

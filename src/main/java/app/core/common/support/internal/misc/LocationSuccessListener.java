@@ -18,6 +18,6 @@ public final class LocationSuccessListener implements OnSuccessListener {
         LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
         // Updates start only after the settings check succeeds, and are tied to the looper of the
         // thread running onSuccess.
-        locationHelper.g.requestLocationUpdates(locationHelper.f, locationHelper.a, Looper.myLooper());
+        locationHelper.fusedLocationClient.requestLocationUpdates(locationHelper.locationRequest, locationHelper.locationListener, Looper.myLooper());
     }
 }

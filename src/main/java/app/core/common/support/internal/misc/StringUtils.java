@@ -370,7 +370,7 @@ public class StringUtils {
                 hashMap.put("ProductCategoryId", categoryIds.toString());
                 // The address text is sent only for DELIVERY orders that have an address; other
                 // orders send "".
-                hashMap.put("AddressType", orderInfo.getOrderType().equalsIgnoreCase("DELIVERY") && orderInfo.getAddress() != null ? orderInfo.getAddress().address : "");
+                hashMap.put("AddressType", orderInfo.getOrderType().equalsIgnoreCase("DELIVERY") && orderInfo.getAddress() != null ? orderInfo.getAddress().description : "");
                 hashMap.put("Tax", Float.valueOf(tax));
                 hashMap.put("Coupon", orderInfo.getPromotionData() != null && !isNullOrEmpty(orderInfo.getPromotionData().getCouponCode()) ? orderInfo.getPromotionData().getCouponCode() : "");
                 hashMap.put("TotalAmount", Float.valueOf(total));
