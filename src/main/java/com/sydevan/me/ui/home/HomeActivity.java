@@ -6,6 +6,8 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,13 +16,22 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.google.gson.Gson;
+import com.sydevan.me.data.cartModel.CartValidationResModel;
+import com.sydevan.me.data.cartModel.FreeItems;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.Amount;
+import com.sydevan.me.data.model.DetailProductCustomizationCart;
+import com.sydevan.me.data.model.SavedAddress;
+import com.sydevan.me.data.model.promotions.Deal;
 import com.sydevan.me.data.model.Option;
 import com.sydevan.me.data.model.ProductLinks;
-import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.order.OrderHistoryList;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
@@ -28,6 +39,8 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
+import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
@@ -39,6 +52,7 @@ import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.productdetail.configurable.ConfigurableProductDetailFragment;
 import com.sydevan.me.ui.productdetail.deal.DealConfigurableProductDetailFragment;
 import com.sydevan.me.ui.productdetail.deal.DealProductDetailFragment;
@@ -47,6 +61,8 @@ import com.sydevan.me.ui.productdetail.subcategory.SubCategoryConfigurablePDPFra
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.sydevan.me.ui.video.VideoActivity;
+import com.sydevan.me.ui.webview.WebviewActivity;
+import com.sydevan.me.util.OrderConstants;
 
 import app.common.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
@@ -68,10 +84,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SideMenuBaseFragment.SideMenuHost, LocationPermissionFragment.LocationPermissionHost,
         StaticPageFragment.StaticPageHost, LocationFragment.LocationHost, SavedAddressFragment.SavedAddressHost,
         DeliveryPickupFragment.Host, CarhopFragment.CarhopHost, DineInFragment.DineInHost,
-        DriveThruFragment.DriveThruHost,
+        DriveThruFragment.DriveThruHost, CartFragment.CartHost, CheckOutFragment.CheckoutHost,
+        EditCartFragment.EditCartListener, DealsAndOffersFragment.DealsAndOffersHost,
         ConfigurableProductDetailFragment.Host, DealProductDetailFragment.DealHost,
         DealConfigurableProductDetailFragment.Host, DealSimpleProductDetailFragment.Host,
-        SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost {
+        SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost,
+        OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
+        TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
+        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -304,6 +324,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void setAutoApplyCoupon(String autoApplyCouponCode) {
         this.autoApplyCouponCode = autoApplyCouponCode;
+        // The cart applies the coupon the preferences hold when it is shown.
+        AppPreferences.getInstance().setCouponCode(autoApplyCouponCode);
     }
 
     @Override
@@ -824,6 +846,166 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void onRetryRequested() {
     }
 
+    // The cart's, the edit-cart's and the checkout's host.
+
+    /** A cart row to change: its product opens, with the row's choices. */
+    @Override
+    public void updateCartItem(boolean b, CartTable cartTable) {
+        openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+    }
+
+    @Override
+    public void onCartItemChanged(boolean isIncrement, CartTable cartTable) {
+        updateCartItem(isIncrement, cartTable);
+    }
+
+    /** The order mode or address to change, from the cart: the delivery map opens for the cart. */
+    @Override
+    public void changeOrderMode() {
+        openScreen(LocationFragment.newInstance(false, true, false, false));
+    }
+
+    /** The offers to pick a coupon from. */
+    @Override
+    public void applyCoupon(boolean fromOtherPage, float subtotal, int status) {
+        openScreen(new DealsAndOffersFragment());
+    }
+
+    @Override
+    public void onFreeItemsChanged() {
+        onCartStateChanged(false);
+    }
+
+    @Override
+    public void onFreeItemsApplied(FreeItems freeItems) {
+        AppComponent.getInstance().homeViewModel.freeItem = freeItems;
+        onCartStateChanged(false);
+    }
+
+    /** The terms and code of the offer the cart's coupon belongs to. */
+    @Override
+    public void viewDeal(Deal deal) {
+        PromoCodeDetailBottomSheet sheet = new PromoCodeDetailBottomSheet();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("data", deal);
+        sheet.setArguments(arguments);
+        sheet.show(getSupportFragmentManager(), PromoCodeDetailBottomSheet.class.getSimpleName());
+    }
+
+    /** Checkout for the priced cart; how the cart was reached goes with it. */
+    @Override
+    public void openCheckout(List<Amount> amounts, Amount vat, int typeCheckout, String couponCode, String cartValidationHash) {
+        AppPreferences.getInstance().setCouponCode(couponCode);
+        CheckOutFragment fragment = new CheckOutFragment();
+        Bundle args = new Bundle();
+        args.putInt("REORDER_DATA", typeCheckout);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void showCartSummary(CartValidationResModel cartValidationResModel) {
+        setCartValidation(cartValidationResModel);
+    }
+
+    /** The cart's last pricing, which the edit-cart screen starts from. */
+    public CartValidationResModel cartValidation;
+
+    @Override
+    public void setCartValidation(CartValidationResModel cartValidationResModel) {
+        this.cartValidation = cartValidationResModel;
+    }
+
+    @Override
+    public void onCartClosed(String simpleName) {
+        getSupportFragmentManager().popBackStack(simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void exploreMenu() {
+        openExploreMenu();
+    }
+
+    @Override
+    public void showCustomization(DetailProductCustomizationCart detailProductCustomizationCart) {
+    }
+
+    @Override
+    public void editCart(CartValidationResModel cartValidationResModel) {
+        EditCartFragment fragment = new EditCartFragment();
+        if (cartValidationResModel != null) {
+            Bundle args = new Bundle();
+            args.putString("data", new Gson().toJson(cartValidationResModel));
+            fragment.setArguments(args);
+        }
+        openScreen(fragment);
+    }
+
+    /** Back to the home screen: every screen over it closes. */
+    @Override
+    public void navigateToHome() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void onBack() {
+        goBack();
+    }
+
+    @Override
+    public void openChangeAddress(boolean showActions, String predictionText) {
+        openScreen(SavedAddressFragment.newInstance(true, false, false, false));
+    }
+
+    /** A card payment continues on the payment page; its result comes back to the order. */
+    @Override
+    public void openPaymentWebView(String checkoutId, String html) {
+        Intent intent = new Intent(this, WebviewActivity.class);
+        intent.putExtra("noonpayUrl", html);
+        intent.putExtra("orderId", checkoutId);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCartValidated(boolean isPageOpen, CartValidationResModel model) {
+        setCartValidation(model);
+    }
+
+    @Override
+    public void openFaqPage(String id) {
+        openFaqs();
+    }
+
+    /**
+     * Where a refused order's sheet sends the user: the cart, the checkout again (for another
+     * choice), the order or the advance slots stay on the checkout.
+     */
+    @Override
+    public void redirectTo(String action, boolean isReorder) {
+        if ("cart".equalsIgnoreCase(action)) {
+            getSupportFragmentManager().popBackStack(CheckOutFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if ("home".equalsIgnoreCase(action)) {
+            navigateToHome();
+        }
+    }
+
+    @Override
+    public void openCheckoutPage(String title, String message, String header, boolean isCard, boolean isOnline, boolean saveCard,
+                                 String subscriptionId, boolean showPayments, String identifier) {
+    }
+
+    /** The order was placed: the cart and checkout close and the order's status opens. */
+    @Override
+    public void openOrderConfirmation(String orderID, boolean isOnline, boolean isConfirmationEnabled) {
+        // The order status screen clears the back stack: its close returns to the home screen.
+        openScreen(com.sydevan.me.ui.orderstatus.OrderStatusFragment.newInstance(orderID, true, false));
+    }
+
+    @Override
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
     // Product screens (part 07): ProductHeaderFragment.Host, ConfigurableProductDetailFragment.Host,
     // DealProductDetailFragment.DealHost, DealConfigurableProductDetailFragment.Host,
     // DealSimpleProductDetailFragment.Host, SubCategoryPDPFragment.Host,
@@ -978,5 +1160,104 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public final <T extends Fragment> T findScreen(Class<T> type) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
         return type.isInstance(fragment) ? type.cast(fragment) : null;
+    }
+
+    // Order screens: status, tracking, history, details and feedback
+
+    @Override
+    public void navigateToOrderTracking(String orderId, OrderInfo.OrderStatus orderStatus) {
+        openScreen(TrackOrderStatusFragment.newInstance(orderId,
+                orderStatus == null ? null : OrderHistoryList.OrderStatus.valueOf(orderStatus.name()), OrderConstants.TrackOrderFor.SELF));
+    }
+
+    @Override
+    public void callStore(String phone) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phone == null ? "" : phone))));
+    }
+
+    /** Closes a screen that has nothing behind it to go back to: the home screen shows again. */
+    @Override
+    public void onClose() {
+        goHome();
+    }
+
+    @Override
+    public void onAmountUpdated(float amount, OrderInfo orderInfo) {
+    }
+
+    @Override
+    public void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status) {
+        openScreen(TrackOrderStatusFragment.newInstance(order.getId(), status, OrderConstants.TrackOrderFor.SELF));
+    }
+
+    @Override
+    public void showOrderStatusById(String orderId, OrderHistoryList.OrderStatus status) {
+        openScreen(TrackOrderStatusFragment.newInstance(orderId, status, OrderConstants.TrackOrderFor.OTHER));
+    }
+
+    /** An order that cannot be tracked (cancelled or failed) shows on its status screen. */
+    @Override
+    public void openOrderTracking(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+        openScreen(OrderStatusFragment.newInstance(orderId, false, true));
+    }
+
+    @Override
+    public void onOrderFailed(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+        openOrderTracking(trackOrderFor, orderId);
+    }
+
+    @Override
+    public void openLogin() {
+        openGuestLogin();
+    }
+
+    /** Back to the home screen: every screen over it closes. */
+    @Override
+    public void goHome() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void onBack() {
+        goBack();
+    }
+
+    @Override
+    public void onOrderSelected(OrderHistoryList order, OrderHistoryList.OrderStatus status) {
+        showOrderStatus(order, status);
+    }
+
+    @Override
+    public void onOrderAction(String orderId) {
+        openOrderDetails(orderId);
+    }
+
+    @Override
+    public void onLoginRequested() {
+        openGuestLogin();
+    }
+
+    @Override
+    public void onOrdersRefreshed() {
+        openExploreMenu();
+    }
+
+    @Override
+    public void onHomeClicked() {
+        goHome();
+    }
+
+    @Override
+    public void onBackClicked() {
+        goBack();
+    }
+
+    @Override
+    public void onRatingChanged(int rating, boolean isFromUser) {
+    }
+
+    @Override
+    public void onChangeOrder(String orderId) {
+        openScreen(OrderSelectionFragment.newInstance(orderId));
     }
 }
