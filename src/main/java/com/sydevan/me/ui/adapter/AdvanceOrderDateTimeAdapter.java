@@ -41,7 +41,7 @@ public class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AdvanceOrderDateTimeAdapter.ViewHolder(ViewUtils.inflate(parent, R.layout.view_advance_date, parent, false));
+        return new AdvanceOrderDateTimeAdapter.ViewHolder(ViewUtils.inflateView(parent, R.layout.view_advance_date, parent, false));
     }
 
     @Override

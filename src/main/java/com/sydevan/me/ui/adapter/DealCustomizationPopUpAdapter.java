@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
-import common.ResourceHelper;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
 
@@ -128,7 +128,7 @@ public class DealCustomizationPopUpAdapter extends RecyclerView.Adapter<Recycler
         // The step image is also the cache key; a failed load shows the placeholder error
         // drawable.
         request.transformKey = stepImage;
-        final ResourceHelper.Companion companion = ResourceHelper.Companion;
+        final ResourceProvider.Companion companion = ResourceProvider.Companion;
         request.placeholder = companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
         request.errorDrawable = companion.getInstance(App.context).getDrawable(R.drawable.placeholder_bg);
         request.useCache = true;
@@ -136,7 +136,7 @@ public class DealCustomizationPopUpAdapter extends RecyclerView.Adapter<Recycler
     }
     
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return (RecyclerView.ViewHolder)new DealCustomizationViewHolder(ViewUtils.inflate(viewGroup, R.layout.layout_deal_item_popup, viewGroup, false));
+        return (RecyclerView.ViewHolder)new DealCustomizationViewHolder(ViewUtils.inflateView(viewGroup, R.layout.layout_deal_item_popup, viewGroup, false));
     }
     
     public static class DealCustomizationViewHolder extends RecyclerView.ViewHolder

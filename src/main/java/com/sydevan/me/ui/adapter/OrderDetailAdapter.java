@@ -56,7 +56,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
-        return new OrderedItemViewHolder(ViewUtils.inflate(parent, R.layout.item_ordered_items,
+        return new OrderedItemViewHolder(ViewUtils.inflateView(parent, R.layout.item_ordered_items,
                 parent, false));
     }
 

@@ -72,7 +72,7 @@ public class PickupStoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.item_store, parent, false));
+        return new ViewHolder(ViewUtils.inflateView(parent, R.layout.item_store, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -65,7 +65,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(ViewUtils.inflate(parent, R.layout.view_advance_date, parent, false));
+        return new ViewHolder(ViewUtils.inflateView(parent, R.layout.view_advance_date, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -69,7 +69,7 @@ public class MegaMenuBottomSheet extends BaseBottomSheetFragment implements Cate
         ButterKnife.bind(this, contentView);
 
         // categoryCount stays 0 when the stored value is null.
-        ArrayList<Integer> storesIDs = (ArrayList<Integer>) AppComponent.getInstance().appDatabase.storeMenuDao.getValue();
+        ArrayList<Integer> storesIDs = (ArrayList<Integer>) AppComponent.getInstance().homeViewModel.favIdsLiveData.getValue();
         if (storesIDs != null) {
             categoryCount = storesIDs.size();
         }

@@ -48,7 +48,7 @@ public class MegaMenuBottomSheet_ViewBinding implements Unbinder {
         if (target.getActivity() != null) {
           Fragment fragment = target.getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
           if (fragment instanceof MenuFragment) {
-            Objects.requireNonNull(((MenuFragment) fragment).viewModel.analytics);
+            Objects.requireNonNull(((MenuFragment) fragment).listViewModel);
             FirebaseAnalytics analytics = App.firebaseAnalytics;
             Bundle bundle = new Bundle();
             analytics.logEvent("CloseListingPageMenuCategories", bundle);
