@@ -28,21 +28,21 @@ public final class SplashLanguageListener implements RadioGroup.OnCheckedChangeL
             if (appSession == null) {
                 PropertyChecks.throwUninitialized("instance");
                 throw null;
-            } else if (language.equalsIgnoreCase("")) {
+            } else if (language.equalsIgnoreCase("En")) {
                 SettingsViewModel viewModel = splashVideoFragment.viewModel;
                 if (AppSession.instance == null) {
                     AppSession.instance = new AppSession();
                 }
                 AppSession appSession2 = AppSession.instance;
                 if (appSession2 != null) {
-                    viewModel.changeLanguage("");
+                    viewModel.changeLanguage("Ar");
                     BaseActivity baseActivity = (BaseActivity) splashVideoFragment.getActivity();
                     if (AppSession.instance == null) {
                         AppSession.instance = new AppSession();
                     }
                     AppSession appSession3 = AppSession.instance;
                     if (appSession3 != null) {
-                        baseActivity.initTracking("");
+                        baseActivity.initTracking("Ar");
                         splashVideoFragment.viewModel.reloadDatabase();
                         splashVideoFragment.setLabelVisibility(4, 0);
                     } else {
@@ -64,21 +64,21 @@ public final class SplashLanguageListener implements RadioGroup.OnCheckedChangeL
             if (appSession4 == null) {
                 PropertyChecks.throwUninitialized("instance");
                 throw null;
-            } else if (language2.equalsIgnoreCase("")) {
+            } else if (language2.equalsIgnoreCase("Ar")) {
                 SettingsViewModel viewModel2 = splashVideoFragment.viewModel;
                 if (AppSession.instance == null) {
                     AppSession.instance = new AppSession();
                 }
                 AppSession appSession5 = AppSession.instance;
                 if (appSession5 != null) {
-                    viewModel2.changeLanguage("");
+                    viewModel2.changeLanguage("En");
                     BaseActivity baseActivity2 = (BaseActivity) splashVideoFragment.getActivity();
                     if (AppSession.instance == null) {
                         AppSession.instance = new AppSession();
                     }
                     AppSession appSession6 = AppSession.instance;
                     if (appSession6 != null) {
-                        baseActivity2.initTracking("");
+                        baseActivity2.initTracking("En");
                         splashVideoFragment.viewModel.reloadDatabase();
                         splashVideoFragment.setLabelVisibility(0, 4);
                     } else {
