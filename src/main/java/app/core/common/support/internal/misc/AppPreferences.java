@@ -1271,4 +1271,9 @@ public class AppPreferences {
     public int getHomeState() {
         return prefs.getInt("HOME_STATE", 0);
     }
+
+    /** The language the app starts in: the one in force. */
+    public String getDefaultLanguage() {
+        return getLanguage();
+    }
 }

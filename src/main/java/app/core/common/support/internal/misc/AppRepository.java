@@ -2,6 +2,9 @@ package app.core.common.support.internal.misc;
 
 import android.text.TextUtils;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
@@ -83,7 +86,7 @@ public class AppRepository extends CartRepository {
      */
     public final void addHomeWidgets(HomeResponse response, List<HomeWidgets> homeWidgets, HomeJsonData homeJsonData, boolean isRemove) {
         try {
-            String onlineOrders = TimeUtils.formatTimeZone(host12.appRepository.getTimeZone());
+            String onlineOrders = TimeUtils.getCurrentDay(host12.appRepository.getTimeZone());
 
             // Iterating from last to first lets remove(i) drop an item without shifting the
             // indices still to be visited.
@@ -95,7 +98,7 @@ public class AppRepository extends CartRepository {
                             Day item = slotsForDay.get(j);
                             // Slots missing from or to are ignored.
                             if (item != null && !TextUtils.isEmpty(item.getFrom()) && !TextUtils.isEmpty(item.getTo())) {
-                                if (TimeUtils.isTimeInRange(item.getFrom(), item.getTo(), host12.appRepository.getTimeZone())) {
+                                if (TimeUtils.isWithinTimeRange(item.getFrom(), item.getTo(), host12.appRepository.getTimeZone())) {
                                     if (!isRemove) {
                                         addWidget(response, homeWidgets, homeJsonData);
                                     }
@@ -138,7 +141,7 @@ public class AppRepository extends CartRepository {
     public LiveData<List<MenuItem>> getProductMenuLiveData(List<Integer> productIds) {
         ProductMenuDao menuDao = host12.database.productMenuDao();
         String menuKey = AppPreferences.getInstance().getMenuKey();
-        ProductMenuDaoImpl menuDaoImpl = (ProductMenuDaoImpl) menuDao;
+        ProductMenuDao menuDaoImpl = menuDao;
         Objects.requireNonNull(menuDaoImpl);
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
@@ -147,10 +150,10 @@ public class AppRepository extends CartRepository {
         int size = productIds.size();
         // One placeholder is added per id, plus a final one for the menu key. For example, 3 ids
         // give 4 arguments, and the key is argument 4.
-        QueryStringUtil.appendPlaceholders(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         String sql = builder.append(" ) AND langMenuId LIKE ").append("?").toString();
         int argCount = size + 1;
-        BoundQuery query = BoundQuery.acquire(sql, argCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
         // Bind indexes start at 1.
         int argIndex = 1;
         for (Integer productId : productIds) {
@@ -169,7 +172,7 @@ public class AppRepository extends CartRepository {
             query.bindString(argCount, menuKey);
         }
         // The LiveData re-runs the query when any listed table changes, not only t_product_menu.
-        return menuDaoImpl.database.invalidationTracker.createLiveData(new String[]{"t_customization", "t_cart", "t_fav_products", "t_prev_ordered_products",
+        return menuDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"t_customization", "t_cart", "t_fav_products", "t_prev_ordered_products",
                 "t_product_menu"}, true, new ProductMenuQueryCallable(menuDaoImpl, query));
     }
 

@@ -42,7 +42,7 @@ public final class CategoriesLoadObserver implements Observer {
                     Collections.reverse(list);
                 }
             }
-            ProductRepository repository = viewModel.productRepository;
+            ProductRepository repository = viewModel.repository;
             List<CategoryModel> categoryModels = ((CategoryAndTagModel) result.getData()).getCategoryModels();
             Objects.requireNonNull(repository);
             ArrayList<CategoryModel> parentList = new ArrayList<>();
@@ -59,7 +59,7 @@ public final class CategoriesLoadObserver implements Observer {
             viewModel.subCategories = parentList;
             viewModel.subCategoriesData.postValue(parentList);
             List<CategoryModel> categoryModels2 = ((CategoryAndTagModel) result.getData()).getCategoryModels();
-            Objects.requireNonNull(viewModel.productRepository);
+            Objects.requireNonNull(viewModel.repository);
             // Adds a synthetic favourites category with id 5000 and zero products to the received
             // list; it stays only if its parent id is 0, since the filter below keeps only
             // visible, top-level entries.
@@ -75,7 +75,7 @@ public final class CategoriesLoadObserver implements Observer {
             // This mutates the received list in place, so getCategoryModels must return a
             // modifiable list.
             categoryModels2.add(categoryModel);
-            ProductRepository repository2 = viewModel.productRepository;
+            ProductRepository repository2 = viewModel.repository;
             List<CategoryModel> parentList2 = viewModel.subCategories;
             CategoryAndTagModel categoryAndTagModel = (CategoryAndTagModel) result.getData();
             Objects.requireNonNull(repository2);
@@ -101,7 +101,7 @@ public final class CategoriesLoadObserver implements Observer {
             }
             return;
         }
-        viewModel.failureEvent.postValue(new Event(result.getFailureResponse()));
+        viewModel.failureLiveData.postValue(new Event(result.getFailureResponse()));
         viewModel.categoryAndTagData.postValue(null);
     }
 }

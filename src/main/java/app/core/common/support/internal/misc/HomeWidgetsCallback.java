@@ -56,7 +56,7 @@ public class HomeWidgetsCallback extends NetworkCallback<HomeResponse> {
                                         String currentDay = TimeUtils.getCurrentDay(repository.dataManager.preferences.getTimeZone());
                                         for (int productIndex = widget.getProducts().size() - 1; productIndex >= 0; productIndex--) {
                                             if (((Product) widget.getProducts().get(productIndex)).getDaySlots() != null
-                                                    && repository.hasDaySlots(((Product) widget.getProducts().get(productIndex)).getDaySlots())) {
+                                                    && repository.hasAnyDaySlot(((Product) widget.getProducts().get(productIndex)).getDaySlots())) {
                                                 List<Day> days = AppHelper.getDaySlotsForDay(currentDay,
                                                         ((Product) widget.getProducts().get(productIndex)).getDaySlots());
                                                 if (days != null && days.size() > 0) {
@@ -89,14 +89,14 @@ public class HomeWidgetsCallback extends NetworkCallback<HomeResponse> {
                                 break;
                             case "BANNER_MEDIUM":
                                 if (widget.getMedia() != null && widget.getMedia().size() > 0) {
-                                    repository.addBannerWidget(data, widgets, widget, false);
+                                    repository.addHomeWidgets(data, widgets, widget, false);
                                     break;
                                 }
                                 repository.addWidget(data, widgets, widget);
                                 break;
                             case "BANNER_LARGE":
                                 if (widget.getMedia() != null && widget.getMedia().size() > 0) {
-                                    repository.addBannerWidget(data, widgets, widget, true);
+                                    repository.addHomeWidgets(data, widgets, widget, true);
                                     break;
                                 }
                                 repository.addWidget(data, widgets, widget);
@@ -111,7 +111,7 @@ public class HomeWidgetsCallback extends NetworkCallback<HomeResponse> {
             widgetsResponse.error = null;
             widgetsResponse.widgets = widgets;
             if (widgets.size() > 0) {
-                repository.dataManager.cache.homeWidgets = widgets;
+                repository.host12.homeViewModel.widgets = widgets;
             }
 
             liveData.setValue(new Event<>(widgetsResponse));

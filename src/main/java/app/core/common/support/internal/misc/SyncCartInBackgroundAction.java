@@ -4,6 +4,8 @@ import app.core.data.local.repository.user.UserLoginHolder;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -23,7 +25,7 @@ public final class SyncCartInBackgroundAction implements ThrowingRunnable {
         UserLoginHolder cartRepository2 = this.database;
         CartDaoImpl cartDao = (CartDaoImpl) cartRepository2.getAppComponents().database.cartDao();
         Objects.requireNonNull(cartDao);
-        ProductQuery productQuery = ProductQuery.acquire("SELECT * FROM t_cart", 0);
+        RoomSQLiteQuery productQuery = RoomSQLiteQuery.acquire("SELECT * FROM t_cart", 0);
         // Asserts this is not running inside a suspending transaction before reading.
         cartDao.database.assertNotSuspendingTransaction();
         Cursor query = DbQueryUtil.copyWindowedCursor(cartDao.database, productQuery, false, null);

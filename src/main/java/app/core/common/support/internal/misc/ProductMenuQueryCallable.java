@@ -2,6 +2,10 @@ package app.core.common.support.internal.misc;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.sydevan.me.data.db.entity.ProductDbDto;
 
 import java.util.ArrayList;
@@ -11,11 +15,11 @@ import java.util.concurrent.Callable;
  * Loads menu rows with their customization, cart entries, cart item and previous order attached,
  * all inside one database transaction so every related lookup sees the same snapshot.
  */
-public class ProductCursorLoader implements Callable {
+public class ProductMenuQueryCallable implements Callable {
     public final ProductMenuDao dao;
-    public final ProductQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ProductCursorLoader(ProductMenuDao productMenuDao, ProductQuery query) {
+    public ProductMenuQueryCallable(ProductMenuDao productMenuDao, RoomSQLiteQuery query) {
         this.dao = productMenuDao;
         this.query = query;
     }
@@ -26,74 +30,74 @@ public class ProductCursorLoader implements Callable {
         // row has been mapped, so any exception rolls it back.
         dao.database.beginTransaction();
         try {
-            final Cursor _cursor = DbQueryUtil.query(dao.database, query, true, null);
+            final Cursor _cursor = DBUtil.query(dao.database, query, true, null);
             try {
                 // Column indexes are resolved once before iterating; a column absent from the
                 // projection yields an index the null checks below must tolerate.
-                final int _cursorIndexOfCatId = CursorHelper.columnIndex(_cursor, "catId");
-                final int _cursorIndexOfLangMenuIdCatId = CursorHelper.columnIndex(_cursor, "langMenuIdCatId");
-                final int _cursorIndexOfLangMenuIdCatIdProductId = CursorHelper.columnIndex(_cursor, "langMenuIdCatIdProductId");
-                final int _cursorIndexOfLangMenuIdProductId = CursorHelper.columnIndex(_cursor, "langMenuIdProductId");
-                final int _cursorIndexOfLangMenuId = CursorHelper.columnIndex(_cursor, "langMenuId");
-                final int _cursorIndexOfId = CursorHelper.columnIndex(_cursor, "id");
-                final int _cursorIndexOfPosition = CursorHelper.columnIndex(_cursor, "position");
-                final int _cursorIndexOfName = CursorHelper.columnIndex(_cursor, "name");
-                final int _cursorIndexOfLongDesc = CursorHelper.columnIndex(_cursor, "longDesc");
-                final int _cursorIndexOfShortDesc = CursorHelper.columnIndex(_cursor, "shortDesc");
-                final int _cursorIndexOfDescription = CursorHelper.columnIndex(_cursor, "description");
-                final int _cursorIndexOfOriginalPrice = CursorHelper.columnIndex(_cursor, "originalPrice");
-                final int _cursorIndexOfSpecialPrice = CursorHelper.columnIndex(_cursor, "specialPrice");
-                final int _cursorIndexOfCurrency = CursorHelper.columnIndex(_cursor, "currency");
-                final int _cursorIndexOfServices = CursorHelper.columnIndex(_cursor, "services");
-                final int _cursorIndexOfCategories = CursorHelper.columnIndex(_cursor, "categories");
-                final int _cursorIndexOfAssets = CursorHelper.columnIndex(_cursor, "assets");
-                final int _cursorIndexOfSlug = CursorHelper.columnIndex(_cursor, "slug");
-                final int _cursorIndexOfQrcode = CursorHelper.columnIndex(_cursor, "qrcode");
-                final int _cursorIndexOfCreatedAt = CursorHelper.columnIndex(_cursor, "createdAt");
-                final int _cursorIndexOfUpdatedAt = CursorHelper.columnIndex(_cursor, "updatedAt");
-                final int _cursorIndexOfBreadcrumb = CursorHelper.columnIndex(_cursor, "breadcrumb");
-                final int _cursorIndexOfMetaTitle = CursorHelper.columnIndex(_cursor, "metaTitle");
-                final int _cursorIndexOfMetaKeyword = CursorHelper.columnIndex(_cursor, "metaKeyword");
-                final int _cursorIndexOfCustom = CursorHelper.columnIndex(_cursor, "custom");
-                final int _cursorIndexOfSelectedItem = CursorHelper.columnIndex(_cursor, "selectedItem");
-                final int _cursorIndexOfSku = CursorHelper.columnIndex(_cursor, "sku");
-                final int _cursorIndexOfTypeId = CursorHelper.columnIndex(_cursor, "typeId");
-                final int _cursorIndexOfAvailableDaySlot = CursorHelper.columnIndex(_cursor, "availableDaySlot");
-                final int _cursorIndexOfConfigurableProductOptions = CursorHelper.columnIndex(_cursor, "configurableProductOptions");
-                final int _cursorIndexOfItemsList = CursorHelper.columnIndex(_cursor, "itemsList");
-                final int _cursorIndexOfInSide = CursorHelper.columnIndex(_cursor, "inSide");
-                final int _cursorIndexOfBundleProductOptions = CursorHelper.columnIndex(_cursor, "bundleProductOptions");
-                final int _cursorIndexOfImageSmall = CursorHelper.columnIndex(_cursor, "imageSmall");
-                final int _cursorIndexOfImageThumbnail = CursorHelper.columnIndex(_cursor, "imageThumbnail");
-                final int _cursorIndexOfImage = CursorHelper.columnIndex(_cursor, "image");
-                final int _cursorIndexOfTaxClassId = CursorHelper.columnIndex(_cursor, "taxClassId");
-                final int _cursorIndexOfVirtualGroup = CursorHelper.columnIndex(_cursor, "virtualGroup");
-                final int _cursorIndexOfVisibility = CursorHelper.columnIndex(_cursor, "visibility");
-                final int _cursorIndexOfAssociative = CursorHelper.columnIndex(_cursor, "associative");
-                final int _cursorIndexOfQty = CursorHelper.columnIndex(_cursor, "Qty");
-                final int _cursorIndexOfViewIdentifier = CursorHelper.columnIndex(_cursor, "viewIdentifier");
-                final int _cursorIndexOfMenuId = CursorHelper.columnIndex(_cursor, "menuId");
-                final int _cursorIndexOfLanguage = CursorHelper.columnIndex(_cursor, "language");
-                final int _cursorIndexOfOriginalTypeId = CursorHelper.columnIndex(_cursor, "originalTypeId");
-                final int _cursorIndexOfSdmId = CursorHelper.columnIndex(_cursor, "sdmId");
-                final int _cursorIndexOfPromoId = CursorHelper.columnIndex(_cursor, "promoId");
-                final int _cursorIndexOfIsFromLocalDb = CursorHelper.columnIndex(_cursor, "isFromLocalDb");
-                final int _cursorIndexOfCountry = CursorHelper.columnIndex(_cursor, "country");
-                final int _cursorIndexOfMenuTempId = CursorHelper.columnIndex(_cursor, "menuTempId");
-                final int _cursorIndexOfIsFav = CursorHelper.columnIndex(_cursor, "isFav");
-                final int _cursorIndexOfIsPreviouslyOrder = CursorHelper.columnIndex(_cursor, "isPreviouslyOrder");
-                final int _cursorIndexOfParentId = CursorHelper.columnIndex(_cursor, "parentId");
-                final int _cursorIndexOfConstraintList = CursorHelper.columnIndex(_cursor, "constraintList");
-                final int _cursorIndexOfCategoryCode = CursorHelper.columnIndex(_cursor, "categoryCode");
-                final int _cursorIndexOfTagsId = CursorHelper.columnIndex(_cursor, "tagsId");
+                final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+                final int _cursorIndexOfLangMenuIdCatId = CursorUtil.getColumnIndex(_cursor, "langMenuIdCatId");
+                final int _cursorIndexOfLangMenuIdCatIdProductId = CursorUtil.getColumnIndex(_cursor, "langMenuIdCatIdProductId");
+                final int _cursorIndexOfLangMenuIdProductId = CursorUtil.getColumnIndex(_cursor, "langMenuIdProductId");
+                final int _cursorIndexOfLangMenuId = CursorUtil.getColumnIndex(_cursor, "langMenuId");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+                final int _cursorIndexOfLongDesc = CursorUtil.getColumnIndex(_cursor, "longDesc");
+                final int _cursorIndexOfShortDesc = CursorUtil.getColumnIndex(_cursor, "shortDesc");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+                final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+                final int _cursorIndexOfCurrency = CursorUtil.getColumnIndex(_cursor, "currency");
+                final int _cursorIndexOfServices = CursorUtil.getColumnIndex(_cursor, "services");
+                final int _cursorIndexOfCategories = CursorUtil.getColumnIndex(_cursor, "categories");
+                final int _cursorIndexOfAssets = CursorUtil.getColumnIndex(_cursor, "assets");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfQrcode = CursorUtil.getColumnIndex(_cursor, "qrcode");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+                final int _cursorIndexOfBreadcrumb = CursorUtil.getColumnIndex(_cursor, "breadcrumb");
+                final int _cursorIndexOfMetaTitle = CursorUtil.getColumnIndex(_cursor, "metaTitle");
+                final int _cursorIndexOfMetaKeyword = CursorUtil.getColumnIndex(_cursor, "metaKeyword");
+                final int _cursorIndexOfCustom = CursorUtil.getColumnIndex(_cursor, "custom");
+                final int _cursorIndexOfSelectedItem = CursorUtil.getColumnIndex(_cursor, "selectedItem");
+                final int _cursorIndexOfSku = CursorUtil.getColumnIndex(_cursor, "sku");
+                final int _cursorIndexOfTypeId = CursorUtil.getColumnIndex(_cursor, "typeId");
+                final int _cursorIndexOfAvailableDaySlot = CursorUtil.getColumnIndex(_cursor, "availableDaySlot");
+                final int _cursorIndexOfConfigurableProductOptions = CursorUtil.getColumnIndex(_cursor, "configurableProductOptions");
+                final int _cursorIndexOfItemsList = CursorUtil.getColumnIndex(_cursor, "itemsList");
+                final int _cursorIndexOfInSide = CursorUtil.getColumnIndex(_cursor, "inSide");
+                final int _cursorIndexOfBundleProductOptions = CursorUtil.getColumnIndex(_cursor, "bundleProductOptions");
+                final int _cursorIndexOfImageSmall = CursorUtil.getColumnIndex(_cursor, "imageSmall");
+                final int _cursorIndexOfImageThumbnail = CursorUtil.getColumnIndex(_cursor, "imageThumbnail");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+                final int _cursorIndexOfTaxClassId = CursorUtil.getColumnIndex(_cursor, "taxClassId");
+                final int _cursorIndexOfVirtualGroup = CursorUtil.getColumnIndex(_cursor, "virtualGroup");
+                final int _cursorIndexOfVisibility = CursorUtil.getColumnIndex(_cursor, "visibility");
+                final int _cursorIndexOfAssociative = CursorUtil.getColumnIndex(_cursor, "associative");
+                final int _cursorIndexOfQty = CursorUtil.getColumnIndex(_cursor, "Qty");
+                final int _cursorIndexOfViewIdentifier = CursorUtil.getColumnIndex(_cursor, "viewIdentifier");
+                final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+                final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+                final int _cursorIndexOfOriginalTypeId = CursorUtil.getColumnIndex(_cursor, "originalTypeId");
+                final int _cursorIndexOfSdmId = CursorUtil.getColumnIndex(_cursor, "sdmId");
+                final int _cursorIndexOfPromoId = CursorUtil.getColumnIndex(_cursor, "promoId");
+                final int _cursorIndexOfIsFromLocalDb = CursorUtil.getColumnIndex(_cursor, "isFromLocalDb");
+                final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+                final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+                final int _cursorIndexOfIsFav = CursorUtil.getColumnIndex(_cursor, "isFav");
+                final int _cursorIndexOfIsPreviouslyOrder = CursorUtil.getColumnIndex(_cursor, "isPreviouslyOrder");
+                final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+                final int _cursorIndexOfConstraintList = CursorUtil.getColumnIndex(_cursor, "constraintList");
+                final int _cursorIndexOfCategoryCode = CursorUtil.getColumnIndex(_cursor, "categoryCode");
+                final int _cursorIndexOfTagsId = CursorUtil.getColumnIndex(_cursor, "tagsId");
                 // The name "id" is looked up a second time, so this index and the one above
                 // resolve to the same column.
-                final int _cursorIndexOfId_1 = CursorHelper.columnIndex(_cursor, "id");
-                final int _cursorIndexOfCreatedAt_1 = CursorHelper.columnIndex(_cursor, "createdAt");
+                final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfCreatedAt_1 = CursorUtil.getColumnIndex(_cursor, "createdAt");
                 // The first pass fills these maps with keys only; the values are filled in by the
                 // dao fetch calls after the pass.
                 final LongSparseMap<CustomizationRelation> _collectionCustomization = new LongSparseMap<CustomizationRelation>(10);
-                final ClassListMap<String, ArrayList<CartEntity>> _collectionCartEntities = new ClassListMap<String, ArrayList<CartEntity>>();
+                final StringArrayMap<String, ArrayList<CartEntity>> _collectionCartEntities = new StringArrayMap<String, ArrayList<CartEntity>>();
                 final LongSparseMap<CartItem> _collectionCartItem = new LongSparseMap<CartItem>(10);
                 final LongSparseMap<PrevOrderedProductEntity> _collectionPreviousOrder = new LongSparseMap<PrevOrderedProductEntity>(10);
                 // First pass: collect every distinct relation key so each related table is queried
@@ -132,10 +136,10 @@ public class ProductCursorLoader implements Callable {
                 _cursor.moveToPosition(-1);
                 // The fetches must run after the key pass and before the mapping pass, because the
                 // mapping pass reads the values they store.
-                dao.fetchCustomizations(_collectionCustomization);
-                dao.fetchCartEntities(_collectionCartEntities);
-                dao.fetchCartItems(_collectionCartItem);
-                dao.fetchPreviousOrders(_collectionPreviousOrder);
+                dao.loadCustomizations(_collectionCustomization);
+                dao.loadCartItems(_collectionCartEntities);
+                dao.loadFavorites(_collectionCartItem);
+                dao.loadPreviousOrders(_collectionPreviousOrder);
                 // Presized to the row count, since exactly one MenuItem is added per row.
                 final ArrayList<MenuItem> _result = new ArrayList<MenuItem>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -190,13 +194,13 @@ public class ProductCursorLoader implements Callable {
                         _tmpProduct.setCurrency(_tmpCurrency);
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfServices);
-                        _tmpProduct.setServices(CursorHelper.parseServices(_tmp));
+                        _tmpProduct.setServices(Converters.parseServices(_tmp));
                         final byte[] _tmp_1;
                         _tmp_1 = _cursor.getBlob(_cursorIndexOfCategories);
-                        _tmpProduct.setCategories(CursorHelper.parseBlob(_tmp_1));
+                        _tmpProduct.setCategories(Converters.blobToList(_tmp_1));
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfAssets);
-                        _tmpProduct.setAssets(CursorHelper.parseAssets(_tmp_2));
+                        _tmpProduct.setAssets(Converters.parseAssets(_tmp_2));
                         final String _tmpSlug;
                         _tmpSlug = _cursor.getString(_cursorIndexOfSlug);
                         _tmpProduct.setSlug(_tmpSlug);
@@ -217,10 +221,10 @@ public class ProductCursorLoader implements Callable {
                         _tmpProduct.setMetaTitle(_tmpMetaTitle);
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfMetaKeyword);
-                        _tmpProduct.setMetaKeyword(CursorHelper.parseMetaKeywords(_tmp_3));
+                        _tmpProduct.setMetaKeyword(Converters.parseKeywords(_tmp_3));
                         final String _tmp_4;
                         _tmp_4 = _cursor.getString(_cursorIndexOfCustom);
-                        _tmpProduct.setCustom(CursorHelper.parseCustom(_tmp_4));
+                        _tmpProduct.setCustom(Converters.parseCustom(_tmp_4));
                         final int _tmpSelectedItem;
                         _tmpSelectedItem = _cursor.getInt(_cursorIndexOfSelectedItem);
                         _tmpProduct.setSelectedItem(_tmpSelectedItem);
@@ -232,19 +236,19 @@ public class ProductCursorLoader implements Callable {
                         _tmpProduct.setTypeId(_tmpTypeId);
                         final String _tmp_5;
                         _tmp_5 = _cursor.getString(_cursorIndexOfAvailableDaySlot);
-                        _tmpProduct.setAvailableDaySlot(CursorHelper.parseDaySlots(_tmp_5));
+                        _tmpProduct.setAvailableDaySlot(Converters.parseDaySlots(_tmp_5));
                         final String _tmp_6;
                         _tmp_6 = _cursor.getString(_cursorIndexOfConfigurableProductOptions);
-                        _tmpProduct.setConfigurableProductOptions(CursorHelper.parseConfigurableOptions(_tmp_6));
+                        _tmpProduct.setConfigurableProductOptions(Converters.parseConfigurableOptions(_tmp_6));
                         final String _tmp_7;
                         _tmp_7 = _cursor.getString(_cursorIndexOfItemsList);
-                        _tmpProduct.setItemsList(CursorHelper.parseItemsList(_tmp_7));
+                        _tmpProduct.setItemsList(Converters.parseItemsList(_tmp_7));
                         final int _tmpInSide;
                         _tmpInSide = _cursor.getInt(_cursorIndexOfInSide);
                         _tmpProduct.setInSide(_tmpInSide);
                         final String _tmp_8;
                         _tmp_8 = _cursor.getString(_cursorIndexOfBundleProductOptions);
-                        _tmpProduct.setBundleProductOptions(CursorHelper.parseBundleOptions(_tmp_8));
+                        _tmpProduct.setBundleProductOptions(Converters.parseBundleOptions(_tmp_8));
                         final String _tmpImageSmall;
                         _tmpImageSmall = _cursor.getString(_cursorIndexOfImageSmall);
                         _tmpProduct.setImageSmall(_tmpImageSmall);
@@ -313,13 +317,13 @@ public class ProductCursorLoader implements Callable {
                         _tmpProduct.setParentId(_tmpParentId);
                         final String _tmp_11;
                         _tmp_11 = _cursor.getString(_cursorIndexOfConstraintList);
-                        _tmpProduct.setConstraintList(CursorHelper.parseConstraints(_tmp_11));
+                        _tmpProduct.setConstraintList(Converters.parseConstraints(_tmp_11));
                         final String _tmpCategoryCode;
                         _tmpCategoryCode = _cursor.getString(_cursorIndexOfCategoryCode);
                         _tmpProduct.setCategoryCode(_tmpCategoryCode);
                         final byte[] _tmp_12;
                         _tmp_12 = _cursor.getBlob(_cursorIndexOfTagsId);
-                        _tmpProduct.setTagsId(CursorHelper.parseBlob(_tmp_12));
+                        _tmpProduct.setTagsId(Converters.blobToList(_tmp_12));
                         // Reads the same "id" column again, so it sets the same value as the
                         // earlier setId.
                         final int _tmpId_1;
@@ -375,10 +379,10 @@ public class ProductCursorLoader implements Callable {
                     }
                     final MenuItem _item = new MenuItem();
                     _item.product = _tmpProduct;
-                    _item.customization = _tmpCustomization;
-                    _item.cartEntities = _tmpCartEntities;
-                    _item.cartItem = _tmpCartItem;
-                    _item.previousOrder = _tmpPreviousOrder;
+                    _item.config = _tmpCustomization;
+                    _item.options = _tmpCartEntities;
+                    _item.selection = _tmpCartItem;
+                    _item.prevOrderedProduct = _tmpPreviousOrder;
                     _result.add(_item);
                 }
                 dao.database.setTransactionSuccessful();
