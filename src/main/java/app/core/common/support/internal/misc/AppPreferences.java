@@ -1276,4 +1276,9 @@ public class AppPreferences {
     public String getDefaultLanguage() {
         return getLanguage();
     }
+
+    /** The name of the string resource with the text the country chooser shows about the cart. */
+    public String getCartDropKey() {
+        return prefs.getString("CART_DROP_KEY", "");
+    }
 }

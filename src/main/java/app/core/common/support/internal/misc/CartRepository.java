@@ -101,6 +101,16 @@ public class CartRepository extends CartRepositoryHolder {
         updateProductQuantity(product, true);
     }
 
+    /**
+     * The variant the menu's size and crust picks make becomes the product's selected item, so the
+     * menu row shows it while the add runs in the background.
+     */
+    public void applyConfiguration(ConfigurablePrice price, ProductDbDto product, ConfigurableOptions options) {
+        if (options.selection != null && options.selection.selectedItem != null) {
+            product.setSelectedItem(options.selection.selectedItem.getSku());
+        }
+    }
+
     /** A row just written to the cart: the product's quantity follows it. */
     public void addToCart(CartTable cart) {
         updateProductFromCart(cart);

@@ -207,7 +207,7 @@ public class CustomizationTracker extends SettingsViewModel {
                 }
                 // Add-to-cart is logged on every increase, even when no add branch above ran.
                 if (quantityChange.isIncreased()) {
-                    AnalyticsTracker.logAddToCart(productDbDto, selectedSize, presenter.dataManager.storeManager.getStoreCode(), "", "", "menuPage", zone, false);
+                    AnalyticsTracker.trackAddToCartWithCustomization(productDbDto, selectedSize, presenter.dataManager.preferences.getCurrency(), "", "", "menuPage", zone, false);
                 }
                 break;
             case "simple":
@@ -217,19 +217,19 @@ public class CustomizationTracker extends SettingsViewModel {
                             selectedSize != null ? selectedSize.getSellingPrice() : productDbDto.getSpecialOriginalPrice(), AppPreferences.getInstance().getCurrency(), 0);
                 } else if (quantityChange.isIncreased() && selectedSize != null) {
                     SimpleCustomizedAddTask task = new SimpleCustomizedAddTask(presenter, productDbDto, selectedSize, quantityChange);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(SimpleCustomizedAddComplete.INSTANCE, SimpleCustomizedAddError.INSTANCE);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                 } else if (quantityChange.isIncreased()) {
                     SimpleOptions simpleOptions = new SimpleOptions();
                     simpleOptions.load(productDbDto);
                     SimplePrice simplePrice = new SimplePrice();
                     simplePrice.calculate(productDbDto, simpleOptions);
-                    SimpleAddTask task = new SimpleAddTask(presenter, productDbDto, simplePrice, quantityChange, simpleOptions);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(SimpleAddComplete.INSTANCE, SimpleAddError.INSTANCE);
+                    QuantityUpdateTask task = new QuantityUpdateTask(presenter, productDbDto, simplePrice, quantityChange, simpleOptions);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                 } else {
                     presenter.updateQuantity(productDbDto, quantityChange);
                 }
                 if (quantityChange.isIncreased()) {
-                    AnalyticsTracker.logAddToCart(productDbDto, selectedSize, presenter.dataManager.storeManager.getStoreCode(), "", "", "menuPage", zone, false);
+                    AnalyticsTracker.trackAddToCartWithCustomization(productDbDto, selectedSize, presenter.dataManager.preferences.getCurrency(), "", "", "menuPage", zone, false);
                 }
                 break;
             case "SUB_CATEGORY":
@@ -241,10 +241,10 @@ public class CustomizationTracker extends SettingsViewModel {
                     presenter.updateQuantity(productDbDto, quantityChange);
                 } else if (quantityChange.isIncreased() && selectedSize != null) {
                     SubCategoryAddTask task = new SubCategoryAddTask(presenter, productDbDto, selectedSize);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(SubCategoryAddComplete.INSTANCE, SubCategoryAddError.INSTANCE);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                 }
                 if (quantityChange.isIncreased()) {
-                    AnalyticsTracker.logAddToCart(productDbDto, selectedSize, presenter.dataManager.storeManager.getStoreCode(), "", "", "menuPage", zone, false);
+                    AnalyticsTracker.trackAddToCartWithCustomization(productDbDto, selectedSize, presenter.dataManager.preferences.getCurrency(), "", "", "menuPage", zone, false);
                 }
                 break;
             case "configurable":
@@ -323,28 +323,28 @@ public class CustomizationTracker extends SettingsViewModel {
                         configPrice.subtotal = configPrice.computeTotal(false, productDbDto, configOptions, null);
                         configPrice.total = configPrice.computeTotal(true, productDbDto, configOptions, null);
                     }
-                    ConfigurableOptionAddTask task = new ConfigurableOptionAddTask(presenter, productDbDto, configPrice, quantityChange, configOptions);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(ConfigurableOptionAddComplete.INSTANCE, ConfigurableOptionAddError.INSTANCE);
+                    QuantityUpdateTask task = new QuantityUpdateTask(presenter, productDbDto, configPrice, quantityChange, configOptions);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                     // Runs on the caller's thread right after the background add is scheduled, so
                     // it does not wait for the add to finish.
                     presenter.applyConfiguration(configPrice, productDbDto, configOptions);
                 } else if (quantityChange.isIncreased() && selectedSize != null) {
-                    ConfigurableCustomizedAddTask task = new ConfigurableCustomizedAddTask(presenter, productDbDto, selectedSize, quantityChange);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(ConfigurableCustomizedAddComplete.INSTANCE, ConfigurableCustomizedAddError.INSTANCE);
+                    SimpleCustomizedAddTask task = new SimpleCustomizedAddTask(presenter, productDbDto, selectedSize, quantityChange);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                 } else if (quantityChange.isIncreased()) {
                     ConfigurableOptions configOptions = new ConfigurableOptions();
                     configOptions.load(productDbDto);
                     ConfigurablePrice configPrice = new ConfigurablePrice();
                     configPrice.calculate(productDbDto, configOptions);
-                    ConfigurableAddTask task = new ConfigurableAddTask(presenter, productDbDto, configPrice, quantityChange, configOptions);
-                    new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(ConfigurableAddComplete.INSTANCE, ConfigurableAddError.INSTANCE);
+                    QuantityUpdateTask task = new QuantityUpdateTask(presenter, productDbDto, configPrice, quantityChange, configOptions);
+                    new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                     presenter.applyConfiguration(configPrice, productDbDto, configOptions);
                 } else {
                     presenter.updateQuantity(productDbDto, quantityChange);
                 }
                 if (quantityChange.isIncreased()) {
                     // Empty strings stand in for options that were not chosen.
-                    AnalyticsTracker.logAddToCart(productDbDto, selectedSize, presenter.dataManager.storeManager.getStoreCode(), leftOption != null ? leftOption.getTitle() : "",
+                    AnalyticsTracker.trackAddToCartWithCustomization(productDbDto, selectedSize, presenter.dataManager.preferences.getCurrency(), leftOption != null ? leftOption.getTitle() : "",
                             middleOption != null ? middleOption.getTitle() : "", "menuPage", zone, false);
                 }
                 break;
@@ -355,7 +355,7 @@ public class CustomizationTracker extends SettingsViewModel {
         if (quantityChange.isIncreased()) {
             // The selling price of the chosen size is used when present, otherwise the special
             // original price.
-            StringUtils.logItemAdded(productDbDto.getName(), productDbDto.getId(), productDbDto.getCatId(),
+            StringUtils.trackAddToCart(productDbDto.getName(), productDbDto.getId(), productDbDto.getCatId(),
                     selectedSize != null ? selectedSize.getSellingPrice() : productDbDto.getSpecialOriginalPrice(), presenter.dataManager.preferences.getCurrency(), 1);
         }
     }
@@ -364,7 +364,7 @@ public class CustomizationTracker extends SettingsViewModel {
         CartRepository presenter = this.presenter;
         Objects.requireNonNull(presenter);
         BundleAddTask task = new BundleAddTask(presenter, bundleToUpdate, doTrack);
-        new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(BundleAddComplete.INSTANCE, BundleAddError.INSTANCE);
+        new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
         // Tracking is skipped when the flag is false, the item is null, or it has no product; the
         // add task is still scheduled.
         if (doTrack && bundleToUpdate != null) {
@@ -374,7 +374,7 @@ public class CustomizationTracker extends SettingsViewModel {
                 int id = bundleToUpdate.product.getId();
                 int catId = bundleToUpdate.product.getCatId();
                 CustomizationTable customization = bundleToUpdate.customization;
-                StringUtils.logCustomizedItemAdded(name, id, catId, customization != null ? customization.getSellingPrice() : bundleToUpdate.product.getSpecialOriginalPrice(), presenter.dataManager.storeManager.getStoreCode());
+                StringUtils.trackAddToCart(name, id, catId, customization != null ? customization.getSellingPrice() : bundleToUpdate.product.getSpecialOriginalPrice(), presenter.dataManager.preferences.getCurrency(), 1);
             }
         }
     }
@@ -387,7 +387,7 @@ public class CustomizationTracker extends SettingsViewModel {
         CartRepository presenter = this.presenter;
         Objects.requireNonNull(presenter);
         CartItemsLoadTask task = new CartItemsLoadTask(presenter, listData, childrenProducts, liveData);
-        new ActionCompletable(task).subscribeOn(BackgroundSchedulers.io).subscribe(CartItemsLoadComplete.INSTANCE, CartItemsLoadError.INSTANCE);
+        new ActionCompletable(task).subscribeOn(Schedulers.BACKGROUND).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
 
         return resultLiveData;
     }

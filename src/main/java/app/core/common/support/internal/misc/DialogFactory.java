@@ -1450,7 +1450,7 @@ public class DialogFactory {
         String countryListJson = countryHolder.countryListJson;
         if (countryListJson != null) {
             Gson gson = new Gson();
-            Type type = new CountryListParser.ListToken().getType();
+            Type type = new CountryListType().getType();
             List<CountriesData> countries = (List<CountriesData>) gson.fromJson(countryListJson, type);
             if (countries != null && !countries.isEmpty()) {
                 LayoutInflater inflater = LayoutInflater.from(mParentView.getContext());
@@ -1478,7 +1478,7 @@ public class DialogFactory {
                 String selectedCountry = CountryPreferences.instance.getSelectedCountry();
                 // The comparator receives the selected country, or "" when there is none, so it
                 // never gets null. It orders the country list before the adapter is built.
-                Collections.sort(countries, new SelectedCountryComparator(selectedCountry == null ? "" : selectedCountry));
+                Collections.sort(countries, new CountrySortComparator(selectedCountry == null ? "" : selectedCountry));
                 String cartDrop = cartDropTxt == null ? "" : cartDropTxt;
                 CountrySelectionCallback selectionCallback = new CountrySelectionCallback(binding, countryHolder, language,
                         styleMap, false, isFromLocal, isFromCountryIcon);
@@ -1654,7 +1654,7 @@ public class DialogFactory {
                 binding.tvAdded.setText(String.format(context.getString(R.string.added_format), detailData.getAddedDescription()));
                 // Colours only the "added" word inside the formatted text, so the format string
                 // must contain that exact word.
-                AppHelper.colorText(binding.tvAdded, binding.tvAdded.getText().toString(),
+                AppHelper.setColorHighlightedText(binding.tvAdded, binding.tvAdded.getText().toString(),
                         context.getString(R.string.added), context.getColor(R.color.c_added));
             } else binding.tvAdded.setVisibility(View.GONE);
 
@@ -1662,7 +1662,7 @@ public class DialogFactory {
 
                 binding.tvRemoved.setText(String.format(context.getString(R.string.removed_format), detailData.getRemovedDescription()));
 
-                AppHelper.colorText(binding.tvRemoved, binding.tvRemoved.getText().toString(),
+                AppHelper.setColorHighlightedText(binding.tvRemoved, binding.tvRemoved.getText().toString(),
                         context.getString(R.string.removed), context.getColor(R.color.c_removed));
             }
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class QuantityUpdateTask implements ThrowingRunnable {
 
-  public final CacheKeys presenter;
+  public final CartRepository presenter;
   public final ProductDbDto product;
   public final CustomizationMatcher optionSet;
   public final QuantityChange quantityChange;
@@ -20,14 +20,14 @@ public final class QuantityUpdateTask implements ThrowingRunnable {
 
   @Override
   public final void run() {
-    CacheKeys presenter = this.presenter;
+    CartRepository presenter = this.presenter;
     ProductDbDto product = this.product;
     CustomizationMatcher optionSet = this.optionSet;
     QuantityChange quantityChange = this.quantityChange;
     PizzaCustomizer callback = this.callback;
     // Total across all carts of the product, not only carts with the matching customization.
-    int total = presenter.dataSource.database.cartDao().getTotalQuantityProduct(presenter.getPrimaryId(product));
-    List<CartTable> carts = presenter.dataSource.database.cartDao().getCartsByPrimaryId(presenter.getPrimaryId(product));
+    int total = presenter.dbHelper.getCartTableDao().getTotalQuantityProduct(presenter.buildProductKey(product));
+    List<CartTable> carts = presenter.dbHelper.getCartTableDao().getCartsByPrimaryId(presenter.buildProductKey(product));
     if (carts != null && carts.size() > 0) {
       boolean updated = false;
       for (int i = 0; i < carts.size(); i++) {
@@ -36,25 +36,25 @@ public final class QuantityUpdateTask implements ThrowingRunnable {
         if (CustomizationMatcher.matches(cart.getCustomization(), optionSet.customization)) {
           // Example: total 3 and requested 5 add 2; requested 1 adds −2.
           ViewUtils.addQuantity(cart, quantityChange.getQuantity() - total);
-          presenter.dataSource.database.cartDao().insert(cart);
-          presenter.refreshProductState(product, optionSet.bundleId);
+          presenter.dbHelper.getCartTableDao().insert(cart);
+          presenter.updateProductQuantity(product, optionSet.customized);
           updated = true;
           break;
         }
       }
       // With no matching cart, the difference goes into a new cart entry.
       if (!updated) {
-        presenter.addToCart(optionSet, product, callback, quantityChange.getQuantity() - total);
-        presenter.refreshProductState(product, optionSet.bundleId);
+        presenter.addCartItemWithPrice(optionSet, product, callback, quantityChange.getQuantity() - total);
+        presenter.updateProductQuantity(product, optionSet.customized);
       }
     } else {
       // The product state is refreshed on every path after the cart changes.
-      presenter.addToCart(optionSet, product, callback, quantityChange.getQuantity() - total);
-      presenter.refreshProductState(product, optionSet.bundleId);
+      presenter.addCartItemWithPrice(optionSet, product, callback, quantityChange.getQuantity() - total);
+      presenter.updateProductQuantity(product, optionSet.customized);
     }
   }
 
-  public QuantityUpdateTask(CacheKeys presenter, ProductDbDto product, CustomizationMatcher optionSet, QuantityChange quantityChange, PizzaCustomizer callback) {
+  public QuantityUpdateTask(CartRepository presenter, ProductDbDto product, CustomizationMatcher optionSet, QuantityChange quantityChange, PizzaCustomizer callback) {
     this.presenter = presenter;
     this.product = product;
     this.optionSet = optionSet;

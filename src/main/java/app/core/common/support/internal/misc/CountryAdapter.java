@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -28,7 +28,7 @@ import kotlin.collections.EmptyList;
  * for the whole list by flatMode. A country that already has a saved profile is greyed out and not
  * clickable while the list is selectable.
  */
-public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<CountriesData> countries;
     public CountrySelectionListener listener;
     /**
@@ -111,7 +111,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             selectedPosition = getAdapterPosition();
             CountrySelectionListener selectionListener = listener;
             if (selectionListener != null) {
-                selectionListener.onCountrySelected(selectedCountry != null ? selectedCountry.country : "");
+                selectionListener.deliver(selectedCountry != null ? selectedCountry.country : "");
             }
 
             // Rebinds every row so the old selection gets cleared and the new one gets the tick.
@@ -137,7 +137,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ShippingOptionItemBinding binding;
 
         public FlatCountryViewHolder(final ShippingOptionItemBinding mBinding) {
-            super(mBinding.mRoot);
+            super(mBinding.getRoot());
             binding = mBinding;
 
             mBinding.rootLayout.setOnClickListener(this);
@@ -157,7 +157,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             selectedPosition = getAdapterPosition();
             CountrySelectionListener selectionListener = listener;
             if (selectionListener != null) {
-                selectionListener.onCountrySelected(selectedCountry != null ? selectedCountry.country : "");
+                selectionListener.deliver(selectedCountry != null ? selectedCountry.country : "");
             }
 
             notifyDataSetChanged();
@@ -216,7 +216,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String selectedName = countryData.country;
                     // The listener fires on every bind of a selected row, not only on taps, so it
                     // can be called many times for the same country.
-                    selectionListener.onCountrySelected(selectedName);
+                    selectionListener.deliver(selectedName);
                     countryHolder.binding.tickAnimation.setVisibility(View.VISIBLE);
                     countryHolder.binding.radioButton.setVisibility(View.GONE);
                 } else {
@@ -431,25 +431,25 @@ public final class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             // static reads that make sure the binding classes are initialized
             int itemClassInit = CountryItemBinding.classInit;
             BindingComponent itemComponent = BindingDefaults.defaultComponent;
-            CountryItemBinding itemBinding = (CountryItemBinding) ViewDataBinding.inflateInternal(inflater,
-                    R.layout.adpter_change_country_item, null, false, null);
+            CountryItemBinding itemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater,
+                    R.layout.adpter_change_country_item, null, false, itemComponent);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(parent.context))");
 
             return new CountryViewHolder(itemBinding);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // static reads that make sure the binding classes are initialized
-            int flatClassInit = ShippingOptionItemBinding.classInit;
+            int flatClassInit = ShippingOptionItemBinding.DEFAULT_VALUE;
             BindingComponent flatComponent = BindingDefaults.defaultComponent;
-            ShippingOptionItemBinding flatBinding = (ShippingOptionItemBinding) ViewDataBinding.inflateInternal(inflater,
-                    R.layout.layout_change_country_flat_view, null, false, null);
+            ShippingOptionItemBinding flatBinding = (ShippingOptionItemBinding) DataBindingUtil.inflate(inflater,
+                    R.layout.layout_change_country_flat_view, null, false, flatComponent);
             Intrinsics.checkNotNullExpressionValue(flatBinding, "inflate(LayoutInflater.from(parent.context))");
 
             return new FlatCountryViewHolder(flatBinding);
         }
     }
 
-    public CountryListAdapter(List<CountriesData> countryList, boolean showCountryCode,
+    public CountryAdapter(List<CountriesData> countryList, boolean showCountryCode,
                               boolean selectable, String lottieJson,
                               HashMap<String, Integer> styleMap, String imageBaseUrl,
                               String language, boolean noElevation, boolean showLocalNumber,

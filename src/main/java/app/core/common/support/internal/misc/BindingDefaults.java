@@ -1,0 +1,13 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * The binding component data binding hands to inflated layouts when none is given: the app sets
+ * none.
+ */
+public final class BindingDefaults {
+
+    public static BindingComponent defaultComponent;
+
+    private BindingDefaults() {
+    }
+}
