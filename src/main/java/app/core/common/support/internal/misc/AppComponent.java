@@ -39,6 +39,7 @@ public class AppComponent {
     public final AppPreferences appConfig;
     public final AppPreferences appSettings;
     public final AppPreferences appRepository;
+    public final AppPreferences dataSource;
 
     public final DbHelper database;
     public final DbHelper databaseHelper;
@@ -58,11 +59,17 @@ public class AppComponent {
     public final MutableLiveData<ConfigResource> countries;
 
     /** Progress of the menu download shown while the home screen loads. */
-    public final MutableLiveData<HomeMenuSyncProgressModel> menuSyncProgress = new MutableLiveData<>();
-    public final MutableLiveData<HomeMenuSyncProgressModel> homeMenuSyncProgress = menuSyncProgress;
-    public final MutableLiveData<HomeMenuSyncProgressModel> loadingState = menuSyncProgress;
-    public final MutableLiveData<HomeMenuSyncProgressModel> progressLive = menuSyncProgress;
-    public final MutableLiveData<HomeMenuSyncProgressModel> progressState = menuSyncProgress;
+    public final app.core.common.support.internal.misc.MutableLiveData<HomeMenuSyncProgressModel> menuSyncProgress = new app.core.common.support.internal.misc.MutableLiveData<>();
+    public final app.core.common.support.internal.misc.MutableLiveData<HomeMenuSyncProgressModel> homeMenuSyncProgress = menuSyncProgress;
+    public final app.core.common.support.internal.misc.MutableLiveData<HomeMenuSyncProgressModel> loadingState = menuSyncProgress;
+    public final app.core.common.support.internal.misc.MutableLiveData<HomeMenuSyncProgressModel> progressLive = menuSyncProgress;
+    public final app.core.common.support.internal.misc.MutableLiveData<HomeMenuSyncProgressModel> progressState = menuSyncProgress;
+
+    /** The cart's rows as they change. */
+    public final androidx.lifecycle.LiveData<java.util.List<com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable>> cartLiveData;
+
+    /** The menu's categories and products as the menu screens show them. */
+    public final MenuCache menuCache;
 
     /** The in-memory home data (menu, carts, favourites), made once the graph exists. */
     public HomeViewModel2 homeViewModel;
@@ -133,8 +140,11 @@ public class AppComponent {
         this.appConfig = appPreferences;
         this.appSettings = appPreferences;
         this.appRepository = appPreferences;
+        this.dataSource = appPreferences;
         this.database = DbHelper.getInstance2();
         this.databaseHelper = database;
+        this.cartLiveData = database.getCartTableDao().getCartsLiveData();
+        this.menuCache = new MenuCache(this);
         this.apiService = ApiService.getInstance();
         DataManager dataManager = new DataManager(appPreferences);
         this.dataManager = dataManager;

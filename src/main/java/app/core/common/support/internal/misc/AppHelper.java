@@ -1097,4 +1097,21 @@ public class AppHelper {
                 start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
+
+    /**
+     * A store code: an http(s) link that names a store by its "storeNo" parameter or its last path
+     * segment.
+     */
+    public static boolean isValidQrCode(String code) {
+        if (android.text.TextUtils.isEmpty(code)) {
+            return false;
+        }
+        android.net.Uri uri = android.net.Uri.parse(code.trim());
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        String number = uri.getQueryParameter("storeNo");
+        return !android.text.TextUtils.isEmpty(number != null ? number : uri.getLastPathSegment());
+    }
 }

@@ -1281,4 +1281,12 @@ public class AppPreferences {
     public String getCartDropKey() {
         return prefs.getString("CART_DROP_KEY", "");
     }
+
+    public void setLoggedIn(boolean loggedIn) {
+        ViewUtils.putBoolean(prefs, "IS_LOGGED_IN", loggedIn);
+    }
+
+    public String getAccessToken() {
+        return prefs.getString("access_token", "");
+    }
 }

@@ -320,4 +320,26 @@ public abstract class BaseActivity extends feedbackDao {
         // currentColor is updated at once, before the 250 ms animation finishes.
         currentColor = color;
     }
+
+    /** The status bar takes the colour (animated when it changes). */
+    public void setStatusBarColor(int color, boolean isShowing) {
+        changeColor(color, isShowing);
+    }
+
+    /**
+     * The screens' resources follow the app language ("En" or "Ar"), whatever the device's is;
+     * the layout direction follows it too.
+     */
+    public void updateLocale(String language) {
+        java.util.Locale locale = new java.util.Locale(language == null ? "en" : language.toLowerCase(java.util.Locale.ENGLISH));
+        java.util.Locale.setDefault(locale);
+        android.content.res.Configuration configuration = new android.content.res.Configuration(getResources().getConfiguration());
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        getWindow().getDecorView().setLayoutDirection(configuration.getLayoutDirection());
+    }
+
+    public void applyLanguage(String language) {
+        updateLocale(language);
+    }
 }

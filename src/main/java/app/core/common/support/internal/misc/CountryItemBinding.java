@@ -28,6 +28,11 @@ public class CountryItemBinding extends ViewDataBinding {
     public final TextView countryCodeText;
     public final RadioButton radioButton;
     public final LottieAnimationView tickAnimation;
+    /** The same views under the names the non-serviceable country list reads. */
+    public final View g;
+    public final View selectedBackground;
+    public final View selectedIcon;
+    public final View clickArea;
 
     public CountryItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -40,6 +45,10 @@ public class CountryItemBinding extends ViewDataBinding {
         this.countryCodeText = root.findViewById(R.id.tv_country_code);
         this.radioButton = root.findViewById(R.id.radio_button);
         this.tickAnimation = root.findViewById(R.id.lottie_tick);
+        this.g = root;
+        this.selectedBackground = selectionIndicator;
+        this.selectedIcon = tickAnimation;
+        this.clickArea = countryLayout;
         root.setTag(null);
         setRootTag(root);
     }

@@ -85,4 +85,24 @@ public class DataManager {
     public String getFlagBaseUrl() {
         return preferences.getFlagBaseUrl();
     }
+
+    /** The language the screens report their messages and login steps in. */
+    public String getSource() {
+        return preferences.getLanguage();
+    }
+
+    public String getLoginSource() {
+        return getSource();
+    }
+
+    public final SessionManager sessionManager = new SessionManager();
+
+    /** The app's run as the user sees it: started when the splash shows. */
+    public static final class SessionManager {
+        public long startTime;
+
+        public void startSession() {
+            startTime = System.currentTimeMillis();
+        }
+    }
 }

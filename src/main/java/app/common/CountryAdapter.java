@@ -1,13 +1,14 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ph.egypt.R;
 import com.torlevex.countrymanager.model.CountriesData;
 
@@ -15,13 +16,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.core.common.support.internal.misc.CountryFlatItemBindingImpl;
+import app.core.common.support.internal.misc.CountryItemBinding;
+import app.core.common.support.internal.misc.CountrySelectionListener;
+import app.core.common.support.internal.misc.Intrinsics;
+import app.core.common.support.internal.misc.StringMatching;
 import kotlin.collections.EmptyList;
 
 /**
  * Country picker with two row styles, chosen for the whole list by useFlatLayout. The selection is
  * tracked both by short name and by tapped position.
  */
-public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int countryViewType;
     public final int flatViewType;
     public CountriesData selectedCountry;
@@ -33,7 +39,7 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
     public HashMap<String, Integer> styleMap;
     public boolean useFlatLayout;
 
-    public CountryListAdapter2(List<CountriesData> countryList, String shortCountryName, String lottieJson, HashMap<String, Integer> styleMap, String imageBaseUrl, boolean useFlatLayout, CountrySelectionListener listener) {
+    public CountryAdapter(List<CountriesData> countryList, String shortCountryName, String lottieJson, HashMap<String, Integer> styleMap, String imageBaseUrl, boolean useFlatLayout, CountrySelectionListener listener) {
         this.flatViewType = 1;
         this.countryViewType = 2;
         // -1 means no row has been tapped yet. Until then, flat rows fall back to matching
@@ -86,7 +92,7 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
                 // Binding the matching row calls deliver. The listener therefore hears the
                 // selected code each time that row is rebound, not only on a tap.
-                if (StringsKt.e(bean.shortName, selectedCountryCode, false, 2)) {
+                if (StringMatching.equalsTextDefault(bean.shortName, selectedCountryCode, false, 2)) {
                     countryItemViewHolder.binding.radioButton.setChecked(true);
                     countryItemViewHolder.binding.selectedBackground.setVisibility(View.VISIBLE);
                     CountrySelectionListener listener = this.listener;
@@ -113,8 +119,8 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
                 // String concatenation turns a null countryCode into the text "null" inside the
                 // flag URL.
-                Glide.e(countryItemViewHolder.binding.flagImage.getContext()).m(imageBaseUrl + "/icon_countryflag_" + (bean.countryCode == null ? null : bean.countryCode.toLowerCase(Locale.ROOT)) + ".png")
-                        .w(countryItemViewHolder.binding.flagImage);
+                Glide.with(countryItemViewHolder.binding.flagImage.getContext()).load(imageBaseUrl + "/icon_countryflag_" + (bean.countryCode == null ? null : bean.countryCode.toLowerCase(Locale.ROOT)) + ".png")
+                        .into(countryItemViewHolder.binding.flagImage);
             }
         } else if (holder instanceof FlatItemViewHolder) {
             FlatItemViewHolder flatItemViewHolder = (FlatItemViewHolder) holder;
@@ -123,8 +129,8 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
             // A row is checked when it matches selectedCountryCode and nothing has been tapped, or
             // when it is the tapped position. The same test drives the selected state below.
-            flatItemViewHolder.binding.radioButton.setChecked((StringsKt.d(bean.shortName, selectedCountryCode, true) && selectedPosition == -1) || selectedPosition == flatItemViewHolder.getAdapterPosition());
-            flatItemViewHolder.binding.itemLayout.setSelected((StringsKt.d(bean.shortName, selectedCountryCode, true) && selectedPosition == -1) || selectedPosition == flatItemViewHolder.getAdapterPosition());
+            flatItemViewHolder.binding.radioButton.setChecked((StringMatching.equalsText(bean.shortName, selectedCountryCode, true) && selectedPosition == -1) || selectedPosition == flatItemViewHolder.getAdapterPosition());
+            flatItemViewHolder.binding.itemLayout.setSelected((StringMatching.equalsText(bean.shortName, selectedCountryCode, true) && selectedPosition == -1) || selectedPosition == flatItemViewHolder.getAdapterPosition());
             ViewGroup viewGroup = flatItemViewHolder.binding.itemLayout;
             HashMap<String, Integer> hashMap2 = this.styleMap;
 
@@ -142,8 +148,8 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
             flatItemViewHolder.binding.countryNameText.setText(bean.countryName);
 
-            Glide.e(flatItemViewHolder.binding.flagImage.getContext()).m(imageBaseUrl + "/icon_countryflag_" + (bean.countryCode == null ? null : bean.countryCode.toLowerCase(Locale.ROOT)) + ".png")
-                    .w(flatItemViewHolder.binding.flagImage);
+            Glide.with(flatItemViewHolder.binding.flagImage.getContext()).load(imageBaseUrl + "/icon_countryflag_" + (bean.countryCode == null ? null : bean.countryCode.toLowerCase(Locale.ROOT)) + ".png")
+                    .into(flatItemViewHolder.binding.flagImage);
         }
     }
 
@@ -153,13 +159,13 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         if (viewType == countryViewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            AdpterChangeCountryItemBinding inflate = (AdpterChangeCountryItemBinding) ViewDataBinding.f(inflater, R.layout.adpter_change_country_item, null, false, null);
+            CountryItemBinding inflate = (CountryItemBinding) DataBindingUtil.inflate(inflater, R.layout.adpter_change_country_item, null, false, null);
             Intrinsics.d(inflate, "inflate(LayoutInflater.from(parent.context))");
 
             return new CountryItemViewHolder(inflate);
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        LayoutChangeCountryFlatViewBinding viewHolder = (LayoutChangeCountryFlatViewBinding) ViewDataBinding.f(inflater, R.layout.layout_change_country_flat_view, null, false, null);
+        CountryFlatItemBindingImpl viewHolder = (CountryFlatItemBindingImpl) DataBindingUtil.inflate(inflater, R.layout.layout_change_country_flat_view, null, false, null);
         Intrinsics.d(viewHolder, "inflate(LayoutInflater.from(parent.context))");
 
         return new FlatItemViewHolder(viewHolder);
@@ -167,11 +173,11 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     public final class CountryItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final AdpterChangeCountryItemBinding binding;
+        public final CountryItemBinding binding;
 
-        public CountryItemViewHolder(AdpterChangeCountryItemBinding mBinding) {
+        public CountryItemViewHolder(CountryItemBinding mBinding) {
             super(mBinding.g);
-            Intrinsics.e(CountryListAdapter2.this, "this$0");
+            Intrinsics.e(CountryAdapter.this, "this$0");
             Intrinsics.e(mBinding, "mBinding");
 
             this.binding = mBinding;
@@ -195,7 +201,7 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
                 // A tap updates both selectedPosition and selectedCountryCode, then rebinds the
                 // whole list so the earlier selection is cleared.
                 selectedCountryCode = c == null ? null : c.shortName;
-                CountrySelectionListener listener = CountryListAdapter2.this.listener;
+                CountrySelectionListener listener = CountryAdapter.this.listener;
 
                 if (listener != null) {
                     listener.deliver(c == null ? "" : c.countryCode);
@@ -209,11 +215,11 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     public final class FlatItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public final LayoutChangeCountryFlatViewBinding binding;
+        public final CountryFlatItemBindingImpl binding;
 
-        public FlatItemViewHolder(LayoutChangeCountryFlatViewBinding mBinding) {
+        public FlatItemViewHolder(CountryFlatItemBindingImpl mBinding) {
             super(mBinding.g);
-            Intrinsics.e(CountryListAdapter2.this, "this$0");
+            Intrinsics.e(CountryAdapter.this, "this$0");
             Intrinsics.e(mBinding, "mBinding");
             this.binding = mBinding;
 
@@ -236,7 +242,7 @@ public final class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView
             selectedPosition = getAdapterPosition();
             CountriesData c = selectedCountry;
             selectedCountryCode = c == null ? null : c.shortName;
-            CountrySelectionListener listener = CountryListAdapter2.this.listener;
+            CountrySelectionListener listener = CountryAdapter.this.listener;
 
             if (listener != null) {
                 listener.deliver(c == null ? "" : c.countryCode);
