@@ -6,6 +6,8 @@ package com.sydevan.me.data.model;
 public class HomeMenuSyncProgressModel extends CartReviewModel {
 
     private String message;
+    /** The HTTP status of the failed load, e.g. 304 when the menu has not changed; 0 when none. */
+    private int error;
 
     public HomeMenuSyncProgressModel(boolean progress, String message) {
         super(progress);
@@ -14,5 +16,13 @@ public class HomeMenuSyncProgressModel extends CartReviewModel {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public void setError(int error) {
+        this.error = error;
     }
 }

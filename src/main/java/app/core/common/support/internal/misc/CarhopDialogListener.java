@@ -14,7 +14,7 @@ public class CarhopDialogListener implements DialogFactory.DialogActionListener 
 
     @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener
     public void onPositive() {
-        this.fragment.host.onAccepted();
+        this.fragment.host.goBack();
     }
 
     @Override // app.core.common.support.internal.misc.DialogFactory.DialogActionListener

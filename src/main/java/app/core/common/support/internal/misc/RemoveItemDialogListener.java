@@ -27,9 +27,9 @@ public class RemoveItemDialogListener implements DialogFactory.RemoveItemListene
         // With an empty cart confirming changes nothing beyond clearing the editing flag.
         if (fragment.cartItems.size() > 0) {
             if (clearCart) {
-                // When clearCart is set, applyFreeItems is called with null instead of removing
+                // When clearCart is set, onFreeItemsSelected is called with null instead of removing
                 // the single item.
-                EditCartFragment.applyFreeItems(fragment, null);
+                EditCartFragment.onFreeItemsSelected(fragment, null);
             } else {
                 fragment.cartAdapter.removeItem(index);
             }
