@@ -1271,4 +1271,22 @@ public class AppPreferences {
     public int getHomeState() {
         return prefs.getInt("HOME_STATE", 0);
     }
+
+    /** The language the app starts in: the one in force. */
+    public String getDefaultLanguage() {
+        return getLanguage();
+    }
+
+    /** The name of the string resource with the text the country chooser shows about the cart. */
+    public String getCartDropKey() {
+        return prefs.getString("CART_DROP_KEY", "");
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        ViewUtils.putBoolean(prefs, "IS_LOGGED_IN", loggedIn);
+    }
+
+    public String getAccessToken() {
+        return prefs.getString("access_token", "");
+    }
 }
