@@ -12,9 +12,9 @@ import app.core.common.support.internal.misc.Observer;
  */
 public final class CartAddressObserver implements Observer {
     public final HomeFragment fragment;
-    public final int addressId;
+    public final String addressId;
 
-    public CartAddressObserver(HomeFragment fragment, int addressId) {
+    public CartAddressObserver(HomeFragment fragment, String addressId) {
         this.fragment = fragment;
         this.addressId = addressId;
     }
@@ -24,7 +24,7 @@ public final class CartAddressObserver implements Observer {
         List<Address> addresses = (List<Address>) obj;
         if (addresses != null) {
             for (Address address : addresses) {
-                if (address != null && address.addressId == addressId) {
+                if (address != null && addressId != null && addressId.equals(address.addressId)) {
                     fragment.showDeliveryAddress(address, false);
                     return;
                 }

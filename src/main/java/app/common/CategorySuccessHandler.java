@@ -1,14 +1,14 @@
 package app.common;
 
-import app.core.common.support.internal.misc.ErrorConsumer;
+import io.reactivex.functions.Action;
 
 /**
  * The category step posts its own result, so its value needs nothing more.
  */
-public final class CategorySuccessHandler implements ErrorConsumer {
+public final class CategorySuccessHandler implements Action {
     public static final CategorySuccessHandler INSTANCE = new CategorySuccessHandler();
 
     @Override
-    public final void accept(Object value) {
+    public final void run() {
     }
 }

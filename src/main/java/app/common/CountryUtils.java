@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.support.internal.misc.CountryListType;
-import app.core.common.support.internal.misc.StringCompat;
+import kotlin.text.StringsKt;
 
 public final class CountryUtils {
     /**
@@ -46,7 +46,7 @@ public final class CountryUtils {
         if (countries != null && countries.size() > 0) {
             int size = countries.size();
             for (int i = 0; i < size; i++) {
-                if (countryName != null && StringCompat.equals(countries.get(i).country, countryName, true)) {
+                if (countryName != null && StringsKt.equals(countries.get(i).country, countryName, true)) {
                     return countries.get(i);
                 }
             }

@@ -1,5 +1,8 @@
 package app.common;
 
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.model.Result;
+
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.Observer;
 
@@ -15,6 +18,6 @@ public final class DealLoadSource implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        viewModel.productResult.setValue(obj);
+        viewModel.productResult.setValue((Result<ProductDbDto>) obj);
     }
 }

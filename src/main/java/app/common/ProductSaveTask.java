@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.data.db.entity.ProductDbDto;
 
-import java.util.concurrent.Callable;
+import io.reactivex.functions.Action;
 
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 
@@ -12,7 +12,7 @@ import app.core.common.support.internal.misc.ApiRepositoryHolder;
  * Background step before a product of a link or a banner opens: hands the product to the
  * screen waiting for it.
  */
-public final class ProductSaveTask implements Callable<ProductDbDto> {
+public final class ProductSaveTask implements Action {
     public final ApiRepositoryHolder repository;
     public final ProductDbDto product;
     public final MutableLiveData result;
@@ -24,8 +24,7 @@ public final class ProductSaveTask implements Callable<ProductDbDto> {
     }
 
     @Override
-    public ProductDbDto call() {
+    public void run() {
         result.postValue(product);
-        return product;
     }
 }

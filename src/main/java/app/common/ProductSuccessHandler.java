@@ -1,14 +1,14 @@
 package app.common;
 
-import app.core.common.support.internal.misc.ErrorConsumer;
+import io.reactivex.functions.Action;
 
 /**
  * The product step posts its own result, so its value needs nothing more.
  */
-public final class ProductSuccessHandler implements ErrorConsumer {
+public final class ProductSuccessHandler implements Action {
     public static final ProductSuccessHandler INSTANCE = new ProductSuccessHandler();
 
     @Override
-    public final void accept(Object value) {
+    public final void run() {
     }
 }

@@ -20,7 +20,7 @@ public final class SnackbarObserver implements Observer {
     public final void onChanged(Object obj) {
         Event event = (Event) obj;
         if (event != null && !event.isAlreadyHandled()) {
-            fragment.showRetrySnackbar(String.valueOf(event.getData()), "homePage", AppPreferences.getInstance().getLanguage());
+            fragment.showNoInternetMessage(String.valueOf(event.getData()), "homePage", AppPreferences.getInstance().getLanguage());
         }
     }
 }

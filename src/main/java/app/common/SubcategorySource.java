@@ -1,5 +1,8 @@
 package app.common;
 
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.menu.CategoryModel;
+
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.Observer;
 
@@ -15,6 +18,6 @@ public final class SubcategorySource implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        viewModel.subcategoryResult.setValue(obj);
+        viewModel.subcategoryResult.setValue((Result<CategoryModel>) obj);
     }
 }

@@ -64,7 +64,7 @@ import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.sydevan.me.util.OrderConstants;
 
-import app.common.CustomizedProduct;
+import app.core.common.support.internal.misc.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.shared.util.support.SmsReceiver;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
@@ -1215,11 +1215,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void goHome() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-    }
-
-    @Override
-    public void onBack() {
-        goBack();
     }
 
     @Override

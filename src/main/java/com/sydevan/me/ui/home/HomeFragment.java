@@ -79,7 +79,6 @@ import soup.neumorphism.NeumorphCardView;
 
 import app.common.ActionEventObserver;
 import app.common.AddressDataObserver;
-import app.common.AnalyticsHelper;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.AppBottomSheet;
@@ -90,7 +89,6 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.common.AppSchedulers;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
-import app.common.BaseRepository;
 import app.common.CartAddressObserver;
 import app.common.CartItemsObserver;
 import app.common.CartLoadObserver;
@@ -120,8 +118,9 @@ import app.common.CountryUtils;
 import app.common.CurrentCountryHolder;
 import app.core.common.support.internal.misc.CustomizationTracker;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.common.CustomizationTrackerFactory;
-import app.common.CustomizedProduct;
+import app.core.common.support.internal.misc.CartRepository;
+import app.core.common.support.internal.misc.CustomizationTrackerFactory;
+import app.core.common.support.internal.misc.CustomizedProduct;
 import app.common.DealLoadSource;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
@@ -147,7 +146,7 @@ import app.common.LocationValidationObserver;
 import app.core.common.support.internal.misc.LogErrorConsumer;
 import app.common.NotificationCountObserver;
 import app.common.OrderStatusObserver;
-import app.core.common.support.internal.misc.PermissionHelper;
+import app.core.common.support.internal.misc.MathUtils;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.common.ProductDetailObserver;
 import app.common.ProductErrorHandler;
@@ -178,7 +177,6 @@ import app.common.SwitchCountryObserver;
 import app.common.TabSelectionListener;
 import app.common.TabTouchListener;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.common.TrackingEvent;
 import app.common.UsersListObserver;
 import app.common.ValidateLocationCallback;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -294,7 +292,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
         homeMainViewModel = new ViewModelProvider(getActivity(), homeViewModelFactory).get(HomeViewModel.class);
         homeMainViewModel.setScreenName("Home");
-        homeMainViewModel.trackScreen(getActivity(), HomeFragment.class.getSimpleName());
+        homeMainViewModel.logScreenView(getActivity(), HomeFragment.class.getSimpleName());
 
         CartViewModelFactory cartViewModelFactory = new CartViewModelFactory(new CartRepositoryHolder(AppComponent.get()));
 
@@ -302,7 +300,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
         DealViewModelFactory factory = new DealViewModelFactory(new ProductRepository(AppComponent.get()));
         dealViewModel = new ViewModelProvider(this, factory).get(DealViewModel.class);
-        CustomizationTrackerFactory customizationTracker = new CustomizationTrackerFactory(new CartRepository2(AppComponent.get()));
+        CustomizationTrackerFactory customizationTracker = new CustomizationTrackerFactory(new CartRepository(AppComponent.get()));
 
         cartViewModelTracker = new ViewModelProvider(this, customizationTracker).get(CustomizationTracker.class);
 
@@ -350,11 +348,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
         // Link type 13 skips the location permission request.
         if (this.linkType != 13)
-            PermissionHelper.requestPermission(this.getActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
+            MathUtils.checkPermissions(this.getActivity(), PermissionConstant.PermissionType.LOCATION, 100, this);
 
         homeMainViewModel.setLocationRequested(false);
 
-        homeMainViewModel.repository2.dataManager.events.homeStateEvent.observe(this, new HomeStateObserver(this));
+        homeMainViewModel.failureLiveData.observe(this, new HomeStateObserver(this));
 
         //observe different widgets
         observeWidgets();
@@ -482,7 +480,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             showPromoFailure(failureResponse);
         }
 
-        homeMainViewModel.repository2.dataManager.events.promoEvent.observe(this, new PromoDismissObserver(this));
+        homeMainViewModel.refreshEvent.observe(this, new PromoDismissObserver(this));
     }
 
     public final void showShimmer() {
@@ -662,7 +660,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                     confirmSwitchCountry(validation, null);
                 }
             } else {
-                AnalyticsTracker.track(new TrackingEvent("icxbca"));
+                ViewUtils.logEvent("icxbca");
                 loadStoreForPickup(showManageCart);
             }
         }
@@ -687,8 +685,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
             if (fragment instanceof CartFragment) {
                 CartFragment cartFragment = ((CartFragment) fragment);
-                cartFragment.appliedCoupon = AppPreferences.getInstance().getCouponCode();
-                cartFragment.extraDetails = AppPreferences.getInstance().getExtraDetails();
+                cartFragment.couponCode = AppPreferences.getInstance().getCouponCode();
                 cartFragment.loadCart(false);
             } else if (fragment instanceof CheckOutFragment)
                 ((CheckOutFragment) fragment).refreshCheckout();
@@ -717,11 +714,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             // The old product source is removed before the new one is added, so only the latest
             // request feeds productResult.
             viewModel.productResult.removeSource(viewModel.productSource);
-            MutableLiveData productSource = viewModel.productSource = viewModel.repository.getProduct(productId, categoryId);
+            MutableLiveData productSource = viewModel.productSource = viewModel.repository.fetchProductDetail(productId, categoryId);
             viewModel.productResult.addSource(productSource, new DealLoadSource(viewModel));
             viewModel.productResult.observe(getViewLifecycleOwner(), new ProductLoadObserver(this, deepLinkData, categoryId, productId));
         } else {
-            showRetrySnackbar(getString(R.string.no_internet_msg), "homePage", AppPreferences.getInstance().getLanguage());
+            showNoInternetMessage(getString(R.string.no_internet_msg), "homePage", AppPreferences.getInstance().getLanguage());
         }
     }
 
@@ -729,18 +726,17 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         if (StringUtils.isNetworkAvailable()) {
             showProgress();
             DealViewModel viewModel = dealViewModel;
-            MutableLiveData subcategorySource = viewModel.subcategorySource = viewModel.repository.getSubcategories(productId, 10, 1, 1);
+            MutableLiveData subcategorySource = viewModel.subcategorySource = viewModel.repository.fetchCategoryDetail(productId, 10, 1, 1);
             viewModel.subcategoryResult.addSource(subcategorySource, new SubcategorySource(viewModel));
             viewModel.subcategoryResult.observe(getViewLifecycleOwner(), new SubcategoryObserver(this, deepLinkData, productId));
         } else {
-            showRetrySnackbar(getString(R.string.no_internet_msg), "homePage", AppPreferences.getInstance().getLanguage());
+            showNoInternetMessage(getString(R.string.no_internet_msg), "homePage", AppPreferences.getInstance().getLanguage());
         }
     }
 
     public final void loadTabImage(AppCompatImageView ivImage, String imagePath) {
 
         ImageLoader.with(getContext())
-                .bind(this)
                 .load(AppPreferences.getInstance().getImageBaseUrl() + imagePath)
                 .into(ivImage);
     }
@@ -794,14 +790,14 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                     return;
                 }
 
-                AnalyticsHelper.trackSideMenu("Open", "");
+                AnalyticsTracker.trackLeftNavigation("Open", "");
                 isMenuOpen = true;
                 sideMenuContainer.animate().scaleY(0.7f).scaleX(0.7f).setDuration(250).translationX(getSlideDistance());
                 overlayView.animate().scaleY(0.7f).scaleX(0.7f).setDuration(250).translationX(getSlideDistance());
                 rlSideMenuContainer.animate().setStartDelay(100).scaleX(1f).scaleY(1f).alpha(1f).setDuration(150);
 
                 if (getActivity() != null && getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getActivity()).setStatusBarColor(ThemeColors.Companion.of(App.appContext).getColor(R.color.white), true);
+                    ((BaseActivity) getActivity()).changeColor(ThemeColors.Companion.of(App.appContext).getColor(R.color.white), true);
                 }
                 overlayView.setVisibility(View.VISIBLE);
 
@@ -895,7 +891,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         if (shouldSwitchCountry && store != null
                 && (store.getMenuId() != AppPreferences.getInstance().getMenuId()
                 || store.getMenuTempId() != AppPreferences.getInstance().getMenuTempId())) {
-            homeMainViewModel.repository2.saveMenu(store.getMenuId(), store.getMenuTempId());
+            homeMainViewModel.repository2.saveMenuIds(store.getMenuId(), store.getMenuTempId());
             homeMainViewModel.resetCart();
             hostListener.reloadMenu();
             hostListener.onCartStateChanged(false);
@@ -969,7 +965,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         }
         showProgress();
 
-        homeMainViewModel.switchCountryData(validation.getCountry())
+        homeMainViewModel.switchCountry(validation.getCountry())
                 .observe(getViewLifecycleOwner(), new SwitchCountryObserver(this, validation, isAutoOpenDetail, deeplinkData));
     }
 
@@ -1039,7 +1035,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                     break;
             }
             if (userTabSelection)
-                AnalyticsHelper.trackEvent("OnHome", null, "Click", 0, null);
+                AnalyticsTracker.trackScanQr("OnHome", null, "Click", 0, null);
         } else {
             if (userTabSelection)
                 selectCurrentStoreTab();
@@ -1057,7 +1053,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     public void refreshProgressState() {
         if (AppComponent.get().progressState.getValue() != null && AppComponent.get().progressState.getValue().getProgress() != null &&
                 AppComponent.get().progressState.getValue().getProgress()) {
-            restoreProgress();
+            showProgress();
         }
     }
 
@@ -1074,10 +1070,9 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         }
     }
 
-    public final void loadDeliveryAddress(int addressId) {
+    public final void loadDeliveryAddress(String addressId) {
         hasCartItemsFlag = true;
-        homeDataFlag.loadAddresses();
-        homeDataFlag.addresses.observe(getViewLifecycleOwner(), new CartAddressObserver(this, addressId));
+        homeDataFlag.getRegisteredAddresses().observe(getViewLifecycleOwner(), new CartAddressObserver(this, addressId));
     }
 
     @Override
@@ -1086,16 +1081,16 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public final void showStoreClosingMessage(Store store) {
-        StoreMessage storeMessage = homeMainViewModel.getStoreMessage(store.getAddressSubType() == null ? store.getAddressType() : store.getAddressSubType());
+        StoreMessage storeMessage = homeMainViewModel.getStoreClosingMessage(store.getAddressSubType() == null ? store.getAddressType() : store.getAddressSubType());
         if (storeMessage != null && storeMessage.getEnable()) {
-            long nextEndTime = AppHelper.parseEndTime(store.getEndTime());
-            SpannableString spannableString = AppHelper.buildClosingMessage(nextEndTime, storeMessage);
+            long nextEndTime = AppHelper.toLocalTimeMillis(store.getEndTime());
+            SpannableString spannableString = AppHelper.getStoreMessageSpan(nextEndTime, storeMessage);
             if (StringUtils.isNullOrEmpty(spannableString)) {
                 storeClosingLayout.setVisibility(View.GONE);
             } else {
                 storeClosingLayout.setVisibility(View.VISIBLE);
                 storeClosingText.setText(spannableString);
-                AnalyticsHelper.trackStoreClosing(AppHelper.getClosingMessageText(nextEndTime, storeMessage), "home");
+                AnalyticsTracker.trackStoreCloseAlert(AppHelper.getThresholdMessageText(nextEndTime, storeMessage), "home");
             }
         } else
             storeClosingLayout.setVisibility(View.GONE);
@@ -1170,7 +1165,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                     break;
             }
         } else {
-            selectTabByType(homeMainViewModel.getDefaultLocationType());
+            selectTabByType(homeMainViewModel.getDefaultAddressType());
         }
     }
 
@@ -1312,7 +1307,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, this);
+        MathUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
     }
 
     public final void retryHomeLoad() {
@@ -1322,7 +1317,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             homeMainViewModel.loadHomeData();
         } else {
             setNoInternetVisibility(View.VISIBLE);
-            showRetrySnackbar(getString(R.string.no_network_error_msg), "homePage", homeMainViewModel.getLanguage());
+            showNoInternetMessage(getString(R.string.no_network_error_msg), "homePage", homeMainViewModel.getLanguage());
         }
     }
 
@@ -1331,10 +1326,10 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         observeWidgets();
         showLocationPrompt();
 
-        boolean hasLocationPermission = PermissionHelper.hasPermission(getActivity(), PermissionConstant.PermissionType.LOCATION);
+        boolean hasLocationPermission = MathUtils.hasAllPermissions(getActivity(), PermissionConstant.PermissionType.LOCATION);
         if (hasLocationPermission && location != null) {
             boolean appOpenedOnSwitchedCountry = CountryChecker.isInsideCountry(location.getLatitude(), location.getLongitude(),
-                    AppHelper.toValidation(AppHelper.findCountry(AppComponent.get().preferences.getCountryIso().toUpperCase())), true);
+                    AppHelper.getGeoFenceLatLngs(AppHelper.findCountryByName(AppComponent.get().preferences.getCountryIso().toUpperCase())), true);
 
             if (AppPreferences.getInstance().isLocationCheckEnabled() && !appOpenedOnSwitchedCountry) {
                 if (!isLoadHomeData) {
@@ -1407,7 +1402,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     @Override
-    public void onLocationCheckRequested(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
 
         SavedAddress savedAddress = homeMainViewModel.getSavedAddress();
 
@@ -1417,6 +1412,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
         if (shouldRefreshLocation)
             locationHelper.requestLocation(this);
+    }
+
+    @Override
+    public void onPermissionRejected(boolean showRationale, int requestCode) {
+        // Without the location the header keeps the saved address, or the prompt to pick one.
     }
 
     @Override
@@ -1470,15 +1470,15 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         if (AppPreferences.getInstance().isLocationCheckEnabled()
                 && !appOpenedOnSwitchedCountry) {
             if (AppPreferences.getInstance().isLocationCheckEnabled()
-                    && AppHelper.getCountryForLocation(new LatLng(location.getLatitude(), location.getLongitude())) == null) {
+                    && AppHelper.findCountryByLocation(new LatLng(location.getLatitude(), location.getLongitude())) == null) {
                 showLocationPrompt();
             } else {
 
                 SettingsViewModel mv = homeMainViewModel;
 
-                mv.trackCountryChange(mv.getCurrentCountry(), AppHelper.getCountryForLocation(new LatLng(location.getLatitude(), location.getLongitude())).getCountry(), "ChangeCountryDialogOnHome", "LocationAutoDetected", false);
+                mv.trackCountryChange(mv.getCurrentCountry(), AppHelper.findCountryByLocation(new LatLng(location.getLatitude(), location.getLongitude())).getCountry(), "ChangeCountryDialogOnHome", "LocationAutoDetected", false);
 
-                fetchLocationValidation(location.getLatitude(), location.getLongitude(), AppHelper.getCountryForLocation(new LatLng(location.getLatitude(), location.getLongitude())), true);
+                fetchLocationValidation(location.getLatitude(), location.getLongitude(), AppHelper.findCountryByLocation(new LatLng(location.getLatitude(), location.getLongitude())), true);
             }
 
         } else {
@@ -1511,12 +1511,12 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                 }
                 tvTag.setText(label.toUpperCase());
                 tvDeliverTo.setText(getString(R.string.deliver_to).toUpperCase());
-                tvAdress.setText(String.format(themeColors.of(App.appContext).getString(R.string.address_format), address.flatNo,
-                        address.street, address.area));
+                tvAdress.setText(String.format(themeColors.of(App.appContext).getString(R.string.address_format), address.flatNum,
+                        address.bldgName, address.description));
                 if (shouldValidate) {
-                    validateLocation(address.lat, address.lng,
-                            String.format(themeColors.of(App.appContext).getString(R.string.address_format), address.flatNo,
-                                    address.street, address.area), false);
+                    validateLocation(address.latitude, address.longitude,
+                            String.format(themeColors.of(App.appContext).getString(R.string.address_format), address.flatNum,
+                                    address.bldgName, address.description), false);
                 }
                 refreshAddressUi();
                 TabLayout.Tab tab = tbDeliveryType.getTabAt(indexOfTabType("DELIVERY"));
@@ -1540,8 +1540,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     }
 
     public void validateLocation(double latitude, double longitude, String address, boolean isUserAction) {
-        BaseRepository repository = homeMainViewModel.repository2;
-        SavedAddress savedAddress = repository.baseDataManager.preferences.getSavedAddress();
+        ApiRepositoryHolder repository = homeMainViewModel.repository2;
+        SavedAddress savedAddress = repository.dataManager.preferences.getSavedAddress();
         Store store = null;
         String deliveryType = null;
         if (savedAddress != null && savedAddress.getStore() != null) {
@@ -1565,9 +1565,9 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         // When a store is saved, the store-specific validation is used; otherwise the generic one.
         MutableLiveData result = new MutableLiveData<>();
         (store != null
-                ? repository.baseDataManager.apiHelper.validateLocationForStore(latitude, longitude, "HOME", deliveryType,
+                ? repository.appComponent.apiService.apiClient.validateLocation(latitude, longitude, "HOME", deliveryType,
                         store.getStoreId(), store.getAreaId())
-                : repository.baseDataManager.apiHelper.service.validateLocation(latitude, longitude, "HOME", deliveryType))
+                : repository.appComponent.apiService.apiClient.validateLocation(latitude, longitude, "HOME", deliveryType))
                 .enqueue(new ValidateLocationCallback(repository, result));
         result.observe(this, new LocationCheckObserver(this, address, latitude, longitude, isUserAction));
     }
@@ -1583,8 +1583,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
     public void refreshAddressUi() {
         AppComponent.get().countryState.refresh();
-        homeMainViewModel.updateWidgets(homeWidgetList);
-        homeMainViewModel.refreshWidgets(homeWidgetList);
+        homeMainViewModel.bindBestSellers(homeWidgetList);
+        homeMainViewModel.bindWhatsNew(homeWidgetList);
     }
 
     public final void cacheProductAndOpen(DeepLinkPickupData deepLinkData, ProductDbDto product, CategoryModel category) {
@@ -1632,8 +1632,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             CountryHolder.instance.saveCountryList(new Gson().toJson(countries));
             AppBottomSheet sheet = new AppBottomSheet(activity, R.style.BottomSheetDialog);
             sheet.setContentView(R.layout.bottomsheet_change_country_non_servicable);
-            String selectedCountryName = ResourceText.getCountryName(
-                    AppSettingsNavigator.toCountryCode(AppPreferences.getInstance().getCountryCode()), App.appContext);
+            String selectedCountryName = ResourceText.readAssetFile(
+                    AppSettingsNavigator.buildLottiePath(AppPreferences.getInstance().getLottieFileName()), App.appContext);
             RelativeLayout container = (RelativeLayout) sheet.findViewById(R.id.cl_container);
             if (CountryHolder.instance == null) {
                 CountryHolder.instance = new CountryHolder(null);
@@ -1733,8 +1733,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         }
         ApiRepositoryHolder repository = viewModel.repository2;
         MutableLiveData<Result<Store>> storeData = new MutableLiveData<>();
-        (isStoreId ? repository.dataManager.apiHelper.service.getStoreById(storeId, deliveryType)
-                : repository.dataManager.apiHelper.service.getStoreByNo(storeId, deliveryType))
+        (isStoreId ? repository.appComponent.apiService.apiClient.getStoreById(storeId, deliveryType)
+                : repository.appComponent.apiService.apiClient.getStoreByNo(storeId, deliveryType))
                 .enqueue(new StoreCallback(repository, storeData, storeId));
         viewModel.storeSource = storeData;
         viewModel.storeResult.addSource(storeData, new StoreResultSource(viewModel));
@@ -1755,12 +1755,12 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                                 || store.getMenuTempId() != homeMainViewModel.getSavedMenuTempId())) {
                             DialogFactory.showCountryChangeConfirmation(
                                     getActivity(),
-                                    homeMainViewModel.repository2.baseDataManager.preferences.getClearCartTitle(),
-                                    homeMainViewModel.repository2.baseDataManager.preferences.getClearCartMessage(),
-                                    homeMainViewModel.repository2.baseDataManager.preferences.getClearCartPositiveText(),
-                                    homeMainViewModel.repository2.baseDataManager.preferences.getClearCartNegativeText(),
+                                    homeMainViewModel.repository2.dataManager.preferences.getCartDropTitle(),
+                                    homeMainViewModel.repository2.dataManager.preferences.getCartDropMessage(),
+                                    homeMainViewModel.repository2.dataManager.preferences.getCartDropProceedText(),
+                                    homeMainViewModel.repository2.dataManager.preferences.getCartDropCancelText(),
                                     true,
-                                    new StoreConfirmListener(this, store));
+                                    new StoreConfirmListener(HomeFragment.this, store));
                         } else {
                             if (store.getMenuId() != homeMainViewModel.getSavedMenuId()
                                     || store.getMenuTempId() != homeMainViewModel.getSavedMenuTempId()) {
@@ -1792,7 +1792,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
                                     store.setAddressSubType("DINEIN");
                                     openStoreDelayed(HomeFragment.this, deepLinkData, store, showManageCart);
                                 } else {
-                                    showNoStoreDialogChange(getString(R.string.dine_in_not_available), "homePage",
+                                    showErrorMessage(getString(R.string.dine_in_not_available), "homePage",
                                             AppComponent.get().preferences.getLanguage());
                                 }
                             } else if (deepLinkData.getType().equalsIgnoreCase("drivethru")) {

@@ -27,9 +27,9 @@ import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.HomeViewModel;
-import app.core.common.support.internal.misc.PermissionHelper;
+import app.core.common.support.internal.misc.MathUtils;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.ViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -77,12 +77,12 @@ public class LocationPermissionFragment extends BaseFragment {
             if (viewModel != null && listener != null) {
                 // Read after the dialog closes: false here also covers a plain grant, so the
                 // stored flag is true whenever no rationale would be shown.
-                boolean shouldShowRequestPermissionRationale = PermissionHelper.shouldShowRationale(getActivity(), PermissionConstant.PermissionType.LOCATION);
+                boolean shouldShowRequestPermissionRationale = MathUtils.shouldShowRationale(getActivity(), PermissionConstant.PermissionType.LOCATION);
                 // this means the user hit the "Don't ask again" check in the permission dialog
                 boolean dontAskAgain = !shouldShowRequestPermissionRationale;
                 // Store the "Don't ask again" state locally.
 
-                ViewUtils.putBoolean(viewModel.repository.localDataSource.preferenceManager.preferences, "dont_ask_again", dontAskAgain);
+                ViewUtils.putBoolean(viewModel.repository.dataManager.preferences.preferences, "dont_ask_again", dontAskAgain);
                 // The host is notified whether the permission was granted or denied; it must check
                 // the grant itself.
                 listener.onLocationPermissionResolved();
@@ -96,18 +96,18 @@ public class LocationPermissionFragment extends BaseFragment {
         Objects.requireNonNull(AppComponentHolder.getInstance());
         // Builds a fresh factory on every view creation; it is only used when no HomeViewModel is
         // already stored under the key.
-        ViewModelFactory factory = new ViewModelFactory(new ApiRepositoryHolder(AppComponent.getApiRepository()));
+        HomeViewModelFactory factory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getApiRepository()));
         // A HomeViewModel stored for this fragment is reused rather than duplicated.
         // viewModel must be set before the permission request below; onRequestPermissionsResult
         // skips storing the flag and notifying the host while it is null.
         viewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
-        StringUtils.applyStyledText(tvTitle,
+        StringUtils.setTwoPartTypeface(tvTitle,
                 getString(R.string.help_us_locate_you), R.font.nunito_semibold, R.font.nunito_bold);
         // Already granted: the host is told at once and no dialog is shown.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             listener.onLocationPermissionResolved();
         else
-            PermissionHelper.requestPermission(getActivity(), PermissionConstant.PermissionType.LOCATION, 100);
+            MathUtils.askPermissions(getActivity(), PermissionConstant.PermissionType.LOCATION, 100);
     }
 
 

@@ -1,7 +1,8 @@
-package com.sydevan.me.util;
+package app.core.common.shared.support.util;
 
 /**
- * Holds no members.
+ * The shared constants holder, made on first use.
  */
 public class AppConstants {
+    public static AppConstants instance;
 }

@@ -289,6 +289,6 @@ public class HomeWidgetAdapter extends ListAdapter<HomeWidgets, RecyclerView.Vie
 
 
     public interface WidgetListener {
-
+        void onScrollStateChanged(boolean isScrollAnimatorRunning, int dy);
     }
 }

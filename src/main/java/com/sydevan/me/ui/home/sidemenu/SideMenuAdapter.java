@@ -84,9 +84,9 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 0 is the separator; getItemViewType returns 0 only for position 6.
         if (viewType == 0) {
-            return new SeparatorViewHolder(ViewUtils.inflate(parent, R.layout.item_sidemenu_seperator, parent, false));
+            return new SeparatorViewHolder(ViewUtils.inflateView(parent, R.layout.item_sidemenu_seperator, parent, false));
         } else {
-            return new ViewHolder(ViewUtils.inflate(parent, R.layout.item_sidemeuu_text, parent, false));
+            return new ViewHolder(ViewUtils.inflateView(parent, R.layout.item_sidemeuu_text, parent, false));
         }
     }
 

@@ -113,7 +113,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
    * scales up to 1.3 and fades to 0.3 alpha.
    */
   public void closeMenu() {
-    AnalyticsTracker.trackEvent("Close", "");
+    AnalyticsTracker.trackLeftNavigation("Close", "");
     isMenuOpen = false;
     sideMenuContainer.animate()
       .scaleY(1f)
@@ -135,7 +135,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
    * 50 ms; the overlay is only rescaled and stays visible.
    */
   public void closeMenuImmediately() {
-    AnalyticsTracker.trackEvent("Close", "");
+    AnalyticsTracker.trackLeftNavigation("Close", "");
     isMenuOpen = false;
     sideMenuContainer.animate()
       .scaleY(1f)
@@ -244,43 +244,43 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
   public final void handleMenuClick(int position) {
     switch (position) {
       case 0:
-        AnalyticsTracker.trackEvent("Click", "TrackOrder");
+        AnalyticsTracker.trackLeftNavigation("Click", "TrackOrder");
         host.openTrackOrder();
         break;
 
       case 1:
-        AnalyticsTracker.trackEvent("Click", "GreatDeals");
+        AnalyticsTracker.trackLeftNavigation("Click", "GreatDeals");
         host.openGreatDeals();
         break;
 
       case 2:
-        AnalyticsTracker.trackEvent("Click", "Offers");
+        AnalyticsTracker.trackLeftNavigation("Click", "Offers");
         host.openOffers(true, 0, 0);
         break;
 
       case 3:
-        AnalyticsTracker.trackEvent("Click", "Favourite");
+        AnalyticsTracker.trackLeftNavigation("Click", "Favourite");
         host.openFavourites();
         break;
 
       case 4:
-        AnalyticsTracker.trackEvent("Click", "ExploreMenu");
+        AnalyticsTracker.trackLeftNavigation("Click", "ExploreMenu");
         host.openExploreMenu();
         break;
 
       case 5:
-        AnalyticsTracker.trackEvent("Click", "OrderHistory");
+        AnalyticsTracker.trackLeftNavigation("Click", "OrderHistory");
         host.openOrderHistory();
         break;
 
       // Position 6 is the separator row, which has no click listener.
       case 6:
-        AnalyticsTracker.trackEvent("Click", "Feedback");
+        AnalyticsTracker.trackLeftNavigation("Click", "Feedback");
         host.openFeedback();
         break;
 
       case 7:
-        AnalyticsTracker.trackEvent("Click", "FAQS");
+        AnalyticsTracker.trackLeftNavigation("Click", "FAQS");
         // The network check comes after the analytics event, so the click is logged even when
         // offline.
         if (!AppUtils.isNetworkConnected()) {
@@ -291,7 +291,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
         break;
 
       case 8:
-        AnalyticsTracker.trackEvent("Click", "TermsNCondition");
+        AnalyticsTracker.trackLeftNavigation("Click", "TermsNCondition");
         if (!AppUtils.isNetworkConnected()) {
           showErrorMessage(getString(R.string.txt_no_internet), "SideMenuPage", AppComponent.getInstance().preferences.getLanguage());
           return;
@@ -307,7 +307,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
         host.openAboutPage();
         break;
       case 10:
-        AnalyticsTracker.trackEvent("Click", "NutritionInfo");
+        AnalyticsTracker.trackLeftNavigation("Click", "NutritionInfo");
         if (!AppUtils.isNetworkConnected()) {
           showErrorMessage(getString(R.string.txt_no_internet), "SideMenuPage", AppComponent.getInstance().preferences.getLanguage());
           return;
@@ -387,8 +387,8 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
     viewModel.isLoggedIn.observe(SideMenuBaseFragment.this, new LoginStateObserver(SideMenuBaseFragment.this));
     viewModel.userData.observe(SideMenuBaseFragment.this, new UserDataObserver(SideMenuBaseFragment.this));
     viewModel.refreshLoginState();
-    viewModel.customerCareString.setValue(viewModel.repository.localSource.store.getCustomerCareString());
-    viewModel.userData.setValue(viewModel.repository.localSource.store.getUserData());
+    viewModel.customerCareString.setValue(viewModel.repository.dataManager.preferences.getCustomerCarePhone());
+    viewModel.userData.setValue(viewModel.repository.dataManager.preferences.getStoredUserModel());
 
     rvSideMenu.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     rvSideMenu.setAdapter(new SideMenuAdapter(getResources().getStringArray(R.array.menuOptions), this, getContext()));
@@ -434,31 +434,31 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
     closeMenuImmediately();
     switch (view.getId()) {
       case R.id.neu_btn_arabic:
-        AnalyticsTracker.trackEvent("Click", "Language");
+        AnalyticsTracker.trackLeftNavigation("Click", "Language");
         switchLanguage();
         updateLanguageButtons(false);
         break;
 
       case R.id.neu_btn_english:
-        AnalyticsTracker.trackEvent("Click", "Language");
+        AnalyticsTracker.trackLeftNavigation("Click", "Language");
         switchLanguage();
         updateLanguageButtons(true);
         break;
 
       case R.id.rl_guest_login:
-        AnalyticsTracker.trackEvent("Click", "Login");
+        AnalyticsTracker.trackLeftNavigation("Click", "Login");
         host.openGuestLogin();
         Bundle bundle = new Bundle();
         App.firebaseAnalytics.logEvent("login_button", bundle);
         break;
 
       case R.id.rl_login:
-        AnalyticsTracker.trackEvent("Click", "Profile");
+        AnalyticsTracker.trackLeftNavigation("Click", "Profile");
         host.openProfile();
         break;
 
       case R.id.tv_contact:
-        AnalyticsTracker.trackEvent("Click", "CallSupport");
+        AnalyticsTracker.trackLeftNavigation("Click", "CallSupport");
         host.callSupport();
         break;
     }

@@ -75,7 +75,7 @@ public class BannerViewHolder extends BaseViewHolder {
                 }
                 if (!StringUtils.isEmpty(widgets.jsonData.getTitleIcon())) {
                     ivTitleIcon.setVisibility(View.VISIBLE);
-                    AppHelper.loadIcon(ivTitleIcon, widgets.jsonData.getTitleIcon());
+                    AppHelper.loadImage(ivTitleIcon, widgets.jsonData.getTitleIcon());
                 } else
                     ivTitleIcon.setVisibility(View.GONE);
                 loadImage();
@@ -85,7 +85,7 @@ public class BannerViewHolder extends BaseViewHolder {
 
             // Tracked on every bind except an ImageReload. get(0) throws on an empty media list.
             if (widgets.jsonData.getMedia() != null && widgets.jsonData.getMedia().get(0) != null)
-                AnalyticsTracker.trackMedia((Medium) widgets.jsonData.getMedia().get(0), 1);
+                AnalyticsTracker.trackViewPromotion((Medium) widgets.jsonData.getMedia().get(0), 1);
         }
     }
 

@@ -97,7 +97,7 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
             }
             if (!StringUtils.isEmpty(widgets.jsonData.getTitleIcon())) {
                 ivTitleIcon.setVisibility(View.VISIBLE);
-                AppHelper.loadIcon(ivTitleIcon, widgets.jsonData.getTitleIcon());
+                AppHelper.loadImage(ivTitleIcon, widgets.jsonData.getTitleIcon());
             } else
                 ivTitleIcon.setVisibility(View.GONE);
         } else {

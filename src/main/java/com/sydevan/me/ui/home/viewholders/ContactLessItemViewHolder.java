@@ -40,8 +40,7 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
                     // only the last item opens its link
                     if (position == adapter.items.size() - 1) {
                         ContactLessViewHolder.ContactLessListener homeListener = adapter.listener;
-                        String link = adapter.items.get(position).getAction().getLink();
-                        ((HomeFragment) ((HomeWidgetCallbacks) homeListener).host).viewModel.openLink(link);
+                        ((HomeFragment) ((HomeWidgetCallbacks) homeListener).host).viewModel.onMediumTapped(adapter.items.get(position));
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class ContactLessViewHolder extends BaseViewHolder {
         adapter.notifyDataSetChanged();
         if (!StringUtils.isEmpty(widgets.jsonData.getTitleIcon())) {
             ivTitleIcon.setVisibility(View.VISIBLE);
-            AppHelper.loadIcon(ivTitleIcon, widgets.jsonData.getTitleIcon());
+            AppHelper.loadImage(ivTitleIcon, widgets.jsonData.getTitleIcon());
         } else
             ivTitleIcon.setVisibility(View.GONE);
     }

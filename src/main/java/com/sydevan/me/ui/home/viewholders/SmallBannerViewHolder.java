@@ -39,7 +39,7 @@ public class SmallBannerViewHolder extends BaseViewHolder {
     public SmallBannerViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        ImageLoader.setupView(itemView);
+        ImageLoader.with(itemView);
     }
 
     @Override

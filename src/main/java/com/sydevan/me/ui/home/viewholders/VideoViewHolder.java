@@ -34,7 +34,7 @@ public class VideoViewHolder extends BaseViewHolder {
     public VideoViewHolder(View itemView, VideoClickHandler videoClickHandler) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        ImageLoader.setupView(itemView);
+        ImageLoader.with(itemView);
         ivYoutubeIcon.setOnClickListener(new DebouncingClickListener(new VideoClickListener(this, videoClickHandler)));
     }
 

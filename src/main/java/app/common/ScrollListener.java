@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.os.Bundle;
 
@@ -12,10 +12,13 @@ import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
 
 import java.util.ArrayList;
 
-public class HomeScrollListener extends RecyclerView.OnScrollListener {
+import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.AppPreferences;
+
+public class ScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment homeFragment;
 
-    public HomeScrollListener(HomeFragment homeFragment) {
+    public ScrollListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
@@ -24,8 +27,8 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // State 0: the list has come to rest.
         if (newState == 0 && this.homeFragment.layoutManager != null) {
-            int firstPosition = this.homeFragment.layoutManager.s1();
-            int lastPosition = this.homeFragment.layoutManager.w1();
+            int firstPosition = this.homeFragment.layoutManager.findFirstCompletelyVisibleItemPosition();
+            int lastPosition = this.homeFragment.layoutManager.findLastCompletelyVisibleItemPosition();
             ArrayList arrayList = new ArrayList();
             if (!(this.homeFragment.widgetAdapter == null || firstPosition == -1 || lastPosition == -1)) {
                 for (int i = firstPosition; i <= lastPosition; i++) {
@@ -49,13 +52,13 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
             bundle2.putParcelableArray("promotions", bundleArr);
             bundle2.putString("user_type", AnalyticsTracker.userType());
             bundle2.putString("current_menu_id", AppPreferences.getInstance().getMenuIdentifier());
-            App.firebaseAnalytics.a.zza("view_item_list", bundle2);
-            int fromPosition = this.homeFragment.layoutManager.v1();
-            int toPosition = this.homeFragment.layoutManager.x1();
-            int firstPlayable = this.homeFragment.layoutManager.s1();
-            int lastPlayable = this.homeFragment.layoutManager.w1();
+            App.firebaseAnalytics.logEvent("view_item_list", bundle2);
+            int fromPosition = this.homeFragment.layoutManager.findFirstVisibleItemPosition();
+            int toPosition = this.homeFragment.layoutManager.findLastVisibleItemPosition();
+            int firstPlayable = this.homeFragment.layoutManager.findFirstCompletelyVisibleItemPosition();
+            int lastPlayable = this.homeFragment.layoutManager.findLastCompletelyVisibleItemPosition();
             for (int i3 = fromPosition; i3 <= toPosition; i3++) {
-                RecyclerView.ViewHolder holder = recyclerView.H(i3, false);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i3);
                 if (holder instanceof WhatsNewViewHolder) {
                     if (i3 < firstPlayable || i3 > lastPlayable) {
                         ((WhatsNewViewHolder) holder).updatePlayback(false, false);

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.common;
 
 import android.os.Bundle;
 
@@ -8,15 +8,21 @@ import com.torlevex.countrymanager.model.CountriesData;
 
 import java.util.List;
 
-public class CountryDialogListener implements CountryResultCallback {
+import app.core.common.support.internal.misc.AppBottomSheet;
+import app.core.common.support.internal.misc.AppHelper;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.CountryResultCallback;
+import app.core.common.support.internal.misc.DialogFactory;
 
-    public final CountryDialog dialog;
+public class ChangeCountryListener implements CountryResultCallback {
+
+    public final AppBottomSheet dialog;
     public final DialogFactory.CountryChangeListener callback;
     public final List countries;
     public final CountrySpecificValidation validation;
 
-    public CountryDialogListener(
-            CountryDialog dialog,
+    public ChangeCountryListener(
+            AppBottomSheet dialog,
             DialogFactory.CountryChangeListener callback,
             List countries,
             CountrySpecificValidation validation) {
@@ -34,7 +40,7 @@ public class CountryDialogListener implements CountryResultCallback {
         if(selectedCountry!=null && !AppPreferences.getInstance().getCountryPath().equalsIgnoreCase(selectedCountry.country)) {
             // The change time is stored before the callback runs.
             AppPreferences.getInstance().setCountryChangeTime(System.currentTimeMillis());
-            callback.onCountryChanged(CountryListUtil.findCountryByData(countries, selectedCountry));
+            callback.onCountryChanged(AppHelper.findCountryByData(countries, selectedCountry));
         }
     }
 
@@ -52,7 +58,7 @@ public class CountryDialogListener implements CountryResultCallback {
             // Empty country values are left out of the bundle rather than sent as empty strings.
             if(selectedCountry != null && selectedCountry.length()>0) bundle.putString("DefaultCountry", selectedCountry);
             if(detectedCountry != null && detectedCountry.length()>0) bundle.putString("DetectedCountry", detectedCountry);
-            App.firebaseAnalytics.a.zza("ChangeCountry", bundle);
+            App.firebaseAnalytics.logEvent("ChangeCountry", bundle);
         }
         dialog.dismiss();
     }
