@@ -20,6 +20,7 @@ import com.clevertap.android.sdk.ActivityLifecycleCallback;
 import com.sydevan.me.data.db.DbHelper;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.Logger;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -62,6 +63,9 @@ public class App extends Application {
         cleverTapApi = cleverTapAPI;
         eventTracker = cleverTapAPI;
         // Obtain the FirebaseAnalytics instance.
+        // Firebase's init provider has made the default app before onCreate; on a host that runs no
+        // content providers it is made here from the same google-services values (else a no-op).
+        FirebaseApp.initializeApp(appContext);
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
         analytics = firebaseAnalytics;
         // The value is in milliseconds: 10,800,000 ms is 3 hours.
@@ -99,8 +103,8 @@ public class App extends Application {
         synchronized (dbClass) {
             if (DbHelper.instance == null) {
                 RoomDatabase.Builder<DbHelper> builder = Room.databaseBuilder(context, dbClass, "Ph_db");
+                // Destructive migration: requireMigration off, destructive downgrade allowed.
                 builder.fallbackToDestructiveMigration();
-                builder.allowMainThreadQueries();
                 // The three migrations are passed in one call, in order.
                 builder.addMigrations(DbHelper.MIGRATION_1_2, DbHelper.MIGRATION_2_3, DbHelper.MIGRATION_3_4);
                 DatabaseCallback callback = new DatabaseCallback(context);
