@@ -419,9 +419,16 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(new DeliveryPickupFragment());
     }
 
+    /** The cart already open under the current screen (the offers) comes back with the code chosen there. */
     @Override
     public void openCart() {
-        openScreen(new CartFragment());
+        Fragment open = getSupportFragmentManager().findFragmentByTag(CartFragment.class.getSimpleName());
+        if (open instanceof CartFragment && open.getView() != null) {
+            getSupportFragmentManager().popBackStack(CartFragment.class.getSimpleName(), 0);
+            ((CartFragment) open).applyCouponCode(AppPreferences.getInstance().getCouponCode());
+        } else {
+            openScreen(new CartFragment());
+        }
     }
 
     @Override

@@ -1100,6 +1100,13 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
         }
     }
 
+    /** A code chosen elsewhere (the offers screen) is priced with the cart. */
+    public final void applyCouponCode(String code) {
+        couponCode = code;
+        deal = AppPreferences.getInstance().getDeal();
+        requestCartLoad();
+    }
+
     /**
      * couponRemoved is set before the reload, so the response handling can tell that the removal
      * was deliberate.
