@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,6 +39,7 @@ import soup.neumorphism.NeumorphCardView;
 
 import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.OrderStatusObserver;
+import app.core.common.support.internal.misc.ViewIdHolder;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -244,7 +244,8 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
 
         rvOrderTrackList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvOrderTrackList.setAdapter(adapter);
-        ViewCompat.setNestedScrollingEnabled(rvOrderTrackList, true);
+        AtomicInteger nextViewId = ViewIdHolder.nextViewId;
+        ViewIdHolder.Impl.setNestedScrollingEnabled(rvOrderTrackList, true);
 
         tilMobileNum.addTextChangedListener(new MobileTextWatcher(this));
         etOrderId.addTextChangedListener(new OrderIdTextWatcher(this));
