@@ -3,12 +3,14 @@ package com.sydevan.me.data.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The new name sent when the user edits the profile.
+ * The new name (and e-mail, when one is set) sent when the user edits the profile.
  */
 public class EditProfileRequest {
 
     @SerializedName("name")
     private String name;
+    @SerializedName("email")
+    private String email;
 
     public EditProfileRequest(String name) {
         this.name = name;
@@ -16,5 +18,9 @@ public class EditProfileRequest {
 
     public String getName() {
         return name;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

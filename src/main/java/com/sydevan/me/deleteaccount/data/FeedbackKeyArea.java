@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName;
 public class FeedbackKeyArea implements Parcelable {
 
     @SerializedName("code")
-    private String code;
+    public String code;
     @SerializedName("title")
     private String title;
-    private boolean selected;
+    public boolean selected;
 
     protected FeedbackKeyArea(Parcel in) {
         code = in.readString();

@@ -15,7 +15,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
@@ -27,6 +28,9 @@ import com.ph.egypt.R;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
+import lib.core.shared.support.common.internal.ToolbarNewBinding;
 
 /**
  * Screen where the user may choose feedback key areas and type free text before deleting the
@@ -73,7 +77,7 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
                 }
                 // A null Editable becomes the string "null" through String.valueOf here, so it
                 // counts as non-blank text.
-                if (StringUtils.isEmpty(StringsKt.w(String.valueOf(feedbackText)).toString())) {
+                if (StringUtils.isEmpty(StringsKt.trim(String.valueOf(feedbackText)).toString())) {
                     isValid = false;
                 } else {
                     isValid = true;
@@ -161,7 +165,7 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
             if (valueOf == null || valueOf != R.id.btnProceed) {
                 if (valueOf == null || valueOf != R.id.tv_skip_and_del) {
                     if (valueOf != null && valueOf == R.id.nib_back_new) {
-                        AnalyticsTracker.logEvent("", "", "My profile", "Account_Deletion_FB_click", "Cancel");
+                        AnalyticsTracker.trackDialogEvent("", "", "My profile", "Account_Deletion_FB_click", "Cancel");
                         if (this.getActivity() != null) {
                             ((BaseActivity) this.getActivity()).onBackPressed();
                         }
@@ -169,7 +173,7 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
                 } else {
                     // Skip path: the account is deleted without any key areas or feedback text in
                     // the analytics event.
-                    AnalyticsTracker.logEvent("", "", "My profile", "Account_Deletion_FB_click", "SKIP&DELETE");
+                    AnalyticsTracker.trackDialogEvent("", "", "My profile", "Account_Deletion_FB_click", "SKIP&DELETE");
                     AccountDeletionView accountDeletionView = host;
                     if (accountDeletionView != null) {
                         accountDeletionView.showLoader(true);
@@ -191,7 +195,7 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
                         feedback = appCompatEditText.getText();
                     }
                 }
-                AnalyticsTracker.logEvent(str, String.valueOf(feedback), "My profile", "Account_Deletion_FB_click", "SUBMIT&DELETE");
+                AnalyticsTracker.trackDialogEvent(str, String.valueOf(feedback), "My profile", "Account_Deletion_FB_click", "SUBMIT&DELETE");
                 AccountDeletionView accountDeletionView = host;
                 if (accountDeletionView != null) {
                     accountDeletionView.showLoader(true);
@@ -208,10 +212,10 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.e(layoutInflater, "inflater");
         int defaultValue = AccountDeleteFeedbackBinding.DEFAULT_VALUE;
-        DataBindingComponent defaultComponent = DataBindingUtil.sDefaultComponent;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Inflates without attaching to the parent; the fragment manager attaches the returned
         // root.
-        binding = (AccountDeleteFeedbackBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_account_delete_feedback, viewGroup, false, null);
+        binding = (AccountDeleteFeedbackBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_account_delete_feedback, viewGroup, false, defaultComponent);
         AccountDeleteFeedbackBinding accountDeleteFeedbackBinding = binding;
         return accountDeleteFeedbackBinding == null ? null : accountDeleteFeedbackBinding.mRoot;
     }
@@ -256,31 +260,7 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
         }
         AccountDeleteRepository repository = new AccountDeleteRepository(AppComponent.getInstance());
         AccountDeleteViewModelFactory viewModelFactory = new AccountDeleteViewModelFactory(repository);
-        ViewModelStore viewModelStore = this.getViewModelStore();
-        final String canonicalName = AccountDeleteViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Looks the view model up under the default provider key, creating and storing it when missing.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // When a view model of the right type is already stored, it is reused so it survives
-        // configuration changes.
-        ViewModel storedViewModel = viewModelStore.mMap.get(key);
-        if (AccountDeleteViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key, AccountDeleteViewModel.class)
-                    : viewModelFactory.create(AccountDeleteViewModel.class);
-            // Any different object stored under the same key is replaced and cleared.
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        this.viewModel = (AccountDeleteViewModel) storedViewModel;
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(AccountDeleteViewModel.class);
         AccountDeleteViewModel accountDeleteViewModel = this.viewModel;
         if (accountDeleteViewModel != null) {
             LiveData responseLiveData = accountDeleteViewModel.responseLiveData;
@@ -311,11 +291,11 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
             List feedbackKeyAreas = null;
             AppComponent appComponent = AppComponent.getInstance();
             if (appComponent != null) {
-                ConfigProvider configProvider = appComponent.configProvider;
+                DataManager configProvider = appComponent.dataManager;
                 if (configProvider != null) {
-                    ConfigStore configStore = configProvider.getConfigStore();
+                    ConfigResource configStore = configProvider.getConfig();
                     if (configStore != null) {
-                        ConfigModel config = configStore.config;
+                        ConfigModel config = configStore.data;
                         if (config != null) {
                             feedbackKeyAreas = config.getFeedbackKeyAreas();
                         }
@@ -390,6 +370,6 @@ public final class AccountDeleteFeedbackFragment extends BaseFragment implements
             }
         }
         this.updateSubmitButton();
-        AnalyticsTracker.logEvent("", "", "My profile", "Account_Deletion_FB_view", "");
+        AnalyticsTracker.trackDialogEvent("", "", "My profile", "Account_Deletion_FB_view", "");
     }
 }

@@ -1,6 +1,8 @@
 package app.core.common.support.internal.misc;
 
-public class BaseViewModelFactory extends xe.d {
+import androidx.lifecycle.ViewModelProvider;
+
+public class BaseViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public AuthRepository repository;
 
@@ -10,7 +12,7 @@ public class BaseViewModelFactory extends xe.d {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends we> T create(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
 
         // Only AuthViewModel and its subtypes get the repository; anything else, or a failed
         // construction, falls back to the parent factory.

@@ -6,7 +6,7 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
  * Dialog callback that deletes the saved card at the captured position on confirm; cancel does
  * nothing.
  */
-public class SavedCardsCallback2 implements DialogUtils.DialogActionListener {
+public class SavedCardsCallback2 implements DialogFactory.DialogActionListener {
 
     public final SavedCardsFragment fragment;
     public final int position;
@@ -25,7 +25,7 @@ public class SavedCardsCallback2 implements DialogUtils.DialogActionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
 
     }
 }

@@ -67,7 +67,7 @@ import app.core.common.support.internal.misc.LiveDataMutable;
 import app.core.shared.lib.common.support.TransitionHelper;
 import app.core.shared.lib.common.support.NameFocusListener;
 import app.core.shared.lib.common.support.NumberListObserver;
-import app.core.common.support.internal.misc.FragmentHostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.ViewModelFactory4;
@@ -81,14 +81,12 @@ import app.core.shared.lib.common.support.ProfileStateObserver;
 import app.core.common.support.internal.misc.UserLoginErrorCallback;
 import app.core.common.support.internal.misc.OvershootInterpolator;
 import app.core.shared.lib.common.support.EmailFocusListener;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.shared.lib.common.support.ProfileFetchObserver;
 import app.core.shared.lib.common.support.ProfileRepository;
-import app.core.shared.lib.common.support.AppSession;
+import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.shared.lib.common.support.LoadingObserver;
 import app.core.shared.lib.common.support.ProfileViewModel;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.shared.lib.common.support.NameErrorObserver;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.shared.lib.common.support.EmailErrorObserver;
@@ -142,6 +140,7 @@ public class ProfileFragment extends BaseFragment {
     public ConstraintSetBuilder viewProfileSet;
     public ConstraintSetBuilder editProfileSet;
     public String cachedName, cachedEmail;
+    public String selectedCountryName, authMode;
     public HomeViewModel userViewModel;
     public ColorStateList emptyStrokeColor;
     public ColorStateList filledStrokeColor;
@@ -248,8 +247,8 @@ public class ProfileFragment extends BaseFragment {
 
     public final void showViewMode() {
         Transition transition = new ChangeBounds();
-        transition.e_2 = 0L;
-        transition.f_2 = new OvershootInterpolator();
+        transition.setDuration(0L);
+        transition.setInterpolator(new OvershootInterpolator());
         TransitionHelper.beginDelayedTransition(clProfile, transition);
 
         viewProfileSet.applyTo(clProfile);
@@ -315,7 +314,7 @@ public class ProfileFragment extends BaseFragment {
             tvEmail.setText(AppPreferences.getInstance().getEmail());
             tvName.setText(TextUtils.isEmpty(AppPreferences.getInstance().getUserName())
                     ? "" : AppPreferences.getInstance().getUserName());
-            renderPhoneNumbers(AppPreferences.getInstance().getPhoneNumbers());
+            renderPhoneNumbers(AppPreferences.getInstance().getMultiProfiles());
 
             etEmail.setText(AppPreferences.getInstance().getEmail());
             etName.setText(TextUtils.isEmpty(AppPreferences.getInstance().getUserName())
@@ -337,7 +336,7 @@ public class ProfileFragment extends BaseFragment {
         populateUserFields();
         // The status has to be set to "failure" before fetchProfile. Otherwise the check there
         // skips the network call and only the old result would be re-observed.
-        profileViewModel.dataManager.localStore.preferences.setProfileStatus("failure");
+        profileViewModel.repository.dataManager.preferences.setProfileStatus("failure");
         profileViewModel.loading.setValue(Boolean.TRUE);
         fetchProfile();
     }
@@ -351,7 +350,7 @@ public class ProfileFragment extends BaseFragment {
         // render in any other state.
         if (requestCode == 10909) {
             populateUserFields();
-            renderPhoneNumbers(AppPreferences.getInstance().getPhoneNumbers());
+            renderPhoneNumbers(AppPreferences.getInstance().getMultiProfiles());
         }
     }
 
@@ -420,7 +419,7 @@ public class ProfileFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("EventCategory", "\u2013ViewSavedCardFromProfile");
                 bundle.putString("EventAction", "Click");
-                App.analytics.tracker.logEvent("ViewSavedCard", bundle);
+                App.analytics.logEvent("ViewSavedCard", bundle);
                 break;
             }
             case R.id.tv_orders:
@@ -437,7 +436,7 @@ public class ProfileFragment extends BaseFragment {
                 host.contactSupport();
                 break;
             case R.id.tv_complete_profile:
-                userViewModel.logEvent("CompleteProfileNow");
+                userViewModel.trackEvent("CompleteProfileNow");
                 host.navigateWithSource("SOCIAL", ProfileFragment.class.getSimpleName(), true);
                 break;
             case R.id.tv_addresses:
@@ -449,7 +448,6 @@ public class ProfileFragment extends BaseFragment {
             // The home state is reset and reloaded from preferences before popping, so the home
             // screen shows the stored state when it comes back.
             case R.id.nib_back:
-                userViewModel.resetState();
                 userViewModel.homeState.setValue(userViewModel.repository.dataManager.preferences.getHomeState());
                 popBackStack();
                 host.goBack();
@@ -458,14 +456,14 @@ public class ProfileFragment extends BaseFragment {
                 if(profileViewModel.canAddNumber()) {
                     host.showAddNumber(true);
                 } else  {
-                    FragmentHostActivity activity = getActivity();
+                    FragmentActivity activity = getActivity();
                     DialogFactory.DialogActionListener listener = new DialogFactory.DialogActionListener() {
                         @Override
                         public void onConfirm() {
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onDismiss() {
 
                         }
                     };
@@ -476,7 +474,7 @@ public class ProfileFragment extends BaseFragment {
                     // A failure while formatting or highlighting the alert text is ignored, and
                     // the sheet is still shown.
                     try {
-                        tvMessage.setText(AppHelper.highlightText(String.format(ThemeColors.Companion.getInstance(App.context)
+                        tvMessage.setText(AppHelper.makeBoldSpan(String.format(ThemeColors.Companion.getInstance(App.context)
                                         .getString(R.string.multi_country_alert), AppPreferences.getInstance().getCountryDisplayName()),
                                 AppPreferences.getInstance().getCountryDisplayName()));
                     } catch (Exception ignored) {
@@ -493,8 +491,8 @@ public class ProfileFragment extends BaseFragment {
                 // interpolator. It must begin before applyTo so the constraint change gets
                 // animated.
                 Transition transition = new ChangeBounds();
-                transition.e_2 = 0L;
-                transition.f_2 = new OvershootInterpolator();
+                transition.setDuration(0L);
+                transition.setInterpolator(new OvershootInterpolator());
                 TransitionHelper.beginDelayedTransition(clProfile, transition);
 
                 editProfileSet.applyTo(clProfile);
@@ -502,7 +500,7 @@ public class ProfileFragment extends BaseFragment {
                 // constraints are laid out. The card strokes are cleared only on the non-Arabic
                 // path.
                 if(AppPreferences.getInstance().isArabic())
-                    new Handler().postDelayed(() -> nsContainer.A(0, 0), 0);
+                    new Handler().postDelayed(() -> nsContainer.scrollTo(0, 0), 0);
                 else {
                     setCardStroke(tvNameError, neuName, false);
                     setCardStroke(tvEmailError, neuEmail, false);
@@ -521,6 +519,7 @@ public class ProfileFragment extends BaseFragment {
                 // and no request is sent.
                 String name = etName.getText().toString().trim();
                 EditProfileRequest request = new EditProfileRequest(name);
+                request.setEmail(etEmail.getText().toString().trim());
                 // The request state code is set before the empty check, so it changes even when
                 // the name is rejected.
                 profileViewModel.requestState.setCode(2001);
@@ -536,7 +535,7 @@ public class ProfileFragment extends BaseFragment {
                 } else {
                     profileViewModel.nameValid.setValue(Boolean.FALSE);
                 }
-                nsContainer.A(0, 0);
+                nsContainer.scrollTo(0, 0);
                 break;
             }
             default:
@@ -553,58 +552,12 @@ public class ProfileFragment extends BaseFragment {
         // HomeViewModel is looked up in the activity's store rather than the fragment's, so it
         // outlives this fragment and is shared with the home screen. That matters when tv_back
         // pushes a new homeState into it.
-        ViewModelStore activityStore = getActivity().getViewModelStore();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Reuses the stored view model for this key, otherwise creates one with the factory
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        // Same lookup the lifecycle provider performs: the stored instance is reused only when it
-        // is already a HomeViewModel. Any other value under this key is replaced, and the
-        // displaced model gets onCleared so its resources are released.
-        ViewModel homeModel = activityStore.mMap.get(key);
-        if (HomeViewModel.class.isInstance(homeModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(homeModel);
-            }
-        } else {
-            homeModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, HomeViewModel.class)
-                    : factory.create(HomeViewModel.class);
-            // The put returns whatever sat under the key. That can only be a non-HomeViewModel
-            // here, because a matching instance would have taken the branch above.
-            ViewModel previousHomeModel = activityStore.mMap.put(key, homeModel);
-            if (previousHomeModel != null) {
-                previousHomeModel.onCleared();
-            }
-        }
-        userViewModel = (HomeViewModel) homeModel;
+        userViewModel = new ViewModelProvider(getActivity(), factory).get(HomeViewModel.class);
 
         ProfileViewModelFactory profileFactory = new ProfileViewModelFactory(new ProfileRepository(AppComponent.getComponent()));
         // ProfileViewModel lives in the fragment's own store, so it is discarded with this
         // fragment while the home model survives.
-        ViewModelStore fragmentStore = getViewModelStore();
-        String profileName = ProfileViewModel.class.getCanonicalName();
-        if (profileName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String profileKey = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", profileName);
-        ViewModel profileModel = fragmentStore.mMap.get(profileKey);
-        if (ProfileViewModel.class.isInstance(profileModel)) {
-            if ((Object) profileFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) profileFactory).onRequery(profileModel);
-            }
-        } else {
-            profileModel = (Object) profileFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) profileFactory).create(profileKey, ProfileViewModel.class)
-                    : profileFactory.create(ProfileViewModel.class);
-            ViewModel previousProfileModel = fragmentStore.mMap.put(profileKey, profileModel);
-            if (previousProfileModel != null) {
-                previousProfileModel.onCleared();
-            }
-        }
-        profileViewModel = (ProfileViewModel) profileModel;
+        profileViewModel = new ViewModelProvider(this, profileFactory).get(ProfileViewModel.class);
         profileViewModel.setup(getActivity(), ProfileFragment.class.getSimpleName());
         profileViewModel.trackScreen("My Profile");
 
@@ -628,8 +581,8 @@ public class ProfileFragment extends BaseFragment {
 
         // Stroke colours are set only here, after populateUserFields and fetchProfile. A stroke
         // set before this point would get null colours.
-        emptyStrokeColor = ColorStateList.valueOf(ColorCompat.Impl.getColor(getActivity(), R.color.c_edit_stroke));
-        filledStrokeColor = ColorStateList.valueOf(ColorCompat.Impl.getColor(getActivity(), R.color.c_mobile_no_error));
+        emptyStrokeColor = ColorStateList.valueOf(ColorCompat.Api23Impl.getColor(getActivity(), R.color.c_edit_stroke));
+        filledStrokeColor = ColorStateList.valueOf(ColorCompat.Api23Impl.getColor(getActivity(), R.color.c_mobile_no_error));
 
         etName.setOnFocusChangeListener(new NameFocusListener(this));
         etEmail.setOnFocusChangeListener(new EmailFocusListener(this));

@@ -117,6 +117,20 @@ public class AddNumberFragment extends BaseFragment {
         tvMobileNoHint.setTextColor(ColorCompat.Api23Impl.getColor(getActivity(), R.color.c_mobile_no_hint));
     }
 
+    /**
+     * The keyboard closes before the screen is left.
+     */
+    public final void prepareForBack() {
+        hideKeyboard();
+    }
+
+    /**
+     * The keyboard closes before the typed number is checked.
+     */
+    public final void prepareForSubmit() {
+        hideKeyboard();
+    }
+
     public void requestOtp() {
         // Uses selectedValidation without a null check, so it must only run after a country has
         // been chosen.
@@ -161,7 +175,7 @@ public class AddNumberFragment extends BaseFragment {
         addNumberViewModel.loading.observe(this, new LoadingObserver(this));
         addNumberViewModel.addNumberResult.observe(this, new AddNumberResultObserver(this));
         addNumberViewModel.message.observe(this, new MessageObserver(this));
-        sharedViewModel.loginEvent.observe(this, new LoginEventObserver(this));
+        sharedViewModel.verifyOtpResult.observe(this, new LoginEventObserver(this));
         addNumberViewModel.error.observe(this, new ErrorObserver(this));
 
         List<MultiProfileData> profiles = addNumberViewModel.repository.appComponent.preferenceHelper.getMultiProfiles();
@@ -237,7 +251,7 @@ public class AddNumberFragment extends BaseFragment {
                 // The selector is only shown when config has loaded; otherwise the tap does
                 // nothing.
                 if (AppComponent.getInstance().configManager.getConfig() != null && AppComponent.getInstance().configManager.getConfig().appConfig != null)
-                    DialogFactory.showCountrySelectionDialog(getActivity(),
+                    DialogFactory.showChangeCountrySheet(getActivity(),
                             getString(R.string.select_country),
                             getString(R.string.please_select_country),
                             getString(R.string.done),

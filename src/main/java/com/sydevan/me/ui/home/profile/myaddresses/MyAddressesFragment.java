@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import soup.neumorphism.NeumorphButton;
 
-import app.core.common.shared.base.support.AddressAdapter;
+import app.core.shared.common.base.util.AddressAdapter;
 import app.core.common.shared.base.support.AddressItemCallback;
 import app.core.common.shared.base.support.AddressListObserver;
 import app.core.common.support.internal.misc.AppComponent;
@@ -44,9 +44,7 @@ import app.core.common.shared.base.support.LoadingObserver;
 import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.shared.base.support.NetworkUtils;
 import app.core.common.shared.base.support.TouchBlocker;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -124,7 +122,6 @@ public class MyAddressesFragment extends BaseFragment implements
         rvAddressList.setNestedScrollingEnabled(false);
     }
 
-    @Override
     public void onError(final String message) {
         // Used here as a delete request: the string is passed to deleteAddress as its argument.
         // Nothing happens offline and no progress dialog is shown then.
@@ -146,18 +143,23 @@ public class MyAddressesFragment extends BaseFragment implements
 
     @Override
     public void onAddressDelete(Address address) {
-        //not required in this class
+        // The delete button of a row asks first; a yes deletes that address.
+        DialogFactory.showCommonSheet(getActivity(), getString(R.string.delete),
+                getString(R.string.are_you_sure_you_want_to_delete_this_address), getString(R.string.ok),
+                getString(R.string.not_sure), new DialogFactory.DialogActionListener() {
+                    @Override
+                    public void onConfirm() {
+                        onError(address.id);
+                    }
+                });
     }
 
-    @Override
     public void onLoadStarted() {
     }
 
-    @Override
     public void onRetry() {
     }
 
-    @Override
     public void onLoginRequired() {
     }
 
@@ -219,7 +221,7 @@ public class MyAddressesFragment extends BaseFragment implements
                                     .getInstance()
                                     .dataManager.getConfigResponse()
                                     .data.getCountrySpecificValidation();
-                    DialogFactory.showCountryDialog(getActivity(), countryName,
+                    DialogFactory.showChangeCountrySheet(getActivity(), countryName,
                             description, okButton,
                             countrySpecificValidationResponses,
                             cartItems != null && cartItems.size() > 0,
@@ -253,31 +255,7 @@ public class MyAddressesFragment extends BaseFragment implements
         // from it.
         Objects.requireNonNull(AppComponentHolder.getInstance());
         BaseViewModelFactory factory = new BaseViewModelFactory(new AuthRepository(AppComponent.getInstance()));
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = AuthViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Reuse the stored view model for this key, or create and store a new one
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = viewModelStore.mMap.get(key);
-        // An existing instance of the right type is reused and only requeried; anything else under
-        // the key is replaced.
-        if (AuthViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, AuthViewModel.class)
-                    : factory.create(AuthViewModel.class);
-            ViewModel previous = viewModelStore.mMap.put(key, model);
-            // The replaced model is cleared so it can release its resources.
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (AuthViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(AuthViewModel.class);
         viewModel.setScreenName("My Address");
         // Starts the fetch before the observers are registered; LiveData still delivers the latest
         // value once they are attached.
@@ -287,7 +265,7 @@ public class MyAddressesFragment extends BaseFragment implements
         viewModel.addresses.observe(this, new AddressListObserver(this));
         // Cart items follow the view lifecycle, while the other observers follow the fragment's
         // own lifecycle.
-        AppComponent.getInstance().dataManager.cartItems.observe(getViewLifecycleOwner(), new CartObserver(this));
+        AppComponent.getInstance().database.getCartTableDao().getCartsLiveData().observe(getViewLifecycleOwner(), new CartObserver(this));
     }
 
     /**

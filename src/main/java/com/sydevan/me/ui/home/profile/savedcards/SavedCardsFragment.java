@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sydevan.me.App;
+import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.data.model.savedcards.LightningPayCardStatus;
 import com.sydevan.me.data.model.savedcards.SavedCard;
 import com.google.android.material.snackbar.Snackbar;
@@ -26,6 +27,7 @@ import java.util.List;
 import soup.neumorphism.NeumorphImageButton;
 
 import app.core.common.support.internal.misc.AppHelper;
+import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppComponentHolder;
 import app.lib.core.shared.common.support.BackClickListener;
@@ -45,11 +47,9 @@ import app.lib.core.shared.common.support.SavedCardsViewModel;
 import app.lib.core.shared.common.support.SavedCardsViewModelFactory;
 import app.lib.core.shared.common.support.StatusSubscriber;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.ThemeColors;
+import app.core.common.support.internal.misc.ResourceProvider;
 import app.lib.core.shared.common.support.TouchConsumer;
-import app.core.common.support.internal.misc.ViewModel;
 import app.core.common.support.internal.misc.ViewModelProvider;
-import app.core.common.support.internal.misc.ViewModelStore;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.lib.core.shared.common.support.DeleteCardSubscriber;
 import app.lib.core.shared.common.support.SavedCardsSubscriber;
@@ -132,8 +132,8 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
     public void onDestroyView() {
         super.onDestroyView();
         // Dismissing a visible snackbar here stops it from outliving the view it was anchored to.
-        if (snackbar != null && snackbar.j()) {
-            snackbar.b(com.google.android.material.snackbar.Snackbar.Callback.DISMISS_EVENT_MANUAL);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -143,7 +143,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
 
         // Set toolbar title
         tvToolbarTitle.setVisibility(View.VISIBLE);
-        ViewUtils.applyToolbarTitle(ThemeColors.TITLE_COLOR, App.context, R.string.my_saved_cards, tvToolbarTitle);
+        ViewUtils.setTextFromResource(ResourceProvider.Companion, App.context, R.string.my_saved_cards, tvToolbarTitle);
 
         // Back clicked
         ivBack.setOnClickListener(new BackClickListener(this));
@@ -156,33 +156,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         SavedCardsViewModelFactory factory = new SavedCardsViewModelFactory(new SavedCardsRepository(appComponent));
 
         // Look up the view model in the fragment's store, creating it on first use
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = SavedCardsViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches the default ViewModelProvider key format, so the same instance is found
-        // again while the store lives.
-        String key = ViewUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.map.get(key);
-        // An existing instance is reused; a requery-capable factory is only told about it, not
-        // asked to create a new one.
-        if (SavedCardsViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, SavedCardsViewModel.class)
-                    : factory.create(SavedCardsViewModel.class);
-            // If put replaces an older model under the same key, that one is cleared so its
-            // resources are released.
-            ViewModel previousViewModel = viewModelStore.map.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        viewModel = (SavedCardsViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(this, factory).get(SavedCardsViewModel.class);
 
         viewModel.savedCardsLiveData.observe(this, new LoadCardsObserver(this));
         viewModel.errorLiveData.observe(this, new ErrorObserver(this));
@@ -191,7 +165,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         loadSavedCards();
 
         // Lightning Pay is enabled unless it is blocked by CMS
-        cardsAdapter.lightningPayEnabled = viewModel.repository.appComponent.preferenceComponent.preferences.getBoolean("LIGHTNING_PAY_STATUS", false) && !viewModel.repository.appComponent.preferenceComponent.preferences.getBoolean("LIGHTNING_PAY_BLOCKED_BY_CMS", false);
+        cardsAdapter.lightningPayEnabled = viewModel.repository.appComponent.preferences.prefs.getBoolean("LIGHTNING_PAY_STATUS", false) && !viewModel.repository.appComponent.preferences.prefs.getBoolean("LIGHTNING_PAY_BLOCKED_BY_CMS", false);
     }
 
     // Redraws the card with the given token and reloads the list when the status is 1
@@ -226,7 +200,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
             String token = savedCards.get(position).getToken();
             SavedCardsRepository repository = viewModel.repository;
             LiveDataMutable deleteLiveData = viewModel.deleteLiveData;
-            repository.appComponent.networkComponent.apiService.deleteSaveCard(token).enqueue(new DeleteCardSubscriber(repository, deleteLiveData));
+            repository.appComponent.apiService.apiClient.deleteSaveCard(token).enqueue(new DeleteCardSubscriber(repository, deleteLiveData));
             // The same live data is observed again on every delete, bound to the view lifecycle so
             // observers drop when the view is destroyed.
             viewModel.deleteLiveData = deleteLiveData;
@@ -250,7 +224,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
             LiveDataMutable<List<SavedCard>> savedCardsLiveData = viewModel.savedCardsLiveData;
             SavedCardsRepository repository = viewModel.repository;
             MutableLiveData result = new MutableLiveData<>();
-            repository.appComponent.networkComponent.apiService.getSavedCardsList().enqueue(new SavedCardsSubscriber(repository, result));
+            repository.appComponent.apiService.apiClient.getSavedCardsList().enqueue(new SavedCardsSubscriber(repository, result));
             // Each call adds a fresh result source to the cards live data, which feeds
             // LoadCardsObserver once the response arrives.
             savedCardsLiveData.addSource(result, new SavedCardsListObserver(viewModel));
@@ -266,11 +240,27 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         showProgress();
         SavedCardsRepository repository = viewModel.repository;
         LiveDataMutable statusLiveData = viewModel.statusLiveData;
-        repository.appComponent.networkComponent.apiService.changeLightningPayStatus(new LightningPayCardStatus(cardStatus, cardToken)).enqueue(new StatusSubscriber(repository, statusLiveData));
+        repository.appComponent.apiService.apiClient.changeLightningPayStatus(new LightningPayCardStatus(cardStatus, cardToken)).enqueue(new StatusSubscriber(repository, statusLiveData));
         viewModel.statusLiveData = statusLiveData;
         // Observers are tied to the view lifecycle, so a result arriving after the view is gone is
         // not delivered.
         statusLiveData.observe(getViewLifecycleOwner(), new SavedCardsResultObserver(this));
+    }
+
+    /**
+     * A refused request is told as the server words it.
+     */
+    public final void showFailure(FailureResponse failureResponse) {
+        if (failureResponse != null) {
+            showErrorMessage(failureResponse.getMessage(), "SavedCardPage", AppPreferences.getInstance().getLanguage());
+        }
+    }
+
+    /**
+     * With no card to show, the list is hidden.
+     */
+    public final void showEmptyView() {
+        rvSaveCards.setVisibility(View.GONE);
     }
 
     @Override

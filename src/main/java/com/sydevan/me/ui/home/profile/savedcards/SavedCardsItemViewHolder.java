@@ -62,7 +62,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
                         SavedCardsFragment fragment = (SavedCardsFragment) ((CardsAdapter) listener).fragment;
                         // Opens the FAQ id stored in preferences, with "4" used when none is
                         // stored.
-                        fragment.host.openFaq(fragment.viewModel.repository.appComponent.preferenceComponent.preferences.getString("LIGHTNING_PAY_FAQ_ID", "4"));
+                        fragment.host.openFaq(fragment.viewModel.repository.appComponent.preferences.prefs.getString("LIGHTNING_PAY_FAQ_ID", "4"));
                         AnalyticsTracker.trackPaymentType("ProfileSavedCard", "T&C");
                     }
                 }

@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.lib.core.shared.common.support;
 
 import android.os.Bundle;
 
@@ -11,13 +11,14 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import java.util.Calendar;
 import java.util.List;
 
+import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.oe;
 
-public final class SavedCardDeleteObserver implements oe {
+public final class DeleteCardObserver implements oe {
     public final SavedCardsFragment fragment;
     public final int position;
 
-    public SavedCardDeleteObserver(SavedCardsFragment fragment, int position) {
+    public DeleteCardObserver(SavedCardsFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
@@ -49,9 +50,9 @@ public final class SavedCardDeleteObserver implements oe {
                         cardStatus = "";
                     }
                     bundle.putString("CardStatus", cardStatus);
-                    App.firebaseAnalytics.a.zza("payment_type", bundle);
+                    App.firebaseAnalytics.logEvent("payment_type", bundle);
                     fragment.savedCards.remove(position);
-                    SavedCardsAdapter adapter = fragment.adapter;
+                    CardsAdapter adapter = fragment.cardsAdapter;
                     List<SavedCard> cards = fragment.savedCards;
                     adapter.cards.clear();
                     adapter.cards.addAll(cards);
@@ -59,7 +60,7 @@ public final class SavedCardDeleteObserver implements oe {
                 }
             } else if (data.getFailureResponse() != null) {
                 fragment.showErrorDialog(data.getFailureResponse().getMessage(), "SavedCardPage",
-                        ResourceProvider.getInstance().strings.getOkLabel());
+                        AppPreferences.getInstance().getLanguage());
             }
         }
     }

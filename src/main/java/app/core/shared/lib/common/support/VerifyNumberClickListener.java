@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.core.shared.lib.common.support;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Requests an OTP for the profile at a fixed position in the list.
  */
-public final class ProfileCountryClickListener implements View.OnClickListener {
+public final class VerifyNumberClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
     public final List vacancies;
     public final int position;
@@ -27,12 +27,12 @@ public final class ProfileCountryClickListener implements View.OnClickListener {
         // authMode is set before the request, so the fragment stores the same value that is sent.
         fragment.authMode = "OTP";
         fragment.showLoader();
-        fragment.viewModel.requestOtp(((MultiProfileData) vacancies.get(position)).getCountryName(),
+        fragment.profileViewModel.requestOtp(((MultiProfileData) vacancies.get(position)).getCountryName(),
                 ((MultiProfileData) vacancies.get(position)).getCountryCode(),
                 ((MultiProfileData) vacancies.get(position)).getPhoneNumber(), "PHONE", fragment.authMode);
     }
 
-    public ProfileCountryClickListener(ProfileFragment profileFragment, List list, int i) {
+    public VerifyNumberClickListener(ProfileFragment profileFragment, List list, int i) {
         this.fragment = profileFragment;
         this.vacancies = list;
         this.position = i;

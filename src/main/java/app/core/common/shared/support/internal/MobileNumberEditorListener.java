@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.core.common.shared.support.internal;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 
-public final class AddNumberEditorListener implements TextView.OnEditorActionListener {
+public final class MobileNumberEditorListener implements TextView.OnEditorActionListener {
    public final AddNumberFragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ public final class AddNumberEditorListener implements TextView.OnEditorActionLis
         return false;
     }
 
-    public AddNumberEditorListener(AddNumberFragment fragment) {
+    public MobileNumberEditorListener(AddNumberFragment fragment) {
         this.fragment = fragment;
     }
 }

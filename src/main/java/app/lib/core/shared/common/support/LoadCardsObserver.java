@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.lib.core.shared.common.support;
 
 import android.view.View;
 
@@ -6,10 +6,12 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 
 import java.util.List;
 
-public final class SavedCardsObserver implements Observer {
+import app.core.common.support.internal.misc.Observer;
+
+public final class LoadCardsObserver implements Observer {
   public final SavedCardsFragment fragment;
 
-  public SavedCardsObserver(SavedCardsFragment fragment) {
+  public LoadCardsObserver(SavedCardsFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -21,7 +23,7 @@ public final class SavedCardsObserver implements Observer {
     fragment.savedCards.clear();
     if (cards != null && ((List) cards).size() > 0) {
       fragment.savedCards.addAll((List) cards);
-      SavedCardsAdapter adapter = fragment.cardsAdapter;
+      CardsAdapter adapter = fragment.cardsAdapter;
       adapter.items.clear();
       adapter.items.addAll((List) cards);
       adapter.notifyDataSetChanged();

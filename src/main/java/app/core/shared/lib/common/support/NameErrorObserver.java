@@ -1,9 +1,10 @@
-package app.core.common.support.internal.misc;
+package app.core.shared.lib.common.support;
 
 import com.sydevan.me.data.model.Event;
+import app.core.common.support.internal.misc.Observer;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-public final class ProfileNameObserver implements Observer {
+public final class NameErrorObserver implements Observer {
    public final ProfileFragment profileFragment;
 
     @Override
@@ -17,7 +18,7 @@ public final class ProfileNameObserver implements Observer {
 
     }
 
-    public ProfileNameObserver(ProfileFragment profileFragment) {
+    public NameErrorObserver(ProfileFragment profileFragment) {
         this.profileFragment = profileFragment;
     }
 }

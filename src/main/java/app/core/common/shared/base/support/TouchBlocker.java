@@ -1,4 +1,4 @@
-package app.core.common.support.internal.misc;
+package app.core.common.shared.base.support;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 
 /** Consumes every touch event it receives. */
-public final class ConsumeTouchListener3 implements View.OnTouchListener {
+public final class TouchBlocker implements View.OnTouchListener {
     /**
      * Holds no state, so one shared instance serves every view.
      */
-    public static final ConsumeTouchListener3 CONSUME_TOUCH_LISTENER = new ConsumeTouchListener3();
+    public static final TouchBlocker INSTANCE = new TouchBlocker();
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {

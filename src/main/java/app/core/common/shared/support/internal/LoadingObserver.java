@@ -1,0 +1,25 @@
+package app.core.common.shared.support.internal;
+
+import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
+
+import app.core.common.support.internal.misc.Observer;
+
+/**
+ * Shows the loader while a code is being asked for.
+ */
+public final class LoadingObserver implements Observer<Boolean> {
+    public final AddNumberFragment fragment;
+
+    public LoadingObserver(AddNumberFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean loading) {
+        if (Boolean.TRUE.equals(loading)) {
+            fragment.showLoader();
+        } else {
+            fragment.hideLoader();
+        }
+    }
+}

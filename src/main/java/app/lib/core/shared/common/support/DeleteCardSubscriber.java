@@ -1,0 +1,25 @@
+package app.lib.core.shared.common.support;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.Result;
+
+import app.core.common.support.internal.misc.LiveDataMutable;
+
+/**
+ * Hands the answer to a card delete, once, to the screen's delete live value.
+ */
+public class DeleteCardSubscriber extends NetworkCallback<Boolean> {
+    public final SavedCardsRepository repository;
+    public final LiveDataMutable<Event<Result<Boolean>>> deleteLiveData;
+
+    public DeleteCardSubscriber(SavedCardsRepository repository, LiveDataMutable<Event<Result<Boolean>>> deleteLiveData) {
+        this.repository = repository;
+        this.deleteLiveData = deleteLiveData;
+    }
+
+    @Override
+    public void onResponse(Result<Boolean> result) {
+        deleteLiveData.setValue(new Event<>(result));
+    }
+}

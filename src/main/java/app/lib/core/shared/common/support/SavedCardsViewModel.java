@@ -1,0 +1,28 @@
+package app.lib.core.shared.common.support;
+
+import androidx.lifecycle.ViewModel;
+
+import com.sydevan.me.data.model.Event;
+import com.sydevan.me.data.model.FailureResponse;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.savedcards.SavedCard;
+
+import java.util.List;
+
+import app.core.common.support.internal.misc.LiveDataMutable;
+
+/**
+ * State of the saved-cards screen: the cards, a refusal, and the answers to a delete and to a
+ * fast-pay change.
+ */
+public class SavedCardsViewModel extends ViewModel {
+    public final SavedCardsRepository repository;
+    public final LiveDataMutable<List<SavedCard>> savedCardsLiveData = new LiveDataMutable<>();
+    public final LiveDataMutable<Event<FailureResponse>> errorLiveData = new LiveDataMutable<>();
+    public LiveDataMutable<Event<Result<Boolean>>> deleteLiveData = new LiveDataMutable<>();
+    public LiveDataMutable<Result<List<SavedCard>>> statusLiveData = new LiveDataMutable<>();
+
+    public SavedCardsViewModel(SavedCardsRepository repository) {
+        this.repository = repository;
+    }
+}
