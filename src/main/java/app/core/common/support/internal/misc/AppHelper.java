@@ -1083,4 +1083,35 @@ public class AppHelper {
         }
         return null;
     }
+
+    /** Colours the first occurrence of target in the text and sets it in the given font. */
+    public static void highlightText(AppCompatTextView textView, String text, String target, int color, int fontRes) {
+        int start = text.indexOf(target);
+        if (start < 0) {
+            textView.setText(text);
+            return;
+        }
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(text);
+        builder.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new CustomTypefaceSpan("", FontUtils.resolveTypeface(ThemeColors.builder.forContext(App.appContext).resources, fontRes)),
+                start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
+    }
+
+    /**
+     * A store code: an http(s) link that names a store by its "storeNo" parameter or its last path
+     * segment.
+     */
+    public static boolean isValidQrCode(String code) {
+        if (android.text.TextUtils.isEmpty(code)) {
+            return false;
+        }
+        android.net.Uri uri = android.net.Uri.parse(code.trim());
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        String number = uri.getQueryParameter("storeNo");
+        return !android.text.TextUtils.isEmpty(number != null ? number : uri.getLastPathSegment());
+    }
 }
