@@ -546,6 +546,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     @Override
+    public void navigateBack() {
+        goBack();
+    }
+
+    @Override
     public void closeScreen() {
         goBack();
     }

@@ -332,7 +332,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         HomeViewModel viewModel = homeMainViewModel;
         // Users are reloaded only when the last home load was stored as "failure", compared
         // without regard to case.
-        if (viewModel.repository2.dataManager.preferences.getHomeLoadStatus().equalsIgnoreCase("failure")) {
+        if (viewModel.repository2.dataManager.preferences.getProfileStatus().equalsIgnoreCase("failure")) {
             viewModel.usersList = viewModel.repository2.loadUsers(viewModel.loadingState);
         }
 

@@ -18,7 +18,7 @@ public final class AddToCartAddClickListener implements View.OnClickListener {
     // ignore repeated clicks within one second
     if (System.currentTimeMillis() - addToCartView.timestamp > 1000L) {
       addToCartView.timestamp = System.currentTimeMillis();
-      PrefManager.getInstance().preferences.getBoolean("DO_NOT_ASK", false);
+      AppPreferences.getInstance().preferences.getBoolean("DO_NOT_ASK", false);
       // Each accepted click emits the current quantity plus one, e.g. 2 becomes 3. quantitySubject
       // must already hold a value.
       int quantity = addToCartView.quantitySubject.getValue().peekContent().getQuantity();

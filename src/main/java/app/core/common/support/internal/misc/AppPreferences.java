@@ -124,6 +124,8 @@ public class AppPreferences {
     public SharedPreferences appPrefs;
     /** Told the name of a setting group when it has been written (e.g. COUNTRY_SPECIFIC_DATA). */
     public LiveDataMutable<String> pendingValue = new LiveDataMutable<>();
+    /** The home screen's live country code. */
+    public MutableLiveValue<String> countryCodeLiveData;
 
     /**
      * Both branches store cart id, phone, country code and phnVerified. Name and email are written

@@ -25,6 +25,7 @@ import com.sydevan.me.data.model.Store;
 import com.sydevan.me.data.model.StoreRegisterRequest;
 import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.data.model.homeresponse.Medium;
+import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.data.api.ApiClient;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
@@ -76,6 +77,8 @@ public class ConfigViewModel extends SettingsViewModel {
     public MutableLiveData<Store> storeDetailsLiveData = new MutableLiveData<>();
     /** The localized name of the order type whose tab is selected. */
     public MutableLiveData<String> selectedAddressType = new MutableLiveData<>();
+    /** The order shown on the home track-order card. */
+    public MutableLiveData<OrderHistoryList> orderStatus = new MutableLiveData<>();
     public LiveData<List<CartTable>> cartItemsLiveData;
     public Store currentStore;
 

@@ -632,6 +632,29 @@ public class DialogFactory {
 
     }
 
+    /** Asks the user to confirm the number a code is to be sent to; edit closes the sheet. */
+    public static void showConfirmNumberDialog(Context context, String code, String mobNum, DialogActionListener listener) {
+        AppBottomSheet sheet = new AppBottomSheet(context);
+        sheet.setContentView(R.layout.bottomsheet_number_already_exist);
+        TextView tvHeader = sheet.findViewById(R.id.tv_dialog_header);
+        TextView tvMsg = sheet.findViewById(R.id.tv_dialog_msg);
+        TextView negativeBtn = sheet.findViewById(R.id.btn_negative);
+        Button positiveBtn = sheet.findViewById(R.id.btn_positive);
+        tvHeader.setText(context.getString(R.string.confirm_number));
+        tvMsg.setText(AppHelper.makeBoldSpan(code + " " + mobNum, code + " " + mobNum));
+        negativeBtn.setText(context.getString(R.string.edit));
+        positiveBtn.setText(context.getString(R.string.confirm));
+        positiveBtn.setOnClickListener(v -> {
+            listener.onPositive();
+            sheet.dismiss();
+        });
+        negativeBtn.setOnClickListener(v -> {
+            listener.onNegative();
+            sheet.dismiss();
+        });
+        sheet.show();
+    }
+
     public static void showQrAlertDialog(Context context, String header, String msg, String negativeBtnTxt
             , String buttonTxt, DialogActionListener listener) {
         if (context == null) return;

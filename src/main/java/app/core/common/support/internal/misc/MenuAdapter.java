@@ -65,6 +65,60 @@ public class MenuAdapter extends ListAdapter<MenuItem, RecyclerView.ViewHolder>
         this.tagAssets = tagAssets;
     }
 
+    /** The favourites list: its rows' actions go to the Listener. */
+    public MenuAdapter(final Listener listener, DiffUtil.ItemCallback diffCallback, List<TagAssetModel> tagAssets) {
+        this(new MenuItemListener() {
+            public void onCustomize(int position, ProductDbDto productDbDto, CustomizationTable customizationDto, List<CartEntity> carts, Option option, Option option1) {
+                listener.onItemClicked(productDbDto);
+            }
+
+            public void onCrustChanged(String sourceName, String targetName, ProductDbDto productDbDto, ConfigurableProductOption targetProd) {
+                listener.onConfigClicked(sourceName, targetName, productDbDto, targetProd);
+            }
+
+            public void onSizeChanged(String sourceName, String targetName, ProductDbDto productDbDto, ConfigurableProductOption targetProd) {
+                listener.onOptionSelected(sourceName, targetName, productDbDto, targetProd);
+            }
+
+            public void onDismissSelectBox(ProductDbDto productDbDto) {
+                listener.onRemoveClicked(productDbDto);
+            }
+
+            public void onViewSelectBox(ProductDbDto productDbDto) {
+                listener.onItemClicked(productDbDto);
+            }
+
+            public void onCustomizeAgain(ProductDbDto productDbDto) {
+                listener.onItemClicked(productDbDto);
+            }
+
+            public void onAddToCart(ProductDbDto productDbDto) {
+                listener.onItemClicked(productDbDto);
+            }
+
+            public void onAddToCartSelectBox(ProductDbDto productDbDto, boolean proceedToCart) {
+                listener.onItemClicked(productDbDto);
+            }
+
+            public void onHostRequest() {
+                listener.onLoginClicked();
+            }
+
+            public void onAddCustomizedItem(MenuItem menuItem, boolean isSelected) {
+                listener.onFavoriteToggled(menuItem, isSelected);
+            }
+
+            public void onPickupModeRequested(ProductDbDto productDbDto, int position, List<AddressSubType> serviceModes) {
+                listener.onProductChanged(productDbDto, position, serviceModes);
+            }
+
+            public void onQuantityChanged(View view, int position, QuantityChange qChange, ProductDbDto productDbDto,
+                                          CustomizationTable customizationDto, List<CartEntity> carts, Option option, Option option1) {
+                listener.onAddToCartClicked(view, position, qChange, productDbDto, customizationDto, carts, option, option1);
+            }
+        }, diffCallback, tagAssets);
+    }
+
     /**
      * Shows a new list; when only the stored products changed, the rows are bound again with the
      * new map.
@@ -158,6 +212,37 @@ public class MenuAdapter extends ListAdapter<MenuItem, RecyclerView.ViewHolder>
      * drag leaves nothing else to cancel.
      */
     public void cancelPendingLoads() {
+    }
+
+    /**
+     * What the favourites screen does with a user's actions on its rows.
+     */
+    public interface Listener {
+        void onLoginClicked();
+
+        void onItemClicked(ProductDbDto product);
+
+        void onShareClicked(ProductDbDto product);
+
+        void onFavoriteClicked(ProductDbDto product);
+
+        void onConfigClicked(String viewKey, String viewType, ProductDbDto product, ConfigurableProductOption option);
+
+        void onOptionSelected(String viewKey, String viewType, ProductDbDto product, ConfigurableProductOption option);
+
+        void onAddToCartClicked(View view, int qty, QuantityChange quantityChange, ProductDbDto product,
+                                CustomizationTable customization, List<CartEntity> entries, Option portion, Option sizeOption);
+
+        void onQuantityChanged(int quantity, ProductDbDto product, CustomizationTable customization,
+                               List<CartEntity> entries, Option portion, Option sizeOption);
+
+        void onAvailabilityChanged(ProductDbDto food, boolean available);
+
+        void onProductChanged(ProductDbDto food, int quantity, List<AddressSubType> types);
+
+        void onRemoveClicked(ProductDbDto product);
+
+        void onFavoriteToggled(MenuItem product, boolean favorite);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.SharedSQLiteStatement;
@@ -37,6 +38,15 @@ public final class ProductMenuDao implements MenuDao {
    * The insert adapter and delete statement built below are not stored, so no method of this class
    * uses them.
    */
+  @Override
+  @SuppressWarnings("unchecked")
+  public LiveData<List<MenuItem>> getFavoriteProducts(String langMenuId) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_product_menu , t_fav_products WHERE t_product_menu.id=t_fav_products.id AND t_product_menu.langMenuId = ?", 1);
+    query.bindString(1, langMenuId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"t_customization", "t_cart", "t_fav_products", "t_prev_ordered_products",
+        "t_product_menu"}, true, new ProductMenuQueryCallable(this, query));
+  }
+
   public ProductMenuDao(final RoomDatabase database) {
     this.database = database;
 

@@ -604,6 +604,8 @@ public class ProfileFragment extends BaseFragment {
     public interface ProfileHost extends BaseHost {
         void contactSupport();
 
+        void goBack();
+
         void openAddresses();
 
         void navigateWithSource(String source, String screen, boolean showBack);

@@ -31,7 +31,7 @@ import app.core.common.shared.support.internal.MessageObserver;
 import app.core.common.shared.support.internal.CountrySelectedListener;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.shared.support.internal.LoginEventObserver;
-import app.core.common.support.internal.misc.ConfigData;
+import app.core.common.support.internal.misc.ConfigResource;
 import app.core.common.support.internal.misc.ViewModelFactory2;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.AppComponentHolder;
@@ -179,7 +179,7 @@ public class AddNumberFragment extends BaseFragment {
         addNumberViewModel.error.observe(this, new ErrorObserver(this));
 
         List<MultiProfileData> profiles = addNumberViewModel.repository.appComponent.preferenceHelper.getMultiProfiles();
-        ConfigData configData = addNumberViewModel.repository.appComponent.configManager.getConfig();
+        ConfigResource configData = addNumberViewModel.repository.appComponent.configManager.getConfig();
         CountrySpecificValidation validation = null;
         if (configData != null && addNumberViewModel.repository.appComponent.configManager.getConfig().appConfig != null) {
             List<CountrySpecificValidation> validations = addNumberViewModel.repository.appComponent.configManager.getConfig()

@@ -194,7 +194,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements MenuAdapt
       product.getSpecialPrice();
     }
     // The cart is refreshed for every add, whether or not there is a customization.
-    cartViewModel.refresh();
+    cartViewModel.observeCartQuantity();
   }
 
   @Override
@@ -223,14 +223,14 @@ public class MyFavoriteProductFragment extends BaseFragment implements MenuAdapt
     CartViewModel cartViewModel = this.cartViewModel;
     if (favorite) {
       CartRepositoryHolder holder = cartViewModel.repository;
-      CustomizationRelation customization = product.customization;
+      CustomizationTable customization = product.customization;
       // The customization price wins. Otherwise the special price is used only when it is positive
       // and below the original price. For example, a special price of 80 with an original of 100
       // gives 80, while a special price of 0 or 120 gives 100.
-      float price = customization!=null?customization.product.price:(product.product.getSpecialPrice()>0.0F&&product.product.getSpecialOriginalPrice()>product.product.getSpecialPrice())?
+      float price = customization!=null?customization.getSellingPrice():(product.product.getSpecialPrice()>0.0F&&product.product.getSpecialOriginalPrice()>product.product.getSpecialPrice())?
           product.product.getSpecialPrice():product.product.getSpecialOriginalPrice();
-      holder.component.analytics.getSessionId();
-      StringUtils.trackAddToCart(product.product.getName(),product.product.getId(),product.product.getCatId(),price,holder.component.analytics.getSessionId());
+      holder.appComponent.appPreferences.getCurrency();
+      StringUtils.trackFavorite(product.product.getName(),product.product.getId(),product.product.getCatId(),price,holder.appComponent.appPreferences.getCurrency());
     }
     // Errors are only printed, so a failed add or remove leaves the list unchanged and the user is
     // not told.
