@@ -1,0 +1,142 @@
+package com.sydevan.me.ui.onboarding;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.core.common.support.internal.misc.ApiService;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.AppSession;
+import app.core.common.support.internal.misc.CountryPreferences;
+import stub.backend.Backend;
+
+/**
+ * Test helper: runs the app's screens as Android would under Robolectric against the stand-in
+ * backend (started activities are launched, the main looper and the network are let run).
+ */
+final class OnboardingRun {
+    private OnboardingRun() {
+    }
+
+    /**
+     * Starts the stand-in backend and points the app's base-URL setting at it. The app's
+     * singletons are dropped first, as in a new process, so they are built again over this test's
+     * application and address.
+     */
+    static Backend startBackend() {
+        Backend backend = Backend.start(0);
+        AppPreferences.instance = null;
+        CountryPreferences.instance = null;
+        AppSession.instance = null;
+        clearStatic(ApiService.class, "instance");
+        clearStatic(AppComponent.class, "instance");
+        AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
+        connectWifi();
+        return backend;
+    }
+
+    /**
+     * The device's networks carry their type names (WIFI, MOBILE), as the app's network checks
+     * read them; Robolectric leaves the names empty.
+     */
+    static void connectWifi() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : manager.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    private static void clearStatic(Class<?> type, String field) {
+        try {
+            Field instance = type.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper run for about the given time while network answers arrive. */
+    static void settle(long millis) {
+        for (long waited = 0; waited < millis; waited += 50) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The activity the given one started last, launched, or null when it started none. */
+    static Activity launchStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        ComponentName component = next.getComponent();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows started activities until the screen stays; returns the one showing. */
+    static Activity follow(Activity activity, long settleMillis) {
+        Activity current = activity;
+        for (int i = 0; i < 5; i++) {
+            settle(settleMillis);
+            Activity next = launchStarted(current);
+            if (next == null) {
+                return current;
+            }
+            current = next;
+        }
+        return current;
+    }
+
+    /** The fragment showing in the activity's container, or null. */
+    static Fragment shownFragment(Activity activity, int containerId) {
+        return activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId) : null;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    static void screenshot(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
