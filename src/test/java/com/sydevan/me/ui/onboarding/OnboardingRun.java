@@ -37,7 +37,7 @@ import stub.backend.Backend;
  * Test helper: runs the app's screens as Android would under Robolectric against the stand-in
  * backend (started activities are launched, the main looper and the network are let run).
  */
-final class OnboardingRun {
+public final class OnboardingRun {
     private OnboardingRun() {
     }
 
@@ -46,7 +46,7 @@ final class OnboardingRun {
      * singletons are dropped first, as in a new process, so they are built again over this test's
      * application and address.
      */
-    static Backend startBackend() {
+    public static Backend startBackend() {
         Backend backend = Backend.start(0);
         AppPreferences.instance = null;
         CountryPreferences.instance = null;
@@ -62,7 +62,7 @@ final class OnboardingRun {
      * The device's networks carry their type names (WIFI, MOBILE), as the app's network checks
      * read them; Robolectric leaves the names empty.
      */
-    static void connectWifi() {
+    public static void connectWifi() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : manager.getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
@@ -80,7 +80,7 @@ final class OnboardingRun {
     }
 
     /** Lets the main looper run for about the given time while network answers arrive. */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         for (long waited = 0; waited < millis; waited += 50) {
             try {
                 Thread.sleep(5);
@@ -92,7 +92,7 @@ final class OnboardingRun {
     }
 
     /** The activity the given one started last, launched, or null when it started none. */
-    static Activity launchStarted(Activity from) {
+    public static Activity launchStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -108,7 +108,7 @@ final class OnboardingRun {
     }
 
     /** Follows started activities until the screen stays; returns the one showing. */
-    static Activity follow(Activity activity, long settleMillis) {
+    public static Activity follow(Activity activity, long settleMillis) {
         Activity current = activity;
         for (int i = 0; i < 5; i++) {
             settle(settleMillis);
@@ -122,13 +122,13 @@ final class OnboardingRun {
     }
 
     /** The fragment showing in the activity's container, or null. */
-    static Fragment shownFragment(Activity activity, int containerId) {
+    public static Fragment shownFragment(Activity activity, int containerId) {
         return activity instanceof FragmentActivity
                 ? ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId) : null;
     }
 
     /** Draws the activity's window into a PNG file. */
-    static void screenshot(Activity activity, File file) throws IOException {
+    public static void screenshot(Activity activity, File file) throws IOException {
         View decor = activity.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
