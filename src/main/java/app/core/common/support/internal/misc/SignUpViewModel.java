@@ -14,7 +14,7 @@ import com.sydevan.me.data.model.UserModel;
  */
 public class SignUpViewModel extends SettingsViewModel {
     public final SignUpPresenter host;
-    public final LiveDataMutable<Result<UserModel>> successResult = new LiveDataMutable<>();
+    public final LiveDataMutable<Event<Result<UserModel>>> successResult = new LiveDataMutable<>();
     public final FailureResponse failureResult = new FailureResponse();
     public final MutableLiveData<Event<FailureResponse>> errorEvent = new MutableLiveData<>();
 

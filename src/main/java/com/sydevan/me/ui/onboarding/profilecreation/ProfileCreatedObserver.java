@@ -2,13 +2,14 @@ package com.sydevan.me.ui.onboarding.profilecreation;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 
 /**
  * Ends the onboarding with the user the new profile created.
  */
-public final class ProfileCreatedObserver implements Observer<Result<UserModel>> {
+public final class ProfileCreatedObserver implements Observer<Event<Result<UserModel>>> {
     public final CreateProfileFragment fragment;
 
     public ProfileCreatedObserver(CreateProfileFragment fragment) {
@@ -16,7 +17,8 @@ public final class ProfileCreatedObserver implements Observer<Result<UserModel>>
     }
 
     @Override
-    public void onChanged(Result<UserModel> result) {
+    public void onChanged(Event<Result<UserModel>> event) {
+        Result<UserModel> result = event.getData();
         fragment.hideLoading();
         if (result != null && result.isSuccessful()) {
             fragment.listener.onUserReady(result.getData());
