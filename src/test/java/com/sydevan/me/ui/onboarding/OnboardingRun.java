@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.core.common.support.internal.misc.ApiService;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
@@ -53,6 +54,8 @@ public final class OnboardingRun {
         AppSession.instance = null;
         clearStatic(ApiService.class, "instance");
         clearStatic(AppComponent.class, "instance");
+        // bound views take clicks again: a click that a former test left unsettled keeps them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
         connectWifi();
         return backend;

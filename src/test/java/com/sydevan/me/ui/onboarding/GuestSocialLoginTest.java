@@ -1,0 +1,75 @@
+package com.sydevan.me.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ph.egypt.R;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.Backend;
+import com.sydevan.me.data.db.DbHelper;
+import stub.signin.SignInActivity;
+
+/**
+ * Guest login from the welcome screen, and Google and Facebook logins through the sign-in
+ * stand-in screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestSocialLoginTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = OnboardingRun.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        // the next test's application is a new process: it opens its own database
+        DbHelper.instance = null;
+    }
+
+    @Test
+    public void guestSkipsLoginAndGoesHome() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingRun.settle(3000);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void newGoogleAndFacebookUsersGoOnToCreateAProfile() {
+        for (int view : new int[]{R.id.ll_google_login, R.id.ll_facebook_login}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class);
+            OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+            OnboardingRun.settle(1000);
+            activity.findViewById(view).performClick();
+            Intent signIn = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
+
+            Activity screen = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+            ((android.widget.EditText) screen.findViewById(android.R.id.text1)).setText("sam" + view + "@mail.example");
+            screen.findViewById(android.R.id.button1).performClick();
+            shadowOf(activity).receiveResult(signIn, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            OnboardingRun.settle(1500);
+            assertTrue(OnboardingRun.shownFragment(activity, R.id.fl_container) instanceof CreateProfileFragment);
+        }
+    }
+}
