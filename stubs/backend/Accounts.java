@@ -104,6 +104,10 @@ final class Accounts {
         if (r.str("otpVia").equalsIgnoreCase("EMAIL")) {
             String email = r.str("email").trim();
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Please enter a valid e-mail address");
+            if (user == null && !r.str("phnNo").isEmpty()) {   // a number's login code, sent to the e-mail instead
+                checkPhone(country, r.str("cCode"), r.str("phnNo"));
+                return issue(r, "login", country.get("country").getAsString(), r.str("cCode"), r.str("phnNo"), email, null);
+            }
             return issue(r, "email", country.get("country").getAsString(), "", "", email, user == null ? null : user.get("_id").getAsString());
         }
         String cCode = r.str("cCode"), phnNo = r.str("phnNo");
@@ -165,6 +169,10 @@ final class Accounts {
                 user = store.newUser(otp.get("country").getAsString(), otp.get("cCode").getAsString(), otp.get("phnNo").getAsString(), 0);
             }
             user.addProperty("phnVerified", 1);
+            if (!otp.get("email").getAsString().isEmpty()) {
+                user.addProperty("email", otp.get("email").getAsString());
+                user.addProperty("emailVerified", 1);
+            }
             if (!user.get("name").getAsString().isEmpty()) user.addProperty("profileStep", 1);
             if (!r.body.has("isGuest") || r.body.get("isGuest").getAsInt() != 1) user.addProperty("isGuest", 0);
         } else {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
+import com.sydevan.me.ui.onboarding.otp.EmailVerificationFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
@@ -97,5 +98,21 @@ public class PhoneLoginTest {
 
         assertEquals("The code you entered is incorrect", ShadowToast.getTextOfLatestToast());
         assertTrue(OnboardingRun.shownFragment(activity, R.id.fl_container) instanceof OTPVerificationFragment);
+    }
+
+    @Test
+    public void codeByEmailLogsInWithTheCodeSentToTheAddress() {
+        OTPVerificationFragment codeScreen = requestCode();
+        codeScreen.tvOtpEmail.performClick();
+        OnboardingRun.settle(500);
+        EmailVerificationFragment emailScreen = (EmailVerificationFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        emailScreen.etEmail.setText("mona@mail.example");
+        emailScreen.btSubmit.performClick();
+        OnboardingRun.settle(1500);
+        OTPVerificationFragment emailCode = (OTPVerificationFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        enter(emailCode, backend.lastOtp("", "mona@mail.example"));
+
+        CreateProfileFragment profile = (CreateProfileFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        assertEquals("mona@mail.example", profile.etEmail.getText().toString());
     }
 }
