@@ -152,7 +152,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public String getTermsUrl() {
-        return userLoginHolder.getDefaultLanguage();
+        return buildTermsUrl();
     }
 
     /*
