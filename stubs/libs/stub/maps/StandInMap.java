@@ -155,6 +155,8 @@ public final class StandInMap {
             }
             for (Method m : listener.getClass().getMethods()) {
                 if (m.getName().equals("zzb") && m.getParameterCount() == args.length) {
+                    // The SDK's listener wrappers are classes of its own package.
+                    m.setAccessible(true);
                     m.invoke(listener, args);
                     return;
                 }

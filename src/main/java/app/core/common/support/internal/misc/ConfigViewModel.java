@@ -533,26 +533,16 @@ public class ConfigViewModel extends SettingsViewModel {
     }
 
     /**
-     * Keeps the chosen order mode and store as the saved order location, before the server
-     * confirms it. Dine-in is delivery type 4, drive-thru 5, other pickups (store, carhop) 1.
+     * The order mode and store the user is choosing, while the server is asked to take them: the
+     * store becomes the saved order location only once the server has taken it
+     * (ConfigStoreRegisterCallback), so a refused store changes nothing.
      */
-    public void saveSelectedStore(String orderMode, Store store) {
-        SavedAddress savedAddress = new SavedAddress();
-        savedAddress.setStore(store);
-        savedAddress.setDeliveryType(deliveryTypeOf(orderMode));
-        savedAddress.setTime(System.currentTimeMillis());
-        AppPreferences.getInstance().saveAddress(savedAddress);
-        AppPreferences.getInstance().setCurrentMode(orderMode);
-    }
+    public String pendingOrderMode;
+    public Store pendingStore;
 
-    public static int deliveryTypeOf(String orderMode) {
-        if ("DINEIN".equalsIgnoreCase(orderMode)) {
-            return 4;
-        }
-        if ("DRIVETHRU".equalsIgnoreCase(orderMode)) {
-            return 5;
-        }
-        return "DELIVERY".equalsIgnoreCase(orderMode) ? 2 : 1;
+    public void saveSelectedStore(String orderMode, Store store) {
+        pendingOrderMode = orderMode;
+        pendingStore = store;
     }
 
     /** Empties the cart kept on the device, off the main thread. */

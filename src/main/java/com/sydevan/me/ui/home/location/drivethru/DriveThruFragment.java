@@ -303,17 +303,17 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             }
         });
         storeViewModel.storesEvent.observe(getViewLifecycleOwner(), event -> {
-            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
                 storeAdapter.submitList(event.getData());
             }
         });
         storeViewModel.addressEvent.observe(this, event -> {
-            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
                 onAddressSelected(event.getData().addressId);
             }
         });
         storeViewModel.failureEvent.observe(this, event -> {
-            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
                 hideLoading();
                 showErrorMessage(event.getData().getMessage(), "DriveThruPage", AppPreferences.getInstance().getAppLanguage());
             }

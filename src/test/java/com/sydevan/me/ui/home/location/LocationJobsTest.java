@@ -1,0 +1,296 @@
+package com.sydevan.me.ui.home.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.ph.egypt.R;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.SavedAddress;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.dinein.DineInFragment;
+import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.core.common.support.internal.misc.ApiService;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import common.SplashRepository;
+import retrofit2.Call;
+import stub.backend.Backend;
+
+/**
+ * The location jobs from the home screen, against the stand-in backend: the order mode switched
+ * on the store screen's tabs, a delivery point checked by the server and saved as an address, a
+ * saved address picked, and a store chosen for pickup, dine-in (by its code), drive-thru and
+ * carhop; each choice becomes the mode, place and menu the app orders for. Then the refusals: a
+ * point outside every delivery area, a closed store, carhop without the car's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationJobsTest {
+    private Backend backend;
+    private HomeActivity home;
+
+    @Before
+    public void openHomeSignedIn() throws Exception {
+        backend = OnboardingRun.startBackend();
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        // The splash loads the country's config before it opens the home screen.
+        new SplashRepository(AppComponent.getInstance()).prepareSplash();
+        OnboardingRun.settle(500);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnboardingRun.settle(1500);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        // As when the process ends: the next test's App builds its database afresh.
+        DbHelper.instance.close();
+        DbHelper.instance = null;
+    }
+
+    @Test
+    public void deliveryPointCheckedByTheServerIsSavedAsTheAddress() throws Exception {
+        LocationFragment map = openMapAt(new LatLng(30.045, 31.236));
+        assertTrue(map.isLocationValid);
+        assertEquals("Downtown, Cairo, Egypt", map.tvLocation.getText().toString());
+
+        map.btnConfirmLocation.performClick();
+        OnboardingRun.settle(500);
+        LocationAddressBottomSheet sheet = map.addressBottomSheet;
+        sheet.etBuildingName.setText("Building 7");
+        assertFalse(sheet.btnContinue.isEnabled());
+        sheet.etFlatNo.setText("12");
+        assertTrue(sheet.btnContinue.isEnabled());
+        sheet.btnContinue.performClick();
+        OnboardingRun.settle(1500);
+
+        Address saved = AppPreferences.getInstance().getSavedAddress().getAddress();
+        assertEquals("Building 7", saved.bldgName);
+        assertEquals(1, saved.storeId);
+        assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
+        assertTrue(top() instanceof HomeFragment);
+        List<Address> onServer = ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData();
+        assertTrue(onServer.stream().anyMatch(a -> saved.id.equals(a.id) && "12".equals(a.flatNum)));
+    }
+
+    @Test
+    public void savedAddressPickedBecomesTheDeliveryAddress() {
+        home.onAddressPickerRequested();
+        OnboardingRun.settle(1500);
+        SavedAddressFragment list = (SavedAddressFragment) top();
+
+        list.rvSavedAddress.getChildAt(0).performClick();
+        OnboardingRun.settle(1000);
+
+        assertEquals("a1", AppPreferences.getInstance().getSavedAddress().getAddress().id);
+        assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
+        assertTrue(top() instanceof HomeFragment);
+    }
+
+    @Test
+    public void pickupStoreChosenFromTheCityAndStoreLists() {
+        home.onPickupSelected(true);
+        OnboardingRun.settle(1500);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+        pick(screen.etCityAuto, screen.etStoreAuto, 2);
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+
+        assertStoreChosen(2, "STORE");
+    }
+
+    @Test
+    public void dineInStoreChosenByItsCode() {
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "1");
+        assertEquals("Downtown", screen.etStoreAuto.getText().toString());
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+
+        assertStoreChosen(1, "DINEIN");
+    }
+
+    @Test
+    public void driveThruStoreChosen() {
+        home.onDriveThruSelected(true);
+        OnboardingRun.settle(1500);
+        DriveThruFragment screen = (DriveThruFragment) top();
+        pick(screen.etCityAuto, screen.etStoreAuto, 1);
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+
+        assertStoreChosen(1, "DRIVETHRU");
+    }
+
+    @Test
+    public void carhopStoreChosenWithTheCarsDetails() {
+        CarhopFragment screen = openCarhopWithStoreCode();
+        screen.tvDeliveryInstructions.setText("White car");
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(500);
+        // The store's menu differs from the current one: the cart-drop question is confirmed.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_explore_menu).performClick();
+        OnboardingRun.settle(1500);
+
+        assertStoreChosen(1, "CARHOP");
+        assertEquals("White car", AppPreferences.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
+    }
+
+    // Rules and refusals
+
+    @Test
+    public void pointOutsideEveryDeliveryAreaShowsTheServersMessage() {
+        LocationFragment map = openMapAt(new LatLng(29.95, 31.10));
+
+        assertFalse(map.isLocationValid);
+        assertEquals(View.VISIBLE, map.llOutSideOfPolygon.getVisibility());
+        assertEquals(View.GONE, map.clAddressContainerView.getVisibility());
+        assertEquals("Sorry, this address is outside our delivery areas", map.tvDescription.getText().toString());
+    }
+
+    @Test
+    public void closedStoreIsRefusedAndNothingChanges() {
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        String chosen = chosenPlace();
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "3");
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("This store is closed now, please try later",
+                ((TextView) refusal.findViewById(R.id.tv_dialog_msg)).getText().toString());
+        assertSame(screen, top());
+        assertEquals(chosen, chosenPlace());
+    }
+
+    @Test
+    public void carhopWithoutTheCarsDetailsIsNotSent() {
+        CarhopFragment screen = openCarhopWithStoreCode();
+        String chosen = chosenPlace();
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(500);
+
+        assertEquals(home.getString(R.string.vehicle_location_error_msg), ShadowToast.getTextOfLatestToast());
+        assertSame(screen, top());
+        assertEquals(chosen, chosenPlace());
+    }
+
+    // Helpers
+
+    private Fragment top() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    private LocationFragment openMapAt(LatLng point) {
+        home.onDeliverySelected();
+        OnboardingRun.settle(1500);
+        LocationFragment map = (LocationFragment) top();
+        assertNotNull(map.map);
+        map.map.moveCamera(CameraUpdateFactory.newLatLng(point));
+        OnboardingRun.settle(1000);
+        return map;
+    }
+
+    private static com.google.android.material.tabs.TabLayout.Tab tab(LocationBaseFragment screen, String type) {
+        for (int i = 0; i < screen.addressSubTypes.size(); i++) {
+            if (screen.addressSubTypes.get(i).getType().equals(type)) {
+                return screen.tbDeliveryType.getTabAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static void pick(KFCAutoCompleteView city, KFCAutoCompleteView store, int storeId) {
+        assertTrue(city.selectItemById(1));
+        OnboardingRun.settle(500);
+        assertTrue(store.selectItemById(storeId));
+        OnboardingRun.settle(500);
+    }
+
+    /** From the code scanner, the user taps the code field, types the store's code and submits. */
+    private static void enterStoreCode(TextView field, View submit, String code) {
+        field.performClick();
+        OnboardingRun.settle(300);
+        field.setText(code);
+        submit.performClick();
+        OnboardingRun.settle(500);
+    }
+
+    private CarhopFragment openCarhopWithStoreCode() {
+        home.onCarhopSelected(true);
+        OnboardingRun.settle(1500);
+        CarhopFragment screen = (CarhopFragment) top();
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "1");
+        return screen;
+    }
+
+    /** The mode and the store or address the app orders for. */
+    private static String chosenPlace() {
+        SavedAddress saved = AppPreferences.getInstance().getSavedAddress();
+        return AppPreferences.getInstance().getCurrentMode() + " " + (saved == null ? null
+                : saved.getStore() != null ? "store " + saved.getStore().getStoreId() : "address " + saved.getAddress().id);
+    }
+
+    private void assertStoreChosen(int storeId, String mode) {
+        SavedAddress saved = AppPreferences.getInstance().getSavedAddress();
+        assertEquals(storeId, saved.getStore().getStoreId());
+        assertEquals(mode, AppPreferences.getInstance().getCurrentMode());
+        assertEquals(saved.getStore().getMenuId(), AppPreferences.getInstance().getMenuId());
+        assertTrue(top() instanceof HomeFragment);
+    }
+}
