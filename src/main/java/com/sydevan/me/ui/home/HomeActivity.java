@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
@@ -64,6 +66,7 @@ import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.sydevan.me.util.OrderConstants;
 
+import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.shared.util.support.SmsReceiver;
@@ -91,7 +94,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost,
         OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
         TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
-        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost {
+        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost,
+        MenuFragment.MenuHost, MenuListFragment.MenuListHost, SearchItemFragment.SearchItemListener {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
@@ -1266,5 +1270,51 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void onChangeOrder(String orderId) {
         openScreen(OrderSelectionFragment.newInstance(orderId));
+    }
+
+    // Menu and search screens (part 06): MenuFragment.MenuHost, MenuListFragment.MenuListHost,
+    // SearchItemFragment.SearchItemListener.
+
+    @Override
+    public void openSearch(String state, boolean openHomeFragmentSearch, boolean comesFromHome) {
+        openScreen(new SearchItemFragment());
+    }
+
+    /**
+     * A product of the menu opens its product screen (openProductScreen); a simple product has
+     * none and is added from its row.
+     */
+    @Override
+    public void openProductDetail(ProductDbDto product, Option size, Option crust, String categoryName, boolean openCart) {
+        openProductScreen(product, size, crust, categoryName);
+    }
+
+    @Override
+    public void openProductOptions(ProductDbDto item, Option itemOption, Option meal, String productName, boolean isCustomize) {
+        openProductScreen(item, itemOption, meal, productName);
+    }
+
+    @Override
+    public void openCategory(String categoryName, boolean selectProduct, boolean highlightProduct) {
+    }
+
+    /** The menu's cart bar shows the product put in the cart; no picture flies to it here. */
+    @Override
+    public void showAddToCartAnimation(View view, String imageUrl, ImageEtagEntity etagEntity) {
+    }
+
+    @Override
+    public void showProductPreview(View imageView, String imageUrl, ImageEtagEntity image) {
+    }
+
+    /** The menu list's explore button and the search's close go back to the screen below. */
+    @Override
+    public void onHostRequest() {
+        goBack();
+    }
+
+    @Override
+    public void closeSearch() {
+        goBack();
     }
 }
