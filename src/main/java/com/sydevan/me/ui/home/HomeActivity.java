@@ -67,6 +67,11 @@ import com.sydevan.me.ui.webview.WebviewActivity;
 import com.sydevan.me.util.OrderConstants;
 
 import app.core.common.support.internal.misc.ImageEtagEntity;
+import app.core.common.support.internal.misc.CartRepositoryHolder;
+import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartViewModelFactory;
+import app.core.common.support.internal.misc.EventObserver;
+import app.core.common.support.internal.misc.TabSelectionObserver;
 import app.core.common.support.internal.misc.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.shared.util.support.SmsReceiver;
@@ -100,6 +105,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
     public String autoApplyCouponCode = "";
+    /** The cart's item count, as the menu, home and search screens show it. */
+    public int cartCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,6 +114,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         setContentView(R.layout.activity_home);
         homeViewModel = new ViewModelProvider(this,
                 new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        // The cart's count and last product go to the screens that show the cart bar.
+        CartViewModel cartViewModel = new ViewModelProvider(this,
+                new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
+        cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
+        cartViewModel.messageEvent.observe(this, new EventObserver(this));
         initViews();
     }
 

@@ -141,7 +141,8 @@ public class CartViewModel extends SettingsViewModel {
         this.quantityEvent.o(this.cartQuantitySource);
         LiveData<Integer> totalQuantity = this.coordinator.appComponent.database.getCartTableDao().getTotalQuantity();
         this.cartQuantitySource = totalQuantity;
-        this.quantityEvent.n(totalQuantity, new ToEventObserver<>(quantityEvent));
+        // An empty cart has no sum of quantities: its count is posted as 0, as the totals are.
+        this.quantityEvent.n(totalQuantity, count -> quantityEvent.setValue(new Event<>(count == null ? 0 : count)));
     }
 
     /**

@@ -10,4 +10,16 @@ public class SimpleOptions extends PizzaCustomizer {
     public void load(ProductDbDto product) {
         loadProduct(product);
     }
+
+    /**
+     * A product with no sizes (a simple one) costs what its menu row shows: its special price, or
+     * its original price without one.
+     */
+    @Override
+    public float getSellingPrice() {
+        if (selection != null && selection.selectedItem != null) {
+            return super.getSellingPrice();
+        }
+        return productDto.getSpecialPrice() > 0 ? productDto.getSpecialPrice() : productDto.getOriginalPrice();
+    }
 }

@@ -27,9 +27,9 @@ public final class TabSelectionObserver implements Observer {
             // is ignored.
             if (!event.isAlreadyHandled()) {
                 homeActivity.cartCount = (Integer) event.getData();
-                Fragment menuFragment = homeActivity.getSupportFragmentManager().I(MenuFragment.class.getSimpleName());
-                Fragment homeFragment = homeActivity.getSupportFragmentManager().I(HomeFragment.class.getSimpleName());
-                Fragment searchFragment = homeActivity.getSupportFragmentManager().I(SearchItemFragment.class.getSimpleName());
+                Fragment menuFragment = homeActivity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+                Fragment homeFragment = homeActivity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+                Fragment searchFragment = homeActivity.getSupportFragmentManager().findFragmentByTag(SearchItemFragment.class.getSimpleName());
                 // The lookup by class-name tag may find nothing or a fragment of another type, so
                 // each update is guarded by an instanceof check.
                 if (menuFragment instanceof MenuFragment) {

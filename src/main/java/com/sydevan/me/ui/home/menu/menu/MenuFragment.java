@@ -150,6 +150,7 @@ public class MenuFragment extends BaseFragment implements TagAdapter.OnTagSelect
         if (cartViewModel.totalPriceData.getValue() != null) {
             updateTotalPrice(cartViewModel.totalPriceData.getValue().peekContent());
         }
+        cartViewModel.totalPriceData.observe(getViewLifecycleOwner(), event -> updateTotalPrice(event.peekContent()));
         if (cartViewModel.messageEvent.getValue() != null) {
             loadProductImage(cartViewModel.messageEvent.getValue().peekContent());
         }

@@ -1,0 +1,280 @@
+package com.sydevan.me.ui.home.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ph.egypt.R;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.onboarding.OnboardingRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.MenuItem;
+import stub.backend.Backend;
+
+/**
+ * The menu, offers and search jobs from the home screen's host (HomeActivity) against the
+ * stand-in backend's menu: the menu's categories and products, adding a product from its row,
+ * customising a pizza, the tag filter, the offers and their coupons, searching the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuJobsTest {
+
+    private Backend backend;
+    private HomeActivity activity;
+
+    @Before
+    public void openHome() {
+        backend = OnboardingRun.startBackend();
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setMenuId(1);
+        preferences.setMenuTempId(1);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        OnboardingRun.settle(500);
+    }
+
+    /** The process ends with the test: the next one builds its own database. */
+    @After
+    public void stopBackend() {
+        backend.stop();
+        DbHelper.instance.close();
+        DbHelper.instance = null;
+    }
+
+    @Test
+    public void menuOpensWithTheBackendsCategoriesAndProducts() {
+        MenuFragment menu = openMenu();
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < menu.tabLayout.getTabCount(); i++) {
+            tabs.add(((TextView) menu.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString());
+        }
+        assertEquals(List.of("Deals", "Pizzas", "Mix and match", "Sides", "Drinks", "Desserts", "Favorite"), tabs);
+        List<String> shown = texts(menu.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Pizza for two", "199.00 EGP", "Lunch box", "99.00 EGP")));
+    }
+
+    /** A product added from its menu row is in the cart and on the menu's cart bar at its price. */
+    @Test
+    public void productAddedFromItsRowGoesToTheCartBar() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(3, false);
+        OnboardingRun.settle(1500);
+
+        assertTrue(click(row(menu.getView(), "Garlic bread"), "Add"));
+        OnboardingRun.settle(1000);
+
+        assertEquals(List.of("Garlic bread x1"), cartLines());
+        assertEquals(List.of("1", "Item", "35.00 EGP", "", "View cart"), texts(menu.cvCart));
+    }
+
+    /** Customize on a pizza's row opens the pizza's own screen with its sizes. */
+    @Test
+    public void customizeOpensTheProductsScreen() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(1, false);
+        OnboardingRun.settle(1500);
+
+        assertTrue(click(row(menu.getView(), "Margherita"), "Customize"));
+        OnboardingRun.settle(1000);
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        assertEquals("ConfigurableProductDetailFragment", shown.getClass().getSimpleName());
+        assertTrue(texts(shown.getView()).containsAll(List.of("Margherita", "Small", "Medium", "Large")));
+    }
+
+    /** A tag keeps only the page's products that carry it; tapping it again brings all back. */
+    @Test
+    public void tagFiltersTheCategoryPage() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(1, false);
+        OnboardingRun.settle(1500);
+
+        assertEquals(List.of("Margherita", "Pepperoni", "Veggie supreme"), products(menu.currentPage().items));
+
+        click(menu.rvTags, "Spicy");
+        OnboardingRun.settle(500);
+        assertEquals(List.of("Pepperoni"), products(menu.currentPage().items));
+
+        click(menu.rvTags, "Spicy");
+        OnboardingRun.settle(500);
+        assertEquals(List.of("Margherita", "Pepperoni", "Veggie supreme"), products(menu.currentPage().items));
+    }
+
+    /** The offers list the backend's coupons; applying one opens the cart with its code. */
+    @Test
+    public void offerAppliedOpensTheCartWithItsCode() {
+        activity.openGreatDeals();
+        OnboardingRun.settle(1500);
+        View offers = shownScreen().getView();
+        assertTrue(texts(offers).containsAll(List.of("SAVE10", "FLAT30", "Add items worth 100.00 more to apply")));
+
+        assertTrue(click(row(offers, "SAVE10"), "Apply"));
+        OnboardingRun.settle(1000);
+
+        assertEquals("CartFragment", shownScreen().getClass().getSimpleName());
+        assertEquals("SAVE10", AppPreferences.getInstance().getCouponCode());
+    }
+
+    /** An offer's shortfall is its minimum less what the cart holds. */
+    @Test
+    public void offerShowsWhatTheCartLacks() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(3, false);
+        OnboardingRun.settle(1500);
+        click(row(menu.getView(), "Garlic bread"), "Add");
+        OnboardingRun.settle(1000);
+
+        activity.openGreatDeals();
+        OnboardingRun.settle(1500);
+
+        assertTrue(texts(row(shownScreen().getView(), "SAVE10")).contains("Add items worth 65.00 more to apply"));
+    }
+
+    /** Search finds the products whose names match the words typed. */
+    @Test
+    public void searchFindsProducts() {
+        View search = openSearch();
+        assertTrue(texts(search).containsAll(List.of("Popular searches", "Vegetarian", "Spicy", "New")));
+
+        type(search, "pizza");
+
+        List<String> shown = texts(search.findViewById(R.id.rv_menu_item));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Margherita", "Pepperoni")));
+        assertFalse(shown.contains("Garlic bread"));
+    }
+
+    /** Fewer than three letters are not searched: the user is told; a word with no match says so. */
+    @Test
+    public void searchRefusesShortWordsAndSaysWhenNothingMatches() {
+        View search = openSearch();
+
+        type(search, "pi");
+        assertEquals("Please enter at least 3 characters", ShadowToast.getTextOfLatestToast());
+
+        type(search, "sushi");
+        assertTrue(texts(search).contains("Oops! No products found"));
+    }
+
+    private View openSearch() {
+        activity.onSearchRequested("");
+        OnboardingRun.settle(1500);
+        return shownScreen().getView();
+    }
+
+    private static void type(View search, String words) {
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OnboardingRun.settle(1500);
+    }
+
+    private Fragment shownScreen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    private MenuFragment openMenu() {
+        activity.onMenuRequested();
+        OnboardingRun.settle(2000);
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+        assertNotNull(menu);
+        return menu;
+    }
+
+    /** The names of a list's products, in order. */
+    static List<String> products(List<MenuItem> items) {
+        List<String> names = new ArrayList<>();
+        for (MenuItem item : items) {
+            names.add(item.product.getName());
+        }
+        return names;
+    }
+
+    /** The cart's lines as the database holds them (read off the main thread, as the app reads them). */
+    static List<String> cartLines() {
+        List<String> lines = new ArrayList<>();
+        Thread reader = new Thread(() -> DbHelper.instance.getCartTableDao().getCarts().forEach(line -> lines.add(line.getName() + " x" + line.getQuantity())));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return lines;
+    }
+
+    /** The shown row of a list that carries the given text. */
+    static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).isShown() && texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with the given text, or the nearest clickable view around it. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The texts the user sees under a view, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
