@@ -253,6 +253,11 @@ final class Catalog {
             if (!link.has("title")) link.add("title", view.get("name"));
             link.addProperty("id", target.get("id").getAsInt());
             link.addProperty("sdmId", view.get("sku").getAsInt());
+            // a deal knows a pizza as a configurable link; its items cost what the deal adds for it
+            if (view.get("typeId").getAsString().equals("bundle_group")) link.addProperty("typeId", "configurable");
+            if (link.has("items"))
+                for (JsonElement i : link.getAsJsonArray("items"))
+                    for (String k : new String[]{"finalPrice", "specialPrice", "finalSpecialPrice"}) i.getAsJsonObject().add(k, link.get("price"));
         }
     }
 

@@ -120,8 +120,10 @@ final class Orders {
                 if (!isDefault) added.add((qty > 1 ? qty + " x " : "") + text(link, "title", r));
                 if (step.get("isAddon").getAsInt() == 1) extra += link.get("price").getAsDouble() * qty;
                 else if (link.has("subOptions") && link.getAsJsonArray("subOptions").size() > 0) {
-                    for (JsonElement so : link.getAsJsonArray("subOptions"))
-                        if (so.getAsJsonObject().get("selected").getAsInt() == 1) extra += so.getAsJsonObject().get("price").getAsDouble();
+                    // a topping's quantity is its portion: 1 the normal one, 2 the extra one; the one it comes with is free
+                    JsonArray portions = link.getAsJsonArray("subOptions");
+                    JsonObject portion = portions.get(Math.min(qty, portions.size()) - 1).getAsJsonObject();
+                    if (portion.get("default").getAsInt() != 1) extra += portion.get("price").getAsDouble();
                 } else extra += link.get("price").getAsDouble();
             }
             if (chosen != null)

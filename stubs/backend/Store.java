@@ -93,14 +93,39 @@ final class Store {
             JsonObject step = sets.getAsJsonObject(n.getAsString()).deepCopy();
             for (JsonElement le : step.getAsJsonArray("productLinks")) {
                 JsonObject link = le.getAsJsonObject();
+                double portion = link.get("price").getAsDouble();
                 if (defaults.contains(link.get("id"))) {
                     link.addProperty("selected", 1);
                     link.addProperty("price", 0);            // a product's own toppings come with it
                 }
                 if (!link.has("selected")) link.addProperty("selected", 0);
                 link.add("default", link.get("selected"));
+                if (step.has("portions")) link.add("subOptions", portions(step, link, portion));
             }
             out.add(step);
+        }
+        return out;
+    }
+
+    /**
+     * A topping's portions ("portions": [normal, extra]): the normal one at the link's price, as
+     * chosen by default as the link; the extra one at "extraPrice", else the link's price and one
+     * more portion (a portion's menu price, given).
+     */
+    private static JsonArray portions(JsonObject step, JsonObject link, double portionPrice) {
+        JsonArray out = new JsonArray();
+        JsonArray titles = step.getAsJsonArray("portions"), arabic = step.getAsJsonArray("portions@ar");
+        double price = link.get("price").getAsDouble();
+        double extra = link.has("extraPrice") ? link.get("extraPrice").getAsDouble() : price + portionPrice;
+        for (int i = 0; i < titles.size(); i++) {
+            JsonObject portion = new JsonObject();
+            portion.addProperty("id", link.get("id").getAsInt() * 10 + i + 1);
+            portion.add("title", titles.get(i));
+            if (arabic != null) portion.add("title@ar", arabic.get(i));
+            portion.addProperty("price", i == 0 ? price : extra);
+            portion.addProperty("selected", i == 0 ? link.get("selected").getAsInt() : 0);
+            portion.addProperty("default", i == 0 ? link.get("selected").getAsInt() : 0);
+            out.add(portion);
         }
         return out;
     }
