@@ -179,9 +179,18 @@ public class AppComponent {
         });
     }
 
-    /** A configuration fetched for the given language. */
+    /**
+     * A configuration fetched for the given language: the home data's current one at once, and
+     * kept in t_config under that language (ConfigImportTask), from where the home data reads it.
+     */
     public void applyConfig(ConfigModel model, String language, boolean firstTime) {
+        if (model != null && homeViewModel != null) {
+            homeViewModel.config = new ConfigData(model, language);
+        }
         setConfig(model, null, firstTime);
+        if (model != null) {
+            new ConfigImportTask().executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new ConfigData(model, language));
+        }
     }
 
     /** A configuration read for the given language key ("En", "Ar"). */

@@ -165,6 +165,7 @@ public class UserLoginHolder  {
                     // The language is captured before the request, so a config that arrives late
                     // is applied with the language that was current when it was requested.
                     appComponents.applyConfig(configModel, language, true);
+                    applyCountryValidation();
                     fetchLottieJson(UserLoginHolder.this);
                 }
             }
