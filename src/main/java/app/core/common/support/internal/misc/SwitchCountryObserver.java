@@ -24,6 +24,7 @@ public final class SwitchCountryObserver extends NetworkCallback<UserModel> {
         if (response.isSuccessful() && response.getData() != null) {
             holder.appComponents.appPreferences.saveUser(response.getData());
             result.setValue(response.getData());
+            holder.appComponents.countryState.countryChangeEvent.setValue(new com.sydevan.me.data.model.Event<>(response.getData().getCountry()));
         } else {
             result.setValue(null);
         }
