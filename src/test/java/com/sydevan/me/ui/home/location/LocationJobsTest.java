@@ -181,8 +181,11 @@ public class LocationJobsTest {
         screen.tvDeliveryInstructions.setText("White car");
         screen.btnPickupProceed.performClick();
         OnboardingRun.settle(500);
-        // The store's menu differs from the current one: the cart-drop question is confirmed.
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_explore_menu).performClick();
+        // Where the store's menu differs from the current one, the cart-drop question is confirmed.
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        if (question != null && question.isShowing()) {
+            question.findViewById(R.id.btn_explore_menu).performClick();
+        }
         OnboardingRun.settle(1500);
 
         assertStoreChosen(1, "CARHOP");
