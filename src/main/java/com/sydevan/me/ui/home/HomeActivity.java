@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
@@ -64,6 +66,12 @@ import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.sydevan.me.util.OrderConstants;
 
+import app.core.common.support.internal.misc.ImageEtagEntity;
+import app.core.common.support.internal.misc.CartRepositoryHolder;
+import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartViewModelFactory;
+import app.core.common.support.internal.misc.EventObserver;
+import app.core.common.support.internal.misc.TabSelectionObserver;
 import app.core.common.support.internal.misc.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.shared.util.support.SmsReceiver;
@@ -91,11 +99,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost,
         OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
         TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
-        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost {
+        OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost,
+        MenuFragment.MenuHost, MenuListFragment.MenuListHost, SearchItemFragment.SearchItemListener {
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
     public String autoApplyCouponCode = "";
+    /** The cart's item count, as the menu, home and search screens show it. */
+    public int cartCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,6 +114,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         setContentView(R.layout.activity_home);
         homeViewModel = new ViewModelProvider(this,
                 new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        // The cart's count and last product go to the screens that show the cart bar.
+        CartViewModel cartViewModel = new ViewModelProvider(this,
+                new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
+        cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
+        cartViewModel.messageEvent.observe(this, new EventObserver(this));
         initViews();
     }
 
@@ -1266,5 +1282,51 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void onChangeOrder(String orderId) {
         openScreen(OrderSelectionFragment.newInstance(orderId));
+    }
+
+    // Menu and search screens (part 06): MenuFragment.MenuHost, MenuListFragment.MenuListHost,
+    // SearchItemFragment.SearchItemListener.
+
+    @Override
+    public void openSearch(String state, boolean openHomeFragmentSearch, boolean comesFromHome) {
+        openScreen(new SearchItemFragment());
+    }
+
+    /**
+     * A product of the menu opens its product screen (openProductScreen); a simple product has
+     * none and is added from its row.
+     */
+    @Override
+    public void openProductDetail(ProductDbDto product, Option size, Option crust, String categoryName, boolean openCart) {
+        openProductScreen(product, size, crust, categoryName);
+    }
+
+    @Override
+    public void openProductOptions(ProductDbDto item, Option itemOption, Option meal, String productName, boolean isCustomize) {
+        openProductScreen(item, itemOption, meal, productName);
+    }
+
+    @Override
+    public void openCategory(String categoryName, boolean selectProduct, boolean highlightProduct) {
+    }
+
+    /** The menu's cart bar shows the product put in the cart; no picture flies to it here. */
+    @Override
+    public void showAddToCartAnimation(View view, String imageUrl, ImageEtagEntity etagEntity) {
+    }
+
+    @Override
+    public void showProductPreview(View imageView, String imageUrl, ImageEtagEntity image) {
+    }
+
+    /** The menu list's explore button and the search's close go back to the screen below. */
+    @Override
+    public void onHostRequest() {
+        goBack();
+    }
+
+    @Override
+    public void closeSearch() {
+        goBack();
     }
 }
