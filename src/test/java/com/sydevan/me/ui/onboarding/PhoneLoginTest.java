@@ -2,6 +2,7 @@ package com.sydevan.me.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,12 @@ public class PhoneLoginTest {
     }
 
     private OTPVerificationFragment requestCode() {
+        return requestCode(NUMBER);
+    }
+
+    private OTPVerificationFragment requestCode(String number) {
         OnBoardingFragment login = (OnBoardingFragment) activity.getSupportFragmentManager().findFragmentByTag(OnBoardingFragment.class.getSimpleName());
-        login.etMobileNumber.setText(NUMBER);
+        login.etMobileNumber.setText(number);
         login.btnSendOtp.performClick();
         OnboardingRun.settle(1500);
         return (OTPVerificationFragment) activity.getSupportFragmentManager().findFragmentByTag(OTPVerificationFragment.class.getSimpleName());
@@ -114,5 +119,21 @@ public class PhoneLoginTest {
 
         CreateProfileFragment profile = (CreateProfileFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
         assertEquals("mona@mail.example", profile.etEmail.getText().toString());
+    }
+
+    @Test
+    public void knownCustomerGoesHomeWithoutProfileCreation() {
+        OTPVerificationFragment codeScreen = requestCode("1000000001");
+        enter(codeScreen, backend.lastOtp("+20", "1000000001"));
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void numberOutsideTheCountryRuleIsRefusedBeforeAnyCode() {
+        assertNull(requestCode("201234567"));
+        OnBoardingFragment login = (OnBoardingFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        assertEquals(AppPreferences.getInstance().getInvalidPhoneMessage(), login.tvMobileNoHint.getText().toString());
+        assertNull(backend.lastOtp("+20", "201234567"));
     }
 }
