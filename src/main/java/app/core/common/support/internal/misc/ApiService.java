@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The REST clients of the backend, built once against the base URL in the preferences
  * (BASE_URL). Every request carries the app's headers (HeaderInterceptor).
  */
-public class ApiService {
+public class ApiService implements TokenAuthenticator.AuthApi {
 
     private static ApiService instance;
 
@@ -42,6 +42,8 @@ public class ApiService {
     public ApiService(String baseUrl) {
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new HeaderInterceptor(this))
+                // an expired access token is refreshed once and the call sent again
+                .authenticator(new TokenAuthenticator(this))
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import app.core.data.local.repository.user.UserLoginHolder;
+
 /**
  * Keeps its own reference to the component that is also passed to the superclass.
  */

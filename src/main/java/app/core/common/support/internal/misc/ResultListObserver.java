@@ -17,7 +17,7 @@ public final class ResultListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        MutableLiveData liveData = owner;
+        LiveDataMutable liveData = owner;
         List list = (List) obj;
 
         liveData.setValue(new Result(list));

@@ -18,7 +18,7 @@ public final class ResultObserver implements Observer {
         if (optionsResult.isSuccessful()) {
             viewModel.optionListData.m((List) optionsResult.getData());
         } else {
-            viewModel.failureEvent.m(new Event<>(optionsResult.getFailureResponse()));
+            viewModel.failureLiveData.m(new Event<>(optionsResult.getFailureResponse()));
         }
 
     }

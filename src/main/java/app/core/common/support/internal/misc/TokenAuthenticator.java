@@ -49,12 +49,12 @@ public class TokenAuthenticator implements Authenticator {
         }
         // Synchronous call on the OkHttp thread; the original request waits until the refresh
         // completes.
-        Result2<BaseResponse<Void>> result = ((AuthApiProvider) authApi).dataManager.apiService.refreshToken().execute();
+        retrofit2.Response<BaseResponse<Void>> result = ((ApiService) authApi).apiClient.refreshToken().execute();
         // On failure the same request is re-sent with the counter raised by one, so a further
         // challenge comes back here until the limit is reached.
         if (result != null && result.code() == 200) {
             // The token is saved before the retry, so later requests reuse it.
-            String accessToken = result.body().get("accessToken");
+            String accessToken = result.headers().get("accessToken");
             AppPreferences.getInstance().setAccessToken(accessToken);
             return response.request().newBuilder().header("Authorization", "Bearer " + accessToken).build();
         } else {
