@@ -85,7 +85,9 @@ public class DataLayerTest {
         LiveData<ConfigData> stored = ((ConfigDao) DbHelper.getInstance2().getMenuDao()).getConfigLiveData("En");
         List<ConfigData> seen = new ArrayList<>();
         stored.observeForever(seen::add);
-        OnboardingRun.settle(300);
+        for (int i = 0; i < 60 && (seen.isEmpty() || seen.get(seen.size() - 1) == null); i++) {
+            OnboardingRun.settle(50);
+        }
         assertEquals("En", seen.get(seen.size() - 1).key);
         // the Egyptian number rules of the config, as the login screen checks them
         assertEquals(10, preferences.prefs.getInt("phnLength", 0));

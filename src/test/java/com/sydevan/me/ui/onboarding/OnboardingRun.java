@@ -31,6 +31,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.CountryPreferences;
+import app.core.common.support.internal.misc.HomeViewModel2;
 import stub.backend.Backend;
 
 /**
@@ -51,6 +52,7 @@ public final class OnboardingRun {
         AppPreferences.instance = null;
         CountryPreferences.instance = null;
         AppSession.instance = null;
+        HomeViewModel2.instance = null;
         clearStatic(ApiService.class, "instance");
         clearStatic(AppComponent.class, "instance");
         AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
