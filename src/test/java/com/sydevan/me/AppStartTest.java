@@ -31,6 +31,13 @@ public class AppStartTest {
     @Test
     public void onCreateRunsToItsEndWithTheDatabaseOpen() {
         App app = (App) RuntimeEnvironment.getApplication();
+        // As in a new process: the database an earlier test of this JVM left (a static) is dropped
+        // and the start runs again.
+        if (DbHelper.instance != null) {
+            DbHelper.instance.close();
+            DbHelper.instance = null;
+            app.onCreate();
+        }
 
         assertSame(app.getApplicationContext(), App.appContext);
         assertNotNull(App.firebaseAnalytics);
