@@ -307,7 +307,8 @@ final class Accounts {
     }
 
     private JsonObject refresh(Req r) {
-        String userId = store.refreshTokens.remove(r.bearer());
+        // the refresh token stays valid until sign-out (the app keeps the one it signed in with)
+        String userId = store.refreshTokens.get(r.bearer());
         if (userId == null || !store.users.containsKey(userId)) throw new Fail(401, "Your session has expired, please sign in again");
         store.signIn(r, userId);
         return Backend.ok(null, "Token refreshed");

@@ -134,6 +134,17 @@ public class DataLayerTest {
         });
         assertTrue(await(addresses).isSuccessful());
         assertNotEquals("expired", AppPreferences.getInstance().getAccessToken());
+
+        // the refresh token the app keeps serves again when the new access token expires too
+        AppPreferences.getInstance().prefs.edit().putString("access_token", "expired").commit();
+        AtomicReference<Result<List<Address>>> again = new AtomicReference<>();
+        ApiService.getInstance().getAddresses().enqueue(new NetworkCallback<List<Address>>() {
+            @Override
+            public void onResponse(Result<List<Address>> result) {
+                again.set(result);
+            }
+        });
+        assertTrue(await(again).isSuccessful());
     }
 
     private static <T> T await(AtomicReference<T> answer) {
