@@ -50,8 +50,7 @@ public class GuestSocialLoginTest {
         OnboardingRun.settle(3000);
         splash.findViewById(R.id.tv_skip_login).performClick();
         OnboardingRun.settle(3000);
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(OnboardingRun.launchStarted(splash) instanceof HomeActivity);
     }
 
     @Test

@@ -90,8 +90,7 @@ public class PhoneLoginTest {
         profile.requireView().findViewById(R.id.btn_continue).performClick();
         OnboardingRun.settle(1500);
 
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(OnboardingRun.launchStarted(activity) instanceof HomeActivity);
         assertTrue(AppPreferences.getInstance().prefs.getBoolean("IS_LOGGED_IN", false));
     }
 
