@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
 import com.sydevan.me.data.db.DbHelper;
 import stub.signin.SignInActivity;
@@ -70,5 +73,38 @@ public class GuestSocialLoginTest {
             OnboardingRun.settle(1500);
             assertTrue(OnboardingRun.shownFragment(activity, R.id.fl_container) instanceof CreateProfileFragment);
         }
+    }
+
+    @Test
+    public void guestLogsInFromHomeAndReturnsToIt() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingRun.settle(3000);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
+        HomeActivity home = (HomeActivity) OnboardingRun.launchStarted(splash);
+        OnboardingRun.settle(1000);
+        assertEquals(1, AppPreferences.getInstance().getGuestState());
+        home.openGuestLogin();
+        OnBoardingActivity login = (OnBoardingActivity) OnboardingRun.launchStarted(home);
+        OnboardingRun.settle(1000);
+
+        OnBoardingFragment form = (OnBoardingFragment) OnboardingRun.shownFragment(login, R.id.fl_container);
+        form.etMobileNumber.setText("1000000001");
+        form.btnSendOtp.performClick();
+        OnboardingRun.settle(1500);
+        OTPVerificationFragment code = (OTPVerificationFragment) OnboardingRun.shownFragment(login, R.id.fl_container);
+        String otp = backend.lastOtp("+20", "1000000001");
+        code.et1.setText(otp.substring(0, 1));
+        code.et2.setText(otp.substring(1, 2));
+        code.et3.setText(otp.substring(2, 3));
+        code.et4.setText(otp.substring(3, 4));
+        code.btnContinue.performClick();
+        OnboardingRun.settle(1500);
+
+        assertTrue(login.isFinishing());
+        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(0, AppPreferences.getInstance().getGuestState());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(HomeActivity.class.getName()));
     }
 }
