@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.google.android.exoplayer2.Player;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.sydevan.me.ui.video.VideoActivity;
@@ -54,6 +55,22 @@ public class PagesTest {
         WebView web = page.requireView().findViewById(R.id.webview);
         assertEquals("https://legal-pages.example/eg/en/terms.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(splash.getString(R.string.terms_condition), page.tvToolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void homeOpensTheQuestionsPage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingRun.settle(3000);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
+        HomeActivity home = (HomeActivity) OnboardingRun.launchStarted(splash);
+        OnboardingRun.settle(1000);
+        home.openFaqs();
+        OnboardingRun.settle(1000);
+        StaticPageFragment page = (StaticPageFragment) OnboardingRun.shownFragment(home, R.id.fl_full_menu_container);
+        WebView web = page.requireView().findViewById(R.id.webview);
+        assertEquals("https://legal-pages.example/eg/en/faq.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(home.getResources().getStringArray(R.array.menuOptions)[7], page.tvToolbarTitle.getText().toString());
     }
 
     @Test
