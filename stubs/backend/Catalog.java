@@ -251,6 +251,14 @@ final class Catalog {
             for (String k : new String[]{"typeId", "variants", "items", "steps", "imageThumbnail", "assets", "longDesc", "shortDesc", "sku"})
                 if (view.has(k)) link.add(k, view.get(k));
             if (!link.has("title")) link.add("title", view.get("name"));
+            if (link.has("items") && link.has("price")) {
+                // a deal's pizza is chosen like a configurable product, each size and crust at
+                // what the deal adds for it
+                link.addProperty("typeId", "configurable");
+                for (JsonElement i : link.getAsJsonArray("items"))
+                    for (String k : new String[]{"finalPrice", "specialPrice", "finalSpecialPrice"})
+                        i.getAsJsonObject().add(k, link.get("price"));
+            }
             link.addProperty("id", target.get("id").getAsInt());
             link.addProperty("sdmId", view.get("sku").getAsInt());
         }

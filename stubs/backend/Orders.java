@@ -117,12 +117,14 @@ final class Orders {
                     continue;
                 }
                 count += step.get("isAddon").getAsInt() == 1 || step.get("type").getAsString().equals("stepper") ? qty : 1;
-                if (!isDefault) added.add((qty > 1 ? qty + " x " : "") + text(link, "title", r));
+                // a topping's qty names its portion: 1 the normal one, 2 the extra one
+                JsonArray portions = link.has("subOptions") ? link.getAsJsonArray("subOptions") : new JsonArray();
+                JsonObject portion = step.get("isAddon").getAsInt() == 1 || portions.size() == 0 ? null : portions.get(Math.min(qty, portions.size()) - 1).getAsJsonObject();
+                if (portion != null && qty > 1) added.add(text(link, "title", r) + " (" + text(portion, "title", r) + ")");
+                else if (!isDefault) added.add((qty > 1 ? qty + " x " : "") + text(link, "title", r));
                 if (step.get("isAddon").getAsInt() == 1) extra += link.get("price").getAsDouble() * qty;
-                else if (link.has("subOptions") && link.getAsJsonArray("subOptions").size() > 0) {
-                    for (JsonElement so : link.getAsJsonArray("subOptions"))
-                        if (so.getAsJsonObject().get("selected").getAsInt() == 1) extra += so.getAsJsonObject().get("price").getAsDouble();
-                } else extra += link.get("price").getAsDouble();
+                else if (portion != null) extra += portion.get("price").getAsDouble();
+                else extra += link.get("price").getAsDouble();
             }
             if (chosen != null)
                 for (String linkId : chosen.keySet()) {

@@ -99,6 +99,20 @@ final class Store {
                 }
                 if (!link.has("selected")) link.addProperty("selected", 0);
                 link.add("default", link.get("selected"));
+                if (link.has("subOptions")) {
+                    // the normal portion (0) is the chosen one of a chosen link; the extra one (1)
+                    // of a product's own topping costs what it adds to the portion included
+                    JsonObject normal = link.getAsJsonArray("subOptions").get(0).getAsJsonObject();
+                    JsonObject extra = link.getAsJsonArray("subOptions").get(1).getAsJsonObject();
+                    if (defaults.contains(link.get("id"))) {
+                        extra.addProperty("price", extra.get("price").getAsDouble() - normal.get("price").getAsDouble());
+                        normal.addProperty("price", 0);
+                    }
+                    normal.add("selected", link.get("selected"));
+                    normal.add("default", link.get("selected"));
+                    extra.addProperty("selected", 0);
+                    extra.addProperty("default", 0);
+                }
             }
             out.add(step);
         }
