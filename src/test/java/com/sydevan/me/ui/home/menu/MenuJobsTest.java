@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -90,19 +91,25 @@ public class MenuJobsTest {
         assertEquals(List.of("1", "Item", "35.00 EGP", "", "View cart"), texts(menu.cvCart));
     }
 
-    /** Customize on a pizza's row opens the pizza's own screen with its sizes. */
+    /** Customize on a pizza's row opens its screen; the size chosen there goes to the cart. */
     @Test
-    public void customizeOpensTheProductsScreen() {
+    public void pizzaCustomisedFromTheMenuGoesToTheCart() {
         MenuFragment menu = openMenu();
         menu.vpMenu.setCurrentItem(1, false);
         OnboardingRun.settle(1500);
 
         assertTrue(click(row(menu.getView(), "Margherita"), "Customize"));
         OnboardingRun.settle(1000);
+        View pizza = shownScreen().getView();
+        assertTrue(texts(pizza).containsAll(List.of("Margherita", "Small", "Medium", "Large")));
+        assertTrue(click(pizza, "Large"));
+        OnboardingRun.settle(500);
+        assertTrue(click(pizza, "Add to cart"));
+        OnboardingRun.settle(1500);
 
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
-        assertEquals("ConfigurableProductDetailFragment", shown.getClass().getSimpleName());
-        assertTrue(texts(shown.getView()).containsAll(List.of("Margherita", "Small", "Medium", "Large")));
+        assertSame(menu, shownScreen());
+        assertEquals(List.of("Margherita x1"), cartLines());
+        assertEquals(List.of("1", "Item", "150.00 EGP", "", "View cart"), texts(menu.cvCart));
     }
 
     /** A tag keeps only the page's products that carry it; tapping it again brings all back. */
