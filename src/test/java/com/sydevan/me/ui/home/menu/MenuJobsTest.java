@@ -173,7 +173,23 @@ public class MenuJobsTest {
         assertFalse(shown.contains("Garlic bread"));
     }
 
-    /** Fewer than three letters are not searched: the user is told; a word with no match says so. */
+    /** A tag of the search screen finds the products that carry it. */
+    @Test
+    public void searchByTag() {
+        View search = openSearch();
+
+        assertTrue(click(search.findViewById(R.id.rv_tags), "Spicy"));
+        OnboardingRun.settle(1500);
+
+        List<String> shown = texts(search.findViewById(R.id.rv_menu_item));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Pepperoni", "Chicken wings")));
+        assertFalse(shown.contains("Margherita"));
+    }
+
+    /**
+     * Fewer than three letters are not searched: the user is told; a word with no match says so;
+     * an empty search shows the welcome again.
+     */
     @Test
     public void searchRefusesShortWordsAndSaysWhenNothingMatches() {
         View search = openSearch();
@@ -183,6 +199,9 @@ public class MenuJobsTest {
 
         type(search, "sushi");
         assertTrue(texts(search).contains("Oops! No products found"));
+
+        type(search, "");
+        assertTrue(texts(search).containsAll(List.of("What's your pick?", "Search the menu by name, or pick a tag")));
     }
 
     private View openSearch() {
