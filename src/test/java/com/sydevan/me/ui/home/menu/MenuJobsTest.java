@@ -133,7 +133,7 @@ public class MenuJobsTest {
     /** The offers list the backend's coupons; applying one opens the cart with its code. */
     @Test
     public void offerAppliedOpensTheCartWithItsCode() {
-        activity.openGreatDeals();
+        assertTrue(sideMenu("Great Deals"));
         OnboardingRun.settle(1500);
         View offers = shownScreen().getView();
         assertTrue(texts(offers).containsAll(List.of("SAVE10", "FLAT30", "Add items worth 100.00 more to apply")));
@@ -154,7 +154,9 @@ public class MenuJobsTest {
         click(row(menu.getView(), "Garlic bread"), "Add");
         OnboardingRun.settle(1000);
 
-        activity.openGreatDeals();
+        assertTrue(menu.getView().findViewById(R.id.nib_back).performClick());
+        OnboardingRun.settle(500);
+        assertTrue(sideMenu("Great Deals"));
         OnboardingRun.settle(1500);
 
         assertTrue(texts(row(shownScreen().getView(), "SAVE10")).contains("Add items worth 65.00 more to apply"));
@@ -204,8 +206,20 @@ public class MenuJobsTest {
         assertTrue(texts(search).containsAll(List.of("What's your pick?", "Search the menu by name, or pick a tag")));
     }
 
+    /** Opens the home screen's side menu and picks an entry. */
+    private boolean sideMenu(String entry) {
+        View home = activity.getHomeFragment().getView();
+        assertTrue(home.findViewById(R.id.iv_menu).performClick());
+        OnboardingRun.settle(500);
+        RecyclerView entries = home.findViewById(R.id.rv_side_menu);
+        entries.scrollToPosition(List.of(activity.getResources().getStringArray(R.array.menuOptions)).indexOf(entry));
+        OnboardingRun.settle(200);
+        return click(entries, entry);
+    }
+
+    /** The menu's search button opens the search. */
     private View openSearch() {
-        activity.onSearchRequested("");
+        assertTrue(openMenu().getView().findViewById(R.id.iv_search).performClick());
         OnboardingRun.settle(1500);
         return shownScreen().getView();
     }
@@ -221,8 +235,9 @@ public class MenuJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 
+    /** The home screen's side menu opens the menu. */
     private MenuFragment openMenu() {
-        activity.onMenuRequested();
+        assertTrue(sideMenu("Explore Menu"));
         OnboardingRun.settle(2000);
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
         assertNotNull(menu);
