@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -173,6 +177,42 @@ public class MenuJobsTest {
         List<String> shown = texts(search.findViewById(R.id.rv_menu_item));
         assertTrue(shown.toString(), shown.containsAll(List.of("Margherita", "Pepperoni")));
         assertFalse(shown.contains("Garlic bread"));
+    }
+
+    /** A word searched comes back as a recent search; a popular search is searched when tapped. */
+    @Test
+    public void recentAndPopularSearches() {
+        type(openSearch(), "pizza");
+        activity.goBack();
+        OnboardingRun.settle(500);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment").getView().findViewById(R.id.iv_search).performClick());
+        OnboardingRun.settle(1500);
+        View search = shownScreen().getView();
+        assertEquals(List.of("pizza"), texts(search.findViewById(R.id.cg_recent_search)));
+
+        assertTrue(click(search.findViewById(R.id.cg_popular_search), "wings"));
+        OnboardingRun.settle(1500);
+
+        assertEquals("wings", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+        assertTrue(texts(search.findViewById(R.id.rv_menu_item)).contains("Chicken wings"));
+    }
+
+    /** Offline, a category page offers to try again; once online, Retry loads its products. */
+    @Test
+    public void offlinePageLoadsOnRetry() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MenuFragment menu = openMenu();
+        List<String> shown = texts(menu.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("We could not load the menu", "Retry")));
+        assertFalse(shown.contains("Pizza for two"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertTrue(click(menu.getView(), "Retry"));
+        OnboardingRun.settle(1500);
+
+        assertTrue(texts(menu.getView()).contains("Pizza for two"));
     }
 
     /** A tag of the search screen finds the products that carry it. */
