@@ -251,16 +251,13 @@ final class Catalog {
             for (String k : new String[]{"typeId", "variants", "items", "steps", "imageThumbnail", "assets", "longDesc", "shortDesc", "sku"})
                 if (view.has(k)) link.add(k, view.get(k));
             if (!link.has("title")) link.add("title", view.get("name"));
-            if (link.has("items") && link.has("price")) {
-                // a deal's pizza is chosen like a configurable product, each size and crust at
-                // what the deal adds for it
-                link.addProperty("typeId", "configurable");
-                for (JsonElement i : link.getAsJsonArray("items"))
-                    for (String k : new String[]{"finalPrice", "specialPrice", "finalSpecialPrice"})
-                        i.getAsJsonObject().add(k, link.get("price"));
-            }
             link.addProperty("id", target.get("id").getAsInt());
             link.addProperty("sdmId", view.get("sku").getAsInt());
+            // a deal knows a pizza as a configurable link; its items cost what the deal adds for it
+            if (view.get("typeId").getAsString().equals("bundle_group")) link.addProperty("typeId", "configurable");
+            if (link.has("items"))
+                for (JsonElement i : link.getAsJsonArray("items"))
+                    for (String k : new String[]{"finalPrice", "specialPrice", "finalSpecialPrice"}) i.getAsJsonObject().add(k, link.get("price"));
         }
     }
 
