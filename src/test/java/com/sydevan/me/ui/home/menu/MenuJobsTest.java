@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -213,6 +215,24 @@ public class MenuJobsTest {
         OnboardingRun.settle(1500);
 
         assertTrue(texts(menu.getView()).contains("Pizza for two"));
+    }
+
+    /** The mega menu lists the categories; the one picked is the page shown. */
+    @Test
+    public void megaMenuOpensThePickedCategory() {
+        MenuFragment menu = openMenu();
+        assertTrue(menu.getView().findViewById(R.id.neu_mega_menu).performClick());
+        OnboardingRun.settle(800);
+        DialogFragment sheet = (DialogFragment) menu.getChildFragmentManager().findFragmentByTag("MegaMenuBottomSheet");
+        View categories = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(texts(categories).containsAll(List.of("Deals", "Pizzas", "Sides", "Drinks", "Desserts")));
+
+        assertTrue(click(categories, "Sides"));
+        OnboardingRun.settle(1500);
+
+        assertNull(sheet.getDialog());
+        assertEquals(3, menu.vpMenu.getCurrentItem());
+        assertTrue(texts(menu.getView()).containsAll(List.of("Garlic bread", "Chicken wings")));
     }
 
     /** A tag of the search screen finds the products that carry it. */
