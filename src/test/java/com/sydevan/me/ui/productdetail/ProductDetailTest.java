@@ -97,16 +97,23 @@ public class ProductDetailTest {
         click(screen, "Thin");
         click(screen, "Barbecue");
         assertEquals("155.00 EGP", text(screen, R.id.tv_price_detail));
+        tapInRow(screen, "Mushrooms", R.id.nb_add);
+        tapInRow(screen, "Mushrooms", R.id.ll_extra);
+        tapInRow(screen, "Garlic dip", R.id.nb_add);
+        assertEquals("182.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
         CartTable line = onlyCartLine();
         assertEquals("Margherita", line.getName());
-        assertEquals(155f, line.getSellingPrice(), 0.001f);
+        assertEquals(182f, line.getSellingPrice(), 0.001f);
         JSONObject json = new JSONObject(line.getCustomization());
         assertEquals(13, json.getJSONObject("variants").getInt("1"));
         assertEquals(22, json.getJSONObject("variants").getInt("2"));
-        assertEquals(1, json.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));
+        JSONObject items = json.getJSONObject("items");
+        assertEquals(1, items.getJSONObject("902").getJSONObject("9022").getInt("qty"));
+        assertEquals("the extra portion", 2, items.getJSONObject("901").getJSONObject("9012").getInt("qty"));
+        assertEquals(1, items.getJSONObject("904").getJSONObject("9031").getInt("qty"));
         assertTrue(line.getCustomizationData().contains("Large, Thin"));
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
@@ -129,11 +136,20 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void dealIsAddedWithItsSteps() throws Exception {
+    public void dealIsAddedWithItsStepsAndASideCustomizedOnItsOwnScreen() throws Exception {
         View screen = open(401, 40, "bundle", "DealProductDetailFragment");
         assertEquals("199.00 EGP", text(screen, R.id.tv_price_detail));
         clickInRow(screen, "Chicken wings", "Add +25.00EGP");
         assertEquals("224.00 EGP", text(screen, R.id.tv_price_detail));
+        inRow(screen.findViewById(R.id.view_pager), "Chicken wings", R.id.iv_item_image).performClick();
+        idle(2500);
+        View wings = screenOnTop().getView();
+        layout(wings);
+        tapInRow(wings, "Garlic dip", R.id.nb_add);
+        assertEquals("32.00 EGP", text(wings, R.id.tv_price_detail));
+        wings.findViewById(R.id.cl_bg).performClick();
+        idle(1500);
+        assertEquals("DealProductDetailFragment", screenOnTop().getTag());
 
         click(screen, "Add to cart");
 
@@ -143,6 +159,7 @@ public class ProductDetailTest {
         JSONObject bundle = new JSONObject(line.getCustomization()).getJSONObject("bundle");
         assertEquals(2, bundle.getJSONObject("801").getJSONObject("101").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getInt("qty"));
+        assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getJSONObject("items").getJSONObject("903").getJSONObject("9031").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("803").getJSONObject("301").getInt("qty"));
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
@@ -336,6 +353,12 @@ public class ProductDetailTest {
         }
         while (!button.hasOnClickListeners()) button = (View) button.getParent();
         button.performClick();
+        idle(1500);
+        layout(root.getRootView());
+    }
+
+    private static void tapInRow(View root, String title, int id) {
+        inRow(root, title, id).performClick();
         idle(1500);
         layout(root.getRootView());
     }
