@@ -118,6 +118,19 @@ public class ProductDetailTest {
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
 
+    /** The same choices again make one line of two; other choices a line of their own. */
+    @Test
+    public void pizzaAddedAgainWithTheSameChoicesJoinsItsLine() {
+        click(open(101, 10, "bundle_group", "ConfigurableProductDetailFragment"), "Add to cart");
+        click(open(101, 10, "bundle_group", "ConfigurableProductDetailFragment"), "Add to cart");
+        assertEquals(2, onlyCartLine().getQuantity());
+
+        View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
+        click(screen, "Ranch");
+        click(screen, "Add to cart");
+        assertEquals(2, cart().size());
+    }
+
     @Test
     public void pizzaPriceFollowsSizeCrustAndSauce() {
         View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
