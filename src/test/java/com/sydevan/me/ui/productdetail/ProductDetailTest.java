@@ -131,6 +131,15 @@ public class ProductDetailTest {
         assertEquals(2, cart().size());
     }
 
+    /** A product the menu no longer has: the screen says so and offers to retry. */
+    @Test
+    public void pizzaTheBackendRefusesShowsTheError() {
+        View screen = open(199, 10, "bundle_group", "ConfigurableProductDetailFragment");
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_error_container).getVisibility());
+        assertEquals("Something went wrong", text(screen, R.id.tv_snackbar_msg));
+    }
+
     @Test
     public void pizzaPriceFollowsSizeCrustAndSauce() {
         View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
