@@ -879,7 +879,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     /** A cart row to change: its product opens, with the row's choices. */
     @Override
     public void updateCartItem(boolean b, CartTable cartTable) {
-        openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        if (!openProductScreen(cartTable, b)) {
+            openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        }
     }
 
     @Override
@@ -1047,8 +1049,37 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * (a simple one) opens nothing and answers false.
      */
     public boolean openProductScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
-        if (product == null || product.getTypeId() == null) {
+        BaseFragment screen = productScreen(product, size, crust, categoryName);
+        if (screen == null) {
             return false;
+        }
+        openScreen(screen);
+        return true;
+    }
+
+    /**
+     * A cart line to change (the cart's customize): its product's screen opens with the line's
+     * choices and, in edit mode, updates the line. A line with no such screen answers false.
+     */
+    public boolean openProductScreen(CartTable line, boolean editMode) {
+        ProductDbDto product = new ProductDbDto();
+        product.setId(line.getProductId());
+        product.setCatId(line.getCatId());
+        product.setParentId(line.getParentId());
+        product.setTypeId(line.getProductTypeId());
+        BaseFragment screen = productScreen(product, null, null, "");
+        if (screen == null) {
+            return false;
+        }
+        screen.getArguments().putParcelable("CART_TABLE", line);
+        screen.getArguments().putBoolean("IS_EDIT_MODE", editMode);
+        openScreen(screen);
+        return true;
+    }
+
+    public final BaseFragment productScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
+        if (product == null || product.getTypeId() == null) {
+            return null;
         }
         String type = product.getTypeId();
         if ("configurable".equalsIgnoreCase(type) || "bundle_group".equalsIgnoreCase(type)) {
@@ -1059,18 +1090,15 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (crust != null) {
                 fragment.getArguments().putParcelable("CRUST_OPTION", crust);
             }
-            openScreen(fragment);
-            return true;
+            return fragment;
         }
         if ("bundle".equalsIgnoreCase(type)) {
-            openScreen(DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, ""));
-            return true;
+            return DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, "");
         }
         if ("SUB_CATEGORY".equalsIgnoreCase(type)) {
-            openScreen(SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, ""));
-            return true;
+            return SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, "");
         }
-        return false;
+        return null;
     }
 
     /**

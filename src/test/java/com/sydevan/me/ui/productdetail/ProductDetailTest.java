@@ -140,6 +140,29 @@ public class ProductDetailTest {
         assertEquals("Something went wrong", text(screen, R.id.tv_snackbar_msg));
     }
 
+    /** The cart's customize reopens a pizza with its line's choices; the update changes that line. */
+    @Test
+    public void pizzaLineIsChangedOnItsScreenFromTheCart() throws Exception {
+        View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
+        click(screen, "Large");
+        click(screen, "Add to cart");
+
+        activity.updateCartItem(true, onlyCartLine());
+        idle(3000);
+        View edit = screenOnTop().getView();
+        layout(edit);
+        assertEquals("150.00 EGP", text(edit, R.id.tv_price_detail));
+        click(edit, "Ranch");
+        click(edit, "Update cart");
+
+        CartTable line = onlyCartLine();
+        assertEquals(155f, line.getSellingPrice(), 0.001f);
+        JSONObject json = new JSONObject(line.getCustomization());
+        assertEquals(13, json.getJSONObject("variants").getInt("1"));
+        assertEquals(1, json.getJSONObject("items").getJSONObject("902").getJSONObject("9023").getInt("qty"));
+        assertTrue(screenOnTop() instanceof HomeFragment);
+    }
+
     @Test
     public void pizzaPriceFollowsSizeCrustAndSauce() {
         View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
