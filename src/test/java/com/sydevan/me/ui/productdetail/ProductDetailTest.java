@@ -2,14 +2,10 @@ package com.sydevan.me.ui.productdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -60,7 +52,8 @@ import stub.backend.Backend;
  * The product screens' jobs from the home screen's host (HomeActivity.openProductScreen, what the
  * menu calls for a product) against the stand-in backend's Egypt menu: a pizza, a deal and a
  * sub-category deal are opened, chosen and added to the cart, where they appear with their
- * choices; the price follows the choices; a deal with a step left short is refused.
+ * choices; the price follows the choices; a deal with a step left short is refused; a cart line
+ * is changed on its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
