@@ -44,8 +44,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.PizzaCustomizer;
+import okhttp3.Dispatcher;
 import stub.backend.Backend;
 
 /**
@@ -347,6 +349,10 @@ public class ProductDetailTest {
 
     private static CartTable onlyCartLine() {
         List<CartTable> lines = cart();
+        for (int i = 0; lines.isEmpty() && i < 20; i++) {
+            idle(100);
+            lines = cart();
+        }
         StringBuilder shown = new StringBuilder();
         for (CartTable l : lines) shown.append(l.getName()).append(' ').append(l.getQuantity()).append(' ').append(l.getCustomization()).append('\n');
         assertEquals(shown.toString(), 1, lines.size());
@@ -435,9 +441,13 @@ public class ProductDetailTest {
         }
     }
 
-    /** Runs the main looper while the backend answers and the quantity controls settle. */
+    /**
+     * Runs the main looper while the backend answers and the quantity controls settle, and on
+     * until no call to the backend is under way (a slow machine gets its answers in).
+     */
     private static void idle(int millis) {
-        for (int i = 0; i < millis / 20; i++) {
+        Dispatcher calls = ApiService.getInstance().httpClient.dispatcher();
+        for (int i = 0; i < millis / 20 || (calls.runningCallsCount() > 0 && i < 1000); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
