@@ -1,0 +1,316 @@
+package com.sydevan.me.ui.orderstatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ph.egypt.R;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+import com.sydevan.me.data.model.order.OrderHistoryResponse;
+import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+import com.sydevan.me.ui.webview.WebviewActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.core.common.support.internal.misc.ApiService;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import stub.backend.Backend;
+
+/**
+ * The order jobs after an order is placed, through the app's screens as the home screen's host
+ * opens them, against the stand-in backend, whose orders move on one status every STEP seconds
+ * here: the status screen, tracking by order number and phone, the history with an order's
+ * details, re-ordering into the cart, cancelling an unpaid card order, and feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private static final int STEP = 1;
+    private static final String PHONE = "1000000001";
+    private Backend backend;
+    private String cartId;
+    private HomeActivity activity;
+
+    @BeforeClass
+    public static void fastStatus() throws Exception {
+        Path seed = Paths.get("stubs/backend/data.json");
+        Path fast = Files.createTempFile("orders", ".json");
+        Files.write(fast, new String(Files.readAllBytes(seed), "UTF-8")
+                .replace("\"statusStepSeconds\": 30", "\"statusStepSeconds\": " + STEP).getBytes("UTF-8"));
+        fast.toFile().deleteOnExit();
+        System.setProperty("stub.backend.data", fast.toString());
+    }
+
+    @AfterClass
+    public static void seedStatus() {
+        System.clearProperty("stub.backend.data");
+    }
+
+    /** The seed customer signs in (as the login screen stores it) and the app starts to its home. */
+    @Before
+    public void signInAndStart() throws Exception {
+        backend = OnboardingRun.startBackend();
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel(PHONE, "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", PHONE), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        cartId = user[0].getCartId();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingRun.settle(3000);
+        activity = (HomeActivity) OnboardingRun.launchStarted(splash);
+        OnboardingRun.settle(1000);
+    }
+
+    /** The backend stops; the database closes with this test's application, as the process would end. */
+    @After
+    public void stopBackend() {
+        backend.stop();
+        DbHelper.getInstance2().close();
+        DbHelper.instance = null;
+    }
+
+    @Test
+    public void placedOrderShowsItsStatusAsTheStoreConfirmsIt() throws Exception {
+        JsonObject order = placeOrder(1);
+        activity.openOrderConfirmation(order.get("_id").getAsString(), false, false);
+        OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
+
+        waitFor(() -> text(status.tvStatus).equals(status.getString(R.string.order_confirmed)));
+        assertTrue(text(status.tvOrderId).endsWith("-" + order.get("uOrderRef").getAsString()));
+    }
+
+    @Test
+    public void orderIsTrackedByItsNumberAndPhoneAsItMovesOn() throws Exception {
+        JsonObject order = placeOrder(1);
+        activity.openTrackOrder();
+        TrackOrderFragment form = waitForScreen(TrackOrderFragment.class);
+        form.etOrderId.setText(order.get("uOrderRef").getAsString());
+        form.tilMobileNum.setText(PHONE);
+        form.btnSubmit.performClick();
+
+        TrackOrderStatusFragment tracking = waitForScreen(TrackOrderStatusFragment.class);
+        waitFor(() -> tracking.orderInfo != null);
+        assertEquals(order.get("_id").getAsString(), tracking.orderInfo.getId());
+        assertFalse(tracking.markers.isEmpty());
+        OrderInfo.OrderStatus first = tracking.orderInfo.getStatus();
+        Thread.sleep(STEP * 2000L);
+        tracking.tvRefresh.performClick();
+        waitFor(() -> tracking.orderInfo.getStatus() != first);
+    }
+
+    @Test
+    public void trackingRefusesAShortNumberAndAnotherPhonesOrder() throws Exception {
+        JsonObject order = placeOrder(1);
+        activity.openTrackOrder();
+        TrackOrderFragment form = waitForScreen(TrackOrderFragment.class);
+        form.etOrderId.setText(order.get("uOrderRef").getAsString());
+        form.tilMobileNum.setText("10000");
+        form.btnSubmit.performClick();
+        OnboardingRun.settle(1000);
+        assertEquals(View.VISIBLE, form.tvMobileNoError.getVisibility());
+        assertEquals(AppPreferences.getInstance().getInvalidPhoneMessage(), text(form.tvMobileNoError));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        form.tilMobileNum.setText("1000000002");
+        form.btnSubmit.performClick();
+        OnboardingRun.settle(1500);
+        assertEquals(View.GONE, form.tvMobileNoError.getVisibility());
+        assertEquals("We could not find an order with this number for this phone", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, activity.findScreen(TrackOrderStatusFragment.class));
+    }
+
+    @Test
+    public void historyListsTheOrderAndOpensItsDetails() throws Exception {
+        JsonObject order = placeOrder(1);
+        activity.openOrderHistory();
+        OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
+        waitFor(() -> indexOf(history, order.get("_id").getAsString()) == 0);
+
+        row(history, 0).findViewById(R.id.cl_order_container).performClick();
+        OrderDetailsFragment details = waitForScreen(OrderDetailsFragment.class);
+        waitFor(() -> details.orderInfo != null);
+        assertEquals(order.get("_id").getAsString(), details.orderInfo.getId());
+        assertEquals("1 " + details.getString(R.string.item), text(details.tvTotalItems));
+    }
+
+    @Test
+    public void deliveredOrderIsReorderedIntoTheCart() throws Exception {
+        String orderId = placeOrder(1).get("_id").getAsString();
+        Thread.sleep(STEP * 6000L);
+        activity.openOrderHistory();
+        OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
+        waitFor(() -> indexOf(history, orderId) >= 0);
+
+        View reorder = row(history, indexOf(history, orderId)).findViewById(R.id.tv_reorder);
+        assertEquals(View.VISIBLE, reorder.getVisibility());
+        reorder.performClick();
+        waitForScreen(CartFragment.class);
+        List<CartTable> cart = Executors.newSingleThreadExecutor().submit(() -> AppComponent.getInstance().database.getCartTableDao().getCarts()).get();
+        assertEquals("Small margherita", cart.get(0).getName());
+        assertEquals(2, cart.get(0).getQuantity());
+    }
+
+    @Test
+    public void unpaidCardOrderWaitsForConfirmationUntilTheUserCancelsIt() throws Exception {
+        JsonObject placed = placeOrder(2);
+        String orderId = placed.get("_id").getAsString();
+        activity.openOrderConfirmation(orderId, true, false);
+        OrderStatusFragment pending = waitForScreen(OrderStatusFragment.class);
+        waitFor(() -> pending.currentOrderInfo != null);
+        assertEquals(pending.getString(R.string.pending_confirmation), text(pending.tvStatus));
+
+        WebviewActivity payment = Robolectric.buildActivity(WebviewActivity.class, new Intent()
+                .putExtra("orderId", orderId).putExtra("noonpayUrl", backend.baseUrl() + "payment-service/pay?orderId=" + orderId)).setup().get();
+        payment.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_negative).performClick();
+        assertTrue(payment.isFinishing());
+
+        activity.openOrderConfirmation(orderId, true, false);
+        OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
+        waitFor(() -> status.currentOrderInfo != null && status.currentOrderInfo.getStatus() == OrderInfo.OrderStatus.CANCELED);
+        assertEquals(status.getString(R.string.unable_to_Confirm), text(status.tvStatus));
+    }
+
+    @Test
+    public void feedbackOnACompletedOrderIsRecorded() throws Exception {
+        placeOrder(1);
+        Thread.sleep(STEP * 6000L);
+        assertEquals(1, waitingForFeedback());
+        activity.openFeedback();
+        FeedbackFragment feedback = waitForScreen(FeedbackFragment.class);
+        waitFor(() -> feedback.orderHistoryList != null);
+        assertFalse(feedback.btnSubmit.isEnabled());
+
+        feedback.ratingBar.setRating(4);
+        assertTrue(feedback.btnSubmit.isEnabled());
+        feedback.btnSubmit.performClick();
+        waitFor(() -> waitingForFeedback() == 0);
+    }
+
+    // ---- the user's earlier steps and waiting
+
+    /** An order placed for the seed customer's home address with two of one item, paid with the method given. */
+    private JsonObject placeOrder(int paymentMethodId) throws Exception {
+        post("order-service/v9/cart", "{\"cartId\":\"" + cartId + "\",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\",\"clusterId\":\"1_1\","
+                + "\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
+        JsonObject placed = post("order-service/v9/order", "{\"cartId\":\"" + cartId + "\",\"paymentMethodId\":" + paymentMethodId
+                + ",\"addressId\":\"a1\",\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
+        JsonObject order = placed.getAsJsonObject("data").getAsJsonObject("orderPlaced");
+        cartId = order.get("newCartId").getAsString();
+        return order.getAsJsonObject("orderInfo");
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = ApiService.getInstance().httpClient.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private int waitingForFeedback() throws Exception {
+        BaseResponse<OrderHistoryResponse> page = ApiService.getInstance().apiClient
+                .getOrderFeedbackList(1, 0, "feedback").execute().body();
+        return page.getData().getOrderList().size();
+    }
+
+    private static int indexOf(OrderHistoryFragment history, String orderId) {
+        for (int i = 0; i < history.presenter.items.size(); i++) {
+            if (orderId.equals(history.presenter.items.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The history's row at the position, laid out as the list shows it. */
+    private static View row(OrderHistoryFragment history, int position) {
+        RecyclerView list = history.rvOrderList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private <T extends Fragment> T waitForScreen(Class<T> type) throws Exception {
+        waitFor(() -> activity.findScreen(type) != null && activity.findScreen(type).getView() != null);
+        return activity.findScreen(type);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            OnboardingRun.settle(50);
+            if (condition.call()) {
+                return;
+            }
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+}
