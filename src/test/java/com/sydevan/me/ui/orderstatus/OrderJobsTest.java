@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
@@ -187,7 +189,7 @@ public class OrderJobsTest {
         OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
         waitFor(() -> indexOf(history, order.get("_id").getAsString()) == 0);
 
-        row(history, 0).findViewById(R.id.cl_order_container).performClick();
+        row(history.rvOrderList, 0).findViewById(R.id.cl_order_container).performClick();
         OrderDetailsFragment details = waitForScreen(OrderDetailsFragment.class);
         waitFor(() -> details.orderInfo != null);
         assertEquals(order.get("_id").getAsString(), details.orderInfo.getId());
@@ -195,20 +197,34 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void deliveredOrderIsReorderedIntoTheCart() throws Exception {
-        String orderId = placeOrder(1).get("_id").getAsString();
+    public void deliveredOrderIsReorderedIntoTheCartWhileAnActiveOneIsTracked() throws Exception {
+        String delivered = placeOrder(1).get("_id").getAsString();
         Thread.sleep(STEP * 6000L);
+        String active = placeOrder(1).get("_id").getAsString();
+        Thread.sleep(STEP * 1500L);
         activity.openOrderHistory();
         OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
-        waitFor(() -> indexOf(history, orderId) >= 0);
+        waitFor(() -> indexOf(history, delivered) >= 0 && indexOf(history, active) >= 0);
+        View activeRow = row(history.rvOrderList, indexOf(history, active));
+        assertEquals(View.GONE, activeRow.findViewById(R.id.tv_reorder).getVisibility());
+        assertEquals(View.VISIBLE, activeRow.findViewById(R.id.tv_track_order).getVisibility());
 
-        View reorder = row(history, indexOf(history, orderId)).findViewById(R.id.tv_reorder);
+        View reorder = row(history.rvOrderList, indexOf(history, delivered)).findViewById(R.id.tv_reorder);
         assertEquals(View.VISIBLE, reorder.getVisibility());
         reorder.performClick();
         waitForScreen(CartFragment.class);
         List<CartTable> cart = Executors.newSingleThreadExecutor().submit(() -> AppComponent.getInstance().database.getCartTableDao().getCarts()).get();
         assertEquals("Small margherita", cart.get(0).getName());
         assertEquals(2, cart.get(0).getQuantity());
+    }
+
+    @Test
+    public void anEmptyHistorySaysSoAndOffersTheMenu() throws Exception {
+        activity.openOrderHistory();
+        OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
+        waitFor(() -> history.clEmptyOrderContainer.getVisibility() == View.VISIBLE);
+        assertEquals(history.getString(R.string.no_order_yet), text(history.tvEmptyHeader));
+        assertEquals(history.getString(R.string.explore_menu), history.tvLogin.getText().toString());
     }
 
     @Test
@@ -250,6 +266,30 @@ public class OrderJobsTest {
         waitFor(() -> waitingForFeedback() == 0);
     }
 
+    @Test
+    public void feedbackGoesToTheOrderPickedWithChange() throws Exception {
+        String older = placeOrder(1).get("_id").getAsString();
+        String newer = placeOrder(1).get("_id").getAsString();
+        Thread.sleep(STEP * 6000L);
+        activity.openFeedback();
+        FeedbackFragment feedback = waitForScreen(FeedbackFragment.class);
+        waitFor(() -> feedback.orderHistoryList != null);
+        assertEquals(newer, feedback.orderHistoryList.getId());
+
+        feedback.getView().findViewById(R.id.tv_change).performClick();
+        OrderSelectionFragment selection = waitForScreen(OrderSelectionFragment.class);
+        waitFor(() -> selection.presenter.orders.size() == 2);
+        ((RadioButton) row(selection.rvOrderList, 1).findViewById(R.id.rb_selection)).setChecked(true);
+        selection.getView().findViewById(R.id.btn_continue).performClick();
+        waitFor(() -> activity.findScreen(OrderSelectionFragment.class) == null && older.equals(feedback.orderHistoryList.getId()));
+
+        feedback.ratingBar.setRating(5);
+        feedback.btnSubmit.performClick();
+        waitFor(() -> waitingForFeedback() == 1);
+        assertEquals(newer, ApiService.getInstance().apiClient.getOrderFeedbackList(1, 0, "feedback").execute()
+                .body().getData().getOrderList().get(0).getId());
+    }
+
     // ---- the user's earlier steps and waiting
 
     /** An order placed for the seed customer's home address with two of one item, paid with the method given. */
@@ -286,9 +326,8 @@ public class OrderJobsTest {
         return -1;
     }
 
-    /** The history's row at the position, laid out as the list shows it. */
-    private static View row(OrderHistoryFragment history, int position) {
-        RecyclerView list = history.rvOrderList;
+    /** The list's row at the position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
