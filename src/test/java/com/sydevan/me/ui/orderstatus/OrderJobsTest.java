@@ -156,8 +156,6 @@ public class OrderJobsTest {
         assertEquals(order.get("_id").getAsString(), tracking.orderInfo.getId());
         assertFalse(tracking.markers.isEmpty());
         OrderInfo.OrderStatus first = tracking.orderInfo.getStatus();
-        Thread.sleep(STEP * 2000L);
-        tracking.tvRefresh.performClick();
         waitFor(() -> tracking.orderInfo.getStatus() != first);
     }
 
