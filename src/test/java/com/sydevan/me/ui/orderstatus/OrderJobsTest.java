@@ -34,6 +34,7 @@ import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
@@ -223,6 +224,10 @@ public class OrderJobsTest {
         waitFor(() -> history.clEmptyOrderContainer.getVisibility() == View.VISIBLE);
         assertEquals(history.getString(R.string.no_order_yet), text(history.tvEmptyHeader));
         assertEquals(history.getString(R.string.explore_menu), history.tvLogin.getText().toString());
+
+        history.tvLogin.performClick();
+        waitForScreen(MenuFragment.class);
+        assertEquals(null, activity.findScreen(OrderHistoryFragment.class));
     }
 
     @Test
