@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -239,8 +238,8 @@ public class OrderJobsTest {
         waitFor(() -> pending.currentOrderInfo != null);
         assertEquals(pending.getString(R.string.pending_confirmation), text(pending.tvStatus));
 
-        WebviewActivity payment = Robolectric.buildActivity(WebviewActivity.class, new Intent()
-                .putExtra("orderId", orderId).putExtra("noonpayUrl", backend.baseUrl() + "payment-service/pay?orderId=" + orderId)).setup().get();
+        activity.openPaymentWebView(orderId, backend.baseUrl() + "payment-service/pay?orderId=" + orderId);
+        WebviewActivity payment = (WebviewActivity) OnboardingRun.launchStarted(activity);
         payment.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -251,6 +250,24 @@ public class OrderJobsTest {
         OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
         waitFor(() -> status.currentOrderInfo != null && status.currentOrderInfo.getStatus() == OrderInfo.OrderStatus.CANCELED);
         assertEquals(status.getString(R.string.unable_to_Confirm), text(status.tvStatus));
+    }
+
+    @Test
+    public void anOrderWhoseCardPaymentFailedIsTrackedToItsFailedStatus() throws Exception {
+        JsonObject order = placeOrder(2);
+        Request payPage = new Request.Builder().url(backend.baseUrl() + "payment-service/pay?orderId=" + order.get("_id").getAsString()).build();
+        ApiService.getInstance().httpClient.newBuilder().followRedirects(false).build().newCall(payPage).execute().close();
+        activity.openTrackOrder();
+        TrackOrderFragment form = waitForScreen(TrackOrderFragment.class);
+        form.etOrderId.setText(order.get("uOrderRef").getAsString());
+        form.tilMobileNum.setText(PHONE);
+        form.btnSubmit.performClick();
+
+        OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
+        waitFor(() -> status.currentOrderInfo != null);
+        assertEquals(OrderInfo.OrderStatus.FAILURE, status.currentOrderInfo.getStatus());
+        assertEquals(status.getString(R.string.oops_the_order_failed), text(status.tvStatus));
+        assertEquals(null, activity.findScreen(TrackOrderStatusFragment.class));
     }
 
     @Test
