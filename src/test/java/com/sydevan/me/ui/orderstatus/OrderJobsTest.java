@@ -287,6 +287,31 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aLowRatingOnTheStatusScreenIsSentWithItsReason() throws Exception {
+        String orderId = placeOrder(1).get("_id").getAsString();
+        Thread.sleep(STEP * 6000L);
+        activity.openOrderConfirmation(orderId, false, false);
+        OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
+        waitFor(() -> status.currentOrderInfo != null);
+        status.ratingBar.getOnRatingBarChangeListener().onRatingChanged(status.ratingBar, 2f, true);
+        OnboardingRun.settle(500);
+        assertTrue(status.ncFeedbackView.isShown());
+        assertEquals(1, waitingForFeedback());
+
+        status.btnSend.performClick();
+        OnboardingRun.settle(500);
+        assertEquals(status.getString(R.string.select_reason), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, waitingForFeedback());
+
+        status.dropdownReason.setSelection(1);
+        OnboardingRun.settle(500);
+        assertEquals("Delivery time", text(status.tvSelectReason));
+        status.etDescription.setText("Late by twenty minutes");
+        status.btnSend.performClick();
+        waitFor(() -> waitingForFeedback() == 0);
+    }
+
+    @Test
     public void feedbackGoesToTheOrderPickedWithChange() throws Exception {
         String older = placeOrder(1).get("_id").getAsString();
         String newer = placeOrder(1).get("_id").getAsString();
