@@ -293,6 +293,7 @@ public class OrderJobsTest {
         activity.openOrderConfirmation(orderId, false, false);
         OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
         waitFor(() -> status.currentOrderInfo != null);
+        status.ratingBar.setRating(2f);       // a user's tap sets the bar and reports it as the user's
         status.ratingBar.getOnRatingBarChangeListener().onRatingChanged(status.ratingBar, 2f, true);
         OnboardingRun.settle(500);
         assertTrue(status.ncFeedbackView.isShown());
