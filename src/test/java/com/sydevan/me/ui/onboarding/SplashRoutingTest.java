@@ -74,6 +74,19 @@ public class SplashRoutingTest {
     }
 
     @Test
+    public void campaignLinkOfANewUserShowsTheWelcomeAndAfterSkipOpensHomeWithTheLinkAction() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.store.example/menu/offers"));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        OnboardingRun.settle(3000);
+        assertTrue(OnboardingRun.shownFragment(splash, R.id.fl_container) instanceof SplashVideoFragment);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBundleExtra("deeppickuphome").containsKey("redirect_action"));
+    }
+
+    @Test
     public void rootedDeviceGetsOnlyTheExitSheet() {
         PackageInfo rootApp = new PackageInfo();
         rootApp.packageName = "com.topjohnwu.magisk";
