@@ -26,6 +26,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.sydevan.me.App;
+import com.sydevan.me.data.db.DbHelper;
+
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -56,6 +59,13 @@ public final class OnboardingRun {
         clearStatic(ApiService.class, "instance");
         clearStatic(AppComponent.class, "instance");
         AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
+        // The database an earlier test of this JVM left (a static, with that test's observers) is
+        // closed, and the app's start runs again over this test's application.
+        if (DbHelper.instance != null) {
+            DbHelper.instance.close();
+            DbHelper.instance = null;
+            ((App) RuntimeEnvironment.getApplication()).onCreate();
+        }
         connectWifi();
         return backend;
     }
