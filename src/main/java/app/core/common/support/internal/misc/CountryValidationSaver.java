@@ -151,6 +151,8 @@ public final class CountryValidationSaver implements io.reactivex.functions.Cons
         }
         // Listeners are told the country data changed; this fires before the later keys below are
         // written.
+        // The whole list, which the address types and the country status are read from.
+        appPreferences.prefs.edit().putString("COUNTRY_SPECIFIC_DATA", new Gson().toJson(list)).apply();
         LiveDataMutable<String> pending = appPreferences.pendingValue;
         if (pending != null) {
             pending.post("COUNTRY_SPECIFIC_DATA");

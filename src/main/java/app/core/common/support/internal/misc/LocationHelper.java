@@ -24,8 +24,21 @@ public class LocationHelper {
         if (!StringUtils.isNullOrEmpty(key)) {
             Places.initializeWithNewPlacesApiEnabled(App.appContext, key);
         }
-        this.placesClient = Places.isInitialized() ? Places.createClient(App.appContext) : null;
+        this.placesClient = Places.isInitialized() ? createClient() : null;
         this.callback = callback;
+    }
+
+    /**
+     * The places SDK's client is built with classes of Java 21's runtime (java.lang.MatchException);
+     * on a host whose runtime lacks them (Robolectric on Java 17) there is no place search, as
+     * without a key.
+     */
+    private static PlacesClient createClient() {
+        try {
+            return Places.createClient(App.appContext);
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
     }
 
     /**

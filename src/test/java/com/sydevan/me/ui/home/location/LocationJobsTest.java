@@ -86,7 +86,9 @@ public class LocationJobsTest {
         AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
         // The splash loads the country's config before it opens the home screen.
         new SplashRepository(AppComponent.getInstance()).prepareSplash();
-        OnboardingRun.settle(500);
+        for (int i = 0; i < 40 && AppPreferences.getInstance().getCountryStatus() == 0; i++) {
+            OnboardingRun.settle(100);
+        }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnboardingRun.settle(1500);
     }
@@ -97,6 +99,21 @@ public class LocationJobsTest {
         // As when the process ends: the next test's App builds its database afresh.
         DbHelper.instance.close();
         DbHelper.instance = null;
+    }
+
+    @Test
+    public void orderModeSwitchesFromPickupToDeliveryOnTheTabs() {
+        HomeFragment homeScreen = (HomeFragment) top();
+        homeScreen.tbDeliveryType.getTabAt(homeScreen.indexOfTabType("STORE")).select();
+        OnboardingRun.settle(1000);
+        DeliveryPickupFragment pickup = (DeliveryPickupFragment) top();
+
+        tab(pickup, "DELIVERY").select();
+        OnboardingRun.settle(1000);
+
+        assertTrue(top() instanceof LocationFragment);
+        assertFalse(pickup.isAdded());
+        assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
     }
 
     @Test
@@ -180,9 +197,6 @@ public class LocationJobsTest {
         CarhopFragment screen = openCarhopWithStoreCode();
         screen.tvDeliveryInstructions.setText("White car");
         screen.btnPickupProceed.performClick();
-        OnboardingRun.settle(500);
-        // The store's menu differs from the current one: the cart-drop question is confirmed.
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_explore_menu).performClick();
         OnboardingRun.settle(1500);
 
         assertStoreChosen(1, "CARHOP");
