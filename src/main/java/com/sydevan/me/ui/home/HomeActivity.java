@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.core.common.support.internal.misc.AppComponentHolder;
+import app.core.common.support.internal.misc.ConfigViewModel;
+
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
@@ -120,6 +123,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
         cartViewModel.messageEvent.observe(this, new EventObserver(this));
         initViews();
+        observeChosenPlaces();
     }
 
     /**
@@ -517,6 +521,20 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             LocationFragment.class.getSimpleName(), SavedAddressFragment.class.getSimpleName(),
             DeliveryPickupFragment.class.getSimpleName(), CarhopFragment.class.getSimpleName(),
             DineInFragment.class.getSimpleName(), DriveThruFragment.class.getSimpleName()};
+
+    /**
+     * A store screen that has had its store taken by the server closes itself and posts the news
+     * (ConfigViewModel.intentEvent, "ADDRESS_SELECTED"); the screen under it, the home screen,
+     * then shows the place now saved.
+     */
+    public final void observeChosenPlaces() {
+        new ViewModelProvider(this, AppComponentHolder.getInstance().getViewModelFactory()).get(ConfigViewModel.class)
+                .intentEvent.observe(this, event -> {
+                    if (event != null && event.getData() != null) {
+                        homeViewModel.applySavedAddress(false);
+                    }
+                });
+    }
 
     /** Pops back to the screen under the first location screen opened, and shows the place chosen. */
     public final void closeLocationScreens() {

@@ -30,7 +30,9 @@ public class ConfigStoreRegisterCallback extends NetworkCallback<Address> {
             SavedAddress savedAddress = new SavedAddress();
             savedAddress.setStore(store);
             savedAddress.setAddress(response.getData());
-            savedAddress.setDeliveryType(orderType == 6 ? 1 : orderType);
+            // The saved place's delivery type: 4 for dine-in, 1 for the other store modes (the home
+            // screen shows types 1 to 4).
+            savedAddress.setDeliveryType(orderType == 4 ? 4 : 1);
             savedAddress.setTime(System.currentTimeMillis());
             AppPreferences.getInstance().saveAddress(savedAddress);
             AppPreferences.getInstance().setCurrentMode(store.getAddressSubType());

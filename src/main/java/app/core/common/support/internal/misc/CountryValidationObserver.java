@@ -22,7 +22,9 @@ public final class CountryValidationObserver implements Observer<UserModel> {
         if (user == null || fragment.getView() == null) {
             return;
         }
-        AppPreferences.getInstance().setCountryCode(validation.getCountry());
+        // As when a country is picked at the start: the country is kept and its config loaded.
+        AppPreferences.getInstance().setCountryName(validation.getCountry());
+        fragment.viewModel.userLoginHolder.refreshConfig();
         fragment.updateCountryFlag(false);
         fragment.updateNoResultText();
         if (fragment.selectedLatLng != null) {

@@ -136,6 +136,7 @@ public class LocationJobsTest {
         assertEquals("Building 7", saved.bldgName);
         assertEquals(1, saved.storeId);
         assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
+        assertEquals("HOME", ((HomeFragment) top()).tvTag.getText().toString());
         assertTrue(top() instanceof HomeFragment);
         List<Address> onServer = ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData();
         assertTrue(onServer.stream().anyMatch(a -> saved.id.equals(a.id) && "12".equals(a.flatNum)));
@@ -213,6 +214,21 @@ public class LocationJobsTest {
         assertEquals(View.VISIBLE, map.llOutSideOfPolygon.getVisibility());
         assertEquals(View.GONE, map.clAddressContainerView.getVisibility());
         assertEquals("Sorry, this address is outside our delivery areas", map.tvDescription.getText().toString());
+    }
+
+    @Test
+    public void pointInAnotherCountryOffersToSwitchToIt() {
+        LocationFragment map = openMapAt(new LatLng(25.0805, 55.1403));
+
+        assertFalse(map.isLocationValid);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_description)).getText().toString().endsWith("change your country to United Arab Emirates?"));
+        sheet.findViewById(R.id.btn_change_country).performClick();
+        OnboardingRun.settle(2000);
+
+        assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
+        assertTrue(map.isLocationValid);
     }
 
     @Test
@@ -305,6 +321,6 @@ public class LocationJobsTest {
         assertEquals(storeId, saved.getStore().getStoreId());
         assertEquals(mode, AppPreferences.getInstance().getCurrentMode());
         assertEquals(saved.getStore().getMenuId(), AppPreferences.getInstance().getMenuId());
-        assertTrue(top() instanceof HomeFragment);
+        assertEquals(saved.getStore().getLocalizedName().toUpperCase(), ((HomeFragment) top()).tvTag.getText().toString());
     }
 }
