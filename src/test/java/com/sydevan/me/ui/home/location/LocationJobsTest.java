@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -166,6 +171,28 @@ public class LocationJobsTest {
         OnboardingRun.settle(1500);
 
         assertStoreChosen(2, "STORE");
+    }
+
+    @Test
+    public void pickupOffersTheStoreNearestTheDevice() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.0630);
+        here.setLongitude(31.2200);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        home.onPickupSelected(true);
+        OnboardingRun.settle(1500);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+
+        screen.getView().findViewById(R.id.frame_use_my_location).performClick();
+        OnboardingRun.settle(1500);
+
+        assertEquals("Cairo", screen.etCityAuto.getText().toString());
+        assertEquals("Nile View", screen.etStoreAuto.getText().toString());
+        assertEquals(2, screen.selectedPickupStore.getStoreId());
     }
 
     @Test
