@@ -149,7 +149,7 @@ public class LocationJobsTest {
 
     @Test
     public void savedAddressPickedBecomesTheDeliveryAddress() {
-        home.onAddressPickerRequested();
+        home.findViewById(R.id.tv_deliver_to).performClick();
         OnboardingRun.settle(1500);
         SavedAddressFragment list = (SavedAddressFragment) top();
 
