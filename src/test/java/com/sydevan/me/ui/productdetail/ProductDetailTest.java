@@ -2,14 +2,10 @@ package com.sydevan.me.ui.productdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -52,15 +44,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.PizzaCustomizer;
+import okhttp3.Dispatcher;
 import stub.backend.Backend;
 
 /**
  * The product screens' jobs from the home screen's host (HomeActivity.openProductScreen, what the
  * menu calls for a product) against the stand-in backend's Egypt menu: a pizza, a deal and a
  * sub-category deal are opened, chosen and added to the cart, where they appear with their
- * choices; the price follows the choices; a deal with a step left short is refused.
+ * choices; the price follows the choices; a deal with a step left short is refused; a cart line
+ * is changed on its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -97,17 +92,69 @@ public class ProductDetailTest {
         click(screen, "Thin");
         click(screen, "Barbecue");
         assertEquals("155.00 EGP", text(screen, R.id.tv_price_detail));
+        tapInRow(screen, "Mushrooms", R.id.nb_add);
+        tapInRow(screen, "Mushrooms", R.id.ll_extra);
+        tapInRow(screen, "Garlic dip", R.id.nb_add);
+        assertEquals("182.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
         CartTable line = onlyCartLine();
         assertEquals("Margherita", line.getName());
-        assertEquals(155f, line.getSellingPrice(), 0.001f);
+        assertEquals(182f, line.getSellingPrice(), 0.001f);
         JSONObject json = new JSONObject(line.getCustomization());
         assertEquals(13, json.getJSONObject("variants").getInt("1"));
         assertEquals(22, json.getJSONObject("variants").getInt("2"));
-        assertEquals(1, json.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));
+        JSONObject items = json.getJSONObject("items");
+        assertEquals(1, items.getJSONObject("902").getJSONObject("9022").getInt("qty"));
+        assertEquals("the extra portion", 2, items.getJSONObject("901").getJSONObject("9012").getInt("qty"));
+        assertEquals(1, items.getJSONObject("904").getJSONObject("9031").getInt("qty"));
         assertTrue(line.getCustomizationData().contains("Large, Thin"));
+        assertTrue(screenOnTop() instanceof HomeFragment);
+    }
+
+    /** The same choices again make one line of two; other choices a line of their own. */
+    @Test
+    public void pizzaAddedAgainWithTheSameChoicesJoinsItsLine() {
+        click(open(101, 10, "bundle_group", "ConfigurableProductDetailFragment"), "Add to cart");
+        click(open(101, 10, "bundle_group", "ConfigurableProductDetailFragment"), "Add to cart");
+        assertEquals(2, onlyCartLine().getQuantity());
+
+        View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
+        click(screen, "Ranch");
+        click(screen, "Add to cart");
+        assertEquals(2, cart().size());
+    }
+
+    /** A product the menu no longer has: the screen says so and offers to retry. */
+    @Test
+    public void pizzaTheBackendRefusesShowsTheError() {
+        View screen = open(199, 10, "bundle_group", "ConfigurableProductDetailFragment");
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_error_container).getVisibility());
+        assertEquals("Something went wrong", text(screen, R.id.tv_snackbar_msg));
+    }
+
+    /** The cart's customize reopens a pizza with its line's choices; the update changes that line. */
+    @Test
+    public void pizzaLineIsChangedOnItsScreenFromTheCart() throws Exception {
+        View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
+        click(screen, "Large");
+        click(screen, "Add to cart");
+
+        activity.updateCartItem(true, onlyCartLine());
+        idle(3000);
+        View edit = screenOnTop().getView();
+        layout(edit);
+        assertEquals("150.00 EGP", text(edit, R.id.tv_price_detail));
+        click(edit, "Ranch");
+        click(edit, "Update cart");
+
+        CartTable line = onlyCartLine();
+        assertEquals(155f, line.getSellingPrice(), 0.001f);
+        JSONObject json = new JSONObject(line.getCustomization());
+        assertEquals(13, json.getJSONObject("variants").getInt("1"));
+        assertEquals(1, json.getJSONObject("items").getJSONObject("902").getJSONObject("9023").getInt("qty"));
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
 
@@ -129,11 +176,20 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void dealIsAddedWithItsSteps() throws Exception {
+    public void dealIsAddedWithItsStepsAndASideCustomizedOnItsOwnScreen() throws Exception {
         View screen = open(401, 40, "bundle", "DealProductDetailFragment");
         assertEquals("199.00 EGP", text(screen, R.id.tv_price_detail));
         clickInRow(screen, "Chicken wings", "Add +25.00EGP");
         assertEquals("224.00 EGP", text(screen, R.id.tv_price_detail));
+        inRow(screen.findViewById(R.id.view_pager), "Chicken wings", R.id.iv_item_image).performClick();
+        idle(2500);
+        View wings = screenOnTop().getView();
+        layout(wings);
+        tapInRow(wings, "Garlic dip", R.id.nb_add);
+        assertEquals("32.00 EGP", text(wings, R.id.tv_price_detail));
+        wings.findViewById(R.id.cl_bg).performClick();
+        idle(1500);
+        assertEquals("DealProductDetailFragment", screenOnTop().getTag());
 
         click(screen, "Add to cart");
 
@@ -143,6 +199,7 @@ public class ProductDetailTest {
         JSONObject bundle = new JSONObject(line.getCustomization()).getJSONObject("bundle");
         assertEquals(2, bundle.getJSONObject("801").getJSONObject("101").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getInt("qty"));
+        assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getJSONObject("items").getJSONObject("903").getJSONObject("9031").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("803").getJSONObject("301").getInt("qty"));
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
@@ -292,6 +349,10 @@ public class ProductDetailTest {
 
     private static CartTable onlyCartLine() {
         List<CartTable> lines = cart();
+        for (int i = 0; lines.isEmpty() && i < 20; i++) {
+            idle(100);
+            lines = cart();
+        }
         StringBuilder shown = new StringBuilder();
         for (CartTable l : lines) shown.append(l.getName()).append(' ').append(l.getQuantity()).append(' ').append(l.getCustomization()).append('\n');
         assertEquals(shown.toString(), 1, lines.size());
@@ -340,6 +401,12 @@ public class ProductDetailTest {
         layout(root.getRootView());
     }
 
+    private static void tapInRow(View root, String title, int id) {
+        inRow(root, title, id).performClick();
+        idle(1500);
+        layout(root.getRootView());
+    }
+
     private static View inRow(View root, String title, int id) {
         View row = find(root, title);
         while (row.findViewById(id) == null) row = (View) row.getParent();
@@ -374,9 +441,13 @@ public class ProductDetailTest {
         }
     }
 
-    /** Runs the main looper while the backend answers and the quantity controls settle. */
+    /**
+     * Runs the main looper while the backend answers and the quantity controls settle, and on
+     * until no call to the backend is under way (a slow machine gets its answers in).
+     */
     private static void idle(int millis) {
-        for (int i = 0; i < millis / 20; i++) {
+        Dispatcher calls = ApiService.getInstance().httpClient.dispatcher();
+        for (int i = 0; i < millis / 20 || (calls.runningCallsCount() > 0 && i < 1000); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
