@@ -63,9 +63,10 @@ import stub.backend.Backend;
 /**
  * The location jobs from the home screen, against the stand-in backend: the order mode switched
  * on the store screen's tabs, a delivery point checked by the server and saved as an address, a
- * saved address picked, and a store chosen for pickup, dine-in (by its code), drive-thru and
- * carhop; each choice becomes the mode, place and menu the app orders for. Then the refusals: a
- * point outside every delivery area, a closed store, carhop without the car's details.
+ * saved address picked, and a store chosen for pickup (from the lists, or the one nearest the
+ * device), dine-in (by its code), drive-thru and carhop; each choice becomes the mode, place and
+ * menu the app orders for, and the home screen shows it. Then the refusals: a point outside every
+ * delivery area, a point in another country, a closed store, carhop without the car's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
