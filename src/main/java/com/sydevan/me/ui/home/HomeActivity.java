@@ -420,7 +420,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProduct(int categoryId, int productId) {
-        openCategory(categoryId);
+        openProductDetails(categoryId, productId);
     }
 
     @Override
@@ -429,7 +429,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProductDetails(int categoryId, int productId) {
-        openCategory(categoryId);
+        // The menu opens at the product's category, scrolled to the product and marking it.
+        MenuFragment menuFragment = new MenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        args.putInt("product_id", productId);
+        args.putBoolean("highlight_product", true);
+        menuFragment.setArguments(args);
+        openScreen(menuFragment);
     }
 
     @Override

@@ -118,6 +118,18 @@ public class MenuJobsTest {
         assertEquals(List.of("1", "Item", "150.00 EGP", "", "View cart"), texts(menu.cvCart));
     }
 
+    /** A product the home screen links to opens the menu at its category, marked. */
+    @Test
+    public void linkedProductIsMarkedOnItsCategoryPage() {
+        activity.openProductDetails(10, 103);
+        OnboardingRun.settle(2000);
+
+        MenuFragment menu = (MenuFragment) shownScreen();
+        assertEquals(1, menu.vpMenu.getCurrentItem());
+        assertEquals(103, menu.currentPage().adapter.selectedProductId);
+        assertTrue(texts(menu.getView()).contains("Veggie supreme"));
+    }
+
     /** A tag keeps only the page's products that carry it; tapping it again brings all back. */
     @Test
     public void tagFiltersTheCategoryPage() {
