@@ -26,6 +26,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.sydevan.me.App;
+import com.sydevan.me.data.db.DbHelper;
+
 import app.core.common.support.internal.misc.ApiService;
 import butterknife.internal.DebouncingOnClickListener;
 import app.core.common.support.internal.misc.AppComponent;
@@ -59,6 +62,13 @@ public final class OnboardingRun {
         // bound views take clicks again: a click that a former test left unsettled keeps them off
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
+        // The database an earlier test of this JVM left (a static, with that test's observers) is
+        // closed, and the app's start runs again over this test's application.
+        if (DbHelper.instance != null) {
+            DbHelper.instance.close();
+            DbHelper.instance = null;
+            ((App) RuntimeEnvironment.getApplication()).onCreate();
+        }
         connectWifi();
         return backend;
     }
