@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 
 /**
  * Country and language: chosen on the welcome screen, and on the language screen that a caller
@@ -45,8 +44,6 @@ public class CountryLanguageTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     @Test

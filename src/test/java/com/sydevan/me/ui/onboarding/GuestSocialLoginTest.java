@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 import stub.signin.SignInActivity;
 
 /**
@@ -43,8 +42,6 @@ public class GuestSocialLoginTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.google.android.exoplayer2.Player;
 import com.ph.egypt.R;
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
@@ -42,7 +41,6 @@ public class PagesTest {
     @After
     public void tearDown() {
         backend.stop();
-        DbHelper.instance = null;
     }
 
     @Test

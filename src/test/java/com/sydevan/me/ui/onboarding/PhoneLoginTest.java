@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 
 /**
  * Phone login: the number gets a code from the backend, the code logs in, a new user creates a
@@ -52,8 +51,6 @@ public class PhoneLoginTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     private OTPVerificationFragment requestCode() {

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 
 /**
  * Start-up: the root check, then the welcome video for a new user and home for a known one.
@@ -44,8 +43,6 @@ public class SplashRoutingTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     @Test
