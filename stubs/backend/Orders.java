@@ -804,7 +804,7 @@ final class Orders {
         checkAdvanceMode(country, orderType);
         ZoneId zone = ZoneId.of(country.get("timezone").getAsString());
         LocalDateTime at = java.time.Instant.ofEpochMilli(advance).atZone(zone).toLocalDateTime();
-        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString()), close = LocalTime.parse(shop.get("endTime").getAsString());
+        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString().substring(11, 19)), close = LocalTime.parse(shop.get("endTime").getAsString().substring(11, 19));
         boolean early = at.isBefore(LocalDateTime.now(zone).plusMinutes(store.setting("advanceLeadMinutes") - 1));
         boolean late = !at.toLocalDate().isBefore(LocalDate.now(zone).plusDays(store.setting("advanceDays")));
         if (early || late || at.toLocalTime().isBefore(open) || at.toLocalTime().isAfter(close))
@@ -823,7 +823,7 @@ final class Orders {
         JsonObject shop = store.store(address.get("storeId").getAsInt());
         ZoneId zone = ZoneId.of(country.get("timezone").getAsString());
         LocalDateTime earliest = LocalDateTime.now(zone).plusMinutes(store.setting("advanceLeadMinutes"));
-        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString()), close = LocalTime.parse(shop.get("endTime").getAsString());
+        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString().substring(11, 19)), close = LocalTime.parse(shop.get("endTime").getAsString().substring(11, 19));
         int step = store.setting("slotMinutes");
         JsonArray out = new JsonArray();
         for (int d = 0; d < store.setting("advanceDays"); d++) {

@@ -266,15 +266,15 @@ final class Store {
         return services == null || !services.has(serviceKey(mode)) || services.get(serviceKey(mode)).getAsInt() == 1;
     }
 
-    /** Open when active and the local time (the country's zone) is within startTime..endTime. */
+    /** Open when active and the local time (the country's zone) is within the time of day of startTime..endTime (sent as timestamps, as the app reads them). */
     boolean isOpen(JsonObject store) {
         if (store.get("active").getAsInt() != 1) return false;
         JsonObject c = null;
         for (JsonElement e : list("countries"))
             if (e.getAsJsonObject().get("countryId").getAsInt() == store.get("countryId").getAsInt()) c = e.getAsJsonObject();
         java.time.LocalTime now = java.time.LocalTime.now(java.time.ZoneId.of(c == null ? "UTC" : c.get("timezone").getAsString()));
-        java.time.LocalTime from = java.time.LocalTime.parse(store.get("startTime").getAsString());
-        java.time.LocalTime to = java.time.LocalTime.parse(store.get("endTime").getAsString());
+        java.time.LocalTime from = java.time.LocalTime.parse(store.get("startTime").getAsString().substring(11, 19));
+        java.time.LocalTime to = java.time.LocalTime.parse(store.get("endTime").getAsString().substring(11, 19));
         return from.isBefore(to) ? !now.isBefore(from) && !now.isAfter(to) : !now.isBefore(from) || !now.isAfter(to);
     }
 
