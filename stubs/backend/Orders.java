@@ -197,15 +197,17 @@ final class Orders {
                     int qty = entry.has("qty") && entry.get("qty").getAsInt() > 0 ? entry.get("qty").getAsInt()
                             : chosen == null && link.has("selectionQty") ? link.get("selectionQty").getAsInt() : 1;
                     count += qty;
-                    unit += link.get("price").getAsDouble() * qty;
                     JsonArray inner = new JsonArray();
                     if (link.has("ref")) priceProduct(menu, catalog.rawProduct(menu, link.get("ref").getAsInt()), entry, mode, inner, r);
                     JsonObject d = inner.size() > 0 ? inner.get(0).getAsJsonObject() : new JsonObject();
+                    // a link costs the deal's surcharge for it and the add-ons chosen on it
+                    double each = link.get("price").getAsDouble() + (d.has("extraBasePrice") ? d.get("extraBasePrice").getAsDouble() : 0);
+                    unit += each * qty;
                     if (inner.size() == 0) d.addProperty("title", text(link, "title", r));
                     d.addProperty("stepName", text(step, "title", r));
                     d.addProperty("stepImage", "");
-                    d.addProperty("price", link.get("price").getAsDouble() * qty);
-                    d.addProperty("sellingPrice", link.get("price").getAsDouble() * qty);
+                    d.addProperty("price", each * qty);
+                    d.addProperty("sellingPrice", each * qty);
                     d.addProperty("optionId", step.get("id").getAsInt());
                     descs.add(d);
                 }

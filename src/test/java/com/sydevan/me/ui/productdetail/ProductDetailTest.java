@@ -190,12 +190,13 @@ public class ProductDetailTest {
         wings.findViewById(R.id.cl_bg).performClick();
         idle(1500);
         assertEquals("DealProductDetailFragment", screenOnTop().getTag());
+        assertEquals("the side's dip is charged", "231.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
         CartTable line = onlyCartLine();
         assertEquals("Pizza for two", line.getName());
-        assertEquals(224f, line.getSellingPrice(), 0.001f);
+        assertEquals(231f, line.getSellingPrice(), 0.001f);
         JSONObject bundle = new JSONObject(line.getCustomization()).getJSONObject("bundle");
         assertEquals(2, bundle.getJSONObject("801").getJSONObject("101").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getInt("qty"));
@@ -213,12 +214,15 @@ public class ProductDetailTest {
         layout(pizza);
         click(pizza, "Large");
         click(pizza, "Barbecue");
+        assertEquals("Proceed +5.00 EGP", text(pizza, R.id.tv_proceed));
         pizza.findViewById(R.id.cl_bg).performClick();
         idle(1500);
         assertEquals("DealProductDetailFragment", screenOnTop().getTag());
+        assertEquals("both pizzas of the step take the sauce", "209.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
+        assertEquals(209f, onlyCartLine().getSellingPrice(), 0.001f);
         JSONObject margherita = new JSONObject(onlyCartLine().getCustomization()).getJSONObject("bundle").getJSONObject("801").getJSONObject("101");
         assertEquals(13, margherita.getJSONObject("variants").getInt("1"));
         assertEquals(1, margherita.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));

@@ -40,17 +40,24 @@ public class DealSelection implements Cloneable {
     public void saveCustomization(DealListHelperUtil helper, PizzaCustomizer customizer) {
         CartCustomization choices = new CartCustomization();
         choices.buildChoices(customizer);
-        keep(helper, choices);
+        keep(helper, choices, customizer.getBundleExtraPrice());
     }
 
     /**
      * Keeps a simple link with the quantities chosen in its own steps.
      */
     public void saveSelection(DealListHelperUtil helper, BundleCartItem item) {
-        saveSimple(helper, bundleStepsOf(item.optionCopies));
+        saveSimple(helper, bundleStepsOf(item.optionCopies), item.getTotalPrice());
     }
 
     public void saveSimple(DealListHelperUtil helper, List<BundleProductOptions> steps) {
+        saveSimple(helper, steps, helper.productLinks.getPrice());
+    }
+
+    /**
+     * Keeps a simple link with its steps' quantities, at the price one of it adds to the deal.
+     */
+    public void saveSimple(DealListHelperUtil helper, List<BundleProductOptions> steps, float price) {
         CartCustomization choices = new CartCustomization();
         try {
             List<BundleProductOptions> defaults = helper.productLinks.getBundleProductOptions();
@@ -66,10 +73,14 @@ public class DealSelection implements Cloneable {
         } catch (JSONException ignored) {
             // the values put are plain numbers
         }
-        keep(helper, choices);
+        keep(helper, choices, price);
     }
 
-    public final void keep(DealListHelperUtil helper, CartCustomization choices) {
+    /**
+     * Keeps the link's choices: its cart JSON and its summary at the price one of it adds to the
+     * deal (its surcharge and its chosen add-ons).
+     */
+    public final void keep(DealListHelperUtil helper, CartCustomization choices, float price) {
         ProductLinks links = helper.productLinks;
         try {
             JSONObject entry = new JSONObject();
@@ -82,8 +93,8 @@ public class DealSelection implements Cloneable {
             // the values put are plain numbers
         }
         customized = choices.customized;
-        detail = choices.detail(links.getTitle(), 0, links.getPrice());
-        summaryDetail = choices.detail(links.getTitle(), 0, links.getPrice());
+        detail = choices.detail(links.getTitle(), 0, price);
+        summaryDetail = choices.detail(links.getTitle(), 0, price);
         if (this != helper.savedSelection) {
             helper.selection.customized = customized;
             helper.savedSelection.bundleJson = bundleJson;
