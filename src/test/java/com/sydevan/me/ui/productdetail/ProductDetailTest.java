@@ -14,6 +14,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.LiveData;
+import com.sydevan.me.data.cartModel.CartValidationResModel;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.CartPageRepository;
+import retrofit2.Call;
+import java.util.Collections;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.ProductDbDto;
@@ -102,6 +115,7 @@ public class ProductDetailTest {
         CartTable line = onlyCartLine();
         assertEquals("Margherita", line.getName());
         assertEquals(182f, line.getSellingPrice(), 0.001f);
+        assertEquals("the backend charges the line as shown", 182f, backendPrice(line), 0.001f);
         JSONObject json = new JSONObject(line.getCustomization());
         assertEquals(13, json.getJSONObject("variants").getInt("1"));
         assertEquals(22, json.getJSONObject("variants").getInt("2"));
@@ -197,6 +211,7 @@ public class ProductDetailTest {
         CartTable line = onlyCartLine();
         assertEquals("Pizza for two", line.getName());
         assertEquals(231f, line.getSellingPrice(), 0.001f);
+        assertEquals("the backend charges the line as shown", 231f, backendPrice(line), 0.001f);
         JSONObject bundle = new JSONObject(line.getCustomization()).getJSONObject("bundle");
         assertEquals(2, bundle.getJSONObject("801").getJSONObject("101").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getInt("qty"));
@@ -223,6 +238,7 @@ public class ProductDetailTest {
         click(screen, "Add to cart");
 
         assertEquals(209f, onlyCartLine().getSellingPrice(), 0.001f);
+        assertEquals(209f, backendPrice(onlyCartLine()), 0.001f);
         JSONObject margherita = new JSONObject(onlyCartLine().getCustomization()).getJSONObject("bundle").getJSONObject("801").getJSONObject("101");
         assertEquals(13, margherita.getJSONObject("variants").getInt("1"));
         assertEquals(1, margherita.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));
@@ -263,6 +279,7 @@ public class ProductDetailTest {
         assertEquals("SUB_CATEGORY", line.getProductTypeId());
         assertEquals(51, line.getCatId());
         assertEquals(120f, line.getSellingPrice(), 0.001f);
+        assertEquals(120f, backendPrice(line), 0.001f);
         JSONArray picks = new JSONObject(line.getCustomization()).getJSONArray("subItem");
         assertEquals(2, picks.length());
         assertEquals(Arrays.asList(112, 111), Arrays.asList(picks.getJSONObject(0).getInt("id"), picks.getJSONObject(1).getInt("id")));
@@ -366,6 +383,28 @@ public class ProductDetailTest {
     /** The cart's lines as the app stored them (read off the main thread, as Room requires). */
     private static List<CartTable> cart() {
         return offMainThread(() -> DbHelper.getInstance2().getCartTableDao().getCarts());
+    }
+
+    /** What the backend charges for the line as the cart sends it for validation (signed in as the seed customer). */
+    private float backendPrice(CartTable line) throws Exception {
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        LiveData<Result<CartValidationResModel>> answer = new CartPageRepository(AppComponent.getInstance())
+                .validateCart("DELIVERY", Collections.singletonList(line), "", false, 0);
+        answer.observeForever(result -> { });
+        idle(1000);
+        return answer.getValue().getData().getItems().get(0).get("price").getAsFloat();
     }
 
     private static <T> T offMainThread(Callable<T> work) {
