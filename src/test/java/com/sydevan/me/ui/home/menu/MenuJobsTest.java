@@ -3,14 +3,21 @@ package com.sydevan.me.ui.home.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,19 +97,25 @@ public class MenuJobsTest {
         assertEquals(List.of("1", "Item", "35.00 EGP", "", "View cart"), texts(menu.cvCart));
     }
 
-    /** Customize on a pizza's row opens the pizza's own screen with its sizes. */
+    /** Customize on a pizza's row opens its screen; the size chosen there goes to the cart. */
     @Test
-    public void customizeOpensTheProductsScreen() {
+    public void pizzaCustomisedFromTheMenuGoesToTheCart() {
         MenuFragment menu = openMenu();
         menu.vpMenu.setCurrentItem(1, false);
         OnboardingRun.settle(1500);
 
         assertTrue(click(row(menu.getView(), "Margherita"), "Customize"));
         OnboardingRun.settle(1000);
+        View pizza = shownScreen().getView();
+        assertTrue(texts(pizza).containsAll(List.of("Margherita", "Small", "Medium", "Large")));
+        assertTrue(click(pizza, "Large"));
+        OnboardingRun.settle(500);
+        assertTrue(click(pizza, "Add to cart"));
+        OnboardingRun.settle(1500);
 
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
-        assertEquals("ConfigurableProductDetailFragment", shown.getClass().getSimpleName());
-        assertTrue(texts(shown.getView()).containsAll(List.of("Margherita", "Small", "Medium", "Large")));
+        assertSame(menu, shownScreen());
+        assertEquals(List.of("Margherita x1"), cartLines());
+        assertEquals(List.of("1", "Item", "150.00 EGP", "", "View cart"), texts(menu.cvCart));
     }
 
     /** A tag keeps only the page's products that carry it; tapping it again brings all back. */
@@ -126,7 +139,7 @@ public class MenuJobsTest {
     /** The offers list the backend's coupons; applying one opens the cart with its code. */
     @Test
     public void offerAppliedOpensTheCartWithItsCode() {
-        activity.openGreatDeals();
+        assertTrue(sideMenu("Great Deals"));
         OnboardingRun.settle(1500);
         View offers = shownScreen().getView();
         assertTrue(texts(offers).containsAll(List.of("SAVE10", "FLAT30", "Add items worth 100.00 more to apply")));
@@ -147,7 +160,9 @@ public class MenuJobsTest {
         click(row(menu.getView(), "Garlic bread"), "Add");
         OnboardingRun.settle(1000);
 
-        activity.openGreatDeals();
+        assertTrue(menu.getView().findViewById(R.id.nib_back).performClick());
+        OnboardingRun.settle(500);
+        assertTrue(sideMenu("Great Deals"));
         OnboardingRun.settle(1500);
 
         assertTrue(texts(row(shownScreen().getView(), "SAVE10")).contains("Add items worth 65.00 more to apply"));
@@ -166,7 +181,77 @@ public class MenuJobsTest {
         assertFalse(shown.contains("Garlic bread"));
     }
 
-    /** Fewer than three letters are not searched: the user is told; a word with no match says so. */
+    /** A word searched comes back as a recent search; a popular search is searched when tapped. */
+    @Test
+    public void recentAndPopularSearches() {
+        type(openSearch(), "pizza");
+        activity.goBack();
+        OnboardingRun.settle(500);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MenuFragment").getView().findViewById(R.id.iv_search).performClick());
+        OnboardingRun.settle(1500);
+        View search = shownScreen().getView();
+        assertEquals(List.of("pizza"), texts(search.findViewById(R.id.cg_recent_search)));
+
+        assertTrue(click(search.findViewById(R.id.cg_popular_search), "wings"));
+        OnboardingRun.settle(1500);
+
+        assertEquals("wings", ((EditText) search.findViewById(R.id.et_search)).getText().toString());
+        assertTrue(texts(search.findViewById(R.id.rv_menu_item)).contains("Chicken wings"));
+    }
+
+    /** Offline, a category page offers to try again; once online, Retry loads its products. */
+    @Test
+    public void offlinePageLoadsOnRetry() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MenuFragment menu = openMenu();
+        List<String> shown = texts(menu.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("We could not load the menu", "Retry")));
+        assertFalse(shown.contains("Pizza for two"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertTrue(click(menu.getView(), "Retry"));
+        OnboardingRun.settle(1500);
+
+        assertTrue(texts(menu.getView()).contains("Pizza for two"));
+    }
+
+    /** The mega menu lists the categories; the one picked is the page shown. */
+    @Test
+    public void megaMenuOpensThePickedCategory() {
+        MenuFragment menu = openMenu();
+        assertTrue(menu.getView().findViewById(R.id.neu_mega_menu).performClick());
+        OnboardingRun.settle(800);
+        DialogFragment sheet = (DialogFragment) menu.getChildFragmentManager().findFragmentByTag("MegaMenuBottomSheet");
+        View categories = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(texts(categories).containsAll(List.of("Deals", "Pizzas", "Sides", "Drinks", "Desserts")));
+
+        assertTrue(click(categories, "Sides"));
+        OnboardingRun.settle(1500);
+
+        assertNull(sheet.getDialog());
+        assertEquals(3, menu.vpMenu.getCurrentItem());
+        assertTrue(texts(menu.getView()).containsAll(List.of("Garlic bread", "Chicken wings")));
+    }
+
+    /** A tag of the search screen finds the products that carry it. */
+    @Test
+    public void searchByTag() {
+        View search = openSearch();
+
+        assertTrue(click(search.findViewById(R.id.rv_tags), "Spicy"));
+        OnboardingRun.settle(1500);
+
+        List<String> shown = texts(search.findViewById(R.id.rv_menu_item));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Pepperoni", "Chicken wings")));
+        assertFalse(shown.contains("Margherita"));
+    }
+
+    /**
+     * Fewer than three letters are not searched: the user is told; a word with no match says so;
+     * an empty search shows the welcome again.
+     */
     @Test
     public void searchRefusesShortWordsAndSaysWhenNothingMatches() {
         View search = openSearch();
@@ -176,10 +261,25 @@ public class MenuJobsTest {
 
         type(search, "sushi");
         assertTrue(texts(search).contains("Oops! No products found"));
+
+        type(search, "");
+        assertTrue(texts(search).containsAll(List.of("What's your pick?", "Search the menu by name, or pick a tag")));
     }
 
+    /** Opens the home screen's side menu and picks an entry. */
+    private boolean sideMenu(String entry) {
+        View home = activity.getHomeFragment().getView();
+        assertTrue(home.findViewById(R.id.iv_menu).performClick());
+        OnboardingRun.settle(500);
+        RecyclerView entries = home.findViewById(R.id.rv_side_menu);
+        entries.scrollToPosition(List.of(activity.getResources().getStringArray(R.array.menuOptions)).indexOf(entry));
+        OnboardingRun.settle(200);
+        return click(entries, entry);
+    }
+
+    /** The menu's search button opens the search. */
     private View openSearch() {
-        activity.onSearchRequested("");
+        assertTrue(openMenu().getView().findViewById(R.id.iv_search).performClick());
         OnboardingRun.settle(1500);
         return shownScreen().getView();
     }
@@ -195,8 +295,9 @@ public class MenuJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 
+    /** The home screen's side menu opens the menu. */
     private MenuFragment openMenu() {
-        activity.onMenuRequested();
+        assertTrue(sideMenu("Explore Menu"));
         OnboardingRun.settle(2000);
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
         assertNotNull(menu);
