@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,9 +63,10 @@ import stub.backend.Backend;
 /**
  * The location jobs from the home screen, against the stand-in backend: the order mode switched
  * on the store screen's tabs, a delivery point checked by the server and saved as an address, a
- * saved address picked, and a store chosen for pickup, dine-in (by its code), drive-thru and
- * carhop; each choice becomes the mode, place and menu the app orders for. Then the refusals: a
- * point outside every delivery area, a closed store, carhop without the car's details.
+ * saved address picked, and a store chosen for pickup (from the lists, or the one nearest the
+ * device), dine-in (by its code), drive-thru and carhop; each choice becomes the mode, place and
+ * menu the app orders for, and the home screen shows it. Then the refusals: a point outside every
+ * delivery area, a point in another country, a closed store, carhop without the car's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
@@ -86,7 +92,9 @@ public class LocationJobsTest {
         AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
         // The splash loads the country's config before it opens the home screen.
         new SplashRepository(AppComponent.getInstance()).prepareSplash();
-        OnboardingRun.settle(500);
+        for (int i = 0; i < 40 && AppPreferences.getInstance().getCountryStatus() == 0; i++) {
+            OnboardingRun.settle(100);
+        }
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         OnboardingRun.settle(1500);
     }
@@ -97,6 +105,21 @@ public class LocationJobsTest {
         // As when the process ends: the next test's App builds its database afresh.
         DbHelper.instance.close();
         DbHelper.instance = null;
+    }
+
+    @Test
+    public void orderModeSwitchesFromPickupToDeliveryOnTheTabs() {
+        HomeFragment homeScreen = (HomeFragment) top();
+        homeScreen.tbDeliveryType.getTabAt(homeScreen.indexOfTabType("STORE")).select();
+        OnboardingRun.settle(1000);
+        DeliveryPickupFragment pickup = (DeliveryPickupFragment) top();
+
+        tab(pickup, "DELIVERY").select();
+        OnboardingRun.settle(1000);
+
+        assertTrue(top() instanceof LocationFragment);
+        assertFalse(pickup.isAdded());
+        assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
     }
 
     @Test
@@ -119,6 +142,7 @@ public class LocationJobsTest {
         assertEquals("Building 7", saved.bldgName);
         assertEquals(1, saved.storeId);
         assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
+        assertEquals("HOME", ((HomeFragment) top()).tvTag.getText().toString());
         assertTrue(top() instanceof HomeFragment);
         List<Address> onServer = ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData();
         assertTrue(onServer.stream().anyMatch(a -> saved.id.equals(a.id) && "12".equals(a.flatNum)));
@@ -126,7 +150,7 @@ public class LocationJobsTest {
 
     @Test
     public void savedAddressPickedBecomesTheDeliveryAddress() {
-        home.onAddressPickerRequested();
+        home.findViewById(R.id.tv_deliver_to).performClick();
         OnboardingRun.settle(1500);
         SavedAddressFragment list = (SavedAddressFragment) top();
 
@@ -148,6 +172,28 @@ public class LocationJobsTest {
         OnboardingRun.settle(1500);
 
         assertStoreChosen(2, "STORE");
+    }
+
+    @Test
+    public void pickupOffersTheStoreNearestTheDevice() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.0630);
+        here.setLongitude(31.2200);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        home.onPickupSelected(true);
+        OnboardingRun.settle(1500);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+
+        screen.getView().findViewById(R.id.frame_use_my_location).performClick();
+        OnboardingRun.settle(1500);
+
+        assertEquals("Cairo", screen.etCityAuto.getText().toString());
+        assertEquals("Nile View", screen.etStoreAuto.getText().toString());
+        assertEquals(2, screen.selectedPickupStore.getStoreId());
     }
 
     @Test
@@ -180,12 +226,6 @@ public class LocationJobsTest {
         CarhopFragment screen = openCarhopWithStoreCode();
         screen.tvDeliveryInstructions.setText("White car");
         screen.btnPickupProceed.performClick();
-        OnboardingRun.settle(500);
-        // Where the store's menu differs from the current one, the cart-drop question is confirmed.
-        android.app.Dialog question = ShadowDialog.getLatestDialog();
-        if (question != null && question.isShowing()) {
-            question.findViewById(R.id.btn_explore_menu).performClick();
-        }
         OnboardingRun.settle(1500);
 
         assertStoreChosen(1, "CARHOP");
@@ -202,6 +242,21 @@ public class LocationJobsTest {
         assertEquals(View.VISIBLE, map.llOutSideOfPolygon.getVisibility());
         assertEquals(View.GONE, map.clAddressContainerView.getVisibility());
         assertEquals("Sorry, this address is outside our delivery areas", map.tvDescription.getText().toString());
+    }
+
+    @Test
+    public void pointInAnotherCountryOffersToSwitchToIt() {
+        LocationFragment map = openMapAt(new LatLng(25.0805, 55.1403));
+
+        assertFalse(map.isLocationValid);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_description)).getText().toString().endsWith("change your country to United Arab Emirates?"));
+        sheet.findViewById(R.id.btn_change_country).performClick();
+        OnboardingRun.settle(2000);
+
+        assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
+        assertTrue(map.isLocationValid);
     }
 
     @Test
@@ -294,6 +349,6 @@ public class LocationJobsTest {
         assertEquals(storeId, saved.getStore().getStoreId());
         assertEquals(mode, AppPreferences.getInstance().getCurrentMode());
         assertEquals(saved.getStore().getMenuId(), AppPreferences.getInstance().getMenuId());
-        assertTrue(top() instanceof HomeFragment);
+        assertEquals(saved.getStore().getLocalizedName().toUpperCase(), ((HomeFragment) top()).tvTag.getText().toString());
     }
 }
