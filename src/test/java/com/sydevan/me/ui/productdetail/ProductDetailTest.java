@@ -79,10 +79,6 @@ public class ProductDetailTest {
     @Before
     public void openTheAppOnTheBackendsEgyptMenu() {
         backend = OnboardingRun.startBackend();
-        offMainThread(() -> {
-            DbHelper.getInstance2().clearAllTables();
-            return null;
-        });
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setMenuId(1);
         preferences.setMenuTempId(1);
@@ -90,12 +86,9 @@ public class ProductDetailTest {
         idle(500);
     }
 
-    /** The backend stops; the database closes, so that the next test's App opens its own. */
     @After
     public void stopTheBackend() {
         backend.stop();
-        DbHelper.instance.close();
-        DbHelper.instance = null;
     }
 
     @Test
