@@ -14,6 +14,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.LiveData;
+import com.sydevan.me.data.cartModel.CartValidationResModel;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.CartPageRepository;
+import retrofit2.Call;
+import java.util.Collections;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.ProductDbDto;
@@ -66,10 +79,6 @@ public class ProductDetailTest {
     @Before
     public void openTheAppOnTheBackendsEgyptMenu() {
         backend = OnboardingRun.startBackend();
-        offMainThread(() -> {
-            DbHelper.getInstance2().clearAllTables();
-            return null;
-        });
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setMenuId(1);
         preferences.setMenuTempId(1);
@@ -77,12 +86,9 @@ public class ProductDetailTest {
         idle(500);
     }
 
-    /** The backend stops; the database closes, so that the next test's App opens its own. */
     @After
     public void stopTheBackend() {
         backend.stop();
-        DbHelper.instance.close();
-        DbHelper.instance = null;
     }
 
     @Test
@@ -102,6 +108,7 @@ public class ProductDetailTest {
         CartTable line = onlyCartLine();
         assertEquals("Margherita", line.getName());
         assertEquals(182f, line.getSellingPrice(), 0.001f);
+        assertEquals("the backend charges the line as shown", 182f, backendPrice(line), 0.001f);
         JSONObject json = new JSONObject(line.getCustomization());
         assertEquals(13, json.getJSONObject("variants").getInt("1"));
         assertEquals(22, json.getJSONObject("variants").getInt("2"));
@@ -190,12 +197,14 @@ public class ProductDetailTest {
         wings.findViewById(R.id.cl_bg).performClick();
         idle(1500);
         assertEquals("DealProductDetailFragment", screenOnTop().getTag());
+        assertEquals("the side's dip is charged", "231.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
         CartTable line = onlyCartLine();
         assertEquals("Pizza for two", line.getName());
-        assertEquals(224f, line.getSellingPrice(), 0.001f);
+        assertEquals(231f, line.getSellingPrice(), 0.001f);
+        assertEquals("the backend charges the line as shown", 231f, backendPrice(line), 0.001f);
         JSONObject bundle = new JSONObject(line.getCustomization()).getJSONObject("bundle");
         assertEquals(2, bundle.getJSONObject("801").getJSONObject("101").getInt("qty"));
         assertEquals(1, bundle.getJSONObject("802").getJSONObject("202").getInt("qty"));
@@ -213,12 +222,16 @@ public class ProductDetailTest {
         layout(pizza);
         click(pizza, "Large");
         click(pizza, "Barbecue");
+        assertEquals("Proceed +5.00 EGP", text(pizza, R.id.tv_proceed));
         pizza.findViewById(R.id.cl_bg).performClick();
         idle(1500);
         assertEquals("DealProductDetailFragment", screenOnTop().getTag());
+        assertEquals("both pizzas of the step take the sauce", "209.00 EGP", text(screen, R.id.tv_price_detail));
 
         click(screen, "Add to cart");
 
+        assertEquals(209f, onlyCartLine().getSellingPrice(), 0.001f);
+        assertEquals(209f, backendPrice(onlyCartLine()), 0.001f);
         JSONObject margherita = new JSONObject(onlyCartLine().getCustomization()).getJSONObject("bundle").getJSONObject("801").getJSONObject("101");
         assertEquals(13, margherita.getJSONObject("variants").getInt("1"));
         assertEquals(1, margherita.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));
@@ -259,6 +272,7 @@ public class ProductDetailTest {
         assertEquals("SUB_CATEGORY", line.getProductTypeId());
         assertEquals(51, line.getCatId());
         assertEquals(120f, line.getSellingPrice(), 0.001f);
+        assertEquals(120f, backendPrice(line), 0.001f);
         JSONArray picks = new JSONObject(line.getCustomization()).getJSONArray("subItem");
         assertEquals(2, picks.length());
         assertEquals(Arrays.asList(112, 111), Arrays.asList(picks.getJSONObject(0).getInt("id"), picks.getJSONObject(1).getInt("id")));
@@ -362,6 +376,28 @@ public class ProductDetailTest {
     /** The cart's lines as the app stored them (read off the main thread, as Room requires). */
     private static List<CartTable> cart() {
         return offMainThread(() -> DbHelper.getInstance2().getCartTableDao().getCarts());
+    }
+
+    /** What the backend charges for the line as the cart sends it for validation (signed in as the seed customer). */
+    private float backendPrice(CartTable line) throws Exception {
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        LiveData<Result<CartValidationResModel>> answer = new CartPageRepository(AppComponent.getInstance())
+                .validateCart("DELIVERY", Collections.singletonList(line), "", false, 0);
+        answer.observeForever(result -> { });
+        idle(1000);
+        return answer.getValue().getData().getItems().get(0).get("price").getAsFloat();
     }
 
     private static <T> T offMainThread(Callable<T> work) {
