@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -131,5 +132,22 @@ public class PhoneLoginTest {
         OnBoardingFragment login = (OnBoardingFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
         assertEquals(AppPreferences.getInstance().getInvalidPhoneMessage(), login.tvMobileNoHint.getText().toString());
         assertNull(backend.lastOtp("+20", "201234567"));
+    }
+
+    @Test
+    public void profileWithoutANameIsRefusedAndMayBeLeftForLater() {
+        enter(requestCode(), backend.lastOtp("+20", NUMBER));
+        CreateProfileFragment profile = (CreateProfileFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        profile.etEmail.setText("mona@mail.example");
+        profile.requireView().findViewById(R.id.btn_continue).performClick();
+        OnboardingRun.settle(500);
+        assertEquals(View.VISIBLE, profile.tvNameError.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        profile.requireView().findViewById(R.id.tv_skip).performClick();
+        OnboardingRun.settle(1000);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("is_login", false));
     }
 }
