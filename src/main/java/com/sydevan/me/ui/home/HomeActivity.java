@@ -49,6 +49,17 @@ import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
+import app.core.common.support.internal.misc.AccountDeletionView;
+import app.core.common.support.internal.misc.ApiService;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
@@ -95,6 +106,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
         TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
         OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost,
+        ProfileFragment.ProfileHost, AddNumberFragment.AddNumberHost, OTPVerificationFragment.OTPVerificationHost,
+        MyAddressesFragment.AddressHost, MyFavoriteProductFragment.Host, SavedCardsFragment.SavedCardsHost,
+        AccountDeletionView,
         MenuFragment.MenuHost, MenuListFragment.MenuListHost, SearchItemFragment.SearchItemListener {
 
     public HomeViewModel homeViewModel;
@@ -259,6 +273,199 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void openAboutPage() {
         openScreen(StaticPageFragment.newInstance(getMenuOption(9), getStaticPageUrl("about.html")));
+    }
+
+    // Profile and its pages (part 10): ProfileHost, AddNumberHost, the add-number code screen
+    // (OTPVerificationHost), AddressHost, the favourites' Host, SavedCardsHost and the account
+    // deletion (AccountDeletionView).
+
+    @Override
+    public void contactSupport() {
+        callSupport();
+    }
+
+    @Override
+    public void openAddresses() {
+        openScreen(new MyAddressesFragment());
+    }
+
+    /** Completing the profile is the sign-up's profile form, opened for this screen. */
+    @Override
+    public void navigateWithSource(String source, String screen, boolean showBack) {
+        Intent intent = new Intent(this, OnBoardingActivity.class);
+        intent.putExtra("screen", screen);
+        intent.putExtra("PROFILE_VIA", source);
+        startActivity(intent);
+    }
+
+    /** The server ends the session; the session kept here is cleared and onboarding shown. */
+    @Override
+    public void logout() {
+        ApiService.getInstance().apiClient.logUserOut().enqueue(new NetworkCallback<Void>() {
+            @Override
+            public void onResponse(Result<Void> result) {
+                endSession();
+            }
+        });
+    }
+
+    public final void endSession() {
+        AppPreferences.getInstance().clearUnusedPreferences();
+        super.logout();
+    }
+
+    @Override
+    public void openFavorites() {
+        openFavourites();
+    }
+
+    /** The server checks first that the account may go; the feedback step then deletes it. */
+    @Override
+    public void deleteAccount() {
+        showLoader();
+        ApiService.getInstance().apiClient.hitPreCheckAccountDeleteApi().enqueue(new NetworkCallback() {
+            @Override
+            public void onResponse(Result result) {
+                dismissLoader();
+                if (result.isSuccessful()) {
+                    openScreen(new AccountDeleteFeedbackFragment());
+                } else if (result.getFailureResponse() != null) {
+                    showErrorMessage(result.getFailureResponse().getMessage(), "ProfilePage", AppPreferences.getInstance().getLanguage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showAddNumber(boolean from) {
+        AddNumberFragment fragment = new AddNumberFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("IS_PROFILE", from);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void openSavedCards() {
+        openScreen(new SavedCardsFragment());
+    }
+
+    /** The side menu shows the edited name. */
+    @Override
+    public void refreshProfile() {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.bindCountryInfo();
+        }
+    }
+
+    @Override
+    public void openVerifyNumber(String phoneNumber, String countryCode, String source, boolean isFromProfile,
+                                 boolean isEditMode, boolean isNewNumber, String countryName, boolean isVerified,
+                                 String screenName) {
+        openOtpScreen(phoneNumber, countryCode, null, isNewNumber, isFromProfile, false, countryName, isVerified, screenName);
+    }
+
+    /** The code sent to a number being added is asked for on the code screen. */
+    @Override
+    public void openOtpScreen(String phoneNumber, String countryCode, String otpId, boolean numberExists, boolean fromAddNumber,
+                              boolean fromCheckout, String country, boolean verifyLater, String screenName) {
+        OTPVerificationFragment fragment = new OTPVerificationFragment();
+        Bundle args = new Bundle();
+        args.putString("phone_number", phoneNumber);
+        args.putString("country_code", countryCode);
+        args.putString("country", country);
+        args.putString("OTP_ID", otpId);
+        args.putBoolean("IS_NUMBER_ALREDY_EXIST", numberExists);
+        args.putBoolean("IS_FROM_ADD_NUMBER", fromAddNumber);
+        args.putBoolean("IS_FROM_CHECKOUT", fromCheckout);
+        args.putBoolean("VERIFY_LATER", verifyLater);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    /** A number was added: back to the profile, which loads its numbers again. */
+    @Override
+    public void onDone() {
+        Fragment profile = getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getSimpleName());
+        if (profile != null) {
+            getSupportFragmentManager().popBackStackImmediate(ProfileFragment.class.getSimpleName(), 0);
+            if (profile.getView() != null) {
+                ((ProfileFragment) profile).retryLoad();
+            }
+        } else {
+            getSupportFragmentManager().popBackStack(AddNumberFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    @Override
+    public void popToOnBoarding() {
+        goBack();
+    }
+
+    @Override
+    public void onVerificationResult(boolean emailLinked, String message) {
+        onDone();
+    }
+
+    @Override
+    public void onUserReady(UserModel user) {
+        onDone();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        showErrorMessage(message, "OtpPage", AppPreferences.getInstance().getLanguage());
+    }
+
+    @Override
+    public void onEmailOtpRequired(OTPRequestModel data, String email) {
+        goBack();
+    }
+
+    @Override
+    public void onLogout() {
+        logout();
+    }
+
+    @Override
+    public void openAddressForm(boolean isFromSubmit, boolean isFromSkip, boolean isOpenedForEdit, boolean isFromDeliveryOptions) {
+        onDeliverySelected();
+    }
+
+    @Override
+    public void editAddress(Address address, boolean isFromProfile) {
+        openMapAt(address, true);
+    }
+
+    @Override
+    public void onExploreClicked() {
+        openExploreMenu();
+    }
+
+    /** Cards are saved when an order is paid by card; adding one has no screen of its own. */
+    @Override
+    public void openAddCard() {
+    }
+
+    @Override
+    public void openFaq(String siteId) {
+        openFaqPage(siteId);
+    }
+
+    @Override
+    public void showLoader(boolean show) {
+        if (show) {
+            showLoader();
+        } else {
+            dismissLoader();
+        }
+    }
+
+    /** The account is gone: the session kept here is cleared and onboarding shown. */
+    @Override
+    public void onAccountDeleted() {
+        endSession();
     }
 
     // LocationPermissionHost

@@ -18,7 +18,8 @@ public class DataManager {
     public final MutableLiveData<ConfigResource> countryConfigLiveData = configLiveData;
     public final MutableLiveData<ConfigResource> countryLiveData = configLiveData;
     public final MutableLiveData<ConfigResource> changeLiveData = configLiveData;
-    public final MutableLiveData<ConfigResource> countryChangeEvent = configLiveData;
+    /** The country another screen switched to (its short code), for the home screen to rebuild. */
+    public final MutableLiveData<com.sydevan.me.data.model.Event<String>> countryChangeEvent = new MutableLiveData<>();
     /** This holder under the name some screens reach it by. */
     public final DataManager configRepository = this;
     /** Category id to name, filled when the menu is read. */

@@ -11,16 +11,16 @@ public final class TextChangeWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        ParameterChecks.checkNotNull(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         this.owner.updateCharCounter();
         this.owner.updateSubmitButton();
     }
 
     public void beforeTextChanged(CharSequence s, int start, int before, int count) {
-        ParameterChecks.checkNotNull(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ParameterChecks.checkNotNull(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

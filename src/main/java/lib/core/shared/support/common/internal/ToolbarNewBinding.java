@@ -18,6 +18,8 @@ public class ToolbarNewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.g = root;
         this.tvTitle = root.findViewById(R.id.tv_title);
+        View backRoot = root.findViewById(R.id.toolbar_base);
+        this.toolbarBase = backRoot != null ? new BackNewBinding(bindingComponent, backRoot) : null;
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -25,6 +27,8 @@ public class ToolbarNewBinding extends ViewDataBinding {
 
     public final View g;
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+    /** The back button bar the title bar includes. */
+    public final app.core.common.support.internal.misc.ToolbarBaseBinding toolbarBase;
 
     @Override
     public void invalidateAll() {
