@@ -87,6 +87,8 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.HomeViewModel;
+import app.core.common.support.internal.misc.MathUtils;
+import com.torlevex.permissionutil.constants.PermissionConstant;
 
 /**
  * Host of the home screen and of the screens opened from it: the home fragment with its side
@@ -478,6 +480,26 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LocationPermissionFragment.class.getSimpleName());
         if (fragment != null) {
             getSupportFragmentManager().popBackStack();
+        }
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && MathUtils.hasAllPermissions(this, PermissionConstant.PermissionType.LOCATION)) {
+            homeFragment.onPermissionGranted(100);
+        }
+    }
+
+    /**
+     * The screens ask for permissions through this activity: the answer goes to the permission
+     * screen when it is open, else to the home screen.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment target = getSupportFragmentManager().findFragmentByTag(LocationPermissionFragment.class.getSimpleName());
+        if (target == null) {
+            target = getHomeFragment();
+        }
+        if (target != null) {
+            target.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

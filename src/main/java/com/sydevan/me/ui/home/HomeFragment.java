@@ -1416,7 +1416,12 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
     @Override
     public void onPermissionRejected(boolean showRationale, int requestCode) {
-        // Without the location the header keeps the saved address, or the prompt to pick one.
+        // Without the location the header keeps the saved address, or the prompt to pick one. A
+        // refusal the system wants explained opens the screen that asks again.
+        if (showRationale && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).addFragmentToBackStackWithAnimation(R.id.fl_full_menu_container,
+                    new LocationPermissionFragment(), LocationPermissionFragment.class.getSimpleName());
+        }
     }
 
     @Override
