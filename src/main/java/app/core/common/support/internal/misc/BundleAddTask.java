@@ -1,8 +1,8 @@
 package app.core.common.support.internal.misc;
 
 /**
- * One more of a customized menu item (its product with its customization) in the cart (off the
- * main thread).
+ * The heart of a menu row (off the main thread): a ticked product is kept among the favourites,
+ * an unticked one leaves them.
  */
 public final class BundleAddTask implements ThrowingRunnable {
     public final CartRepository presenter;
@@ -17,8 +17,12 @@ public final class BundleAddTask implements ThrowingRunnable {
 
     @Override
     public void run() {
-        if (item != null && item.product != null && item.customization != null) {
-            presenter.addWithCustomization(item.product, item.customization);
+        if (item != null && item.product != null) {
+            if (doTrack) {
+                new app.shared.core.common.internal.support.AddFavoriteAction(item).run();
+            } else {
+                new app.shared.core.common.internal.support.RemoveFavoriteAction(item).run();
+            }
         }
     }
 }
