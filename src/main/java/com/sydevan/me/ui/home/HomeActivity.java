@@ -297,7 +297,21 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Intent intent = new Intent(this, OnBoardingActivity.class);
         intent.putExtra("screen", screen);
         intent.putExtra("PROFILE_VIA", source);
-        startActivity(intent);
+        startActivityForResult(intent, 10909);
+    }
+
+    /**
+     * Answers of screens started for a result come to this activity: Google Pay's (request 1) go
+     * to the checkout that asked, the completed profile's (10909) to the profile.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment screen = requestCode == 1 ? findScreen(CheckOutFragment.class)
+                : requestCode == 10909 ? findScreen(ProfileFragment.class) : null;
+        if (screen != null) {
+            screen.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** The server ends the session; the session kept here is cleared and onboarding shown. */

@@ -220,6 +220,15 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void logOutWithTheServerUnreachableStillEndsTheSessionHere() {
+        backend.stop();
+        click(profile.getView(), R.id.tv_logout);
+
+        assertEquals(OnBoardingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppPreferences.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void deleteAccountAfterTheFeedbackStep() throws Exception {
         AccountDeleteFeedbackFragment feedback = (AccountDeleteFeedbackFragment) click(profile.getView(), R.id.tv_delete_account);
         assertTrue(HomeJobsTest.texts(feedback.getView()).contains("Prices"));
