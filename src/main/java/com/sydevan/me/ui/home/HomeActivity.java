@@ -78,6 +78,11 @@ import com.sydevan.me.ui.webview.WebviewActivity;
 import com.sydevan.me.util.OrderConstants;
 
 import app.core.common.support.internal.misc.ImageEtagEntity;
+import app.core.common.support.internal.misc.CartRepositoryHolder;
+import app.core.common.support.internal.misc.CartViewModel;
+import app.core.common.support.internal.misc.CartViewModelFactory;
+import app.core.common.support.internal.misc.EventObserver;
+import app.core.common.support.internal.misc.TabSelectionObserver;
 import app.core.common.support.internal.misc.CustomizedProduct;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.shared.util.support.SmsReceiver;
@@ -116,6 +121,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
     public String autoApplyCouponCode = "";
+    /** The cart's item count, as the menu, home and search screens show it. */
+    public int cartCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,6 +130,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         setContentView(R.layout.activity_home);
         homeViewModel = new ViewModelProvider(this,
                 new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        // The cart's count and last product go to the screens that show the cart bar.
+        CartViewModel cartViewModel = new ViewModelProvider(this,
+                new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
+        cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
+        cartViewModel.messageEvent.observe(this, new EventObserver(this));
         initViews();
     }
 
@@ -1110,7 +1122,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     /** A cart row to change: its product opens, with the row's choices. */
     @Override
     public void updateCartItem(boolean b, CartTable cartTable) {
-        openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        if (!openProductScreen(cartTable, b)) {
+            openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        }
     }
 
     @Override
@@ -1278,8 +1292,37 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * (a simple one) opens nothing and answers false.
      */
     public boolean openProductScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
-        if (product == null || product.getTypeId() == null) {
+        BaseFragment screen = productScreen(product, size, crust, categoryName);
+        if (screen == null) {
             return false;
+        }
+        openScreen(screen);
+        return true;
+    }
+
+    /**
+     * A cart line to change (the cart's customize): its product's screen opens with the line's
+     * choices and, in edit mode, updates the line. A line with no such screen answers false.
+     */
+    public boolean openProductScreen(CartTable line, boolean editMode) {
+        ProductDbDto product = new ProductDbDto();
+        product.setId(line.getProductId());
+        product.setCatId(line.getCatId());
+        product.setParentId(line.getParentId());
+        product.setTypeId(line.getProductTypeId());
+        BaseFragment screen = productScreen(product, null, null, "");
+        if (screen == null) {
+            return false;
+        }
+        screen.getArguments().putParcelable("CART_TABLE", line);
+        screen.getArguments().putBoolean("IS_EDIT_MODE", editMode);
+        openScreen(screen);
+        return true;
+    }
+
+    public final BaseFragment productScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
+        if (product == null || product.getTypeId() == null) {
+            return null;
         }
         String type = product.getTypeId();
         if ("configurable".equalsIgnoreCase(type) || "bundle_group".equalsIgnoreCase(type)) {
@@ -1290,18 +1333,15 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (crust != null) {
                 fragment.getArguments().putParcelable("CRUST_OPTION", crust);
             }
-            openScreen(fragment);
-            return true;
+            return fragment;
         }
         if ("bundle".equalsIgnoreCase(type)) {
-            openScreen(DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, ""));
-            return true;
+            return DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, "");
         }
         if ("SUB_CATEGORY".equalsIgnoreCase(type)) {
-            openScreen(SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, ""));
-            return true;
+            return SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, "");
         }
-        return false;
+        return null;
     }
 
     /**
