@@ -37,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 import stub.backend.Backend;
 
@@ -241,5 +245,28 @@ public class ProfileJobsTest {
         // The number signs in again as a new customer: the old account is gone.
         HomeJobsTest.signIn(backend);
         assertNotEquals("u1001", profileOnServer().get_id());
+    }
+
+    @Test
+    public void deletingTheAccountIsRefusedWhileAnOrderIsInProgress() throws Exception {
+        String cartId = AppPreferences.getInstance().prefs.getString("cart_id", "");
+        post("order-service/v9/cart", "{\"cartId\":\"" + cartId + "\",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\","
+                + "\"clusterId\":\"1_1\",\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
+        post("order-service/v9/order", "{\"cartId\":\"" + cartId + "\",\"paymentMethodId\":1,\"addressId\":\"a1\","
+                + "\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
+
+        click(profile.getView(), R.id.tv_delete_account);
+
+        assertTrue(shown() instanceof ProfileFragment);
+        assertEquals("You have an order in progress. You can delete your account once it is completed",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("u1001", profileOnServer().get_id());
+    }
+
+    /** An order placed as the checkout places it, through the app's HTTP client (its session). */
+    private void post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        ApiService.getInstance().httpClient.newCall(request).execute().close();
     }
 }
