@@ -617,8 +617,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     @Override
+    /**
+     * A product of the home opens its own product screen when it has one, else the menu at its
+     * category with the product marked.
+     */
     public void onProductSelected(ProductDbDto dbProduct, int sourceCategoryId, int productId, String category) {
-        openCategory(sourceCategoryId);
+        if (dbProduct == null || !openProductScreen(dbProduct, null, null, category)) {
+            openProduct(sourceCategoryId, productId);
+        }
     }
 
     @Override
@@ -663,7 +669,13 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProduct(int categoryId, int productId) {
-        openCategory(categoryId);
+        MenuFragment menuFragment = new MenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        args.putInt("product_id", productId);
+        args.putBoolean("highlight_product", true);
+        menuFragment.setArguments(args);
+        openScreen(menuFragment);
     }
 
     @Override
@@ -672,7 +684,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProductDetails(int categoryId, int productId) {
-        openCategory(categoryId);
+        openProduct(categoryId, productId);
     }
 
     @Override

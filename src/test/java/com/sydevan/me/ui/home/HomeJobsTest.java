@@ -33,6 +33,7 @@ import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuAdapter;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.productdetail.configurable.ConfigurableProductDetailFragment;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
@@ -149,6 +150,51 @@ public class HomeJobsTest {
         assertTrue(seen.toString(), seen.contains("Best sellers"));
         assertTrue(seen.toString(), seen.contains("Pepperoni"));
         assertEquals("Sample Customer", home.getHomeFragment().tvName.getText().toString());
+    }
+
+    /** Taps what shows the text, as a finger on it would reach the first clickable around it. */
+    private static void tap(RecyclerView list, String text) {
+        list.measure(1179, 20000);
+        list.layout(0, 0, 1179, 20000);
+        View view = find(list, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        OnboardingRun.settle(2000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeWidgetsOpenWhatTheyShow() throws Exception {
+        HomeActivity home = startHome(backend);
+        RecyclerView widgets = home.getHomeFragment().rvHome;
+
+        tap(widgets, "Pepperoni");
+        assertTrue(shown(home) instanceof ConfigurableProductDetailFragment);
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        tap(widgets, "Sides");
+        assertTrue(shown(home) instanceof MenuFragment);
+        assertEquals(20, shown(home).getArguments().getInt("category_id"));
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        tap(widgets, "View all");
+        assertEquals(10, shown(home).getArguments().getInt("category_id"));
     }
 
     @Test
