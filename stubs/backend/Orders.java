@@ -197,15 +197,17 @@ final class Orders {
                     int qty = entry.has("qty") && entry.get("qty").getAsInt() > 0 ? entry.get("qty").getAsInt()
                             : chosen == null && link.has("selectionQty") ? link.get("selectionQty").getAsInt() : 1;
                     count += qty;
-                    unit += link.get("price").getAsDouble() * qty;
                     JsonArray inner = new JsonArray();
                     if (link.has("ref")) priceProduct(menu, catalog.rawProduct(menu, link.get("ref").getAsInt()), entry, mode, inner, r);
                     JsonObject d = inner.size() > 0 ? inner.get(0).getAsJsonObject() : new JsonObject();
+                    // a link costs the deal's surcharge for it and the add-ons chosen on it
+                    double each = link.get("price").getAsDouble() + (d.has("extraBasePrice") ? d.get("extraBasePrice").getAsDouble() : 0);
+                    unit += each * qty;
                     if (inner.size() == 0) d.addProperty("title", text(link, "title", r));
                     d.addProperty("stepName", text(step, "title", r));
                     d.addProperty("stepImage", "");
-                    d.addProperty("price", link.get("price").getAsDouble() * qty);
-                    d.addProperty("sellingPrice", link.get("price").getAsDouble() * qty);
+                    d.addProperty("price", each * qty);
+                    d.addProperty("sellingPrice", each * qty);
                     d.addProperty("optionId", step.get("id").getAsInt());
                     descs.add(d);
                 }
@@ -804,7 +806,7 @@ final class Orders {
         checkAdvanceMode(country, orderType);
         ZoneId zone = ZoneId.of(country.get("timezone").getAsString());
         LocalDateTime at = java.time.Instant.ofEpochMilli(advance).atZone(zone).toLocalDateTime();
-        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString()), close = LocalTime.parse(shop.get("endTime").getAsString());
+        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString().substring(11, 19)), close = LocalTime.parse(shop.get("endTime").getAsString().substring(11, 19));
         boolean early = at.isBefore(LocalDateTime.now(zone).plusMinutes(store.setting("advanceLeadMinutes") - 1));
         boolean late = !at.toLocalDate().isBefore(LocalDate.now(zone).plusDays(store.setting("advanceDays")));
         if (early || late || at.toLocalTime().isBefore(open) || at.toLocalTime().isAfter(close))
@@ -823,7 +825,7 @@ final class Orders {
         JsonObject shop = store.store(address.get("storeId").getAsInt());
         ZoneId zone = ZoneId.of(country.get("timezone").getAsString());
         LocalDateTime earliest = LocalDateTime.now(zone).plusMinutes(store.setting("advanceLeadMinutes"));
-        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString()), close = LocalTime.parse(shop.get("endTime").getAsString());
+        LocalTime open = LocalTime.parse(shop.get("startTime").getAsString().substring(11, 19)), close = LocalTime.parse(shop.get("endTime").getAsString().substring(11, 19));
         int step = store.setting("slotMinutes");
         JsonArray out = new JsonArray();
         for (int d = 0; d < store.setting("advanceDays"); d++) {
