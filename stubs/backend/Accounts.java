@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend), in place of the app's real servers, which cannot be had here: accounts, sign-in, one-time codes, profile, addresses and cards.
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend), in place of the app's real servers, which cannot be had here: the HTTP server and its routes.
 package stub.backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend), in place of the app's real servers, which cannot be had here: menus, products, search, home widgets and the files fetched by URL.
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend), in place of the app's real servers, which cannot be had here: carts, coupons, payment methods, orders and their status.
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend), in place of the app's real servers, which cannot be had here: the seed data and the state the calls build up.
 package stub.backend;
 
 import com.google.gson.JsonArray;
