@@ -975,7 +975,33 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Intent intent = new Intent(this, WebviewActivity.class);
         intent.putExtra("noonpayUrl", html);
         intent.putExtra("orderId", checkoutId);
-        startActivity(intent);
+        startActivityForResult(intent, PAYMENT_PAGE_REQUEST);
+    }
+
+    /** The card payment page's request: it answers with the order id and isPaymentSucess 1 or 0. */
+    public static final int PAYMENT_PAGE_REQUEST = 101;
+
+    /**
+     * A paid card order opens its status as a cash order does (the cart is emptied); an unpaid one
+     * leaves the user on the checkout with a message. Other results (the Google Pay sheet's) go to
+     * the checkout screen that asked for them.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PAYMENT_PAGE_REQUEST && data != null) {
+            if (data.getIntExtra("isPaymentSucess", 0) == 1) {
+                clearCart();
+                openOrderConfirmation(data.getStringExtra("orderId"), true, false);
+            } else {
+                showMessage(getString(R.string.unable_to_Confirm_title));
+            }
+            return;
+        }
+        Fragment checkout = getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());
+        if (checkout != null) {
+            checkout.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

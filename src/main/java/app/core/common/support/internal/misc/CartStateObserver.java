@@ -53,6 +53,9 @@ public final class CartStateObserver implements ChangeObserver {
                     methodsCopy.setTermsEn(m.getTermsEn());
                     methodsCopy.setTermsOpen(m.isTermsOpen());
                     methodsCopy.setOrderCategory(m.getOrderCategory());
+                    methodsCopy.setType(m.getType());
+                    methodsCopy.setMerchantName(m.getMerchantName());
+                    methodsCopy.setPaymentModes(m.getPaymentModes());
 
                     methodsList.add(methodsCopy);
                 }

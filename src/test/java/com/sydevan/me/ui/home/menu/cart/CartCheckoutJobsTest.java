@@ -1,0 +1,408 @@
+package com.sydevan.me.ui.home.menu.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ph.egypt.R;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.db.entity.ProductDbDto;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+import com.sydevan.me.data.model.menu.CategoryModel;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.sydevan.me.ui.webview.WebviewActivity;
+
+import com.google.android.gms.wallet.PaymentsClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.core.common.support.internal.misc.ApiService;
+import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.AppPreferences;
+import app.core.common.support.internal.misc.CartRepository;
+import app.core.common.support.internal.misc.CustomizationTracker;
+import retrofit2.Call;
+import stub.backend.Backend;
+
+/**
+ * The cart and checkout jobs from the home screen's host against the stand-in backend, signed in
+ * as the seed customer with the saved home address: the cart shows what the menu added priced by
+ * the server, quantities change and lines leave, the edit screen, an offer's code, add-ons,
+ * checkout with the saved address and mode, and placing the order paid in cash, by card and
+ * through the wallet; then the rules the jobs rest on (minimum order, a code refused, a payment
+ * that fails).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+public class CartCheckoutJobsTest {
+    private Backend backend;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @Before
+    public void signedInWithTheSavedAddress() throws Exception {
+        backend = OnboardingRun.startBackend();
+        AppComponent app = AppComponent.getInstance();
+        offMain(() -> {
+            app.database.clearAllTables();
+            return null;
+        });
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        Address address = ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().get(0);
+        home.onAddressSelected(address);
+        OnboardingRun.settle(500);
+    }
+
+    @After
+    public void stop() {
+        PaymentsClient.setNextPaymentForTest(null);
+        controller.pause().stop().destroy();
+        backend.stop();
+        // The next test's application opens its own database, as a new process would.
+        DbHelper.instance.close();
+        DbHelper.instance = null;
+    }
+
+    // ---- one test a job
+
+    @Test
+    public void cartShowsTheLinesAddedPricedByTheServer() throws Exception {
+        addFromMenu(20, 201, 2);
+
+        CartFragment cart = openCart();
+
+        assertEquals("2", text(inRow(cart.rvCart, "Garlic bread", R.id.tv_quantity)));
+        assertEquals("94.80 EGP", text(cart.tvPrice));
+    }
+
+    @Test
+    public void quantityChangesAndTheLineIsRemoved() throws Exception {
+        addFromMenu(20, 201, 2);
+        CartFragment cart = openCart();
+
+        inRow(cart.rvCart, "Garlic bread", R.id.iv_add_quantity).performClick();
+        await(() -> rows().get(0).getQuantity() == 3 && text(cart.tvPrice).equals("134.70 EGP"));
+        String[] prices = {"", "54.90 EGP", "94.80 EGP"};
+        for (int quantity = 2; quantity > 0; quantity--) {
+            int left = quantity;
+            inRow(cart.rvCart, "Garlic bread", R.id.iv_remove_quantity).performClick();
+            await(() -> rows().get(0).getQuantity() == left && text(cart.tvPrice).equals(prices[left]));
+        }
+        OnboardingRun.settle(500);
+        inRow(cart.rvCart, "Garlic bread", R.id.iv_remove_quantity).performClick();
+        await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove item") != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove item");
+
+        await(() -> rows().isEmpty() && cart.clEmptyErrorContainer.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void editCartChangesTheCart() throws Exception {
+        addFromMenu(20, 201, 2);
+        CartFragment cart = openCart();
+
+        cart.tvEdit.performClick();
+        OnboardingRun.settle(2000);
+        EditCartFragment edit = (EditCartFragment) shown();
+        inRow(edit.rvCart, "Garlic bread", R.id.iv_add_quantity).performClick();
+        await(() -> rows().get(0).getQuantity() == 3);
+        edit.tvEdit.performClick();
+
+        await(() -> shown() == cart && text(cart.tvPrice).equals("134.70 EGP"));
+    }
+
+    @Test
+    public void offersCodeIsAppliedToTheCart() throws Exception {
+        addFromMenu(20, 201, 3);
+        CartFragment cart = openCart();
+
+        applyOffer(cart, "SAVE10");
+
+        await(() -> shown() == cart && text(cart.tvPrice).equals("122.73 EGP"));
+        assertEquals("SAVE10", AppPreferences.getInstance().getCouponCode());
+        assertNotNull(find(cart.rvCart, "- 10.50 EGP"));
+    }
+
+    @Test
+    public void addOnJoinsTheCart() throws Exception {
+        addFromMenu(20, 201, 2);
+        CartFragment cart = openCart();
+
+        clickInRow(cart.rvCart, "Water", "Add");
+
+        await(() -> rows().size() == 2 && text(cart.tvPrice).equals("106.20 EGP"));
+    }
+
+    @Test
+    public void checkoutShowsTheSavedAddressAndOrderMode() throws Exception {
+        CheckOutFragment checkout = checkout();
+
+        assertNotNull(find(checkout.getView(), "12 Example Street, Downtown"));
+        assertNotNull(find(checkout.getView(), "2 Garlic bread"));
+        assertTrue(checkout.rbDeliverNow.isChecked());
+    }
+
+    @Test
+    public void cashOrderIsPlacedAndItsStatusOpens() throws Exception {
+        placeOrder(checkout(), "Cash on delivery");
+
+        OrderStatusFragment status = (OrderStatusFragment) shown();
+        OrderInfo order = order(status.getArguments().getString("orderId"));
+        assertEquals(1, order.getPayment().getPaymentMethodId().intValue());
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void cardOrderIsPaidOnThePaymentPage() throws Exception {
+        backend.approveCardPayments(true);
+        placeOrder(checkout(), "Credit or debit card");
+
+        Intent page = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        String orderId = page.getStringExtra("orderId");
+        // The page the app opens pays the order; the page's success answer comes back to the host.
+        new okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new okhttp3.Request.Builder().url(page.getStringExtra("noonpayUrl")).build()).execute().close();
+        Shadows.shadowOf(home).receiveResult(page, 101, new Intent().putExtra("orderId", orderId).putExtra("isPaymentSucess", 1));
+        OnboardingRun.settle(2000);
+
+        assertEquals(orderId, shown().getArguments().getString("orderId"));
+        assertEquals(2, order(orderId).getPayment().getPaymentMethodId().intValue());
+    }
+
+    @Test
+    public void walletOrderIsPlacedWithTheWalletsPayment() throws Exception {
+        backend.approveCardPayments(true);
+        PaymentsClient.setNextPaymentForTest("{\"paymentMethodData\": {\"description\": \"Visa 1111\", \"tokenizationData\": "
+                + "{\"type\": \"PAYMENT_GATEWAY\", \"token\": \"tok-1\"}, \"info\": {\"cardNetwork\": \"VISA\", \"cardDetails\": \"1111\"}}}");
+
+        placeOrder(checkout(), "Google Pay");
+
+        OrderStatusFragment status = (OrderStatusFragment) shown();
+        assertEquals(5, order(status.getArguments().getString("orderId")).getPayment().getPaymentMethodId().intValue());
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void cartBelowTheMinimumOrderDoesNotGoToCheckout() throws Exception {
+        addFromMenu(30, 302, 1);
+        CartFragment cart = openCart();
+        assertEquals(View.VISIBLE, cart.tvMov.getVisibility());
+
+        cart.tvAddToCart.performClick();
+        OnboardingRun.settle(1000);
+
+        assertEquals(cart, shown());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.minimum_amount)));
+    }
+
+    @Test
+    public void codeTheCartDoesNotQualifyForIsRefused() throws Exception {
+        addFromMenu(20, 201, 2);
+        CartFragment cart = openCart();
+
+        applyOffer(cart, "SAVE10");
+
+        await(() -> shown() == cart && cart.cartValidation != null);
+        assertEquals(0, cart.cartValidation.getCouponApplied());
+        assertEquals("94.80 EGP", text(cart.tvPrice));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.coupon_not_applicable)));
+    }
+
+    @Test
+    public void unpaidWalletPaymentPlacesNoOrder() throws Exception {
+        CheckOutFragment checkout = checkout();
+
+        placeOrder(checkout, "Google Pay");
+
+        assertEquals(checkout, shown());
+        assertEquals(1, rows().size());
+    }
+
+    // ---- the user's steps
+
+    /** The menu's add of a product of a category, as its stepper calls it. */
+    private void addFromMenu(int categoryId, int productId, int quantity) throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance();
+        CategoryModel category = ApiService.getInstance().apiClient.getCategoryDetail(categoryId, "PHD", prefs.getCountryCode(),
+                prefs.getLanguageCode(), "app", "DELIVERY", prefs.getMenuKey(), "v9").execute().body().getData();
+        for (ProductDbDto product : category.getProducts()) {
+            if (product.getId() == productId) {
+                product.setCatId(categoryId);
+                new CustomizationTracker(new CartRepository(AppComponent.getInstance()))
+                        .updateCartQuantity(product, new QuantityChange(quantity, true), null, null, null, "menuPage");
+            }
+        }
+        await(() -> !rows().isEmpty());
+    }
+
+    private CartFragment openCart() {
+        home.openCart();
+        OnboardingRun.settle(300);
+        CartFragment cart = (CartFragment) shown();
+        await(() -> cart.cartValidation != null);
+        return cart;
+    }
+
+    private void applyOffer(CartFragment cart, String code) {
+        click(cart.rvCart, "Apply coupon");
+        OnboardingRun.settle(2000);
+        clickInRow(shown().getView(), code, "Apply");
+        OnboardingRun.settle(2000);
+    }
+
+    /** Two garlic breads in the cart, taken to the checkout. */
+    private CheckOutFragment checkout() throws Exception {
+        addFromMenu(20, 201, 2);
+        openCart().tvAddToCart.performClick();
+        OnboardingRun.settle(3000);
+        return (CheckOutFragment) shown();
+    }
+
+    /** Picks the way to pay on the payment sheet and places the order. */
+    private void placeOrder(CheckOutFragment checkout, String method) {
+        checkout.getView().findViewById(R.id.neu_make_payment).performClick();
+        OnboardingRun.settle(500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.getWindow().getDecorView(), method);
+        sheet.findViewById(R.id.btn_payment).performClick();
+        OnboardingRun.settle(1000);
+        checkout.getView().findViewById(R.id.cl_make_payment_fast).performClick();
+        OnboardingRun.settle(4000);
+    }
+
+    // ---- what the user sees, and waiting
+
+    private Fragment shown() {
+        return OnboardingRun.shownFragment(home, R.id.fl_full_menu_container);
+    }
+
+    private static OrderInfo order(String id) throws Exception {
+        return ApiService.getInstance().apiClient.getOrderInfo(id).execute().body().getData();
+    }
+
+    /** The cart's rows in the database (read off the main thread, as Room asks). */
+    private static List<CartTable> rows() {
+        return offMain(() -> AppComponent.getInstance().database.getCartTableDao().getCarts());
+    }
+
+    private static <T> T offMain(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString().trim();
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text(root).equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The smallest view around the one showing rowText that also holds the given label or id. */
+    private static View row(View root, String rowText, BooleanSupplier holds, View[] at) {
+        View view = find(root, rowText);
+        assertNotNull(rowText, view);
+        at[0] = view;
+        while (!holds.getAsBoolean()) {
+            at[0] = (View) at[0].getParent();
+        }
+        return at[0];
+    }
+
+    private static View inRow(View root, String rowText, int id) {
+        View[] at = new View[1];
+        return row(root, rowText, () -> at[0].findViewById(id) != null, at).findViewById(id);
+    }
+
+    private static void clickInRow(View root, String rowText, String label) {
+        View[] at = new View[1];
+        click(row(root, rowText, () -> find(at[0], label) != null, at), label);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            OnboardingRun.settle(100);
+        }
+        assertTrue("waited in vain", done.getAsBoolean());
+    }
+}
