@@ -56,6 +56,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CustomizationTracker;
+import app.core.common.support.internal.misc.HomeViewModel2;
 import retrofit2.Call;
 import stub.backend.Backend;
 
@@ -77,6 +78,8 @@ public class CartCheckoutJobsTest {
     @Before
     public void signedInWithTheSavedAddress() throws Exception {
         backend = OnboardingRun.startBackend();
+        // The home data of an earlier test's process goes with it.
+        HomeViewModel2.instance = null;
         AppComponent app = AppComponent.getInstance();
         offMain(() -> {
             app.database.clearAllTables();
@@ -196,6 +199,7 @@ public class CartCheckoutJobsTest {
     public void cashOrderIsPlacedAndItsStatusOpens() throws Exception {
         placeOrder(checkout(), "Cash on delivery");
 
+        await(() -> shown() instanceof OrderStatusFragment);
         OrderStatusFragment status = (OrderStatusFragment) shown();
         OrderInfo order = order(status.getArguments().getString("orderId"));
         assertEquals(1, order.getPayment().getPaymentMethodId().intValue());
@@ -207,14 +211,20 @@ public class CartCheckoutJobsTest {
         backend.approveCardPayments(true);
         placeOrder(checkout(), "Credit or debit card");
 
-        Intent page = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = started[0] != null ? started[0] : Shadows.shadowOf(home).getNextStartedActivity();
+            started[0] = next != null && next.getComponent() != null ? next : null;
+            return started[0] != null;
+        });
+        Intent page = started[0];
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         String orderId = page.getStringExtra("orderId");
         // The page the app opens pays the order; the page's success answer comes back to the host.
         new okhttp3.OkHttpClient.Builder().followRedirects(false).build()
                 .newCall(new okhttp3.Request.Builder().url(page.getStringExtra("noonpayUrl")).build()).execute().close();
         Shadows.shadowOf(home).receiveResult(page, 101, new Intent().putExtra("orderId", orderId).putExtra("isPaymentSucess", 1));
-        OnboardingRun.settle(2000);
+        await(() -> shown() instanceof OrderStatusFragment);
 
         assertEquals(orderId, shown().getArguments().getString("orderId"));
         assertEquals(2, order(orderId).getPayment().getPaymentMethodId().intValue());
@@ -228,6 +238,7 @@ public class CartCheckoutJobsTest {
 
         placeOrder(checkout(), "Google Pay");
 
+        await(() -> shown() instanceof OrderStatusFragment);
         OrderStatusFragment status = (OrderStatusFragment) shown();
         assertEquals(5, order(status.getArguments().getString("orderId")).getPayment().getPaymentMethodId().intValue());
     }
@@ -306,7 +317,7 @@ public class CartCheckoutJobsTest {
     private CheckOutFragment checkout() throws Exception {
         addFromMenu(20, 201, 2);
         openCart().tvAddToCart.performClick();
-        OnboardingRun.settle(3000);
+        await(() -> shown() instanceof CheckOutFragment && ((CheckOutFragment) shown()).methods != null);
         return (CheckOutFragment) shown();
     }
 
@@ -319,7 +330,7 @@ public class CartCheckoutJobsTest {
         sheet.findViewById(R.id.btn_payment).performClick();
         OnboardingRun.settle(1000);
         checkout.getView().findViewById(R.id.cl_make_payment_fast).performClick();
-        OnboardingRun.settle(4000);
+        OnboardingRun.settle(3000);
     }
 
     // ---- what the user sees, and waiting
@@ -380,6 +391,7 @@ public class CartCheckoutJobsTest {
 
     /** The smallest view around the one showing rowText that also holds the given label or id. */
     private static View row(View root, String rowText, BooleanSupplier holds, View[] at) {
+        await(() -> find(root, rowText) != null);
         View view = find(root, rowText);
         assertNotNull(rowText, view);
         at[0] = view;
