@@ -57,6 +57,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CustomizationTracker;
 import app.core.common.support.internal.misc.HomeViewModel2;
+import app.core.data.local.repository.user.UserLoginHolder;
 import retrofit2.Call;
 import stub.backend.Backend;
 
@@ -99,6 +100,9 @@ public class CartCheckoutJobsTest {
         }.onResponse(verify, verify.execute());
         AppPreferences.getInstance().saveUser(user[0]);
         AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        // The configuration as the splash loads it (the country's rules and labels are kept).
+        new UserLoginHolder(app).refreshConfig();
+        await(() -> AppPreferences.getInstance().prefs.contains("COUNTRY_CONSTENT"));
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         Address address = ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().get(0);
@@ -192,6 +196,7 @@ public class CartCheckoutJobsTest {
 
         assertNotNull(find(checkout.getView(), "12 Example Street, Downtown"));
         assertNotNull(find(checkout.getView(), "2 Garlic bread"));
+        assertEquals("94.80 EGP", text(checkout.tvTotalAmount));
         assertTrue(checkout.rbDeliverNow.isChecked());
     }
 
