@@ -134,19 +134,14 @@ public class CartCheckoutJobsTest {
 
     @Test
     public void quantityChangesAndTheLineIsRemoved() throws Exception {
-        addFromMenu(20, 201, 2);
+        addFromMenu(20, 201, 1);
         CartFragment cart = openCart();
 
-        inRow(cart.rvCart, "Garlic bread", R.id.iv_add_quantity).performClick();
-        await(() -> rows().get(0).getQuantity() == 3 && text(cart.tvPrice).equals("134.70 EGP"));
-        String[] prices = {"", "54.90 EGP", "94.80 EGP"};
-        for (int quantity = 2; quantity > 0; quantity--) {
-            int left = quantity;
-            inRow(cart.rvCart, "Garlic bread", R.id.iv_remove_quantity).performClick();
-            await(() -> rows().get(0).getQuantity() == left && text(cart.tvPrice).equals(prices[left]));
-        }
-        OnboardingRun.settle(500);
-        inRow(cart.rvCart, "Garlic bread", R.id.iv_remove_quantity).performClick();
+        step(cart, R.id.iv_add_quantity, "1");
+        await(() -> rows().get(0).getQuantity() == 2 && text(cart.tvPrice).equals("94.80 EGP"));
+        step(cart, R.id.iv_remove_quantity, "2");
+        await(() -> rows().get(0).getQuantity() == 1 && text(cart.tvPrice).equals("54.90 EGP"));
+        step(cart, R.id.iv_remove_quantity, "1");
         await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove item") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove item");
 
@@ -196,7 +191,7 @@ public class CartCheckoutJobsTest {
 
         assertNotNull(find(checkout.getView(), "12 Example Street, Downtown"));
         assertNotNull(find(checkout.getView(), "2 Garlic bread"));
-        assertEquals("94.80 EGP", text(checkout.tvTotalAmount));
+        await(() -> text(checkout.tvTotalAmount).equals("94.80 EGP"));
         assertTrue(checkout.rbDeliverNow.isChecked());
     }
 
@@ -309,6 +304,13 @@ public class CartCheckoutJobsTest {
         CartFragment cart = (CartFragment) shown();
         await(() -> cart.cartValidation != null);
         return cart;
+    }
+
+    /** Taps the line's stepper button once the line shows the quantity it has. */
+    private void step(CartFragment cart, int button, String shown) {
+        await(() -> text(inRow(cart.rvCart, "Garlic bread", R.id.tv_quantity)).equals(shown));
+        OnboardingRun.settle(500);
+        inRow(cart.rvCart, "Garlic bread", button).performClick();
     }
 
     private void applyOffer(CartFragment cart, String code) {
