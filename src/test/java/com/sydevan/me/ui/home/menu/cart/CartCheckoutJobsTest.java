@@ -196,6 +196,26 @@ public class CartCheckoutJobsTest {
     }
 
     @Test
+    public void orderForLaterCarriesTheChosenSlot() throws Exception {
+        CheckOutFragment checkout = checkout();
+
+        checkout.getView().findViewById(R.id.rl_future_order).performClick();
+        OnboardingRun.settle(1000);
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(slots, matching(slots, "\\d\\d \\w{3}, \\d{4}").get(2));
+        OnboardingRun.settle(500);
+        click(slots, matching(slots, "\\d\\d:\\d\\d [AP]M").get(1));
+        click(slots, "Confirm");
+        OnboardingRun.settle(1000);
+        assertTrue(checkout.rbFutureOrder.isChecked());
+        placeOrder(checkout, "Credit or debit card");
+
+        await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        String orderId = Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("orderId");
+        assertTrue(order(orderId).getAdvanceTime() > System.currentTimeMillis() + 3600_000L);
+    }
+
+    @Test
     public void cashOrderIsPlacedAndItsStatusOpens() throws Exception {
         placeOrder(checkout(), "Cash on delivery");
 
@@ -384,6 +404,20 @@ public class CartCheckoutJobsTest {
             }
         }
         return null;
+    }
+
+    /** The texts shown under root that match the pattern, in order. */
+    private static List<String> matching(View root, String pattern) {
+        List<String> out = new java.util.ArrayList<>();
+        if (root instanceof TextView && text(root).matches(pattern)) {
+            out.add(text(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(matching(((ViewGroup) root).getChildAt(i), pattern));
+            }
+        }
+        return out;
     }
 
     /** Clicks the view showing the text, or the nearest clickable view holding it. */
