@@ -210,8 +210,7 @@ public class CartCheckoutJobsTest {
         assertTrue(checkout.rbFutureOrder.isChecked());
         placeOrder(checkout, "Credit or debit card");
 
-        await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        String orderId = Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("orderId");
+        String orderId = paymentPage().getStringExtra("orderId");
         assertTrue(order(orderId).getAdvanceTime() > System.currentTimeMillis() + 3600_000L);
     }
 
@@ -231,14 +230,7 @@ public class CartCheckoutJobsTest {
         backend.approveCardPayments(true);
         placeOrder(checkout(), "Credit or debit card");
 
-        Intent[] started = new Intent[1];
-        await(() -> {
-            Intent next = started[0] != null ? started[0] : Shadows.shadowOf(home).getNextStartedActivity();
-            started[0] = next != null && next.getComponent() != null ? next : null;
-            return started[0] != null;
-        });
-        Intent page = started[0];
-        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = paymentPage();
         String orderId = page.getStringExtra("orderId");
         // The page the app opens pays the order; the page's success answer comes back to the host.
         new okhttp3.OkHttpClient.Builder().followRedirects(false).build()
@@ -248,6 +240,20 @@ public class CartCheckoutJobsTest {
 
         assertEquals(orderId, shown().getArguments().getString("orderId"));
         assertEquals(2, order(orderId).getPayment().getPaymentMethodId().intValue());
+    }
+
+    @Test
+    public void cardPaymentRefusedOnThePageKeepsTheCheckout() throws Exception {
+        CheckOutFragment checkout = checkout();
+        placeOrder(checkout, "Credit or debit card");
+
+        Intent page = paymentPage();
+        Shadows.shadowOf(home).receiveResult(page, 101, new Intent().putExtra("orderId", page.getStringExtra("orderId")).putExtra("isPaymentSucess", 0));
+        OnboardingRun.settle(500);
+
+        assertEquals(checkout, shown());
+        assertEquals(home.getString(R.string.unable_to_Confirm_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows().size());
     }
 
     @Test
@@ -298,6 +304,7 @@ public class CartCheckoutJobsTest {
         placeOrder(checkout, "Google Pay");
 
         assertEquals(checkout, shown());
+        assertEquals(home.getString(R.string.txt_something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows().size());
     }
 
@@ -358,6 +365,18 @@ public class CartCheckoutJobsTest {
         OnboardingRun.settle(1000);
         checkout.getView().findViewById(R.id.cl_make_payment_fast).performClick();
         OnboardingRun.settle(3000);
+    }
+
+    /** The payment page the app opened for a card order. */
+    private Intent paymentPage() {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = started[0] != null ? started[0] : Shadows.shadowOf(home).getNextStartedActivity();
+            started[0] = next != null && next.getComponent() != null ? next : null;
+            return started[0] != null;
+        });
+        assertEquals(WebviewActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     // ---- what the user sees, and waiting
