@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.core.common.support.internal.misc.AppComponentHolder;
+import app.core.common.support.internal.misc.ConfigViewModel;
+
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
@@ -49,6 +52,17 @@ import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
+import app.core.common.support.internal.misc.AccountDeletionView;
+import app.core.common.support.internal.misc.ApiService;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
@@ -81,6 +95,8 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.HomeViewModel;
+import app.core.common.support.internal.misc.MathUtils;
+import com.torlevex.permissionutil.constants.PermissionConstant;
 
 /**
  * Host of the home screen and of the screens opened from it: the home fragment with its side
@@ -100,6 +116,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
         TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
         OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost,
+        ProfileFragment.ProfileHost, AddNumberFragment.AddNumberHost, OTPVerificationFragment.OTPVerificationHost,
+        MyAddressesFragment.AddressHost, MyFavoriteProductFragment.Host, SavedCardsFragment.SavedCardsHost,
+        AccountDeletionView,
         MenuFragment.MenuHost, MenuListFragment.MenuListHost, SearchItemFragment.SearchItemListener {
 
     public HomeViewModel homeViewModel;
@@ -120,6 +139,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
         cartViewModel.messageEvent.observe(this, new EventObserver(this));
         initViews();
+        observeChosenPlaces();
     }
 
     /**
@@ -273,6 +293,213 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(StaticPageFragment.newInstance(getMenuOption(9), getStaticPageUrl("about.html")));
     }
 
+    // Profile and its pages (part 10): ProfileHost, AddNumberHost, the add-number code screen
+    // (OTPVerificationHost), AddressHost, the favourites' Host, SavedCardsHost and the account
+    // deletion (AccountDeletionView).
+
+    @Override
+    public void contactSupport() {
+        callSupport();
+    }
+
+    @Override
+    public void openAddresses() {
+        openScreen(new MyAddressesFragment());
+    }
+
+    /** Completing the profile is the sign-up's profile form, opened for this screen. */
+    @Override
+    public void navigateWithSource(String source, String screen, boolean showBack) {
+        Intent intent = new Intent(this, OnBoardingActivity.class);
+        intent.putExtra("screen", screen);
+        intent.putExtra("PROFILE_VIA", source);
+        startActivityForResult(intent, 10909);
+    }
+
+    /**
+     * Answers of screens started for a result come to this activity: Google Pay's (request 1) go
+     * to the checkout that asked, the completed profile's (10909) to the profile.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment screen = requestCode == 1 ? findScreen(CheckOutFragment.class)
+                : requestCode == 10909 ? findScreen(ProfileFragment.class) : null;
+        if (screen != null) {
+            screen.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** The server ends the session; the session kept here is cleared and onboarding shown. */
+    @Override
+    public void logout() {
+        ApiService.getInstance().apiClient.logUserOut().enqueue(new NetworkCallback<Void>() {
+            @Override
+            public void onResponse(Result<Void> result) {
+                endSession();
+            }
+        });
+    }
+
+    public final void endSession() {
+        AppPreferences.getInstance().clearUnusedPreferences();
+        super.logout();
+    }
+
+    @Override
+    public void openFavorites() {
+        openFavourites();
+    }
+
+    /** The server checks first that the account may go; the feedback step then deletes it. */
+    @Override
+    public void deleteAccount() {
+        showLoader();
+        ApiService.getInstance().apiClient.hitPreCheckAccountDeleteApi().enqueue(new NetworkCallback() {
+            @Override
+            public void onResponse(Result result) {
+                dismissLoader();
+                if (result.isSuccessful()) {
+                    openScreen(new AccountDeleteFeedbackFragment());
+                } else if (result.getFailureResponse() != null) {
+                    showErrorMessage(result.getFailureResponse().getMessage(), "ProfilePage", AppPreferences.getInstance().getLanguage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showAddNumber(boolean from) {
+        AddNumberFragment fragment = new AddNumberFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("IS_PROFILE", from);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    @Override
+    public void openSavedCards() {
+        openScreen(new SavedCardsFragment());
+    }
+
+    /** The side menu shows the edited name. */
+    @Override
+    public void refreshProfile() {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.bindCountryInfo();
+        }
+    }
+
+    @Override
+    public void openVerifyNumber(String phoneNumber, String countryCode, String source, boolean isFromProfile,
+                                 boolean isEditMode, boolean isNewNumber, String countryName, boolean isVerified,
+                                 String screenName) {
+        openOtpScreen(phoneNumber, countryCode, null, isNewNumber, isFromProfile, false, countryName, isVerified, screenName);
+    }
+
+    /** The code sent to a number being added is asked for on the code screen. */
+    @Override
+    public void openOtpScreen(String phoneNumber, String countryCode, String otpId, boolean numberExists, boolean fromAddNumber,
+                              boolean fromCheckout, String country, boolean verifyLater, String screenName) {
+        OTPVerificationFragment fragment = new OTPVerificationFragment();
+        Bundle args = new Bundle();
+        args.putString("phone_number", phoneNumber);
+        args.putString("country_code", countryCode);
+        args.putString("country", country);
+        args.putString("OTP_ID", otpId);
+        args.putBoolean("IS_NUMBER_ALREDY_EXIST", numberExists);
+        args.putBoolean("IS_FROM_ADD_NUMBER", fromAddNumber);
+        args.putBoolean("IS_FROM_CHECKOUT", fromCheckout);
+        args.putBoolean("VERIFY_LATER", verifyLater);
+        fragment.setArguments(args);
+        openScreen(fragment);
+    }
+
+    /** A number was added: back to the profile, which loads its numbers again. */
+    @Override
+    public void onDone() {
+        Fragment profile = getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getSimpleName());
+        if (profile != null) {
+            getSupportFragmentManager().popBackStackImmediate(ProfileFragment.class.getSimpleName(), 0);
+            if (profile.getView() != null) {
+                ((ProfileFragment) profile).retryLoad();
+            }
+        } else {
+            getSupportFragmentManager().popBackStack(AddNumberFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    @Override
+    public void popToOnBoarding() {
+        goBack();
+    }
+
+    @Override
+    public void onVerificationResult(boolean emailLinked, String message) {
+        onDone();
+    }
+
+    @Override
+    public void onUserReady(UserModel user) {
+        onDone();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        showErrorMessage(message, "OtpPage", AppPreferences.getInstance().getLanguage());
+    }
+
+    @Override
+    public void onEmailOtpRequired(OTPRequestModel data, String email) {
+        goBack();
+    }
+
+    @Override
+    public void onLogout() {
+        logout();
+    }
+
+    @Override
+    public void openAddressForm(boolean isFromSubmit, boolean isFromSkip, boolean isOpenedForEdit, boolean isFromDeliveryOptions) {
+        onDeliverySelected();
+    }
+
+    @Override
+    public void editAddress(Address address, boolean isFromProfile) {
+        openMapAt(address, true);
+    }
+
+    @Override
+    public void onExploreClicked() {
+        openExploreMenu();
+    }
+
+    /** Cards are saved when an order is paid by card; adding one has no screen of its own. */
+    @Override
+    public void openAddCard() {
+    }
+
+    @Override
+    public void openFaq(String siteId) {
+        openFaqPage(siteId);
+    }
+
+    @Override
+    public void showLoader(boolean show) {
+        if (show) {
+            showLoader();
+        } else {
+            dismissLoader();
+        }
+    }
+
+    /** The account is gone: the session kept here is cleared and onboarding shown. */
+    @Override
+    public void onAccountDeleted() {
+        endSession();
+    }
+
     // LocationPermissionHost
 
     /**
@@ -283,6 +510,26 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LocationPermissionFragment.class.getSimpleName());
         if (fragment != null) {
             getSupportFragmentManager().popBackStack();
+        }
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && MathUtils.hasAllPermissions(this, PermissionConstant.PermissionType.LOCATION)) {
+            homeFragment.onPermissionGranted(100);
+        }
+    }
+
+    /**
+     * The screens ask for permissions through this activity: the answer goes to the permission
+     * screen when it is open, else to the home screen.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment target = getSupportFragmentManager().findFragmentByTag(LocationPermissionFragment.class.getSimpleName());
+        if (target == null) {
+            target = getHomeFragment();
+        }
+        if (target != null) {
+            target.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -374,8 +621,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     @Override
+    /**
+     * A product of the home opens its own product screen when it has one, else the menu at its
+     * category with the product marked.
+     */
     public void onProductSelected(ProductDbDto dbProduct, int sourceCategoryId, int productId, String category) {
-        openCategory(sourceCategoryId);
+        if (dbProduct == null || !openProductScreen(dbProduct, null, null, category)) {
+            openProduct(sourceCategoryId, productId);
+        }
     }
 
     @Override
@@ -420,7 +673,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProduct(int categoryId, int productId) {
-        openCategory(categoryId);
+        openProductDetails(categoryId, productId);
     }
 
     @Override
@@ -429,7 +682,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void openProductDetails(int categoryId, int productId) {
-        openCategory(categoryId);
+        // The menu opens at the product's category, scrolled to the product and marking it.
+        MenuFragment menuFragment = new MenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("category_id", categoryId);
+        args.putInt("product_id", productId);
+        args.putBoolean("highlight_product", true);
+        menuFragment.setArguments(args);
+        openScreen(menuFragment);
     }
 
     @Override
@@ -517,6 +777,20 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             LocationFragment.class.getSimpleName(), SavedAddressFragment.class.getSimpleName(),
             DeliveryPickupFragment.class.getSimpleName(), CarhopFragment.class.getSimpleName(),
             DineInFragment.class.getSimpleName(), DriveThruFragment.class.getSimpleName()};
+
+    /**
+     * A store screen that has had its store taken by the server closes itself and posts the news
+     * (ConfigViewModel.intentEvent, "ADDRESS_SELECTED"); the screen under it, the home screen,
+     * then shows the place now saved.
+     */
+    public final void observeChosenPlaces() {
+        new ViewModelProvider(this, AppComponentHolder.getInstance().getViewModelFactory()).get(ConfigViewModel.class)
+                .intentEvent.observe(this, event -> {
+                    if (event != null && event.getData() != null) {
+                        homeViewModel.applySavedAddress(false);
+                    }
+                });
+    }
 
     /** Pops back to the screen under the first location screen opened, and shows the place chosen. */
     public final void closeLocationScreens() {
@@ -879,7 +1153,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     /** A cart row to change: its product opens, with the row's choices. */
     @Override
     public void updateCartItem(boolean b, CartTable cartTable) {
-        openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        if (!openProductScreen(cartTable, b)) {
+            openProductDetails(cartTable.getCatId(), cartTable.getProductId());
+        }
     }
 
     @Override
@@ -1073,8 +1349,37 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * (a simple one) opens nothing and answers false.
      */
     public boolean openProductScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
-        if (product == null || product.getTypeId() == null) {
+        BaseFragment screen = productScreen(product, size, crust, categoryName);
+        if (screen == null) {
             return false;
+        }
+        openScreen(screen);
+        return true;
+    }
+
+    /**
+     * A cart line to change (the cart's customize): its product's screen opens with the line's
+     * choices and, in edit mode, updates the line. A line with no such screen answers false.
+     */
+    public boolean openProductScreen(CartTable line, boolean editMode) {
+        ProductDbDto product = new ProductDbDto();
+        product.setId(line.getProductId());
+        product.setCatId(line.getCatId());
+        product.setParentId(line.getParentId());
+        product.setTypeId(line.getProductTypeId());
+        BaseFragment screen = productScreen(product, null, null, "");
+        if (screen == null) {
+            return false;
+        }
+        screen.getArguments().putParcelable("CART_TABLE", line);
+        screen.getArguments().putBoolean("IS_EDIT_MODE", editMode);
+        openScreen(screen);
+        return true;
+    }
+
+    public final BaseFragment productScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
+        if (product == null || product.getTypeId() == null) {
+            return null;
         }
         String type = product.getTypeId();
         if ("configurable".equalsIgnoreCase(type) || "bundle_group".equalsIgnoreCase(type)) {
@@ -1085,18 +1390,15 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             if (crust != null) {
                 fragment.getArguments().putParcelable("CRUST_OPTION", crust);
             }
-            openScreen(fragment);
-            return true;
+            return fragment;
         }
         if ("bundle".equalsIgnoreCase(type)) {
-            openScreen(DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, ""));
-            return true;
+            return DealProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, "");
         }
         if ("SUB_CATEGORY".equalsIgnoreCase(type)) {
-            openScreen(SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, ""));
-            return true;
+            return SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, "");
         }
-        return false;
+        return null;
     }
 
     /**

@@ -26,11 +26,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.sydevan.me.App;
+import com.sydevan.me.data.db.DbHelper;
+
 import app.core.common.support.internal.misc.ApiService;
+import butterknife.internal.DebouncingOnClickListener;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.CountryPreferences;
+import app.core.common.support.internal.misc.HomeViewModel2;
 import stub.backend.Backend;
 
 /**
@@ -51,9 +56,19 @@ public final class OnboardingRun {
         AppPreferences.instance = null;
         CountryPreferences.instance = null;
         AppSession.instance = null;
+        HomeViewModel2.instance = null;
         clearStatic(ApiService.class, "instance");
         clearStatic(AppComponent.class, "instance");
+        // bound views take clicks again: a click that a former test left unsettled keeps them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppPreferences.getInstance().prefs.edit().putString("BASE_URL", backend.baseUrl()).commit();
+        // The database an earlier test of this JVM left (a static, with that test's observers) is
+        // closed, and the app's start runs again over this test's application.
+        if (DbHelper.instance != null) {
+            DbHelper.instance.close();
+            DbHelper.instance = null;
+            ((App) RuntimeEnvironment.getApplication()).onCreate();
+        }
         connectWifi();
         return backend;
     }

@@ -2,15 +2,18 @@ package com.sydevan.me.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
+import com.sydevan.me.ui.onboarding.otp.EmailVerificationFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 
 /**
  * Phone login: the number gets a code from the backend, the code logs in, a new user creates a
@@ -50,13 +52,15 @@ public class PhoneLoginTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     private OTPVerificationFragment requestCode() {
+        return requestCode(NUMBER);
+    }
+
+    private OTPVerificationFragment requestCode(String number) {
         OnBoardingFragment login = (OnBoardingFragment) activity.getSupportFragmentManager().findFragmentByTag(OnBoardingFragment.class.getSimpleName());
-        login.etMobileNumber.setText(NUMBER);
+        login.etMobileNumber.setText(number);
         login.btnSendOtp.performClick();
         OnboardingRun.settle(1500);
         return (OTPVerificationFragment) activity.getSupportFragmentManager().findFragmentByTag(OTPVerificationFragment.class.getSimpleName());
@@ -84,8 +88,7 @@ public class PhoneLoginTest {
         profile.requireView().findViewById(R.id.btn_continue).performClick();
         OnboardingRun.settle(1500);
 
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(OnboardingRun.launchStarted(activity) instanceof HomeActivity);
         assertTrue(AppPreferences.getInstance().prefs.getBoolean("IS_LOGGED_IN", false));
     }
 
@@ -97,5 +100,54 @@ public class PhoneLoginTest {
 
         assertEquals("The code you entered is incorrect", ShadowToast.getTextOfLatestToast());
         assertTrue(OnboardingRun.shownFragment(activity, R.id.fl_container) instanceof OTPVerificationFragment);
+    }
+
+    @Test
+    public void codeByEmailLogsInWithTheCodeSentToTheAddress() {
+        OTPVerificationFragment codeScreen = requestCode();
+        codeScreen.tvOtpEmail.performClick();
+        OnboardingRun.settle(500);
+        EmailVerificationFragment emailScreen = (EmailVerificationFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        emailScreen.etEmail.setText("mona@mail.example");
+        emailScreen.btSubmit.performClick();
+        OnboardingRun.settle(1500);
+        OTPVerificationFragment emailCode = (OTPVerificationFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        enter(emailCode, backend.lastOtp("", "mona@mail.example"));
+
+        CreateProfileFragment profile = (CreateProfileFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        assertEquals("mona@mail.example", profile.etEmail.getText().toString());
+    }
+
+    @Test
+    public void knownCustomerGoesHomeWithoutProfileCreation() {
+        OTPVerificationFragment codeScreen = requestCode("1000000001");
+        enter(codeScreen, backend.lastOtp("+20", "1000000001"));
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void numberOutsideTheCountryRuleIsRefusedBeforeAnyCode() {
+        assertNull(requestCode("201234567"));
+        OnBoardingFragment login = (OnBoardingFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        assertEquals(AppPreferences.getInstance().getInvalidPhoneMessage(), login.tvMobileNoHint.getText().toString());
+        assertNull(backend.lastOtp("+20", "201234567"));
+    }
+
+    @Test
+    public void profileWithoutANameIsRefusedAndMayBeLeftForLater() {
+        enter(requestCode(), backend.lastOtp("+20", NUMBER));
+        CreateProfileFragment profile = (CreateProfileFragment) OnboardingRun.shownFragment(activity, R.id.fl_container);
+        profile.etEmail.setText("mona@mail.example");
+        profile.requireView().findViewById(R.id.btn_continue).performClick();
+        OnboardingRun.settle(500);
+        assertEquals(View.VISIBLE, profile.tvNameError.getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        profile.requireView().findViewById(R.id.tv_skip).performClick();
+        OnboardingRun.settle(1000);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("is_login", false));
     }
 }

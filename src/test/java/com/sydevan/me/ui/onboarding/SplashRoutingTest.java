@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
-import com.sydevan.me.data.db.DbHelper;
 
 /**
  * Start-up: the root check, then the welcome video for a new user and home for a known one.
@@ -44,8 +43,6 @@ public class SplashRoutingTest {
     @After
     public void tearDown() {
         backend.stop();
-        // the next test's application is a new process: it opens its own database
-        DbHelper.instance = null;
     }
 
     @Test
@@ -68,6 +65,19 @@ public class SplashRoutingTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.store.example/menu/offers?utm_source=mail"));
         Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         OnboardingRun.settle(2000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBundleExtra("deeppickuphome").containsKey("redirect_action"));
+    }
+
+    @Test
+    public void campaignLinkOfANewUserShowsTheWelcomeAndAfterSkipOpensHomeWithTheLinkAction() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.store.example/menu/offers"));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        OnboardingRun.settle(3000);
+        assertTrue(OnboardingRun.shownFragment(splash, R.id.fl_container) instanceof SplashVideoFragment);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBundleExtra("deeppickuphome").containsKey("redirect_action"));
