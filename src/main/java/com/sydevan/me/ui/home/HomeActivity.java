@@ -318,11 +318,22 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     /**
      * Answers of screens started for a result come to this activity: Google Pay's (request 1) go
-     * to the checkout that asked, the completed profile's (10909) to the profile.
+     * to the checkout that asked, the completed profile's (10909) to the profile. The card payment
+     * page's: a paid order opens its status as a cash order does (the cart is emptied); an unpaid
+     * one leaves the user on the checkout with a message.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PAYMENT_PAGE_REQUEST && data != null) {
+            if (data.getIntExtra("isPaymentSucess", 0) == 1) {
+                clearCart();
+                openOrderConfirmation(data.getStringExtra("orderId"), true, false);
+            } else {
+                showMessage(getString(R.string.unable_to_Confirm_title));
+            }
+            return;
+        }
         Fragment screen = requestCode == 1 ? findScreen(CheckOutFragment.class)
                 : requestCode == 10909 ? findScreen(ProfileFragment.class) : null;
         if (screen != null) {
@@ -1272,29 +1283,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     /** The card payment page's request: it answers with the order id and isPaymentSucess 1 or 0. */
     public static final int PAYMENT_PAGE_REQUEST = 101;
-
-    /**
-     * A paid card order opens its status as a cash order does (the cart is emptied); an unpaid one
-     * leaves the user on the checkout with a message. Other results (the Google Pay sheet's) go to
-     * the checkout screen that asked for them.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PAYMENT_PAGE_REQUEST && data != null) {
-            if (data.getIntExtra("isPaymentSucess", 0) == 1) {
-                clearCart();
-                openOrderConfirmation(data.getStringExtra("orderId"), true, false);
-            } else {
-                showMessage(getString(R.string.unable_to_Confirm_title));
-            }
-            return;
-        }
-        Fragment checkout = getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());
-        if (checkout != null) {
-            checkout.onActivityResult(requestCode, resultCode, data);
-        }
-    }
 
     @Override
     public void onCartValidated(boolean isPageOpen, CartValidationResModel model) {
