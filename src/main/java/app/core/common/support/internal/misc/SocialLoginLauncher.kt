@@ -1,14 +1,23 @@
 package app.core.common.support.internal.misc
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
-import java.util.Arrays
+import app.shared.core.common.support.util.FacebookLoginCallback
+import app.shared.core.common.support.util.GoogleLoginCallback
+import app.shared.core.common.support.util.GoogleLoginManager
+import app.shared.core.common.support.util.SocialLoginListener
+import app.shared.core.common.support.util.SocialLoginManager
+import app.shared.core.common.support.util.SocialLoginManager.FacebookLoginManager
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import stub.signin.SignInActivity
 
 class SocialLoginLauncher {
     lateinit var fbLoginManager: FacebookLoginManager
     lateinit var googleLoginManager: GoogleLoginManager
 
-    fun logIn(type: String, clientId: String, activity: feedbackDao, listener: LoginListener) {
+    fun logIn(type: String, clientId: String, activity: Activity, listener: SocialLoginListener) {
         // check internet connection
         val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Only connected WIFI or MOBILE networks count as online; other network types are ignored.
@@ -29,22 +38,25 @@ class SocialLoginLauncher {
         // A type other than FACEBOOK or GOOGLE does nothing and never calls the listener.
         if (wifi || mobile) {
             if (type == "FACEBOOK") {
-                fbLoginManager = FacebookLoginManager(activity, FacebookLoginCallback2(listener))
+                fbLoginManager = FacebookLoginManager(listener as FacebookLoginCallback)
             } else if (type == "GOOGLE") {
                 googleLoginManager =
-                    GoogleLoginManager(activity, clientId, GoogleLoginCallback(listener, this))
+                    GoogleLoginManager(activity, clientId, listener as GoogleLoginCallback)
             }
             if (type == "FACEBOOK") {
-                val loginManager = FacebookSessionManager.getInstance()
-                // Clears any existing session before starting a new login.
-                loginManager.logOut()
-                loginManager.logIn(
-                    activity,
-                    Arrays.asList("email")
-                )
+                // The Facebook SDK starts only with the app's Facebook id in the manifest, which this
+                // build has none of: without it there is no session to clear.
+                if (FacebookSdk.isInitialized()) {
+                    val loginManager = LoginManager.getInstance()
+                    // Clears any existing session before starting a new login.
+                    loginManager.logOut()
+                }
+                // The sign-in stand-in's screen stands for the Facebook login screen, which cannot run here.
+                activity.startActivityForResult(SignInActivity.intentFor(activity, type), SocialLoginManager.FACEBOOK_REQUEST_CODE)
             } else if (type == "GOOGLE") {
                 googleLoginManager.signInClient.signOut()
-                val signInIntent = googleLoginManager.signInClient.signInIntent
+                // The sign-in stand-in's screen stands for the Google sign-in screen, which cannot run here.
+                val signInIntent = SignInActivity.intentFor(activity, type)
                 // The result comes back to the activity's onActivityResult with request code 1.
                 activity.startActivityForResult(signInIntent, 1)
             }

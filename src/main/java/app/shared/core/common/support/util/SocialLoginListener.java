@@ -5,4 +5,11 @@ package app.shared.core.common.support.util;
  */
 public interface SocialLoginListener {
     void onFailure();
+
+    /**
+     * A sign-in that could not start (code 1: no connection) gives no account either.
+     */
+    default void onError(int code, String message) {
+        onFailure();
+    }
 }

@@ -74,7 +74,7 @@ import app.core.common.support.internal.misc.OtpTextWatcher2;
 import app.shared.core.common.support.util.PhoneNumberObserver;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.shared.core.common.support.util.SilentSignInListener;
-import app.shared.core.common.support.util.SocialLoginManager;
+import app.core.common.support.internal.misc.SocialLoginLauncher;
 import app.shared.core.common.support.util.SocialLoginObserver;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -127,7 +127,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
     public AppCompatTextView tvMobileNoHint;
     public int pendingAction = 0;
     public String loginType = "";
-    public SocialLoginManager socialLoginManager;
+    public SocialLoginLauncher socialLoginManager;
     public Runnable pendingRunnable;
 
     public OnBoardingFragment() {
@@ -295,9 +295,9 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
                 // The manager is created lazily here as well as in onCreateView, so a Facebook
                 // login still works if the field is null.
                 if (socialLoginManager == null) {
-                    socialLoginManager = new SocialLoginManager();
+                    socialLoginManager = new SocialLoginLauncher();
                 }
-                socialLoginManager.login(loginType, "", (BaseActivity) getActivity(), new FacebookLoginCallback(this));
+                socialLoginManager.logIn(loginType, "", (BaseActivity) getActivity(), new FacebookLoginCallback(this));
 
             }
         } else {
@@ -314,7 +314,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         if (StringUtils.isNetworkAvailable()) {
             if (getActivity() != null) {
                 loginType = "GOOGLE";
-                socialLoginManager.login(loginType, "", (BaseActivity) getActivity(), new GoogleLoginCallback(this));
+                socialLoginManager.logIn(loginType, "", (BaseActivity) getActivity(), new GoogleLoginCallback(this));
             }
         } else {
             snackbar = AppHelper.showCustomizeSnackbar(getActivity(), constraintLayout, getString(R.string.no_network_error_msg), "LoginPage", this);
@@ -366,7 +366,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         // runs for every result.
         if (!StringUtils.isNullOrEmpty(loginType) && loginType.equalsIgnoreCase("FACEBOOK")) {
             if (socialLoginManager != null && data != null) {
-                FacebookCallbackManager callbackManager = socialLoginManager.facebookLoginManager.callbackManager;
+                FacebookCallbackManager callbackManager = socialLoginManager.fbLoginManager.callbackManager;
                 if (callbackManager != null) {
                     callbackManager.onActivityResult(requestCode, resultCode, data);
                 }
@@ -460,7 +460,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         handler = new Handler();
         etMobileNumber.addTextChangedListener(new OtpTextWatcher2(this));
         etMobileNumber.setOnEditorActionListener(new EditorActionListener(this));
-        socialLoginManager = new SocialLoginManager();
+        socialLoginManager = new SocialLoginLauncher();
         if (!StringUtils.isNetworkAvailable()) {
             showErrorMessage(getString(R.string.txt_no_internet), "LoginPage", AppComponent.getComponent().preferences.getAppLanguage());
         }
