@@ -208,10 +208,12 @@ public class CartCheckoutJobsTest {
         click(slots, "Confirm");
         OnboardingRun.settle(1000);
         assertTrue(checkout.rbFutureOrder.isChecked());
-        placeOrder(checkout, "Credit or debit card");
+        placeOrder(checkout, "Cash on delivery");
 
-        String orderId = paymentPage().getStringExtra("orderId");
+        await(() -> shown() instanceof OrderStatusFragment);
+        String orderId = shown().getArguments().getString("orderId");
         assertTrue(order(orderId).getAdvanceTime() > System.currentTimeMillis() + 3600_000L);
+        assertEquals(1, order(orderId).getPayment().getPaymentMethodId().intValue());
     }
 
     @Test
