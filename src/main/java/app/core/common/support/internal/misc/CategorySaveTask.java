@@ -11,7 +11,8 @@ import io.reactivex.functions.Action;
 
 /**
  * Off the main thread: turns the products of a fetched category into menu rows, keeps them in
- * the menu cache under the category id, and posts them to the page waiting for them.
+ * the menu cache under the category id and in t_product_menu (where the favourites are read),
+ * and posts them to the page waiting for them.
  */
 public final class CategorySaveTask implements Action {
     public final ProductRepository presenter;
@@ -38,10 +39,12 @@ public final class CategorySaveTask implements Action {
                     product.setCatId(categoryId);
                 }
                 product.setCategoryName(response.getData().getName());
+                product.setAllRelationId();
                 MenuItem item = new MenuItem();
                 item.product = product;
                 items.add(item);
             }
+            presenter.appComponent.database.productMenuDao().insertionAdapter.insert(products);
         }
         presenter.appComponent.menuCache.categoryItems.put(categoryId, items);
         listener.postValue(items);

@@ -34,10 +34,9 @@ public final class ProductMenuDao implements MenuDao {
   public final RoomDatabase database;
 
 
-  /**
-   * The insert adapter and delete statement built below are not stored, so no method of this class
-   * uses them.
-   */
+  /** Writes menu products to t_product_menu (INSERT OR REPLACE on their full relation key). */
+  public final EntityInsertionAdapter insertionAdapter;
+
   @Override
   @SuppressWarnings("unchecked")
   public LiveData<List<MenuItem>> getFavoriteProducts(String langMenuId) {
@@ -50,8 +49,8 @@ public final class ProductMenuDao implements MenuDao {
   public ProductMenuDao(final RoomDatabase database) {
     this.database = database;
 
-    // The insert adapter and the delete statement are built here but not kept.
-    new EntityInsertionAdapter(database) {
+    // The delete statement is built here but not kept.
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
       @Override
       public void bind(SupportSQLiteStatement statement, Object item) {
         // Binding indexes 1 to 56 must follow the column order in createQuery exactly; inserting

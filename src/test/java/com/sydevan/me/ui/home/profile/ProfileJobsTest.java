@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -191,24 +189,30 @@ public class ProfileJobsTest {
         assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
     }
 
+    /** The heart of a menu row lists the product among the favourites; ticked off, it leaves them. */
     @Test
-    public void theMenuHeartKeepsTheProductAmongTheFavourites() {
+    public void theMenuHeartListsTheProductAmongTheFavourites() {
         home.openExploreMenu();
         OnboardingRun.settle(3000);
         MenuViewHolder row = holder(shown().getView(), MenuViewHolder.class);
+        String name = row.tvTitle.getText().toString();
         row.ivFav.performClick();
         OnboardingRun.settle(1500);
 
-        assertEquals(1, favourites());
+        home.openFavourites();
+        OnboardingRun.settle(1500);
+        View favourites = shown().getView();
+        MenuViewHolder listed = holder(favourites, MenuViewHolder.class);
+        assertEquals(name, listed.tvTitle.getText().toString());
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+        row = holder(shown().getView(), MenuViewHolder.class);
         row.ivFav.performClick();
         OnboardingRun.settle(1500);
-        assertEquals(0, favourites());
-    }
-
-    private static int favourites() {
-        try (Cursor rows = DbHelper.instance.getOpenHelper().getReadableDatabase().query("SELECT id FROM t_fav_products")) {
-            return rows.getCount();
-        }
+        home.openFavourites();
+        OnboardingRun.settle(1500);
+        favourites = shown().getView();
+        assertFalse(HomeJobsTest.texts(favourites).contains(name));
     }
 
     @Test
