@@ -6,7 +6,7 @@ import com.sydevan.me.data.db.entity.HomeWidgets;
 
 /**
  * Tells the home list which widgets changed: a widget is the same one when its type and place
- * match, and unchanged when it is equal.
+ * match, and unchanged when it is equal and carries the same order (the track-order card's).
  */
 public final class WidgetDecorator extends DiffUtil.ItemCallback<HomeWidgets> {
 
@@ -18,6 +18,6 @@ public final class WidgetDecorator extends DiffUtil.ItemCallback<HomeWidgets> {
 
     @Override
     public boolean areContentsTheSame(HomeWidgets oldItem, HomeWidgets newItem) {
-        return oldItem.equals(newItem);
+        return oldItem.equals(newItem) && oldItem.orderHistory == newItem.orderHistory;
     }
 }

@@ -146,6 +146,7 @@ import app.common.LocationValidationObserver;
 import app.core.common.support.internal.misc.LogErrorConsumer;
 import app.common.NotificationCountObserver;
 import app.common.OrderStatusObserver;
+import app.common.ActiveOrdersObserver;
 import app.core.common.support.internal.misc.MathUtils;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.common.ProductDetailObserver;
@@ -339,6 +340,9 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         viewModel.usersList.observe(this, new UsersListObserver(this));
 
         homeDataFlag.orderStatus.observe(this, new OrderStatusObserver(this));
+        // The user's orders (asked on each resume): the newest active one is tracked, the newest delivered one is ordered again.
+        cartViewModel.orderHistoryData.observe(this, new ActiveOrdersObserver(this));
+        cartViewModel.deliveredOrder.observe(this, homeDataFlag.orderStatus::setValue);
 
         observeNotifications();
 
@@ -1048,6 +1052,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         super.onResume();
         refreshProgressState();
         refreshSavedStore();
+        cartViewModel.getOrderHistory();
     }
 
     public void refreshProgressState() {

@@ -52,6 +52,9 @@ import java.util.List;
 
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import stub.backend.Backend;
 
@@ -195,6 +198,32 @@ public class HomeJobsTest {
 
         tap(widgets, "View all");
         assertEquals(10, shown(home).getArguments().getInt("category_id"));
+    }
+
+    /** A signed-in user whose order is on its way sees it on the home's track-order card. */
+    @Test
+    public void homeShowsTheActiveOrdersCard() throws Exception {
+        signIn(backend);
+        String cart = "{\"cartId\":\"" + AppPreferences.getInstance().getCartId() + "\"";
+        post("order-service/v9/cart", cart + ",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\",\"clusterId\":\"1_1\","
+                + "\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
+        post("order-service/v9/order", cart + ",\"paymentMethodId\":1,\"addressId\":\"a1\",\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
+
+        HomeActivity home = startHome(backend);
+        RecyclerView widgets = home.getHomeFragment().rvHome;
+        widgets.measure(1179, 20000);
+        widgets.layout(0, 0, 1179, 20000);
+
+        List<String> seen = texts(widgets);
+        assertTrue(seen.toString(), seen.containsAll(List.of("Your order", "Pending confirmation", "Small margherita")));
+    }
+
+    private void post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = ApiService.getInstance().httpClient.newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
     }
 
     @Test

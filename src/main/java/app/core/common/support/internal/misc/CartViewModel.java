@@ -24,6 +24,7 @@ import com.sydevan.me.data.model.Option;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.Store;
+import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
 
 import io.reactivex.internal.functions.Functions;
@@ -55,6 +56,8 @@ public class CartViewModel extends SettingsViewModel {
     public LiveDataMutable<Event<String>> messageEvent;
     public LiveDataMutable<Event<Result<OrderHistoryResponse>>> orderHistoryData;
     public LiveData<Result<OrderHistoryResponse>> orderHistorySource;
+    /** The user's newest delivered order, from the past orders getOrderHistory asks for. */
+    public final androidx.lifecycle.MutableLiveData<OrderHistoryList> deliveredOrder = new androidx.lifecycle.MutableLiveData<>();
     public LiveDataMutable<List<CategoryData>> optionListData;
     public LiveDataMutable<List<CustomizationRelation>> productListData;
     public LiveDataMutable<Event<Integer>> quantityEvent;
@@ -131,7 +134,7 @@ public class CartViewModel extends SettingsViewModel {
         new CallableSingle<>(action).subscribeOn(Schedulers.io).subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
         ne<Result<OrderHistoryResponse>> historyLiveData = new ne<>();
         coordinator.appComponent.apiService.apiClient.getOrderList(1, 1).enqueue(new OrderHistoryCallback(coordinator, historyLiveData, failureLiveData));
-        coordinator.appComponent.apiService.apiClient.getOrderList(1, 0).enqueue(new PastOrdersCallback(coordinator));
+        coordinator.appComponent.apiService.apiClient.getOrderList(1, 0).enqueue(new PastOrdersCallback(coordinator, deliveredOrder));
         this.orderHistorySource = historyLiveData;
         this.orderHistoryData.n(historyLiveData, new ToEventObserver<>(orderHistoryData));
         return this.orderHistoryData;

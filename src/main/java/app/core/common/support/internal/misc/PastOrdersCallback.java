@@ -12,13 +12,17 @@ import io.reactivex.Single;
 
 /**
  * Takes the past orders and stores (off the main thread) the ids of the products they held, so
- * the menu can mark what was ordered before. A failed call stores nothing.
+ * the menu can mark what was ordered before, and hands on the newest delivered order (the home's
+ * order-again card). A failed call stores nothing.
  */
 public final class PastOrdersCallback extends NetworkCallback<OrderHistoryResponse> {
     public final CartRepositoryHolder repository;
 
-    public PastOrdersCallback(CartRepositoryHolder repository) {
+    public final androidx.lifecycle.MutableLiveData<OrderHistoryList> deliveredOrder;
+
+    public PastOrdersCallback(CartRepositoryHolder repository, androidx.lifecycle.MutableLiveData<OrderHistoryList> deliveredOrder) {
         this.repository = repository;
+        this.deliveredOrder = deliveredOrder;
     }
 
     @Override
@@ -27,7 +31,11 @@ public final class PastOrdersCallback extends NetworkCallback<OrderHistoryRespon
             return;
         }
         List<Integer> productIds = new ArrayList<>();
+        OrderHistoryList delivered = null;
         for (OrderHistoryList order : response.getData().getOrderList()) {
+            if (delivered == null && order != null && order.getStatus() == OrderHistoryList.OrderStatus.DELIVERED) {
+                delivered = order;
+            }
             if (order != null && order.getProductIds() != null) {
                 for (Integer id : order.getProductIds()) {
                     if (id != null && !productIds.contains(id)) {
@@ -36,6 +44,7 @@ public final class PastOrdersCallback extends NetworkCallback<OrderHistoryRespon
                 }
             }
         }
+        deliveredOrder.setValue(delivered);
         Single.just(productIds).observeOn(Schedulers.io)
                 .subscribe(new PreviouslyOrderedIdsSaver(repository), Throwable::printStackTrace);
     }
