@@ -958,6 +958,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void onAddressUpdated(Address address) {
         onAddressSelected(address);
+        // Edited from the profile's list: that list shows the address as the server keeps it now.
+        Fragment list = getSupportFragmentManager().findFragmentByTag(MyAddressesFragment.class.getSimpleName());
+        if (list instanceof MyAddressesFragment && list.getView() != null) {
+            ((MyAddressesFragment) list).viewModel.fetchAddresses();
+        }
     }
 
     @Override

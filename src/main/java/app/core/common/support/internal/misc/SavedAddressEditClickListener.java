@@ -8,7 +8,8 @@ import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
 import app.core.shared.common.base.util.AddressAdapter;
 
 /**
- * The edit button of a saved address.
+ * The edit button of a saved address. The profile's list edits on the row's own tap (its
+ * onAddressEdit is left empty), so its edit button takes that path.
  */
 public final class SavedAddressEditClickListener implements View.OnClickListener {
     public final SavedAddressViewHolder holder;
@@ -27,7 +28,7 @@ public final class SavedAddressEditClickListener implements View.OnClickListener
             return;
         }
         if (adapter.itemListener != null) {
-            adapter.itemListener.onAddressEdit(address);
+            adapter.itemListener.onAddressClicked(address);
         } else if (adapter.callback != null) {
             adapter.callback.onAddressDetailRequested(address);
         }

@@ -18,6 +18,7 @@ import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeJobsTest;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
 import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
@@ -175,6 +176,24 @@ public class ProfileJobsTest {
 
         assertTrue(ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().isEmpty());
         assertFalse(String.join("|", HomeJobsTest.texts(addresses.getView())).contains("12 Example Street"));
+    }
+
+    @Test
+    public void aSavedAddressIsEditedFromTheList() throws Exception {
+        MyAddressesFragment addresses = (MyAddressesFragment) click(profile.getView(), R.id.tv_addresses);
+        click(addresses.getView(), R.id.tv_edit_toolbar);
+        holder(addresses.getView(), SavedAddressViewHolder.class).nibEdit.performClick();
+        OnboardingRun.settle(1500);
+        LocationFragment map = (LocationFragment) shown();
+        map.btnConfirmLocation.performClick();
+        OnboardingRun.settle(500);
+        map.addressBottomSheet.etFlatNo.setText("34");
+        map.addressBottomSheet.btnContinue.performClick();
+        OnboardingRun.settle(1500);
+
+        assertEquals("34", ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().get(0).flatNum);
+        assertTrue(shown() instanceof MyAddressesFragment);
+        assertTrue(String.join("|", HomeJobsTest.texts(addresses.getView())).contains("34, "));
     }
 
     @Test
