@@ -7,11 +7,13 @@ import com.google.gson.Gson;
 import io.reactivex.functions.Action;
 
 import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.MenuItem;
 
 /**
  * Marks a product as a favourite: its row in t_fav_products (the table the favourites query
- * joins with the menu).
+ * joins with the menu), and the favorite flag of its stored product line (made as a cart add makes
+ * it, if none), which the menu rows draw their heart from.
  */
 public final class AddFavoriteAction implements Action {
     public final MenuItem item;
@@ -33,5 +35,8 @@ public final class AddFavoriteAction implements Action {
         } finally {
             database.endTransaction();
         }
+        CartRepository repository = new CartRepository(AppComponent.getInstance());
+        repository.updateProductQuantity(item.product, null);
+        repository.dbHelper.getProductTableDao().updateFavorite(true, repository.buildProductKey(item.product));
     }
 }

@@ -5,10 +5,11 @@ import androidx.room.RoomDatabase;
 import io.reactivex.functions.Action;
 
 import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.MenuItem;
 
 /**
- * Takes a product off the favourites.
+ * Takes a product off the favourites, and clears the favorite flag of its stored product line.
  */
 public final class RemoveFavoriteAction implements Action {
     public final MenuItem item;
@@ -28,5 +29,7 @@ public final class RemoveFavoriteAction implements Action {
         } finally {
             database.endTransaction();
         }
+        CartRepository repository = new CartRepository(AppComponent.getInstance());
+        repository.dbHelper.getProductTableDao().updateFavorite(false, repository.buildProductKey(item.product));
     }
 }

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,6 +96,21 @@ public class MenuJobsTest {
 
         assertEquals(List.of("Garlic bread x1"), cartLines());
         assertEquals(List.of("1", "Item", "35.00 EGP", "", "View cart"), texts(menu.cvCart));
+    }
+
+    /** A row's heart, ticked or cleared, shows so again when the menu is opened anew. */
+    @Test
+    public void heartOfARowShowsAsSetWhenTheMenuOpensAgain() {
+        heart(openMenu()).performClick();
+        OnboardingRun.settle(1000);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        CompoundButton heart = heart(openMenu());
+        assertTrue(heart.isChecked());
+
+        heart.performClick();
+        OnboardingRun.settle(1000);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertFalse(heart(openMenu()).isChecked());
     }
 
     /** Customize on a pizza's row opens its screen; the size chosen there goes to the cart. */
@@ -314,6 +330,13 @@ public class MenuJobsTest {
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
         assertNotNull(menu);
         return menu;
+    }
+
+    /** The heart on the garlic bread's row, on the menu's sides page. */
+    private static CompoundButton heart(MenuFragment menu) {
+        menu.vpMenu.setCurrentItem(3, false);
+        OnboardingRun.settle(1500);
+        return row(menu.getView(), "Garlic bread").findViewById(R.id.iv_fav);
     }
 
     /** The names of a list's products, in order. */
