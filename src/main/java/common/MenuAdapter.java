@@ -14,14 +14,14 @@ import com.ph.egypt.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.support.internal.misc.BundleCartItem;
+import app.core.common.support.internal.misc.ProductItemBase;
 import app.core.common.support.internal.misc.StepperItemListener;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
- * The steps of a simple deal item as one list of sections: a step that takes exactly one of its
- * choices as radio rows, any other one as rows with a stepper. Picks go in the selection's working
- * copies; the screen hears of every change.
+ * The steps of a simple product or of a simple deal item as one list of sections: a step that
+ * takes exactly one of its choices as radio rows, any other one as rows with a stepper. Picks go
+ * in the selection's working copies; the screen hears of every change.
  */
 public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SimpleRadioItemViewHolder.Callback {
 
@@ -30,14 +30,14 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     public final Listener listener;
     public final StepperItemListener stepperListener = new StepperItemListener(this);
-    public BundleCartItem dealSelection;
+    public ProductItemBase dealSelection;
     public final List<BundleProductOptions> steps = new ArrayList<>();
 
     public MenuAdapter(Listener listener) {
         this.listener = listener;
     }
 
-    public void setDealSelection(BundleCartItem dealSelection) {
+    public void setDealSelection(ProductItemBase dealSelection) {
         this.dealSelection = dealSelection;
         steps.clear();
         for (int i = 0; i < dealSelection.optionCopies.size(); i++) {
@@ -120,7 +120,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     /**
-     * What the simple deal item's screen hears from its steps.
+     * What the screen of the simple product or deal item hears from its steps.
      */
     public interface Listener {
         void onOptionChanged(BundleProductOptions bundleProductOptions, boolean isSelected);

@@ -49,8 +49,10 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.sydevan.me.ui.home.menu.menudetail.MenuDetailFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
+import com.sydevan.me.ui.MenuBaseFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
@@ -94,6 +96,15 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.BaseFragment;
+import app.core.common.support.internal.misc.CartRepository;
+import app.core.common.support.internal.misc.MenuItem;
+import app.core.common.support.internal.misc.PizzaCustomizer;
+import app.core.data.common.shared.util.AddCompleteAction;
+import app.core.data.common.shared.util.AddErrorConsumer;
+import app.core.data.common.shared.util.AddToCartTask;
+import app.core.data.common.shared.util.CartCustomization;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.MathUtils;
 import com.torlevex.permissionutil.constants.PermissionConstant;
@@ -113,6 +124,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         ConfigurableProductDetailFragment.Host, DealProductDetailFragment.DealHost,
         DealConfigurableProductDetailFragment.Host, DealSimpleProductDetailFragment.Host,
         SubCategoryPDPFragment.Host, SubCategoryConfigurablePDPFragment.LoginHost,
+        MenuBaseFragment.Host, MenuDetailFragment.MenuDetailHost,
         OrderStatusFragment.OrderStatusListener, TrackOrderFragment.TrackOrderHost,
         TrackOrderStatusFragment.ITrackOrderStatusHost, OrderHistoryFragment.OrderHistoryHost,
         OrderDetailsFragment.OrderDetailsHost, FeedbackFragment.FeedbackHost,
@@ -1338,8 +1350,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * Opens the product screen of a product of the menu: a pizza (configurable or bundle_group)
      * with its sizes, crusts and add-ons, a deal (bundle) with its steps, or a sub-category deal
      * (SUB_CATEGORY, the product's id being its category's) with its sizes and picks. size and
-     * crust preselect the pizza's choices as its menu row had them. A product with no such screen
-     * (a simple one) opens nothing and answers false.
+     * crust preselect the pizza's choices as its menu row had them. A simple product with option
+     * steps (add-ons such as dips) opens MenuDetailFragment; one without opens nothing and answers
+     * false.
      */
     public boolean openProductScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
         BaseFragment screen = productScreen(product, size, crust, categoryName);
@@ -1391,7 +1404,41 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         if ("SUB_CATEGORY".equalsIgnoreCase(type)) {
             return SubCategoryPDPFragment.newInstance(product.getId(), product.getParentId(), categoryName, false, "");
         }
+        if ("simple".equalsIgnoreCase(type) && product.getBundleProductOptions() != null && product.getBundleProductOptions().size() > 0) {
+            MenuItem item = new MenuItem();
+            item.product = product;
+            new ViewModelProvider(this, new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance())))
+                    .get(CartViewModel.class).uiState.setValue(item);
+            MenuDetailFragment fragment = new MenuDetailFragment();
+            fragment.setArguments(new Bundle());
+            return fragment;
+        }
         return null;
+    }
+
+    /**
+     * The simple product's screen adds its product: one line with the add-ons picked there, at
+     * their price (a line with the same picks takes one more); the screen closes.
+     */
+    @Override
+    public void onAddToCart() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        if (!(shown instanceof MenuDetailFragment)) {
+            return;
+        }
+        MenuDetailFragment screen = (MenuDetailFragment) shown;
+        ProductDbDto product = screen.product;
+        PizzaCustomizer selection = new PizzaCustomizer();
+        selection.productDto = product;
+        selection.originalOptions.addAll(product.getBundleProductOptions());
+        selection.options.addAll(screen.customization.customizationUiDto.getBundleProductOptions());
+        CartCustomization choices = new CartCustomization();
+        choices.build(product, selection);
+        choices.detailData = choices.detail(product.getName(), product.getSpecialOriginalPrice(), screen.adapter.dealSelection.getTotalPrice());
+        AppPreferences.getInstance().setLastCartUpdateTime(System.currentTimeMillis());
+        Completable.fromAction(new AddToCartTask(new CartRepository(AppComponent.getInstance()), product, choices, selection))
+                .subscribeOn(Schedulers.io()).subscribe(AddCompleteAction.INSTANCE, AddErrorConsumer.INSTANCE);
+        goBack();
     }
 
     /**

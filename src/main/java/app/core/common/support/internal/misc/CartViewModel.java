@@ -67,6 +67,8 @@ public class CartViewModel extends SettingsViewModel {
     public LiveData<List<CartTable>> cartData;
     public LiveDataMutable<List<CartEntity>> cartItems;
     public final LiveDataMutable<Boolean> loadingState = new LiveDataMutable<>();
+    /** The product the simple product's screen (MenuDetailFragment) shows. */
+    public final LiveDataMutable<MenuItem> uiState = new LiveDataMutable<>();
     public final LiveDataMutable<List<HomeWidgets>> homeWidgets = new LiveDataMutable<>();
     /** Set when the order mode changed since the cart was last checked. */
     public boolean orderModeChanged;

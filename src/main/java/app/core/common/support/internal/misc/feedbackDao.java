@@ -1,9 +1,9 @@
 package app.core.common.support.internal.misc;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The app's activities' library base (AppCompatActivity) under the name the files give it.
+ * The app's activities' library base (AppCompatActivity, through ParentActivity, the base the item
+ * detail screens ask their activity for) under the name the files give it.
  */
-public abstract class feedbackDao extends AppCompatActivity {
+public abstract class feedbackDao extends ParentActivity {
 }

@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +118,41 @@ public class MenuJobsTest {
         assertSame(menu, shownScreen());
         assertEquals(List.of("Margherita x1"), cartLines());
         assertEquals(List.of("1", "Item", "150.00 EGP", "", "View cart"), texts(menu.cvCart));
+    }
+
+    /**
+     * Customize on a side with add-ons (the wings' dips) opens its own screen; the dip picked
+     * there is charged and goes to the cart with the wings.
+     */
+    @Test
+    public void wingsCustomisedFromTheMenuGoToTheCartWithTheirDip() throws Exception {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(3, false);
+        OnboardingRun.settle(1500);
+
+        assertTrue(click(row(menu.getView(), "Chicken wings"), "Customize"));
+        OnboardingRun.settle(1000);
+        View wings = shownScreen().getView();
+        RecyclerView steps = wings.findViewById(R.id.rv_menu_detail);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 4000);
+        assertTrue(texts(wings).containsAll(List.of("Chicken wings", "Dips", "Garlic dip", "75.00 EGP")));
+        assertTrue(row(row(steps, "Garlic dip"), "Garlic dip").findViewById(R.id.nb_add).performClick());
+        OnboardingRun.settle(5000);
+        assertEquals("82.00 EGP", ((TextView) wings.findViewById(R.id.tv_price_header)).getText().toString());
+        assertTrue(wings.findViewById(R.id.tv_add_to_cart).performClick());
+        OnboardingRun.settle(1500);
+
+        assertSame(menu, shownScreen());
+        assertEquals(List.of("Chicken wings x1"), cartLines());
+        CartTable[] lines = new CartTable[1];
+        Thread reader = new Thread(() -> lines[0] = DbHelper.instance.getCartTableDao().getCarts().get(0));
+        reader.start();
+        reader.join();
+        CartTable line = lines[0];
+        assertEquals(82f, line.getSellingPrice(), 0.001f);
+        assertEquals(1, new JSONObject(line.getCustomization()).getJSONObject("items").getJSONObject("903").getJSONObject("9031").getInt("qty"));
+        assertTrue(line.getCustomizationData().contains("Garlic dip"));
     }
 
     /** A product the home screen links to opens the menu at its category, marked. */

@@ -112,7 +112,7 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.On
         customization.productId = product.getId();
         // A null bundleOptions keeps whatever options the relation already holds.
         if (bundleOptions != null) {
-            customization.uiDto.setBundleProductOptions(bundleOptions);
+            customization.customizationUiDto.setBundleProductOptions(bundleOptions);
         }
     }
 
@@ -161,5 +161,6 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.On
     }
 
     public interface MenuDetailHost extends BaseHost {
+        void onAddToCart();
     }
 }

@@ -47,7 +47,7 @@ public class MenuDetailFragment_ViewBinding extends MenuBaseFragment_ViewBinding
                         fragment.updateCustomization();
                         int selectedCartId = fragment.selectedId;
                         for (CartEntity selectedItem : fragment.selections) {
-                            if (selectedItem.itemId == selectedCartId) {
+                            if (selectedItem.cartId == selectedCartId) {
                                 break;
                             }
                         }
