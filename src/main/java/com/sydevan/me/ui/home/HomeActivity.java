@@ -1422,11 +1422,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      */
     @Override
     public void onAddToCart() {
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
-        if (!(shown instanceof MenuDetailFragment)) {
-            return;
-        }
-        MenuDetailFragment screen = (MenuDetailFragment) shown;
+        MenuDetailFragment screen = (MenuDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
         ProductDbDto product = screen.product;
         PizzaCustomizer selection = new PizzaCustomizer();
         selection.productDto = product;
