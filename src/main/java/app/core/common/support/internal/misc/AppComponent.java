@@ -39,7 +39,6 @@ public class AppComponent {
     public final AppPreferences appConfig;
     public final AppPreferences appSettings;
     public final AppPreferences appRepository;
-    public final AppPreferences dataSource;
 
     public final DbHelper database;
     public final DbHelper databaseHelper;
@@ -140,7 +139,6 @@ public class AppComponent {
         this.appConfig = appPreferences;
         this.appSettings = appPreferences;
         this.appRepository = appPreferences;
-        this.dataSource = appPreferences;
         this.database = DbHelper.getInstance2();
         this.databaseHelper = database;
         this.cartLiveData = database.getCartTableDao().getCartsLiveData();

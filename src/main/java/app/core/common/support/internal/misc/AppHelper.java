@@ -1091,11 +1091,11 @@ public class AppHelper {
             textView.setText(text);
             return;
         }
-        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(text);
-        builder.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new CustomTypefaceSpan("", FontUtils.resolveTypeface(ThemeColors.builder.forContext(App.appContext).resources, fontRes)),
-                start, start + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(builder);
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new ForegroundColorSpan(color), start, start + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", FontUtils.resolveTypeface(ThemeColors.builder.forContext(App.appContext).resources, fontRes)),
+                start, start + target.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString);
     }
 
     /**

@@ -1284,10 +1284,6 @@ public class AppPreferences {
         return prefs.getString("CART_DROP_KEY", "");
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        ViewUtils.putBoolean(prefs, "IS_LOGGED_IN", loggedIn);
-    }
-
     public String getAccessToken() {
         return prefs.getString("access_token", "");
     }

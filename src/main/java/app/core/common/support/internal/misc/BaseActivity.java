@@ -321,11 +321,6 @@ public abstract class BaseActivity extends feedbackDao {
         currentColor = color;
     }
 
-    /** The status bar takes the colour (animated when it changes). */
-    public void setStatusBarColor(int color, boolean isShowing) {
-        changeColor(color, isShowing);
-    }
-
     /**
      * The screens' resources follow the app language ("En" or "Ar"), whatever the device's is;
      * the layout direction follows it too.
@@ -337,9 +332,5 @@ public abstract class BaseActivity extends feedbackDao {
         configuration.setLocale(locale);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         getWindow().getDecorView().setLayoutDirection(configuration.getLayoutDirection());
-    }
-
-    public void applyLanguage(String language) {
-        updateLocale(language);
     }
 }

@@ -140,21 +140,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /** A message the user may answer by trying again (the screen offers the retry itself). */
-    public void showRetrySnackbar(String message, String page, String source) {
-        showErrorMessage(message, page, source);
-    }
-
-    /** The store picked cannot take this order mode. */
-    public void showNoStoreDialogChange(String message, String page, String source) {
-        showErrorMessage(message, page, source);
-    }
-
-    /** The loader comes back while a background load the screen waits for is still running. */
-    public void restoreProgress() {
-        showProgress();
-    }
-
     /** Shows the soft keyboard for the view that has the focus. */
     public void showKeyboard() {
         Activity activity = getActivity();
@@ -165,13 +150,6 @@ public abstract class BaseFragment extends Fragment {
         if (focused != null) {
             InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT);
-        }
-    }
-
-    /** This app's page in the system settings, where the user can grant what was refused. */
-    public void openAppSettings() {
-        if (getActivity() != null) {
-            PermissionUtils.openAppSettings(getActivity());
         }
     }
 }

@@ -18,9 +18,7 @@ public final class ChangePaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         timer.cancel();
-        if (DialogFactory.currentBottomSheet != null) {
-            DialogFactory.currentBottomSheet.dismiss();
-        }
+        DialogFactory.currentBottomSheet.dismiss();
         callback.onChangePayment();
     }
 }

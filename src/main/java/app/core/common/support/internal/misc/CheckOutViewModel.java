@@ -137,12 +137,12 @@ public class CheckOutViewModel extends SettingsViewModel {
         App.firebaseAnalytics.logEvent("DeliveryTime", bundle);
     }
 
-    /** Turns a saved card's fast pay on (1) or off (0) on the server. */
     /** The saved cards' switch: the same call as setCardBlocked. */
     public void updateSavedCardState(int status, String token) {
         setCardBlocked(status, token);
     }
 
+    /** Turns a saved card's fast pay on (1) or off (0) on the server. */
     public void setCardBlocked(int status, String token) {
         cartManager.component.apiService.apiClient.changeLightningPayStatus(new LightningPayCardStatus(status, token))
                 .enqueue(new NetworkCallback<List<SavedCard>>() {

@@ -12,8 +12,6 @@ import io.reactivex.disposables.CompositeDisposable;
 public class CheckoutPresenter extends CartRepositoryHolder {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
-    /** Set once the polled order reached a final status. */
-    public boolean orderCompleted;
 
     public CheckoutPresenter(AppComponent appComponent) {
         super(appComponent);
@@ -28,13 +26,12 @@ public class CheckoutPresenter extends CartRepositoryHolder {
      * not final, the next ask is scheduled after the delay the server gives.
      */
     public void pollStatus(String orderId, androidx.lifecycle.MutableLiveData<Result<OrderSatusModel>> listener) {
-        orderCompleted = false;
         appComponents.apiService.apiClient.getLatestOrderStatus(orderId)
                 .enqueue(new OrderStatusCallback(this, orderId, listener));
     }
 
+    /** The polled order reached a final status: no further ping is scheduled. */
     public void onOrderCompleted() {
-        orderCompleted = true;
     }
 
     /** Cancels the scheduled pings. */

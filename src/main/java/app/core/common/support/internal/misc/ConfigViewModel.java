@@ -537,12 +537,7 @@ public class ConfigViewModel extends SettingsViewModel {
      * store becomes the saved order location only once the server has taken it
      * (ConfigStoreRegisterCallback), so a refused store changes nothing.
      */
-    public String pendingOrderMode;
-    public Store pendingStore;
-
     public void saveSelectedStore(String orderMode, Store store) {
-        pendingOrderMode = orderMode;
-        pendingStore = store;
     }
 
     /** Empties the cart kept on the device, off the main thread. */

@@ -11,8 +11,6 @@ public final class CountrySelectionCallback implements CountrySelectionListener 
     public final String language;
     public final HashMap<String, Integer> styleMap;
     public final boolean isNonServiceable;
-    public final boolean isFromLocal;
-    public final boolean isFromCountryIcon;
 
     public CountrySelectionCallback(ChangeCountryBinding binding, CountryHolder countryHolder, String language,
                                     HashMap<String, Integer> styleMap, boolean isNonServiceable, boolean isFromLocal,
@@ -22,8 +20,6 @@ public final class CountrySelectionCallback implements CountrySelectionListener 
         this.language = language;
         this.styleMap = styleMap;
         this.isNonServiceable = isNonServiceable;
-        this.isFromLocal = isFromLocal;
-        this.isFromCountryIcon = isFromCountryIcon;
     }
 
     @Override

@@ -87,15 +87,6 @@ public class DataManager {
         return preferences.getFlagBaseUrl();
     }
 
-    /** The language the screens report their messages and login steps in. */
-    public String getSource() {
-        return preferences.getLanguage();
-    }
-
-    public String getLoginSource() {
-        return getSource();
-    }
-
     public final SessionManager sessionManager = new SessionManager();
 
     /** The app's run as the user sees it: started when the splash shows. */

@@ -25,7 +25,6 @@ public class OrderDetailsViewModel extends SettingsViewModel {
     public final OrderInfoRepository repository;
     /** Puts re-ordered carts into the cart on the device. */
     public final OrderInfoRepository cartManager;
-    public Activity activity;
 
     public final MutableLiveData<Event<FailureResponse>> failureLiveData = new MutableLiveData<>();
     /** The orders loaded so far (each new page gives all of them). */
@@ -44,12 +43,11 @@ public class OrderDetailsViewModel extends SettingsViewModel {
     }
 
     public void init(Activity activity, String screenClass) {
-        this.activity = activity;
         logScreenView(activity, screenClass);
     }
 
     public boolean isLoggedIn() {
-        return repository.appComponents.appPreferences.prefs.getBoolean("IS_LOGGED_IN", false);
+        return repository.appComponents.appPreferences.isLoggedIn();
     }
 
     /** Loads the history from its first page. */

@@ -33,7 +33,7 @@ public final class ReorderCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (DialogFactory.currentBottomSheet != null && DialogFactory.currentBottomSheet.isShowing()) {
+        if (DialogFactory.currentBottomSheet.isShowing()) {
             DialogFactory.currentBottomSheet.dismiss();
             callback.onTimerFinished();
         }

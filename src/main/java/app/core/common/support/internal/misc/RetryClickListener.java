@@ -16,9 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.snackbar != null) {
-            fragment.snackbar.dismiss();
-        }
+        fragment.snackbar.dismiss();
         fragment.retryCheckout();
     }
 }

@@ -19,8 +19,6 @@ public final class ServiceModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (holder.callback.listener != null) {
-            holder.callback.listener.onModeSelected(addressSubType);
-        }
+        holder.callback.listener.onModeSelected(addressSubType);
     }
 }

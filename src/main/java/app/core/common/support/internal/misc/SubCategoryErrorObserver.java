@@ -6,10 +6,6 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryListFragment;
 
-/**
- * A failure of the sub-category screen's requests, shown once by the step's list in the app's
- * language; one without a message shows nothing.
- */
 public final class SubCategoryErrorObserver implements Observer<Event<FailureResponse>> {
     public final SubCategoryListFragment fragment;
 
@@ -21,6 +17,8 @@ public final class SubCategoryErrorObserver implements Observer<Event<FailureRes
     public void onChanged(Event<FailureResponse> event) {
         if (event != null && !event.isAlreadyHandled()) {
             FailureResponse data = event.getData();
+            // A null failure or an empty message is dropped without any feedback; the message is
+            // shown in the current app language.
             if (data != null && !StringUtils.isEmpty(data.getMessage())) {
                 fragment.showErrorMessage(data.getMessage(), "DetailPage", AppPreferences.getInstance().getLanguage());
             }

@@ -20,7 +20,6 @@ public class TrackOrderViewModel extends SettingsViewModel {
 
     public final CheckoutPresenter presenter;
     public final CheckoutPresenter checkoutPresenter;
-    public Activity activity;
 
     /** Progress of the screen: true while a request runs. */
     public final MutableLiveData<Event<Boolean>> state = new MutableLiveData<>();
@@ -46,11 +45,9 @@ public class TrackOrderViewModel extends SettingsViewModel {
     }
 
     public void init(Activity activity, String screenClass) {
-        this.activity = activity;
     }
 
     public void initialize(Activity activity, String screenClass) {
-        init(activity, screenClass);
         logScreenView(activity, getScreenName());
     }
 
@@ -59,7 +56,7 @@ public class TrackOrderViewModel extends SettingsViewModel {
     }
 
     public boolean isLoggedIn() {
-        return presenter.appComponents.appPreferences.prefs.getBoolean("IS_LOGGED_IN", false);
+        return presenter.appComponents.appPreferences.isLoggedIn();
     }
 
     /** Follows the order's status from now on (a running follow is restarted). */

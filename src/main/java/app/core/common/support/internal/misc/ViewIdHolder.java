@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The view helpers the screens call under this name: the next free view id, and nested scrolling
- * and elevation as ViewCompat sets them.
+ * as ViewCompat sets it.
  */
 public final class ViewIdHolder {
     public static final AtomicInteger nextViewId = new AtomicInteger(1);
@@ -22,15 +22,6 @@ public final class ViewIdHolder {
 
         public static void setNestedScrollingEnabled(View view, boolean enabled) {
             ViewCompat.setNestedScrollingEnabled(view, enabled);
-        }
-    }
-
-    public static final class Api {
-        private Api() {
-        }
-
-        public static void setElevation(View view, float elevation) {
-            ViewCompat.setElevation(view, elevation);
         }
     }
 }

@@ -61,7 +61,7 @@ import app.core.common.support.internal.misc.OrderHistoryAdapter;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.TrackOrderStatusObserver;
-import app.core.common.support.internal.misc.TouchDismissListener;
+import app.core.common.support.internal.misc.TouchBlocker2;
 import app.core.common.support.internal.misc.OrderHistoryStore;
 import app.core.common.support.internal.misc.MobileFocusListener;
 import app.core.common.support.internal.misc.OrderListCallback;
@@ -175,7 +175,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
         View rootView = inflater.inflate(R.layout.fragment_track_order, container, false);
         ButterKnife.bind(this, rootView);
         // The root view gets the shared touch listener, so taps outside the fields reach it.
-        rootView.setOnTouchListener(TouchDismissListener.INSTANCE);
+        rootView.setOnTouchListener(TouchBlocker2.INSTANCE);
         return rootView;
     }
 
