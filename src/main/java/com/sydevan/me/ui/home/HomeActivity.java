@@ -6,6 +6,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -135,7 +136,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     public HomeViewModel homeViewModel;
     public SmsReceiver smsReceiver;
-    public String autoApplyCouponCode = "";
     /** The cart's item count, as the menu, home and search screens show it. */
     public int cartCount;
 
@@ -510,11 +510,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void showLoader(boolean show) {
-        if (show) {
-            showLoader();
-        } else {
-            dismissLoader();
-        }
+        setLoading(show);
     }
 
     /** The account is gone: the session kept here is cleared and onboarding shown. */
@@ -609,7 +605,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void setAutoApplyCoupon(String autoApplyCouponCode) {
-        this.autoApplyCouponCode = autoApplyCouponCode;
         // The cart applies the coupon the preferences hold when it is shown.
         AppPreferences.getInstance().setCouponCode(autoApplyCouponCode);
     }
@@ -643,13 +638,13 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(new SearchItemFragment());
     }
 
-    @Override
     /**
      * A product of the home opens its own product screen when it has one, else the menu at its
      * category with the product marked.
      */
+    @Override
     public void onProductSelected(ProductDbDto dbProduct, int sourceCategoryId, int productId, String category) {
-        if (dbProduct == null || !openProductScreen(dbProduct, null, null, category)) {
+        if (!openProductScreen(dbProduct, null, null, category)) {
             openProduct(sourceCategoryId, productId);
         }
     }
@@ -1237,15 +1232,10 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void showCartSummary(CartValidationResModel cartValidationResModel) {
-        setCartValidation(cartValidationResModel);
     }
-
-    /** The cart's last pricing, which the edit-cart screen starts from. */
-    public CartValidationResModel cartValidation;
 
     @Override
     public void setCartValidation(CartValidationResModel cartValidationResModel) {
-        this.cartValidation = cartValidationResModel;
     }
 
     @Override
@@ -1273,10 +1263,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(fragment);
     }
 
-    /** Back to the home screen: every screen over it closes. */
     @Override
     public void navigateToHome() {
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        goHome();
     }
 
     @Override
@@ -1303,7 +1292,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onCartValidated(boolean isPageOpen, CartValidationResModel model) {
-        setCartValidation(model);
     }
 
     @Override
@@ -1333,12 +1321,12 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void openOrderConfirmation(String orderID, boolean isOnline, boolean isConfirmationEnabled) {
         // The order status screen clears the back stack: its close returns to the home screen.
-        openScreen(com.sydevan.me.ui.orderstatus.OrderStatusFragment.newInstance(orderID, true, false));
+        openScreen(OrderStatusFragment.newInstance(orderID, true, false));
     }
 
     @Override
     public void showMessage(String message) {
-        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     // Product screens (part 07): ProductHeaderFragment.Host, ConfigurableProductDetailFragment.Host,
@@ -1384,9 +1372,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     public final BaseFragment productScreen(ProductDbDto product, Option size, Option crust, String categoryName) {
-        if (product == null || product.getTypeId() == null) {
-            return null;
-        }
         String type = product.getTypeId();
         if ("configurable".equalsIgnoreCase(type) || "bundle_group".equalsIgnoreCase(type)) {
             ConfigurableProductDetailFragment fragment = ConfigurableProductDetailFragment.newInstance(product.getId(), product.getCatId(), categoryName, false, "");

@@ -165,7 +165,6 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public void onDealSelected(ProductDbDto product) {
         DealCartViewModel viewModel = listViewModel;
         DealPagerAdapter pagerAdapter = this.pagerAdapter;
-        if (viewModel == null || pagerAdapter == null) return;
         // The pick is taken off the main thread; DealObserver (set up with the view) then shows
         // it.
         DealCartRequest request = new DealCartRequest(product, pagerAdapter, viewModel.cartResult);
@@ -680,9 +679,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         showLoading();
         startTime = System.currentTimeMillis();
         DealViewModel model = viewModel;
-        if (model.subcategorySource != null) {
-            model.subcategoryResult.removeSource(model.subcategorySource);
-        }
+        model.subcategoryResult.removeSource(model.subcategorySource);
         model.subcategorySource = model.repository.fetchCategoryDetail(categoryId, 10, 1, page);
         model.subcategoryResult.addSource(model.subcategorySource, new ProductSourceObserver(model));
     }
