@@ -33,7 +33,7 @@ import java.util.Locale;
 import soup.neumorphism.NeumorphButton;
 
 import app.core.common.support.internal.misc.OrderInfoRepository;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 import app.core.lib.shared.common.support.FeedbackReasonAdapter;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -52,7 +52,7 @@ import app.core.lib.shared.common.support.FeedbackViewModel;
 import app.core.lib.shared.common.support.ViewModelFactory;
 import app.core.common.shared.util.support.ReasonSelectedListener;
 import app.core.common.shared.util.support.RatingChangeListener;
-import app.core.common.shared.util.support.ViewTouchListener;
+import app.core.common.support.internal.misc.ConsumeTouchListener;
 import app.core.common.shared.util.support.SubmitObserver;
 import app.core.common.shared.util.support.OrderObserver;
 import app.core.common.shared.util.support.OrderHistoryObserver;
@@ -173,7 +173,7 @@ public class FeedbackFragment extends BaseFragment {
                     tvOrderId.setText(sb);
                 }
             }
-            tvOrderDate.setText(DateFormatter.format(orderHistoryList.getCreatedAt(), "dd MMM, yyyy").toUpperCase());
+            tvOrderDate.setText(DateUtils.formatDate(orderHistoryList.getCreatedAt(), "dd MMM, yyyy").toUpperCase());
 
 
             // The count is formatted with the English locale so the digits stay Western. The
@@ -274,7 +274,7 @@ public class FeedbackFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         ButterKnife.bind(this, view);
         // A shared touch listener on the root view, so touches on it are handled there.
-        view.setOnTouchListener(ViewTouchListener.INSTANCE);
+        view.setOnTouchListener(ConsumeTouchListener.instance);
         return view;
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.common.shared.util.support.ViewTouchListener;
+import app.core.common.support.internal.misc.ConsumeTouchListener;
 import app.core.common.support.internal.misc.AdapterRefresher;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -31,7 +31,7 @@ import app.core.common.support.internal.misc.OrderSelectionListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 
 /**
  * Lets the user change the order the feedback screen rates: the orders waiting for feedback, one
@@ -65,7 +65,7 @@ public class OrderSelectionFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_selection, container, false);
-        view.setOnTouchListener(ViewTouchListener.INSTANCE);
+        view.setOnTouchListener(ConsumeTouchListener.instance);
         return view;
     }
 
@@ -128,7 +128,7 @@ public class OrderSelectionFragment extends BaseFragment {
             OrderHistoryList order = orders.get(position);
             holder.tvOrderId.setText(String.format(Locale.ENGLISH, "%s %s-%s", holder.tvOrderId.getContext().getString(R.string.order_id),
                     AppPreferences.getInstance().getCountryPath().toUpperCase(), order.getuOrderRef()));
-            holder.tvOrderDate.setText(DateFormatter.format(order.getCreatedAt(), "dd MMM, yyyy").toUpperCase());
+            holder.tvOrderDate.setText(DateUtils.formatDate(order.getCreatedAt(), "dd MMM, yyyy").toUpperCase());
             holder.tvOrderItemCount.setText(String.format(Locale.ENGLISH, "%d %s", order.getQuantity(),
                     holder.tvOrderItemCount.getContext().getString(order.getQuantity() > 1 ? R.string.items : R.string.item)));
             holder.tvOrderItemDesc.setText(order.getName());

@@ -37,7 +37,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
-import app.common.core.shared.support.util.BundleUtils;
+import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.CartRepository2;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
@@ -100,7 +100,7 @@ public class OnBoardingActivity extends BaseActivity
 
     @Override
     public void onContinue() {
-        Bundle bundle = BundleUtils.bundleOf("source", screen);
+        Bundle bundle = ViewUtils.bundleOf("source", screen);
         OnBoardingFragment onBoardingFragment = new OnBoardingFragment();
         onBoardingFragment.setArguments(bundle);
         replaceFragmentWithAnimation(R.id.fl_container, onBoardingFragment, OnBoardingFragment.class.getSimpleName());
@@ -568,7 +568,7 @@ public class OnBoardingActivity extends BaseActivity
             // Continue leads on to the login form through onContinue.
             replaceFragmentWithAnimation(R.id.fl_container, new ChooseCountryAndLanguageFragment(), ChooseCountryAndLanguageFragment.class.getSimpleName());
         } else {
-            Bundle bundle = BundleUtils.bundleOf("source", screen);
+            Bundle bundle = ViewUtils.bundleOf("source", screen);
             OnBoardingFragment onBoardingFragment = new OnBoardingFragment();
             onBoardingFragment.setArguments(bundle);
             replaceFragmentWithAnimation(R.id.fl_container, onBoardingFragment, OnBoardingFragment.class.getSimpleName());

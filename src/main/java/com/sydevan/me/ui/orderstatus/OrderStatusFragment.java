@@ -62,14 +62,14 @@ import soup.neumorphism.NeumorphCardView;
 import app.core.lib.shared.common.support.OrderStatusEventObserver;
 import app.core.common.support.internal.misc.EventBus;
 import app.core.lib.shared.common.support.FeedbackSubmitObserver;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 import app.core.common.support.internal.misc.OrderFailureObserver;
 import app.core.lib.shared.common.support.FeedbackReasonAdapter;
 import app.core.lib.shared.common.support.OrderInfoObserver;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.lib.shared.common.support.OrderInfoMerger;
-import app.core.lib.shared.common.support.ClearObserver;
+import app.core.common.support.internal.misc.ObserverNoOp;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
@@ -93,7 +93,7 @@ import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.lib.shared.common.support.TaxInfoClickListener;
 import app.core.lib.shared.common.support.ViewModelFactory;
 import app.core.common.support.internal.misc.OrderInfoCallback;
-import app.core.lib.shared.common.support.DismissDialogListener;
+import app.common.DialogDismissClickListener;
 import app.core.lib.shared.common.support.OrderStatusRepository;
 import app.core.lib.shared.common.support.OrderStatusViewModel;
 import app.core.lib.shared.common.support.OrderStatusViewModelFactory;
@@ -531,7 +531,7 @@ public class OrderStatusFragment extends BaseFragment {
                 statusEvent.removeObserver(orderStatusViewModel.statusObserver);
                 // A no-op observer is attached forever, presumably so the stream keeps an active
                 // observer after the fragment's observer is removed. It is never removed here.
-                statusEvent.observeForever(ClearObserver.INSTANCE);
+                statusEvent.observeForever(ObserverNoOp.INSTANCE);
             }
         }
     }
@@ -1184,8 +1184,8 @@ public class OrderStatusFragment extends BaseFragment {
         tvStoreName.setText(orderInfo.getStore().getName());
         tvStoreAddress.setText(orderInfo.getStore().getStoreAddress());
 
-        tvDate.setText(DateFormatter.format(orderInfo.getCreatedAt(), "dd MMM, yyyy"));
-        tvTime.setText(DateFormatter.format(orderInfo.getCreatedAt(), "hh:mm a"));
+        tvDate.setText(DateUtils.formatDate(orderInfo.getCreatedAt(), "dd MMM, yyyy"));
+        tvTime.setText(DateUtils.formatDate(orderInfo.getCreatedAt(), "hh:mm a"));
         // Without a payment-method map in the app config, the method name stays empty. The
         // tracking calls below then send an empty name.
         if (AppHelper.getCountryConstants() != null && AppHelper.getCountryConstants().getPaymentMethodHashmap() != null) {
@@ -1373,7 +1373,7 @@ public class OrderStatusFragment extends BaseFragment {
 
                 lottie_view.playAnimation();
 
-                gotit_tv.setOnClickListener(new DismissDialogListener(bs));
+                gotit_tv.setOnClickListener(new DialogDismissClickListener(bs));
 
                 //Analytic Purpose
                 AnalyticsTracker.logEvent("PaymentSuccess", ViewUtils.createBundle("action", "View"));

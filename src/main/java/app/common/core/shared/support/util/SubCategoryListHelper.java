@@ -25,7 +25,6 @@ import app.shared.core.common.support.lib.TabData;
  * JSON {productId: {"variants", "items", "isDefault"}} and its summary line).
  */
 public class SubCategoryListHelper {
-    public static final String TAG = "SubCategoryListHelper";
 
     /**
      * The step the user is on.

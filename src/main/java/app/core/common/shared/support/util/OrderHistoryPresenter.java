@@ -26,7 +26,7 @@ import app.core.common.support.internal.misc.PlaceholderViewHolder;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 
 /**
  * The order history list (it is the list's adapter): orders grouped as current, future and
@@ -122,7 +122,7 @@ public class OrderHistoryPresenter extends RecyclerView.Adapter<RecyclerView.Vie
                     StringUtils.setSplitTypeface(itemHolder.tvOrderId, itemHolder.tvOrderDate.getContext().getString(R.string.order_no_),
                             itemHolder.tvOrderId.getText().toString(), R.font.nunito_semibold, R.font.nunito_extra_bold);
                 }
-                itemHolder.tvOrderDate.setText(DateFormatter.format(order.getCreatedAt(), "dd MMM yyyy"));
+                itemHolder.tvOrderDate.setText(DateUtils.formatDate(order.getCreatedAt(), "dd MMM yyyy"));
 
                 // Only quantities above 1 take the plural, so 0 reads as singular.
                 int countRes = order.getQuantity() > 1 ? R.string.items : R.string.item;
@@ -185,7 +185,7 @@ public class OrderHistoryPresenter extends RecyclerView.Adapter<RecyclerView.Vie
                     StringUtils.setSplitTypeface(itemHolder.tvOrderId, itemHolder.tvOrderDate.getContext().getString(R.string.order_no_),
                             itemHolder.tvOrderId.getText().toString(), R.font.nunito_semibold, R.font.nunito_extra_bold);
                     itemHolder.tvDivider.setVisibility(View.VISIBLE);
-                    itemHolder.tvOrderDate.setText(DateFormatter.format(order.getCreatedAt(), "dd MMM yyyy"));
+                    itemHolder.tvOrderDate.setText(DateUtils.formatDate(order.getCreatedAt(), "dd MMM yyyy"));
                 } else {
                     itemHolder.tvFutureDateMain.setVisibility(View.GONE);
                     itemHolder.viewStatusDivider.setVisibility(View.VISIBLE);

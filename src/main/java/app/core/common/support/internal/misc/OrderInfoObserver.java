@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 import app.core.lib.shared.common.support.TaxInfoClickListener;
 
 /**
@@ -141,7 +141,7 @@ public final class OrderInfoObserver implements Observer {
               fragment.tvOrderId.getText().toString(), R.font.nunito_semibold, R.font.nunito_extra_bold);
         }
       }
-      fragment.tvOrderDate.setText(DateFormatter.format(fragment.orderInfo.getCreatedAt(), "dd MMM yyyy"));
+      fragment.tvOrderDate.setText(DateUtils.formatDate(fragment.orderInfo.getCreatedAt(), "dd MMM yyyy"));
       TextView tvTotalItems = fragment.tvTotalItems;
       Locale locale = Locale.ENGLISH;
       // The singular string is used for any size up to 1, so 0 shows as "0 <item>" and 3 as "3

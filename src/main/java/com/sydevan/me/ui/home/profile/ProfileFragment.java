@@ -66,7 +66,7 @@ import app.core.common.support.internal.misc.ProfileErrorObserver;
 import app.core.common.support.internal.misc.LiveDataMutable;
 import app.core.shared.lib.common.support.TransitionHelper;
 import app.core.shared.lib.common.support.NameFocusListener;
-import app.core.shared.lib.common.support.NumberListObserver;
+import app.core.common.support.internal.misc.ObserverNoOp;
 import androidx.fragment.app.FragmentActivity;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.ApiService;
@@ -323,7 +323,7 @@ public class ProfileFragment extends BaseFragment {
             ArrayList<String> numbers = new ArrayList<>();
             numbers.add(profileViewModel.repository.dataManager.preferences.getUserId());
             profileViewModel.numberList.setValue(numbers);
-            profileViewModel.numberList.observe(this, NumberListObserver.INSTANCE);
+            profileViewModel.numberList.observe(this, ObserverNoOp.INSTANCE);
             // The add link stays clickable when dimmed. The click handler checks canAddNumber
             // again and shows an alert when it returns false.
             tvAddNewNumber.setAlpha(profileViewModel.canAddNumber() ? 1f : 0.4f);

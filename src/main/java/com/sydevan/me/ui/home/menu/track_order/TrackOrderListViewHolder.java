@@ -15,7 +15,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TrackOrderClickListener;
 import app.core.common.support.internal.misc.TrackOrderClickListener3;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 
 /**
  * One active order on the tracking screen (the order row layout): number, date, items, price
@@ -50,7 +50,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
     public void bind(OrderHistoryList order) {
         tvOrderId.setText(String.format(Locale.ENGLISH, "%s %s-%s", tvOrderId.getContext().getString(R.string.order_id),
                 AppPreferences.getInstance().getCountryCode().toUpperCase(), order.getuOrderRef()));
-        tvOrderDate.setText(DateFormatter.format(order.getCreatedAt(), "dd MMM yyyy"));
+        tvOrderDate.setText(DateUtils.formatDate(order.getCreatedAt(), "dd MMM yyyy"));
         tvOrderItemCount.setText(String.format(Locale.ENGLISH, "%d %s", order.getQuantity(),
                 tvOrderItemCount.getContext().getString(order.getQuantity() > 1 ? R.string.items : R.string.item)));
         tvOrderItemDesc.setText(order.getName());

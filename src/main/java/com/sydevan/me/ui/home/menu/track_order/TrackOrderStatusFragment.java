@@ -68,7 +68,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.CheckoutPresenter;
 import app.core.common.support.internal.misc.DataManager;
-import app.core.lib.shared.common.support.DateFormatter;
+import app.base.core.shared.common.util.DateUtils;
 import app.core.common.support.internal.misc.DisplayUtils;
 import app.core.common.shared.support.classes.FeedbackCallbackObserver;
 import app.core.common.shared.support.classes.FeedbackRequest;
@@ -77,9 +77,9 @@ import app.core.common.shared.support.classes.FeedbackTextWatcher;
 import app.core.lib.shared.common.support.FeedbackViewModel;
 import app.core.common.support.internal.misc.FragmentTransactionHelper;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.shared.support.classes.NoOpObserver;
-import app.core.common.shared.support.classes.NoOpTouchListener;
-import app.core.common.shared.support.classes.OnRetryListener;
+import app.core.common.support.internal.misc.ObserverNoOp;
+import app.core.common.support.internal.misc.ConsumeTouchListener;
+import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.OrderInfoCallback;
 import app.core.common.shared.support.classes.OrderInfoObserver;
 import app.core.common.shared.support.classes.OrderInfoSourceObserver;
@@ -282,7 +282,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
         ButterKnife.bind(this, view);
         // The no-op touch listener consumes touches so they do not reach views beneath this
         // fragment.
-        view.setOnTouchListener(NoOpTouchListener.INSTANCE);
+        view.setOnTouchListener(ConsumeTouchListener.instance);
         return view;
     }
 
@@ -393,7 +393,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             trackOrderViewModel.presenter.cancel();
             if (trackOrderViewModel.statusLiveData != null) {
                 trackOrderViewModel.statusLiveData.removeObserver(trackOrderViewModel.statusObserver);
-                trackOrderViewModel.statusLiveData.observeForever(NoOpObserver.INSTANCE);
+                trackOrderViewModel.statusLiveData.observeForever(ObserverNoOp.INSTANCE);
             }
         }
     }
@@ -531,7 +531,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
             trackOrderViewModel.orderInfoLiveData.observe(this, new OrderInfoObserver(this));
         } else {
             // With no network a snackbar offers retry, which calls this method again.
-            AppHelper.showCustomizeSnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg), "TrackOrderStatusPage", new OnRetryListener() {
+            AppHelper.showCustomizeSnackbar(getActivity(), clContainer, getString(R.string.no_network_error_msg), "TrackOrderStatusPage", new LocationResultListener() {
                 @Override
                 public void onRetry() {
                     loadOrderInfo();
@@ -718,7 +718,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 tvOrderPlacedStatus.setVisibility(View.VISIBLE);
                 ivDelivered.setVisibility(View.VISIBLE);
                 tvDeliveryDesc.setText(String.format(Locale.ENGLISH, "%s %s ",
-                        getString(R.string.deliver_on), DateFormatter.format(orderInfo.getCreatedAt(), "dd MMM yyyy")));
+                        getString(R.string.deliver_on), DateUtils.formatDate(orderInfo.getCreatedAt(), "dd MMM yyyy")));
                 if (markers != null) {
                     markers.clear();
                 }

@@ -28,7 +28,7 @@ import java.util.Objects;
 import soup.neumorphism.NeumorphButton;
 
 import app.core.shared.common.base.util.AddressAdapter;
-import app.core.common.shared.base.support.AddressItemCallback;
+import app.core.shared.common.base.util.AddressDiffCallback;
 import app.core.common.shared.base.support.AddressListObserver;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppComponentHolder;
@@ -42,7 +42,7 @@ import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.shared.base.support.ErrorObserver;
 import app.core.common.shared.base.support.LoadingObserver;
 import app.core.common.support.internal.misc.LocationClient;
-import app.core.common.shared.base.support.NetworkUtils;
+import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.shared.base.support.TouchBlocker;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -111,7 +111,7 @@ public class MyAddressesFragment extends BaseFragment implements
      */
     public final void setupAddressList(boolean flag) {
 
-        AddressItemCallback addressItemCallback = new AddressItemCallback();
+        AddressDiffCallback addressItemCallback = new AddressDiffCallback();
         // A new adapter is built on each toggle, so the caller must call refreshAddressList
         // afterwards to fill it; the flag carries the edit mode into the adapter.
         addressAdapter = new AddressAdapter(addressItemCallback, this, false, flag, true);
@@ -125,7 +125,7 @@ public class MyAddressesFragment extends BaseFragment implements
     public void onError(final String message) {
         // Used here as a delete request: the string is passed to deleteAddress as its argument.
         // Nothing happens offline and no progress dialog is shown then.
-        if (NetworkUtils.isConnected()) {
+        if (StringUtils.isNetworkAvailable()) {
             showProgressDialog();
             viewModel.deleteAddress(message);
         }

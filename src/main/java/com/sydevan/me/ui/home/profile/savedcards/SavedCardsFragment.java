@@ -48,7 +48,7 @@ import app.lib.core.shared.common.support.SavedCardsViewModelFactory;
 import app.lib.core.shared.common.support.StatusSubscriber;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ResourceProvider;
-import app.lib.core.shared.common.support.TouchConsumer;
+import app.core.common.support.internal.misc.ConsumeTouchListener;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.lib.core.shared.common.support.DeleteCardSubscriber;
@@ -115,7 +115,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         View view = inflater.inflate(R.layout.fragment_saved_card, container, false);
         // Consumes touches on the root so they do not fall through to views underneath this
         // fragment.
-        view.setOnTouchListener(TouchConsumer.INSTANCE);
+        view.setOnTouchListener(ConsumeTouchListener.instance);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -28,7 +28,7 @@ import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.ConsumeTouchListener;
 import app.core.common.shared.support.util.EndlessScrollListener;
-import app.core.common.shared.support.util.ILocationResultListener;
+import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
 import app.core.common.shared.support.util.OrderErrorObserver;
 import app.core.common.shared.support.util.OrderHistoryPresenter;
@@ -42,7 +42,7 @@ import app.core.common.support.internal.misc.ViewModelProvider;
  * Screen listing the signed-in user's past orders, falling back to an empty state that asks for
  * login or for a first order.
  */
-public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPresenter.OrderHistoryView, ILocationResultListener {
+public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPresenter.OrderHistoryView, LocationResultListener {
 
     public static final int defaultState = 0;
 
