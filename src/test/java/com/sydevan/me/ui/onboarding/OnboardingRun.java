@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,9 +27,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.OTPRequestModel;
+import com.sydevan.me.data.model.OTPVerificationRequestModel;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
 import app.core.common.support.internal.misc.ApiService;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,6 +53,10 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.CountryPreferences;
 import app.core.common.support.internal.misc.HomeViewModel2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 import stub.backend.Backend;
 
 /**
@@ -92,6 +113,90 @@ public final class OnboardingRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Signs the seeded customer in with the code the backend sent, through the app's own client
+     * (NetworkCallback keeps the tokens), and stores the user as the code screen does.
+     */
+    public static UserModel signIn(Backend backend) throws Exception {
+        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
+                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
+        String otpId = send.execute().body().getData().getOtpId();
+        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
+                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
+        UserModel[] user = new UserModel[1];
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                user[0] = result.getData();
+            }
+        }.onResponse(verify, verify.execute());
+        AppPreferences.getInstance().saveUser(user[0]);
+        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        return user[0];
+    }
+
+    /** A signed-in start: the launcher routes to the home screen, which loads. */
+    public static HomeActivity startHome(Backend backend) throws Exception {
+        signIn(backend);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        Activity home = launchStarted(splash);
+        settle(2500);
+        return (HomeActivity) home;
+    }
+
+    /**
+     * An order of two of one item for the seed customer's home address, paid with the method
+     * given, placed as the checkout places it through the app's HTTP client (its session); returns
+     * the backend's "orderPlaced" (the order and the new cart's id).
+     */
+    public static JsonObject placeOrder(Backend backend, String cartId, int paymentMethodId) throws Exception {
+        post(backend, "order-service/v9/cart", "{\"cartId\":\"" + cartId + "\",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\",\"clusterId\":\"1_1\","
+                + "\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
+        JsonObject placed = post(backend, "order-service/v9/order", "{\"cartId\":\"" + cartId + "\",\"paymentMethodId\":" + paymentMethodId
+                + ",\"addressId\":\"a1\",\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
+        return placed.getAsJsonObject("data").getAsJsonObject("orderPlaced");
+    }
+
+    private static JsonObject post(Backend backend, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = ApiService.getInstance().httpClient.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The database is the process's: a next test starts with its own, as a new process would. */
+    public static void endProcess() {
+        if (DbHelper.instance != null) {
+            DbHelper.instance.close();
+            DbHelper.instance = null;
+        }
+    }
+
+    /** Runs the work off the main thread (as Room asks) and returns its result. */
+    public static <T> T offMain(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts the user sees under a view, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Lets the main looper run for about the given time while network answers arrive. */

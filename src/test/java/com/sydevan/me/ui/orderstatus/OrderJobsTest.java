@@ -16,16 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ph.egypt.R;
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.BaseResponse;
-import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.OTPRequestModel;
-import com.sydevan.me.data.model.OTPVerificationRequestModel;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
@@ -38,7 +31,6 @@ import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
-import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.sydevan.me.ui.webview.WebviewActivity;
 
@@ -63,10 +55,7 @@ import java.util.concurrent.Executors;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.Call;
 import stub.backend.Backend;
 
 /**
@@ -102,21 +91,7 @@ public class OrderJobsTest {
     @Before
     public void signInAndStart() throws Exception {
         backend = OnboardingRun.startBackend();
-        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
-                new OTPRequestModel(PHONE, "+20", "EGY", "PHONE", "OTP", ""));
-        String otpId = send.execute().body().getData().getOtpId();
-        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
-                new OTPVerificationRequestModel(backend.lastOtp("+20", PHONE), 0, "EGY", 0, otpId, "PHONE"));
-        UserModel[] user = new UserModel[1];
-        new NetworkCallback<UserModel>() {
-            @Override
-            public void onResponse(Result<UserModel> result) {
-                user[0] = result.getData();
-            }
-        }.onResponse(verify, verify.execute());
-        AppPreferences.getInstance().saveUser(user[0]);
-        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
-        cartId = user[0].getCartId();
+        cartId = OnboardingRun.signIn(backend).getCartId();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         OnboardingRun.settle(3000);
         activity = (HomeActivity) OnboardingRun.launchStarted(splash);
@@ -127,8 +102,7 @@ public class OrderJobsTest {
     @After
     public void stopBackend() {
         backend.stop();
-        DbHelper.getInstance2().close();
-        DbHelper.instance = null;
+        OnboardingRun.endProcess();
     }
 
     @Test
@@ -339,21 +313,9 @@ public class OrderJobsTest {
 
     /** An order placed for the seed customer's home address with two of one item, paid with the method given. */
     private JsonObject placeOrder(int paymentMethodId) throws Exception {
-        post("order-service/v9/cart", "{\"cartId\":\"" + cartId + "\",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\",\"clusterId\":\"1_1\","
-                + "\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
-        JsonObject placed = post("order-service/v9/order", "{\"cartId\":\"" + cartId + "\",\"paymentMethodId\":" + paymentMethodId
-                + ",\"addressId\":\"a1\",\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
-        JsonObject order = placed.getAsJsonObject("data").getAsJsonObject("orderPlaced");
+        JsonObject order = OnboardingRun.placeOrder(backend, cartId, paymentMethodId);
         cartId = order.get("newCartId").getAsString();
         return order.getAsJsonObject("orderInfo");
-    }
-
-    private JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = ApiService.getInstance().httpClient.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private int waitingForFeedback() throws Exception {

@@ -16,16 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
-import com.sydevan.me.data.model.BaseResponse;
-import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.OTPRequestModel;
-import com.sydevan.me.data.model.OTPVerificationRequestModel;
 import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.UserModel;
-import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.CartPageRepository;
-import retrofit2.Call;
 import java.util.Collections;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
@@ -54,8 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -375,37 +366,17 @@ public class ProductDetailTest {
 
     /** The cart's lines as the app stored them (read off the main thread, as Room requires). */
     private static List<CartTable> cart() {
-        return offMainThread(() -> DbHelper.getInstance2().getCartTableDao().getCarts());
+        return OnboardingRun.offMain(() -> DbHelper.getInstance2().getCartTableDao().getCarts());
     }
 
     /** What the backend charges for the line as the cart sends it for validation (signed in as the seed customer). */
     private float backendPrice(CartTable line) throws Exception {
-        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
-                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
-        String otpId = send.execute().body().getData().getOtpId();
-        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
-                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
-        UserModel[] user = new UserModel[1];
-        new NetworkCallback<UserModel>() {
-            @Override
-            public void onResponse(Result<UserModel> result) {
-                user[0] = result.getData();
-            }
-        }.onResponse(verify, verify.execute());
-        AppPreferences.getInstance().saveUser(user[0]);
+        OnboardingRun.signIn(backend);
         LiveData<Result<CartValidationResModel>> answer = new CartPageRepository(AppComponent.getInstance())
                 .validateCart("DELIVERY", Collections.singletonList(line), "", false, 0);
         answer.observeForever(result -> { });
         idle(1000);
         return answer.getValue().getData().getItems().get(0).get("price").getAsFloat();
-    }
-
-    private static <T> T offMainThread(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View root, int id) {

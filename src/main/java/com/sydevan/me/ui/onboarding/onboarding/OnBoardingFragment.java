@@ -582,10 +582,8 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
      * After the number picker was closed without a number, the keyboard comes up for typing it.
      */
     public void onRetryDelayed() {
-        if (etMobileNumber != null && getActivity() != null) {
-            InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            keyboard.showSoftInput(etMobileNumber, InputMethodManager.SHOW_IMPLICIT);
-        }
+        InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(etMobileNumber, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public final void showMobileNoError(String msg) {

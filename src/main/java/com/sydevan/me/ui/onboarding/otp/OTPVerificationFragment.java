@@ -333,11 +333,9 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
    * The code entry starts at the first box, with the keyboard up.
    */
   public final void loadInitialState() {
-    if (et1 != null && getActivity() != null) {
-      et1.requestFocus();
-      InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-      keyboard.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
-    }
+    et1.requestFocus();
+    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    keyboard.showSoftInput(et1, InputMethodManager.SHOW_IMPLICIT);
   }
 
   /**

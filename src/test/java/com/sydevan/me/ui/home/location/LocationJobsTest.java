@@ -20,15 +20,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.ph.egypt.R;
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.Address;
-import com.sydevan.me.data.model.BaseResponse;
-import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.OTPRequestModel;
-import com.sydevan.me.data.model.OTPVerificationRequestModel;
-import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.SavedAddress;
-import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -40,7 +33,6 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
-import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +49,6 @@ import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import common.SplashRepository;
-import retrofit2.Call;
 import stub.backend.Backend;
 
 /**
@@ -76,20 +67,7 @@ public class LocationJobsTest {
     @Before
     public void openHomeSignedIn() throws Exception {
         backend = OnboardingRun.startBackend();
-        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
-                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
-        String otpId = send.execute().body().getData().getOtpId();
-        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
-                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
-        UserModel[] user = new UserModel[1];
-        new NetworkCallback<UserModel>() {
-            @Override
-            public void onResponse(Result<UserModel> result) {
-                user[0] = result.getData();
-            }
-        }.onResponse(verify, verify.execute());
-        AppPreferences.getInstance().saveUser(user[0]);
-        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        OnboardingRun.signIn(backend);
         // The splash loads the country's config before it opens the home screen.
         new SplashRepository(AppComponent.getInstance()).prepareSplash();
         for (int i = 0; i < 40 && AppPreferences.getInstance().getCountryStatus() == 0; i++) {
@@ -103,8 +81,7 @@ public class LocationJobsTest {
     public void stopBackend() {
         backend.stop();
         // As when the process ends: the next test's App builds its database afresh.
-        DbHelper.instance.close();
-        DbHelper.instance = null;
+        OnboardingRun.endProcess();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sydevan.me.ui.onboarding.OnboardingRun.texts;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -70,8 +71,7 @@ public class MenuJobsTest {
     @After
     public void stopBackend() {
         backend.stop();
-        DbHelper.instance.close();
-        DbHelper.instance = null;
+        OnboardingRun.endProcess();
     }
 
     @Test
@@ -436,18 +436,5 @@ public class MenuJobsTest {
             }
         }
         return false;
-    }
-
-    /** The texts the user sees under a view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

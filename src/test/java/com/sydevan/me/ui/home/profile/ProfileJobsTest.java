@@ -17,7 +17,6 @@ import com.ph.egypt.R;
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeActivity;
-import com.sydevan.me.ui.home.HomeJobsTest;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
 import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
@@ -43,9 +42,6 @@ import java.util.List;
 import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppPreferences;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import retrofit2.Response;
 import stub.backend.Backend;
 
@@ -64,7 +60,7 @@ public class ProfileJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = OnboardingRun.startBackend();
-        home = HomeJobsTest.startHome(backend);
+        home = OnboardingRun.startHome(backend);
         home.getHomeFragment().rlLogin.performClick();
         OnboardingRun.settle(1500);
         profile = (ProfileFragment) shown();
@@ -73,7 +69,7 @@ public class ProfileJobsTest {
     @After
     public void tearDown() {
         backend.stop();
-        HomeJobsTest.endProcess();
+        OnboardingRun.endProcess();
     }
 
     private Fragment shown() {
@@ -121,7 +117,7 @@ public class ProfileJobsTest {
 
     @Test
     public void profileShowsTheUserAndKeepsAnEdit() throws Exception {
-        List<String> seen = HomeJobsTest.texts(profile.getView());
+        List<String> seen = OnboardingRun.texts(profile.getView());
         assertTrue(seen.toString(), seen.contains("Sample Customer") && seen.contains("customer@example.com")
                 && seen.contains("+20 1000000001"));
 
@@ -163,19 +159,19 @@ public class ProfileJobsTest {
 
         assertTrue(shown() instanceof ProfileFragment);
         assertEquals("501234567", profileOnServer().getPhnNo());
-        assertTrue(HomeJobsTest.texts(profile.getView()).contains("+971 501234567"));
+        assertTrue(OnboardingRun.texts(profile.getView()).contains("+971 501234567"));
     }
 
     @Test
     public void savedAddressesAreListedAndOneIsDeleted() throws Exception {
         MyAddressesFragment addresses = (MyAddressesFragment) click(profile.getView(), R.id.tv_addresses);
-        assertTrue(String.join("|", HomeJobsTest.texts(addresses.getView())).contains("12 Example Street"));
+        assertTrue(String.join("|", OnboardingRun.texts(addresses.getView())).contains("12 Example Street"));
 
         holder(addresses.getView(), SavedAddressViewHolder.class).nibDelete.performClick();
         confirmSheet();
 
         assertTrue(ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().isEmpty());
-        assertFalse(String.join("|", HomeJobsTest.texts(addresses.getView())).contains("12 Example Street"));
+        assertFalse(String.join("|", OnboardingRun.texts(addresses.getView())).contains("12 Example Street"));
     }
 
     @Test
@@ -193,18 +189,18 @@ public class ProfileJobsTest {
 
         assertEquals("34", ApiService.getInstance().apiClient.fetchAddresses().execute().body().getData().get(0).flatNum);
         assertTrue(shown() instanceof MyAddressesFragment);
-        assertTrue(String.join("|", HomeJobsTest.texts(addresses.getView())).contains("34, "));
+        assertTrue(String.join("|", OnboardingRun.texts(addresses.getView())).contains("34, "));
     }
 
     @Test
     public void savedCardsAreListedAndOneIsDeleted() throws Exception {
         SavedCardsFragment cards = (SavedCardsFragment) click(profile.getView(), R.id.tv_save_cards);
-        assertTrue(HomeJobsTest.texts(cards.getView()).contains("424242******4242"));
+        assertTrue(OnboardingRun.texts(cards.getView()).contains("424242******4242"));
 
         holder(cards.getView(), SavedCardsItemViewHolder.class).ivDeleteCard.performClick();
         confirmSheet();
 
-        assertFalse(HomeJobsTest.texts(cards.getView()).contains("424242******4242"));
+        assertFalse(OnboardingRun.texts(cards.getView()).contains("424242******4242"));
         assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
     }
 
@@ -231,7 +227,7 @@ public class ProfileJobsTest {
         home.openFavourites();
         OnboardingRun.settle(1500);
         favourites = shown().getView();
-        assertFalse(HomeJobsTest.texts(favourites).contains(name));
+        assertFalse(OnboardingRun.texts(favourites).contains(name));
     }
 
     @Test
@@ -258,7 +254,7 @@ public class ProfileJobsTest {
     @Test
     public void deleteAccountAfterTheFeedbackStep() throws Exception {
         AccountDeleteFeedbackFragment feedback = (AccountDeleteFeedbackFragment) click(profile.getView(), R.id.tv_delete_account);
-        assertTrue(HomeJobsTest.texts(feedback.getView()).contains("Prices"));
+        assertTrue(OnboardingRun.texts(feedback.getView()).contains("Prices"));
 
         click(feedback.getView(), R.id.tv_skip_and_del);
 
@@ -266,17 +262,13 @@ public class ProfileJobsTest {
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppPreferences.getInstance().isLoggedIn());
         // The number signs in again as a new customer: the old account is gone.
-        HomeJobsTest.signIn(backend);
+        OnboardingRun.signIn(backend);
         assertNotEquals("u1001", profileOnServer().get_id());
     }
 
     @Test
     public void deletingTheAccountIsRefusedWhileAnOrderIsInProgress() throws Exception {
-        String cartId = AppPreferences.getInstance().prefs.getString("cart_id", "");
-        post("order-service/v9/cart", "{\"cartId\":\"" + cartId + "\",\"couponCode\":\"\",\"addressSubType\":\"DELIVERY\","
-                + "\"clusterId\":\"1_1\",\"items\":[{\"id\":111,\"catId\":51,\"typeId\":\"simple\",\"qty\":2,\"isDefault\":true}]}");
-        post("order-service/v9/order", "{\"cartId\":\"" + cartId + "\",\"paymentMethodId\":1,\"addressId\":\"a1\","
-                + "\"orderType\":\"DELIVERY\",\"couponCode\":\"\"}");
+        OnboardingRun.placeOrder(backend, AppPreferences.getInstance().getCartId(), 1);
 
         click(profile.getView(), R.id.tv_delete_account);
 
@@ -284,12 +276,5 @@ public class ProfileJobsTest {
         assertEquals("You have an order in progress. You can delete your account once it is completed",
                 ShadowToast.getTextOfLatestToast());
         assertEquals("u1001", profileOnServer().get_id());
-    }
-
-    /** An order placed as the checkout places it, through the app's HTTP client (its session). */
-    private void post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        ApiService.getInstance().httpClient.newCall(request).execute().close();
     }
 }

@@ -13,23 +13,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ph.egypt.R;
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
-import com.sydevan.me.data.model.BaseResponse;
-import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.OTPRequestModel;
-import com.sydevan.me.data.model.OTPVerificationRequestModel;
 import com.sydevan.me.data.model.QuantityChange;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
-import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
 
@@ -47,8 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.core.common.support.internal.misc.ApiService;
@@ -58,7 +48,6 @@ import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CustomizationTracker;
 import app.core.common.support.internal.misc.HomeViewModel2;
 import app.core.data.local.repository.user.UserLoginHolder;
-import retrofit2.Call;
 import stub.backend.Backend;
 
 /**
@@ -82,24 +71,11 @@ public class CartCheckoutJobsTest {
         // The home data of an earlier test's process goes with it.
         HomeViewModel2.instance = null;
         AppComponent app = AppComponent.getInstance();
-        offMain(() -> {
+        OnboardingRun.offMain(() -> {
             app.database.clearAllTables();
             return null;
         });
-        Call<BaseResponse<OtpResponseData>> send = ApiService.getInstance().apiClient.sendOTP(
-                new OTPRequestModel("1000000001", "+20", "EGY", "PHONE", "OTP", ""));
-        String otpId = send.execute().body().getData().getOtpId();
-        Call<BaseResponse<UserModel>> verify = ApiService.getInstance().apiClient.verifyOtp(
-                new OTPVerificationRequestModel(backend.lastOtp("+20", "1000000001"), 0, "EGY", 0, otpId, "PHONE"));
-        UserModel[] user = new UserModel[1];
-        new NetworkCallback<UserModel>() {
-            @Override
-            public void onResponse(Result<UserModel> result) {
-                user[0] = result.getData();
-            }
-        }.onResponse(verify, verify.execute());
-        AppPreferences.getInstance().saveUser(user[0]);
-        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        OnboardingRun.signIn(backend);
         // The configuration as the splash loads it (the country's rules and labels are kept).
         new UserLoginHolder(app).refreshConfig();
         await(() -> AppPreferences.getInstance().prefs.contains("COUNTRY_CONSTENT"));
@@ -116,8 +92,7 @@ public class CartCheckoutJobsTest {
         controller.pause().stop().destroy();
         backend.stop();
         // The next test's application opens its own database, as a new process would.
-        DbHelper.instance.close();
-        DbHelper.instance = null;
+        OnboardingRun.endProcess();
     }
 
     // ---- one test a job
@@ -393,15 +368,7 @@ public class CartCheckoutJobsTest {
 
     /** The cart's rows in the database (read off the main thread, as Room asks). */
     private static List<CartTable> rows() {
-        return offMain(() -> AppComponent.getInstance().database.getCartTableDao().getCarts());
-    }
-
-    private static <T> T offMain(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return OnboardingRun.offMain(() -> AppComponent.getInstance().database.getCartTableDao().getCarts());
     }
 
     private static String text(View view) {
