@@ -150,6 +150,12 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
                 new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
         cartViewModel.quantityEvent.observe(this, new TabSelectionObserver(this));
         cartViewModel.messageEvent.observe(this, new EventObserver(this));
+        // The checkout's Edit (CartViewModel.requestEdit) opens the cart's edit screen.
+        cartViewModel.editCartEvent.observe(this, event -> {
+            if (Boolean.TRUE.equals(event.getData())) {
+                editCart(findScreen(CheckOutFragment.class).cartValidation);
+            }
+        });
         initViews();
         observeChosenPlaces();
     }

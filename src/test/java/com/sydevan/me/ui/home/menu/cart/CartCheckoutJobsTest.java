@@ -171,6 +171,13 @@ public class CartCheckoutJobsTest {
     }
 
     @Test
+    public void checkoutEditOpensTheCartsEditScreen() throws Exception {
+        checkout().getView().findViewById(R.id.tv_edit).performClick();
+
+        await(() -> shown() instanceof EditCartFragment);
+    }
+
+    @Test
     public void orderForLaterCarriesTheChosenSlot() throws Exception {
         CheckOutFragment checkout = checkout();
 
