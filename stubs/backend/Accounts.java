@@ -179,7 +179,9 @@ final class Accounts {
         } else {
             user = store.users.get(otp.get("userId").getAsString());
             if (user == null) throw new Fail(401, "Your session has expired, please sign in again");
-            if (purpose.equals("addNumber")) {
+            if (purpose.equals("addNumber") && !user.get("phnNo").getAsString().isEmpty()) {
+                keepNumber(user, otp);
+            } else if (purpose.equals("addNumber")) {
                 setPhone(user, otp);
                 user.addProperty("phnVerified", 1);
             } else {
@@ -198,6 +200,18 @@ final class Accounts {
         user.add("phnNo", otp.get("phnNo"));
         user.addProperty("fullPhnNo", otp.get("cCode").getAsString() + otp.get("phnNo").getAsString());
         store.userByPhone.put(Store.phoneKey(user.get("country").getAsString(), otp.get("cCode").getAsString(), otp.get("phnNo").getAsString()), user.get("_id").getAsString());
+    }
+
+    /** A number added beside the account's own: listed with its profiles and held in the phone index. */
+    private void keepNumber(JsonObject user, JsonObject otp) {
+        if (!user.has("numbers")) user.add("numbers", new JsonArray());
+        JsonObject n = new JsonObject();
+        for (String k : new String[]{"country", "cCode", "phnNo"}) n.add(k, otp.get(k));
+        n.addProperty("fullPhnNo", otp.get("cCode").getAsString() + otp.get("phnNo").getAsString());
+        n.addProperty("phnVerified", 1);
+        if (!user.getAsJsonArray("numbers").contains(n) && !(user.get("cCode").equals(n.get("cCode")) && user.get("phnNo").equals(n.get("phnNo"))))
+            user.getAsJsonArray("numbers").add(n);
+        store.userByPhone.put(Store.phoneKey(n.get("country").getAsString(), n.get("cCode").getAsString(), n.get("phnNo").getAsString()), user.get("_id").getAsString());
     }
 
     // ---- sign-in without a code
@@ -278,7 +292,7 @@ final class Accounts {
         return Backend.ok(user, "Details saved");
     }
 
-    /** The signed-in profile, then the same number's profiles in other countries. */
+    /** The signed-in profile, then the same number's profiles in other countries, then each number it added. */
     private JsonObject profiles(Req r) {
         JsonObject user = store.user(r);
         JsonArray list = new JsonArray();
@@ -286,6 +300,12 @@ final class Accounts {
         String phone = user.get("cCode").getAsString() + user.get("phnNo").getAsString();
         for (JsonObject u : store.users.values())
             if (u != user && !user.get("phnNo").getAsString().isEmpty() && phone.equals(u.get("cCode").getAsString() + u.get("phnNo").getAsString())) list.add(u);
+        for (JsonElement n : user.has("numbers") ? user.getAsJsonArray("numbers") : new JsonArray()) {
+            JsonObject p = user.deepCopy();
+            p.remove("numbers");
+            for (String k : n.getAsJsonObject().keySet()) p.add(k, n.getAsJsonObject().get(k));
+            list.add(p);
+        }
         return Backend.ok(list);
     }
 

@@ -158,8 +158,8 @@ public class ProfileJobsTest {
         OnboardingRun.settle(2000);
 
         assertTrue(shown() instanceof ProfileFragment);
-        assertEquals("501234567", profileOnServer().getPhnNo());
-        assertTrue(OnboardingRun.texts(profile.getView()).contains("+971 501234567"));
+        List<String> seen = OnboardingRun.texts(profile.getView());
+        assertTrue(seen.toString(), seen.contains("+20 1000000001") && seen.contains("+971 501234567"));
     }
 
     @Test
