@@ -54,7 +54,6 @@ import java.util.concurrent.Executors;
 
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.AppPreferences;
 import okhttp3.Request;
 import stub.backend.Backend;
 
@@ -142,7 +141,7 @@ public class OrderJobsTest {
         form.btnSubmit.performClick();
         OnboardingRun.settle(1000);
         assertEquals(View.VISIBLE, form.tvMobileNoError.getVisibility());
-        assertEquals(AppPreferences.getInstance().getInvalidPhoneMessage(), text(form.tvMobileNoError));
+        assertEquals("Please enter a valid mobile number", text(form.tvMobileNoError));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         form.tilMobileNum.setText("1000000002");

@@ -145,6 +145,9 @@ public class ProfileJobsTest {
     @Test
     public void aNumberIsAddedOnceItsCodeIsConfirmed() throws Exception {
         AddNumberFragment addNumber = (AddNumberFragment) click(profile.getView(), R.id.tv_add_new_number);
+        addNumber.etMobileNumber.setText("5012");
+        click(addNumber.getView(), R.id.bt_select);
+        assertEquals("Please enter a valid mobile number", addNumber.tvMobileNoHint.getText().toString());
         addNumber.etMobileNumber.setText("501234567");
         click(addNumber.getView(), R.id.bt_select);
         confirmSheet();
