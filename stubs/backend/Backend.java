@@ -62,11 +62,13 @@ public final class Backend {
             return this;
         }
 
-        /** An action button of the failure sheet: name shown, type REDIRECTION/API/..., action. */
+        /** An action button of the failure sheet: its label (the sheet shows En or Ar), type REDIRECTION/API/..., action. */
         Fail attribute(String name, String type, String action) {
             if (!body.has("attributes")) body.add("attributes", new com.google.gson.JsonArray());
             JsonObject a = new JsonObject();
             a.addProperty("name", name);
+            a.addProperty("En", name);
+            a.addProperty("Ar", name);
             a.addProperty("type", type);
             a.addProperty("action", action);
             body.getAsJsonArray("attributes").add(a);

@@ -238,6 +238,12 @@ public class CartCheckoutJobsTest {
         assertEquals(checkout, shown());
         assertEquals(home.getString(R.string.unable_to_Confirm_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows().size());
+
+        // Placed again, the server asks first; the sheet's buttons carry its labels.
+        placeOrder(checkout, "Credit or debit card");
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("This order was placed already. Place it again?", text(again.findViewById(R.id.tv_msg)));
+        assertEquals("Place again", text(again.findViewById(R.id.btn_positive)));
     }
 
     @Test
