@@ -266,6 +266,7 @@ public class CartCheckoutJobsTest {
         addFromMenu(30, 302, 1);
         CartFragment cart = openCart();
         assertEquals(View.VISIBLE, cart.tvMov.getVisibility());
+        assertEquals("Add 50.00 EGP more to reach the minimum order", text(cart.tvMov));
 
         cart.tvAddToCart.performClick();
         OnboardingRun.settle(1000);
