@@ -731,7 +731,7 @@ final class Orders {
         order.addProperty("_id", id);
         order.addProperty("uOrderRef", String.valueOf(100000 + Integer.parseInt(id.substring(1))));
         order.addProperty("cmsOrderRef", now / 1000);
-        order.addProperty("sdmOrderRef", 500000 + Integer.parseInt(id.substring(1)));
+        order.addProperty("sdmOrderRef", 100000 + Integer.parseInt(id.substring(1)));   // the number the details screen shows, as uOrderRef
         order.addProperty("cmsCartRef", now / 1000);
         order.add("userId", user.get("_id"));
         order.add("country", cart.get("country"));

@@ -51,7 +51,7 @@ public class PagesTest {
         OnboardingRun.settle(1000);
         StaticPageFragment page = (StaticPageFragment) OnboardingRun.shownFragment(splash, R.id.fl_container);
         WebView web = page.requireView().findViewById(R.id.webview);
-        assertEquals("https://legal-pages.example/eg/en/terms.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://legal-pages.example/egy/en/terms.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(splash.getString(R.string.terms_condition), page.tvToolbarTitle.getText().toString());
     }
 
@@ -67,7 +67,7 @@ public class PagesTest {
         OnboardingRun.settle(1000);
         StaticPageFragment page = (StaticPageFragment) OnboardingRun.shownFragment(home, R.id.fl_full_menu_container);
         WebView web = page.requireView().findViewById(R.id.webview);
-        assertEquals("https://legal-pages.example/eg/en/faq.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://legal-pages.example/egy/en/faq.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(home.getResources().getStringArray(R.array.menuOptions)[7], page.tvToolbarTitle.getText().toString());
     }
 

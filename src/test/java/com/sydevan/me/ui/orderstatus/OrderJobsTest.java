@@ -111,7 +111,7 @@ public class OrderJobsTest {
         OrderStatusFragment status = waitForScreen(OrderStatusFragment.class);
 
         waitFor(() -> text(status.tvStatus).equals(status.getString(R.string.order_confirmed)));
-        assertTrue(text(status.tvOrderId).endsWith("-" + order.get("uOrderRef").getAsString()));
+        assertTrue(text(status.tvOrderId).endsWith(" EGY-" + order.get("uOrderRef").getAsString()));
     }
 
     @Test
@@ -155,15 +155,21 @@ public class OrderJobsTest {
     @Test
     public void historyListsTheOrderAndOpensItsDetails() throws Exception {
         JsonObject order = placeOrder(1);
+        Thread.sleep(STEP * 1500L);
         activity.openOrderHistory();
         OrderHistoryFragment history = waitForScreen(OrderHistoryFragment.class);
         waitFor(() -> indexOf(history, order.get("_id").getAsString()) == 0);
+        // The order shows by one number here, in its details and on its status screen.
+        String number = " EGY-" + order.get("uOrderRef").getAsString();
+        String listed = text(row(history.rvOrderList, 0).findViewById(R.id.tv_order_id));
+        assertTrue(listed, listed.endsWith(number));
 
         row(history.rvOrderList, 0).findViewById(R.id.cl_order_container).performClick();
         OrderDetailsFragment details = waitForScreen(OrderDetailsFragment.class);
         waitFor(() -> details.orderInfo != null);
         assertEquals(order.get("_id").getAsString(), details.orderInfo.getId());
         assertEquals("1 " + details.getString(R.string.item), text(details.tvTotalItems));
+        assertTrue(text(details.tvOrderId), text(details.tvOrderId).endsWith(number));
     }
 
     @Test
