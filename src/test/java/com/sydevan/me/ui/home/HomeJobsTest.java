@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ph.egypt.R;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.support.internal.misc.AppPreferences;
@@ -82,6 +84,16 @@ public class HomeJobsTest {
         assertTrue(seen.toString(), seen.contains("Best sellers"));
         assertTrue(seen.toString(), seen.contains("Pepperoni"));
         assertEquals("Sample Customer", home.getHomeFragment().tvName.getText().toString());
+        // One order mode, the default one, is drawn ticked.
+        TabLayout modes = home.getHomeFragment().tbDeliveryType;
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < modes.getTabCount(); i++) {
+            TextView label = modes.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text);
+            if (label.getCompoundDrawablesRelative()[0] != null) {
+                ticked.add(label.getText().toString());
+            }
+        }
+        assertEquals(List.of("Delivery"), ticked);
     }
 
     /** Taps what shows the text, as a finger on it would reach the first clickable around it. */
