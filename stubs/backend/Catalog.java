@@ -519,6 +519,9 @@ final class Catalog {
             w.addProperty("language", r.arabic() ? "Ar" : "En");
             if (!w.has("media")) w.add("media", new JsonArray());
             if (!w.has("ctaAction")) w.add("ctaAction", new JsonArray());
+            for (JsonElement m : w.getAsJsonArray("media"))      // the video screen plays the address as given: a full one
+                if (m.getAsJsonObject().get("mediaType").getAsString().equals("video"))
+                    m.getAsJsonObject().addProperty("mediaUrl", r.base() + "blob/" + m.getAsJsonObject().get("mediaUrl").getAsString());
             JsonArray products = new JsonArray();
             if (w.has("productIds")) {
                 int seq = 0;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,10 @@ import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuAdapter;
+import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
 import com.sydevan.me.ui.productdetail.configurable.ConfigurableProductDetailFragment;
+import com.sydevan.me.ui.video.VideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +142,17 @@ public class HomeJobsTest {
 
         tap(widgets, "View all");
         assertEquals(10, shown(home).getArguments().getInt("category_id"));
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        for (int i = 0; i < widgets.getChildCount(); i++) {
+            if (widgets.getChildViewHolder(widgets.getChildAt(i)) instanceof VideoViewHolder) {
+                ((VideoViewHolder) widgets.getChildViewHolder(widgets.getChildAt(i))).ivYoutubeIcon.performClick();
+            }
+        }
+        OnboardingRun.settle(1000);
+        Intent video = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "blob/videos/offer.mp4", video.getStringExtra("video_url"));
     }
 
     /** A signed-in user whose order is on its way sees it on the home's track-order card. */
