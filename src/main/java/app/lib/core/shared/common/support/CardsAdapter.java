@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The saved cards, one row each, then a row offering to add a new card. A card's fast-pay switch
- * shows only while fast pay is on for the user.
+ * The saved cards, one row each, then a row offering to add a new card, alone when no card is
+ * saved. A card's fast-pay switch shows only while fast pay is on for the user.
  */
 public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements SavedCardsItemViewHolder.ItemActionListener, AddNewCardViewHolder.AddNewCardListener {
@@ -41,7 +41,7 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return cards.isEmpty() ? 0 : cards.size() + 1;
+        return cards.size() + 1;
     }
 
     @Override

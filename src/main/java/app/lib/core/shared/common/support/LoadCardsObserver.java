@@ -1,7 +1,5 @@
 package app.lib.core.shared.common.support;
 
-import android.view.View;
-
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 
 import java.util.List;
@@ -19,7 +17,7 @@ public final class LoadCardsObserver implements Observer {
   public final void onChanged(Object cards) {
     fragment.hideProgress();
     // The fragment's list is cleared on every result; the adapter is reset only for a non-empty
-    // one, otherwise the list is hidden.
+    // one, otherwise the empty view shows.
     fragment.savedCards.clear();
     if (cards != null && ((List) cards).size() > 0) {
       fragment.savedCards.addAll((List) cards);
@@ -28,7 +26,7 @@ public final class LoadCardsObserver implements Observer {
       adapter.items.addAll((List) cards);
       adapter.notifyDataSetChanged();
     } else {
-      fragment.rvSaveCards.setVisibility(View.GONE);
+      fragment.showEmptyView();
     }
   }
 }

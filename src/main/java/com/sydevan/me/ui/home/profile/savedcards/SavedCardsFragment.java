@@ -257,10 +257,12 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
     }
 
     /**
-     * With no card to show, the list is hidden.
+     * With no card to show, the list keeps only its row offering to add a new card.
      */
     public final void showEmptyView() {
-        rvSaveCards.setVisibility(View.GONE);
+        cardsAdapter.cards.clear();
+        cardsAdapter.notifyDataSetChanged();
+        rvSaveCards.setVisibility(View.VISIBLE);
     }
 
     @Override
