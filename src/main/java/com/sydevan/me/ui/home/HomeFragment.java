@@ -1072,6 +1072,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
             ) {
                 loadDeliveryAddress(address.getAddress().addressId);
             }
+        } else {
+            showLocationPrompt();
         }
     }
 
