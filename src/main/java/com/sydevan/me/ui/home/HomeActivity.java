@@ -237,7 +237,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void openGuestLogin() {
         Intent intent = new Intent(this, OnBoardingActivity.class);
         intent.putExtra("screen", HomeActivity.class.getSimpleName());
-        startActivity(intent);
+        startActivityForResult(intent, GUEST_LOGIN_REQUEST);
     }
 
     @Override
@@ -338,7 +338,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * Answers of screens started for a result come to this activity: Google Pay's (request 1) go
      * to the checkout that asked, the completed profile's (10909) to the profile. The card payment
      * page's: a paid order opens its status as a cash order does (the cart is emptied); an unpaid
-     * one leaves the user on the checkout with a message.
+     * one leaves the user on the checkout with a message. A guest's login shows the user in the
+     * side menu.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -350,6 +351,11 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             } else {
                 showMessage(getString(R.string.unable_to_Confirm_title));
             }
+            return;
+        }
+        if (requestCode == GUEST_LOGIN_REQUEST && resultCode == 101) {
+            homeViewModel.refreshLoginState();
+            homeViewModel.userData.setValue(AppPreferences.getInstance().getStoredUserModel());
             return;
         }
         Fragment screen = requestCode == 1 ? findScreen(CheckOutFragment.class)
@@ -1295,6 +1301,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     /** The card payment page's request: it answers with the order id and isPaymentSucess 1 or 0. */
     public static final int PAYMENT_PAGE_REQUEST = 101;
+    /** The login a guest opens from the side menu: it answers 101 once the user is logged in. */
+    public static final int GUEST_LOGIN_REQUEST = 102;
 
     @Override
     public void onCartValidated(boolean isPageOpen, CartValidationResModel model) {
