@@ -82,6 +82,8 @@ public class HomeJobsTest {
         assertTrue(seen.toString(), seen.contains("Best sellers"));
         assertTrue(seen.toString(), seen.contains("Pepperoni"));
         assertEquals("Sample Customer", home.getHomeFragment().tvName.getText().toString());
+        // No place is chosen yet: the header asks for one.
+        assertEquals("SELECT LOCATION", home.getHomeFragment().tvDeliverTo.getText().toString());
     }
 
     /** Taps what shows the text, as a finger on it would reach the first clickable around it. */

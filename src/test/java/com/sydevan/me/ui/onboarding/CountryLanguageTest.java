@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
+import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment;
@@ -55,6 +56,22 @@ public class CountryLanguageTest {
         OnboardingRun.settle(500);
         assertEquals("Ar", AppPreferences.getInstance().getAppLanguage());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_ar), welcome.tvLogin.getText().toString());
+    }
+
+    /** Once Arabic is chosen, the home shows the app's own texts in Arabic, right to left. */
+    @Test
+    public void arabicHomeReadsRightToLeft() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        OnboardingRun.settle(3000);
+        ((SplashVideoFragment) OnboardingRun.shownFragment(splash, R.id.fl_container)).rbArabic.performClick();
+        OnboardingRun.settle(500);
+        splash.findViewById(R.id.tv_skip_login).performClick();
+        OnboardingRun.settle(3000);
+        HomeActivity home = (HomeActivity) OnboardingRun.launchStarted(splash);
+        OnboardingRun.settle(1000);
+
+        assertTrue(OnboardingRun.texts(home.getHomeFragment().getView()).contains("تغيير البلد"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

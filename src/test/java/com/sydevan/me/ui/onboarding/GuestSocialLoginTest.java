@@ -103,5 +103,9 @@ public class GuestSocialLoginTest {
         assertEquals(0, AppPreferences.getInstance().getGuestState());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertTrue(next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(HomeActivity.class.getName()));
+        // The login's answer reaches the home, whose side menu now shows the user.
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
+                shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals("Sample Customer", home.getHomeFragment().tvName.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,7 @@ public class ProfileJobsTest {
         confirmSheet();
 
         assertFalse(OnboardingRun.texts(cards.getView()).contains("424242******4242"));
+        assertTrue(OnboardingRun.texts(cards.getView()).contains("Add a new card"));
         assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
     }
 
@@ -255,6 +257,7 @@ public class ProfileJobsTest {
     public void deleteAccountAfterTheFeedbackStep() throws Exception {
         AccountDeleteFeedbackFragment feedback = (AccountDeleteFeedbackFragment) click(profile.getView(), R.id.tv_delete_account);
         assertTrue(OnboardingRun.texts(feedback.getView()).contains("Prices"));
+        assertNotNull(feedback.getView().getBackground());
 
         click(feedback.getView(), R.id.tv_skip_and_del);
 
