@@ -97,6 +97,8 @@ public class HomeJobsTest {
             }
         }
         assertEquals(List.of("Delivery"), ticked);
+        // No place is chosen yet: the header asks for one.
+        assertEquals("SELECT LOCATION", home.getHomeFragment().tvDeliverTo.getText().toString());
     }
 
     /** Taps what shows the text, as a finger on it would reach the first clickable around it. */
