@@ -117,7 +117,7 @@ public class SubCategoryListHelper {
         selection.product = selection.detail;
     }
 
-    public Option getSelectedOption(List<Option> options) {
+    public static Option getSelectedOption(List<Option> options) {
         if (options != null) {
             for (Option option : options) {
                 if (option.getIsSelected() == 1) {
@@ -128,7 +128,7 @@ public class SubCategoryListHelper {
         return null;
     }
 
-    public void selectOption(List<Option> options, int position) {
+    public static void selectOption(List<Option> options, int position) {
         for (int i = 0; i < options.size(); i++) {
             options.get(i).setIsSelected(i == position ? 1 : 0);
         }
@@ -138,14 +138,21 @@ public class SubCategoryListHelper {
      * The product is chosen as the menu gives it: its own size and crust and no changes.
      */
     public boolean isDefaultSelection() {
-        if (selection.customized) {
+        return isDefaultSelection(selection.customized, selectedProduct.getConfigurableProductOptions(), configurableOptions);
+    }
+
+    /**
+     * Nothing customized, and each group's choice the one given (for a product of a sub-category
+     * or a link of a deal).
+     */
+    public static boolean isDefaultSelection(boolean customized, List<ConfigurableProductOption> given, List<ConfigurableProductOption> chosen) {
+        if (customized) {
             return false;
         }
-        List<ConfigurableProductOption> given = selectedProduct.getConfigurableProductOptions();
-        for (int i = 0; given != null && i < given.size() && i < configurableOptions.size(); i++) {
-            Option chosen = getSelectedOption(configurableOptions.get(i).getOptions());
+        for (int i = 0; given != null && i < given.size() && i < chosen.size(); i++) {
+            Option picked = getSelectedOption(chosen.get(i).getOptions());
             Option own = getSelectedOption(given.get(i).getOptions());
-            if (chosen != null && own != null && chosen.getId() != own.getId()) {
+            if (picked != null && own != null && picked.getId() != own.getId()) {
                 return false;
             }
         }
@@ -157,14 +164,7 @@ public class SubCategoryListHelper {
     }
 
     public Item findItem(List<ConfigurableProductOption> options) {
-        int[] sel = new int[3];
-        for (ConfigurableProductOption option : options) {
-            Option picked = getSelectedOption(option.getOptions());
-            if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
-                sel[option.getSelIndex() - 1] = picked.getId();
-            }
-        }
-        return itemFor(sel);
+        return itemFor(selectedProduct.getItemsList(), options, null, 0);
     }
 
     /**
@@ -172,21 +172,24 @@ public class SubCategoryListHelper {
      * they are.
      */
     public Item findItem(ConfigurableProductOption group, int position) {
-        if (group.getOptions() == null || group.getOptions().size() <= position) {
+        return itemFor(selectedProduct.getItemsList(), configurableOptions, group, position);
+    }
+
+    /**
+     * The item of items that the groups' choices make, with the choice at position for group
+     * when a group is given (none when it has no such choice).
+     */
+    public static Item itemFor(List<Item> items, List<ConfigurableProductOption> options, ConfigurableProductOption group, int position) {
+        if (group != null && (group.getOptions() == null || group.getOptions().size() <= position)) {
             return null;
         }
         int[] sel = new int[3];
-        for (ConfigurableProductOption option : configurableOptions) {
-            Option picked = option.getId() == group.getId() ? group.getOptions().get(position) : getSelectedOption(option.getOptions());
+        for (ConfigurableProductOption option : options) {
+            Option picked = group != null && option.getId() == group.getId() ? group.getOptions().get(position) : getSelectedOption(option.getOptions());
             if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
                 sel[option.getSelIndex() - 1] = picked.getId();
             }
         }
-        return itemFor(sel);
-    }
-
-    public final Item itemFor(int[] sel) {
-        List<Item> items = selectedProduct.getItemsList();
         if (items != null) {
             for (Item item : items) {
                 if (item.getSel1Value() == sel[0] && item.getSel2Value() == sel[1] && item.getSel3Value() == sel[2]) {

@@ -11,6 +11,7 @@ import com.sydevan.me.data.model.ProductLinks;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.core.shared.support.util.SubCategoryListHelper;
 import app.core.common.support.internal.misc.DealBundleHelper;
 import app.core.common.support.internal.misc.DealSelection;
 import app.shared.core.common.base.support.DealCustomizer;
@@ -125,18 +126,7 @@ public class DealListHelperUtil {
      * The link is chosen as the deal offers it: its default size and crust and no changes.
      */
     public boolean isDefaultSelection() {
-        if (selection.customized) {
-            return false;
-        }
-        List<ConfigurableProductOption> defaults = productLinks.getConfigurableProductOptions();
-        for (int i = 0; defaults != null && i < defaults.size() && i < configurableOptions.size(); i++) {
-            Option chosen = getSelectedOption(configurableOptions.get(i).getOptions());
-            Option given = getSelectedOption(defaults.get(i).getOptions());
-            if (chosen != null && given != null && chosen.getId() != given.getId()) {
-                return false;
-            }
-        }
-        return true;
+        return SubCategoryListHelper.isDefaultSelection(selection.customized, productLinks.getConfigurableProductOptions(), configurableOptions);
     }
 
     /**
@@ -147,14 +137,7 @@ public class DealListHelperUtil {
     }
 
     public Item findSelectedItem(List<ConfigurableProductOption> options) {
-        int[] sel = new int[3];
-        for (ConfigurableProductOption option : options) {
-            Option picked = getSelectedOption(option.getOptions());
-            if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
-                sel[option.getSelIndex() - 1] = picked.getId();
-            }
-        }
-        return itemFor(sel);
+        return SubCategoryListHelper.itemFor(productLinks.getItemsList(), options, null, 0);
     }
 
     /**
@@ -162,46 +145,15 @@ public class DealListHelperUtil {
      * they are.
      */
     public Item getSelectedItem(ConfigurableProductOption group, int position) {
-        if (group.getOptions() == null || group.getOptions().size() <= position) {
-            return null;
-        }
-        int[] sel = new int[3];
-        for (ConfigurableProductOption option : configurableOptions) {
-            Option picked = option.getId() == group.getId() ? group.getOptions().get(position) : getSelectedOption(option.getOptions());
-            if (picked != null && option.getSelIndex() >= 1 && option.getSelIndex() <= 3) {
-                sel[option.getSelIndex() - 1] = picked.getId();
-            }
-        }
-        return itemFor(sel);
-    }
-
-    public final Item itemFor(int[] sel) {
-        List<Item> items = productLinks.getItemsList();
-        if (items != null) {
-            for (Item item : items) {
-                if (item.getSel1Value() == sel[0] && item.getSel2Value() == sel[1] && item.getSel3Value() == sel[2]) {
-                    return item;
-                }
-            }
-        }
-        return null;
+        return SubCategoryListHelper.itemFor(productLinks.getItemsList(), configurableOptions, group, position);
     }
 
     public Option getSelectedOption(List<Option> options) {
-        if (options != null) {
-            for (Option option : options) {
-                if (option.getIsSelected() == 1) {
-                    return option;
-                }
-            }
-        }
-        return null;
+        return SubCategoryListHelper.getSelectedOption(options);
     }
 
     public void setSelectedOption(List<Option> options, int position) {
-        for (int i = 0; i < options.size(); i++) {
-            options.get(i).setIsSelected(i == position ? 1 : 0);
-        }
+        SubCategoryListHelper.selectOption(options, position);
     }
 
     /**
