@@ -1371,24 +1371,7 @@ public void onViewClicked(View view) {
      */
     @Override
     public void onServiceTypeScanned(String serviceType) {
-        hideKeyboard();
-        switch (serviceType) {
-            case "DRIVETHRU":
-                host.openDriveThru(isForCheckout, isForCart, false);
-                break;
-            case "DELIVERY":
-                host.openDelivery(isForCheckout, isForCart, isForMenu, isAutoOpenDetail);
-                break;
-            case "STORE":
-                host.openStore(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
-                break;
-            case "DINEIN":
-                host.openDineIn(isForCheckout, isForCart, false, isForMenu, isAutoOpenDetail);
-                break;
-            default:
-                break;
-        }
-        host.removeFragment(CarhopFragment.class.getSimpleName());
+        onAddressTypeSelected(serviceType);
     }
 
     @Override

@@ -433,24 +433,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
      */
     @Override
     public void onAddressTypeSelected(String type) {
-        hideKeyboard();
-        switch (type) {
-            case "DELIVERY":
-                host.openDelivery(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
-                break;
-            case "DRIVETHRU":
-                host.openDriveThru(isForCheckout, isForCart, false);
-                break;
-            case "CARHOP":
-                host.openCarhop(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
-                break;
-            case "DINEIN":
-                host.openDineIn(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
-                break;
-            default:
-                return;
-        }
-        host.removeFragment(DeliveryPickupFragment.class.getSimpleName());
+        onServiceTypeScanned(type);
     }
 
     @Override

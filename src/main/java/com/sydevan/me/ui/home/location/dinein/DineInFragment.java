@@ -883,24 +883,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
      */
     @Override
     public void onAddressTypeSelected(String type) {
-        hideKeyboard();
-        switch (type) {
-            case "STORE":
-                host.openStore(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
-                break;
-            case "DRIVETHRU":
-                host.openDriveThru(isForCheckout, isForCart, false);
-                break;
-            case "DELIVERY":
-                host.openDelivery(isForCheckout, isForCart, isMenu, isAutoOpenDetail);
-                break;
-            case "CARHOP":
-                host.openCarhop(isForCheckout, isForCart, false, isMenu, isAutoOpenDetail);
-                break;
-            default:
-                return;
-        }
-        host.removeFragment(DineInFragment.class.getSimpleName());
+        onServiceTypeScanned(type);
     }
 
 
