@@ -86,7 +86,7 @@ public class AppRepository extends CartRepository {
      */
     public final void addHomeWidgets(HomeResponse response, List<HomeWidgets> homeWidgets, HomeJsonData homeJsonData, boolean isRemove) {
         try {
-            String onlineOrders = TimeUtils.getCurrentDay(host12.appRepository.getTimeZone());
+            String onlineOrders = TimeUtils.formatTimeZone(host12.appRepository.getTimeZone());
 
             // Iterating from last to first lets remove(i) drop an item without shifting the
             // indices still to be visited.
@@ -98,7 +98,7 @@ public class AppRepository extends CartRepository {
                             Day item = slotsForDay.get(j);
                             // Slots missing from or to are ignored.
                             if (item != null && !TextUtils.isEmpty(item.getFrom()) && !TextUtils.isEmpty(item.getTo())) {
-                                if (TimeUtils.isWithinTimeRange(item.getFrom(), item.getTo(), host12.appRepository.getTimeZone())) {
+                                if (TimeUtils.isTimeInRange(item.getFrom(), item.getTo(), host12.appRepository.getTimeZone())) {
                                     if (!isRemove) {
                                         addWidget(response, homeWidgets, homeJsonData);
                                     }

@@ -29,7 +29,7 @@ public final class DateTimeUtils {
 
     /** Today's weekday in the zone, as "MON" ... "SUN". */
     public static String getCurrentDayName(String timeZone) {
-        return format("EEE", timeZone).toUpperCase(Locale.ENGLISH);
+        return TimeUtils.getCurrentDay(timeZone);
     }
 
     /** Today's date in the zone, as "14-Dec-2026". */
@@ -41,26 +41,13 @@ public final class DateTimeUtils {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
     }
 
-    /** Minutes of the day of a "HH:mm" or "HH:mm:ss" time. */
-    private static int minuteOfDay(String time) {
-        String[] parts = time.trim().split(":");
-        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
-    }
-
     private static Calendar now(String timeZone) {
         return Calendar.getInstance(zone(timeZone), Locale.ENGLISH);
     }
 
-    /** Whether the zone's current time lies from "from" to "to" (both "HH:mm"); a range past midnight wraps. */
+    /** Whether the zone's current time lies in the slot from "from" to "to" (TimeUtils' rule). */
     public static boolean isWithinTimeRange(String from, String to, String timeZone) {
-        Calendar now = now(timeZone);
-        int current = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        int start = minuteOfDay(from);
-        int end = minuteOfDay(to);
-        if (start <= end) {
-            return current >= start && current <= end;
-        }
-        return current >= start || current <= end;
+        return TimeUtils.isWithinTimeRange(from, to, timeZone);
     }
 
     /** Milliseconds from now until the given time of today ("HH:mm:ss") in the zone; negative once past. */

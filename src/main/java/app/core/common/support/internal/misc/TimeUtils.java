@@ -22,6 +22,11 @@ public final class TimeUtils {
         return format.format(new Date()).toUpperCase(Locale.ENGLISH);
     }
 
+    /** The same, under the name AppRepository calls it. */
+    public static String formatTimeZone(String timeZone) {
+        return getCurrentDay(timeZone);
+    }
+
     /**
      * Whether the time now, in the time zone, lies from "from" up to "to" (both "HH:mm"); a slot
      * that ends before it starts runs past midnight. A bound that cannot be read counts as outside.
@@ -35,6 +40,11 @@ public final class TimeUtils {
             return false;
         }
         return start <= end ? minutes >= start && minutes < end : minutes >= start || minutes < end;
+    }
+
+    /** The same, under the name AppRepository calls it. */
+    public static boolean isTimeInRange(String from, String to, String timeZone) {
+        return isWithinTimeRange(from, to, timeZone);
     }
 
     private static int minutesOf(String time) {
