@@ -1,24 +1,17 @@
 package app.core.common.support.internal.misc;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import com.sydevan.me.App;
 
 /**
- * Connectivity check and the small helpers the order-mode screens share.
+ * The small helpers the order-mode screens share (the checks under the names they call).
  */
 public final class NetworkUtil {
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
-        return info != null && info.isConnected();
+        return StringUtils.isConnectedToNetwork();
     }
 
     public static boolean isNullOrEmpty(String value) {
-        return value == null || value.isEmpty();
+        return StringUtils.isNullOrEmpty(value);
     }
 
     /** The news that an address (a delivery point or a chosen store) was saved under this id. */
