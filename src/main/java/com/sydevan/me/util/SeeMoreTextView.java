@@ -48,10 +48,6 @@ public class SeeMoreTextView extends AppCompatTextView {
         setContent(text, expanded);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     private void show() {
         if (content.length() <= textMaxLength) {
             setText(content);

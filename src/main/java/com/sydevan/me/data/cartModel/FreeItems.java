@@ -58,10 +58,6 @@ public class FreeItems implements CartItem2, Cloneable, Parcelable {
         return eng == 1 || freeItemDbDtoList == null ? enFreeItemDbDtoList : freeItemDbDtoList;
     }
 
-    public void setFreeItemDbDtoList(List<ProductDbDto> freeItemDbDtoList) {
-        this.freeItemDbDtoList = freeItemDbDtoList;
-    }
-
     public List<ProductDbDto> getEnFreeItemDbDtoList() {
         return enFreeItemDbDtoList;
     }

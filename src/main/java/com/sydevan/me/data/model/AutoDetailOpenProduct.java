@@ -24,10 +24,6 @@ public class AutoDetailOpenProduct {
         return product;
     }
 
-    public List<AddressSubType> getServiceModes() {
-        return serviceModes;
-    }
-
     public boolean isOpened() {
         return opened;
     }

@@ -23,10 +23,6 @@ public class CartBilling implements CartItem2 {
         return amounts;
     }
 
-    public float getVatRate() {
-        return vatRate;
-    }
-
     public Amount getVat() {
         return vat;
     }

@@ -868,10 +868,6 @@ public class AppPreferences {
         ViewUtils.putString(prefs, "PROFILE_STATUS", string);
     }
 
-    public void storeProfileStatus(String status) {
-        setProfileStatus(status);
-    }
-
     public String getProfileStatus() {
         return prefs.getString("PROFILE_STATUS", "failure");
     }
@@ -1083,10 +1079,6 @@ public class AppPreferences {
         return getCountryPath();
     }
 
-    public long getCountryChangeTime() {
-        return getChangeCountryTime();
-    }
-
     public void setCountryChangeTime(long time) {
         setChangeCountryTime(time);
     }
@@ -1147,10 +1139,6 @@ public class AppPreferences {
         return getEnableReorder();
     }
 
-    public String getCurrencySuffix() {
-        return getCurrency();
-    }
-
     public int getCountryStatus() {
         return TextUtils.isEmpty(prefs.getString("COUNTRY_SPECIFIC_DATA", "")) ? 0 : 1;
     }
@@ -1169,10 +1157,6 @@ public class AppPreferences {
 
     public void setPendingPayment(boolean pending) {
         saveBoolean(pending, "PENDING_PAYMENT");
-    }
-
-    public void setSelectedAddressType(String addressType) {
-        ViewUtils.putString(prefs, "SELECTED_ADDRESS_TYPE", addressType);
     }
 
     public String getConfigKey() {

@@ -42,10 +42,6 @@ public final class AppSettingsNavigator {
         return px / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
-    public static float scaleSp(int px, Context context) {
-        return pxToSp(px, context);
-    }
-
     public static int getDisplayWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }

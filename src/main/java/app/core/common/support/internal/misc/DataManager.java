@@ -75,10 +75,6 @@ public class DataManager {
         return preferences.getCountryName();
     }
 
-    public void setSelectedCountry(String country) {
-        preferences.setCountry(country);
-    }
-
     public String getLanguageCode() {
         return preferences.getLanguage();
     }

@@ -56,8 +56,4 @@ public class LocationClient {
             fusedLocationClient.removeLocationUpdates(locationListener);
         }
     }
-
-    public void stopUpdates() {
-        stopLocationUpdates();
-    }
 }

@@ -6,20 +6,14 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 import java.util.List;
 
 /**
- * The products suggested to complete a meal, and how many there are in all.
+ * The products suggested to complete a meal.
  */
 public class SuggestionModel {
 
     @SerializedName("items")
     private List<ProductDbDto> items;
-    @SerializedName("total_count")
-    private int totalCount;
 
     public List<ProductDbDto> getItems() {
         return items;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
     }
 }
