@@ -54,7 +54,6 @@ import app.core.data.common.shared.util.AppBarOffsetListener;
 import app.core.module.shared.common.util.ConfigurableCustomizer;
 import app.core.module.shared.common.util.MenuScrollListener;
 import app.core.common.support.internal.misc.ProductOption;
-import app.shared.core.common.support.lib.TabData;
 
 /**
  * Product detail screen for a configurable product chosen from a subcategory list; its tab bar and
@@ -175,24 +174,13 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 		// The deal screen hands over the product of its step (with its pick state); only a
 		// product asked for by id is fetched. Without a network the error panel is shown and
 		// nothing is requested; tv_retry calls this again.
-		if (product != null && product.getSubCategoryListHelperUtil() != null) {
+		if (product != null) {
 			reloadConfiguration(false);
 		} else if (StringUtils.isNetworkAvailable()) {
 			showProgress();
 			viewModel.loadProducts(productId, categoryId).observe(getViewLifecycleOwner(), event -> {
 				hideProgress();
-				if (event == null || event.isAlreadyHandled()) return;
-				ProductDbDto loaded = event.getData();
-				if (loaded == null) {
-					showErrorMessage(getString(R.string.txt_something_went_wrong), true);
-					return;
-				}
-				product = loaded;
-				if (product.getSubCategoryListHelperUtil() == null) {
-					SubCategoryListHelper helper = new SubCategoryListHelper();
-					product.setSubCategoryListHelperUtil(helper);
-					helper.init(product, new TabData());
-				}
+				product = event.getData();
 				reloadConfiguration(false);
 			});
 		} else {
