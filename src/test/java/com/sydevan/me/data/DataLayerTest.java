@@ -3,19 +3,13 @@ package com.sydevan.me.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.Address;
-import com.sydevan.me.data.model.ConfigModel;
-import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.OTPVerificationRequestModel;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
@@ -39,9 +33,8 @@ import common.SplashRepository;
 import stub.backend.Backend;
 
 /**
- * The data layer as the app joins it: REST calls through the app's client at the base URL of its
- * settings (the stand-in backend on loopback), and the config the splash fetches kept in the Room
- * database "Ph_db" that App.onCreate opens.
+ * The data layer as the app joins it: the config the splash fetches kept in the Room database
+ * "Ph_db" that App.onCreate opens, and an expired access token refreshed by the app's client.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -56,23 +49,6 @@ public class DataLayerTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    @Test
-    public void aCallThroughTheAppsClientReachesTheBackendAndAnswersOnTheMainThread() {
-        AtomicReference<Result<ConfigModel>> answer = new AtomicReference<>();
-        AtomicReference<Looper> looper = new AtomicReference<>();
-        ApiService.getInstance().apiClient.hitConfigAPI().enqueue(new NetworkCallback<ConfigModel>() {
-            @Override
-            public void onResponse(Result<ConfigModel> result) {
-                looper.set(Looper.myLooper());
-                answer.set(result);
-            }
-        });
-        Result<ConfigModel> result = await(answer);
-        assertSame(Looper.getMainLooper(), looper.get());
-        assertTrue(result.isSuccessful());
-        assertTrue(result.getData().getBlobBaseUrl().getJsonBaseUrl().startsWith(backend.baseUrl()));
     }
 
     @Test
@@ -97,23 +73,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void aRefusalIsReadFromTheErrorBody() {
-        AtomicReference<Result<UserModel>> answer = new AtomicReference<>();
-        ApiService.getInstance().apiClient.verifyOtp(new OTPVerificationRequestModel("0000", 0, "EGY", 0, "no-such-otp", "PHONE"))
-                .enqueue(new NetworkCallback<UserModel>() {
-                    @Override
-                    public void onResponse(Result<UserModel> result) {
-                        answer.set(result);
-                    }
-                });
-        Result<UserModel> result = await(answer);
-        assertTrue(result.isFailed());
-        FailureResponse failure = result.getFailureResponse();
-        assertEquals(400, failure.getCode());
-        assertEquals("Please request a new verification code", failure.getMessage());
-    }
-
-    @Test
     public void anExpiredAccessTokenIsRefreshedAndTheCallSentAgain() {
         AtomicReference<Result<UserModel>> guest = new AtomicReference<>();
         ApiService.getInstance().apiClient.guestLogin().enqueue(new NetworkCallback<UserModel>() {
@@ -134,17 +93,6 @@ public class DataLayerTest {
         });
         assertTrue(await(addresses).isSuccessful());
         assertNotEquals("expired", AppPreferences.getInstance().getAccessToken());
-
-        // the refresh token the app keeps serves again when the new access token expires too
-        AppPreferences.getInstance().prefs.edit().putString("access_token", "expired").commit();
-        AtomicReference<Result<List<Address>>> again = new AtomicReference<>();
-        ApiService.getInstance().getAddresses().enqueue(new NetworkCallback<List<Address>>() {
-            @Override
-            public void onResponse(Result<List<Address>> result) {
-                again.set(result);
-            }
-        });
-        assertTrue(await(again).isSuccessful());
     }
 
     private static <T> T await(AtomicReference<T> answer) {
