@@ -25,7 +25,7 @@ public class AddressSaveCallback3 extends NetworkCallback<Address> {
     @Override
     public void onResponse(Result<Address> result) {
         if (result.isSuccessful()) {
-            SavedAddress address = this.repository.dataManager.preferenceHelper.getSavedAddress();
+            SavedAddress address = this.repository.dataManager.preferences.getSavedAddress();
             if (address != null) {
                 Store savedStore = address.getStore();
                 if (savedStore != null) {
@@ -41,10 +41,10 @@ public class AddressSaveCallback3 extends NetworkCallback<Address> {
             // The timestamp is refreshed in both success paths, and getData is assumed non-null on
             // success.
             address.setTime(System.currentTimeMillis());
-            this.repository.dataManager.preferenceHelper.saveAddress(address);
+            this.repository.dataManager.preferences.saveAddress(address);
         } else {
             // Failure clears the saved address.
-            this.repository.dataManager.preferenceHelper.saveAddress(null);
+            this.repository.dataManager.preferences.saveAddress(null);
         }
         // Set only after preferences are written, so observers read the stored state.
         liveData.setValue(result);

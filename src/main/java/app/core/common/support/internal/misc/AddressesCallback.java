@@ -23,12 +23,12 @@ public class AddressesCallback extends NetworkCallback<List<Address>> {
     @Override
     public void onResponse(Result<List<Address>> result) {
         if (result.isSuccessful()) {
-            viewModel.setAddresses(result.getData());
-            viewModel.host.preferences.setAddressApipStatus(result.getStatus());
+            viewModel.saveAddresses(result.getData());
+            viewModel.dataManager.preferences.setAddressApipStatus(result.getStatus());
         } else {
             // postValue, not setValue, so this can run off the main thread.
             events.postValue(new Event<>(result.getFailureResponse()));
-            viewModel.host.preferences.setAddressApipStatus(result.getStatus());
+            viewModel.dataManager.preferences.setAddressApipStatus(result.getStatus());
         }
     }
 }

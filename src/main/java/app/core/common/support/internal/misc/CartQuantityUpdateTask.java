@@ -25,12 +25,12 @@ public final class CartQuantityUpdateTask implements ThrowingRunnable {
     public final void run() {
         // The total taken here is the current quantity for this product, so the change applied
         // below is the requested quantity minus this total.
-        int totalQuantityProduct = this.cacheKeys.dataManager.db.cartDao().getTotalQuantityProduct(this.cacheKeys.getPrimaryId(this.product));
-        List cartsByPrimaryId = this.cacheKeys.dataManager.db.cartDao().getCartsByPrimaryId(this.cacheKeys.getPrimaryId(this.product));
+        int totalQuantityProduct = this.cacheKeys.database.cartTableDao().getTotalQuantityProduct(this.cacheKeys.buildProductKey(this.product));
+        List cartsByPrimaryId = this.cacheKeys.database.cartTableDao().getCartsByPrimaryId(this.cacheKeys.buildProductKey(this.product));
         // With no cart rows yet, the full requested quantity is added as a new item.
         if (cartsByPrimaryId == null || cartsByPrimaryId.size() <= 0) {
-            this.cacheKeys.addCartItem(this.matcher, this.product, this.pizzaCustomizer, this.quantityChange.getQuantity());
-            this.cacheKeys.notifyCartChanged(this.product, this.matcher.selection);
+            this.cacheKeys.addCartItemWithPrice(this.matcher, this.product, this.pizzaCustomizer, this.quantityChange.getQuantity());
+            this.cacheKeys.updateProductQuantity(this.product, this.matcher.customized);
             return;
         }
         boolean matched = false;
@@ -42,8 +42,8 @@ public final class CartQuantityUpdateTask implements ThrowingRunnable {
                 // Adds the difference between the requested and current quantity, e.g. requested 5
                 // with 3 already in the cart adds 2.
                 ViewUtils.addQuantity(cartTable, this.quantityChange.getQuantity() - totalQuantityProduct);
-                this.cacheKeys.dataManager.db.cartDao().insert(cartTable);
-                this.cacheKeys.notifyCartChanged(this.product, this.matcher.selection);
+                this.cacheKeys.database.cartTableDao().insert(cartTable);
+                this.cacheKeys.updateProductQuantity(this.product, this.matcher.customized);
                 matched = matches;
                 break;
             }
@@ -52,8 +52,8 @@ public final class CartQuantityUpdateTask implements ThrowingRunnable {
         }
         // Without a row having the same customization, a new item carries only that difference.
         if (!matched) {
-            this.cacheKeys.addCartItem(this.matcher, this.product, this.pizzaCustomizer, this.quantityChange.getQuantity() - totalQuantityProduct);
-            this.cacheKeys.notifyCartChanged(this.product, this.matcher.selection);
+            this.cacheKeys.addCartItemWithPrice(this.matcher, this.product, this.pizzaCustomizer, this.quantityChange.getQuantity() - totalQuantityProduct);
+            this.cacheKeys.updateProductQuantity(this.product, this.matcher.customized);
         }
     }
 }

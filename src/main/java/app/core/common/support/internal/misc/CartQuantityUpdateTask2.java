@@ -32,8 +32,8 @@ public final class CartQuantityUpdateTask2 implements ThrowingRunnable {
         // The total covers every cart row of this product, and the requested quantity is the new
         // total. Only the difference is applied. For example, with 3 in the cart and 5 requested,
         // 2 is added. With 5 in the cart and 3 requested, the row gets -2.
-        int totalQuantityProduct = manager.dataSource.database.cartTableDao().getTotalQuantityProduct(manager.getPrimaryId(productDbDto));
-        List<CartTable> cartsByPrimaryId = manager.dataSource.database.cartTableDao().getCartsByPrimaryId(manager.getPrimaryId(productDbDto));
+        int totalQuantityProduct = manager.database.cartTableDao().getTotalQuantityProduct(manager.buildProductKey(productDbDto));
+        List<CartTable> cartsByPrimaryId = manager.database.cartTableDao().getCartsByPrimaryId(manager.buildProductKey(productDbDto));
         // With no rows yet there is nothing to subtract, so the full requested quantity is added.
         if (cartsByPrimaryId == null || cartsByPrimaryId.size() <= 0) {
             manager.addCartItem(productCustomizationBuilder, productDbDto, productItemBase, quantityChange.getQuantity());
@@ -46,12 +46,12 @@ public final class CartQuantityUpdateTask2 implements ThrowingRunnable {
                 break;
             }
             CartTable cartTable = cartsByPrimaryId.get(i);
-            // Compares the stored customization with the builder's cartJson. Only the first
+            // Compares the stored customization with the builder's customization. Only the first
             // matching row changes.
-            if (CustomizationMatcher.matches(cartTable.getCustomization(), productCustomizationBuilder.cartJson)) {
+            if (CustomizationMatcher.matches(cartTable.getCustomization(), productCustomizationBuilder.customization)) {
                 ViewUtils.addQuantity(cartTable, quantityChange.getQuantity() - totalQuantityProduct);
-                manager.dataSource.database.cartTableDao().insert(cartTable);
-                manager.onCartItemUpdated(productDbDto, productCustomizationBuilder.hasChangedOptions);
+                manager.database.cartTableDao().insert(cartTable);
+                manager.updateProductQuantity(productDbDto, productCustomizationBuilder.customized);
                 found = true;
                 break;
             }

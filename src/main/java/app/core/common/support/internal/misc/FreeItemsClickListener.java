@@ -20,13 +20,13 @@ public final class FreeItemsClickListener implements View.OnClickListener {
         dialog.cancel();
         // When free items are required and both lists are non-empty, the listener is notified only
         // if the first item's id changed. In every other case it is always notified, and
-        // selectedFreeItems may be null.
-        if (freeItemsRequired && DialogFactory.pendingFreeItems != null && DialogFactory.selectedFreeItems != null && DialogFactory.pendingFreeItems.getFreeItemDbDtoList().size() > 0 && DialogFactory.selectedFreeItems.getFreeItemDbDtoList().size() > 0) {
-            if (((ProductDbDto) DialogFactory.pendingFreeItems.getFreeItemDbDtoList().get(0)).getId() != ((ProductDbDto) DialogFactory.selectedFreeItems.getFreeItemDbDtoList().get(0)).getId()) {
-                listener.onFreeItemSelected(DialogFactory.selectedFreeItems);
+        // selectedFreeItem may be null.
+        if (freeItemsRequired && DialogFactory.pendingFreeItems != null && DialogFactory.selectedFreeItem != null && DialogFactory.pendingFreeItems.getFreeItemDbDtoList().size() > 0 && DialogFactory.selectedFreeItem.getFreeItemDbDtoList().size() > 0) {
+            if (((ProductDbDto) DialogFactory.pendingFreeItems.getFreeItemDbDtoList().get(0)).getId() != ((ProductDbDto) DialogFactory.selectedFreeItem.getFreeItemDbDtoList().get(0)).getId()) {
+                listener.onSelect(DialogFactory.selectedFreeItem);
             }
         } else {
-            listener.onFreeItemSelected(DialogFactory.selectedFreeItems);
+            listener.onSelect(DialogFactory.selectedFreeItem);
         }
 
     }

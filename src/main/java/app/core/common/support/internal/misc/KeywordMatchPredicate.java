@@ -13,7 +13,7 @@ public final class KeywordMatchPredicate implements ResultPredicate {
     public final String keyword;
 
     @Override
-    public final boolean matches(Object result) {
+    public final boolean test(Object result) {
         String keyword2 = this.keyword;
         MenuItem item = (MenuItem) result;
         ArrayList arrayList = new ArrayList(item.product.getMetaKeyword());

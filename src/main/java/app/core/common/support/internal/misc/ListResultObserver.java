@@ -15,11 +15,11 @@ public final class ListResultObserver implements Observer {
         Objects.requireNonNull(repository);
         // Both branches publish the result data, so on failure observers may get a null or partial
         // list.
-        if (result.isSuccessful()) repository.dealsLiveData.setValue(new Event<>((List) result.getData()));
+        if (result.isSuccessful()) repository.bundleOptionsEvent.setValue(new Event<>((List) result.getData()));
         else {
-            repository.dealsLiveData.setValue(new Event<>((List) result.getData()));
-            // On failure the failure response is published to errorLiveData after the deals value.
-            repository.errorLiveData.setValue(new Event<>(result.getFailureResponse()));
+            repository.bundleOptionsEvent.setValue(new Event<>((List) result.getData()));
+            // On failure the failure response is published to failureLiveData after the deals value.
+            repository.failureLiveData.setValue(new Event<>(result.getFailureResponse()));
         }
     }
 }

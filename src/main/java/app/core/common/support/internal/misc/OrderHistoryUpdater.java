@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import app.core.common.shared.support.util.OrderHistoryPresenter;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
@@ -22,13 +23,13 @@ public final class OrderHistoryUpdater implements Runnable {
     public final void run() {
         OrderHistoryFragment fragment = this.fragment;
         OrderHistoryResponse response = this.response;
-        OrderHistoryAdapter adapter = fragment.adapter;
+        OrderHistoryPresenter adapter = fragment.presenter;
         List<OrderHistoryList> orderList = response.getOrderList();
         // Items are appended, not replaced, so each page adds to the ones before it.
         adapter.items.addAll(orderList);
         adapter.notifyDataSetChanged();
         // The pagination listener's loading flag is updated only after the adapter holds the new
         // page.
-        fragment.paginationListener.isLoading = response.isLoading();
+        fragment.scrollListener.isLoading = response.isLoading();
     }
 }

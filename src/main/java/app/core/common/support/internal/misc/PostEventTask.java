@@ -17,6 +17,6 @@ public final class PostEventTask implements ThrowingRunnable {
         // postValue delivers later on the main thread, so observers may run after the cache is
         // already cleared.
         this.eventLiveData.postValue(new Event<>(null));
-        this.viewModel.dataManager.localCache.clear();
+        this.viewModel.dataManager.categoryNames.clear();
     }
 }

@@ -14,8 +14,8 @@ public class SavedCardsCallback implements DialogFactory.LightningPayListener {
     }
 
     @Override
-    public void onCancel() {
-        SavedCardsFragment.notifyCardChanged(this.fragment, this.position, this.cardId);
+    public void onDismiss() {
+        SavedCardsFragment.refreshCard(this.fragment, this.position, this.cardId);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SavedCardsCallback implements DialogFactory.LightningPayListener {
             int defaultValue = SavedCardsFragment.DEFAULT_VALUE;
             fragment.updateLightningPayStatus(i, str);
         } else {
-            SavedCardsFragment.notifyCardChanged(this.fragment, this.position, this.cardId);
+            SavedCardsFragment.refreshCard(this.fragment, this.position, this.cardId);
         }
     }
 }

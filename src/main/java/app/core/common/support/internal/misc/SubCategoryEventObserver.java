@@ -15,7 +15,7 @@ public final class SubCategoryEventObserver implements DataObserver {
         // Each event is delivered once. A handled event, seen again after re-subscription or a
         // configuration change, does not reopen the product.
         if (event != null && !event.isAlreadyHandled()) {
-            subCategoryListFragment.host.onProductSelected(event.getData());
+            subCategoryListFragment.callbacks.onDealSelected(event.getData());
         }
     }
 

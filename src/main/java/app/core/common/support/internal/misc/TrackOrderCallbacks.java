@@ -11,11 +11,11 @@ public class TrackOrderCallbacks implements DialogFactory.DialogActionListener {
     }
 
     @Override
-    public void onShow() {
+    public void onPositive() {
     }
 
     @Override
-    public void onHide() {
+    public void onNegative() {
     }
 
 

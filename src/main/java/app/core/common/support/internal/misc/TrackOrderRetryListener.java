@@ -17,7 +17,7 @@ public class TrackOrderRetryListener implements DialogFactory.DialogActionListen
     }
 
     @Override
-    public void onRetry() {
+    public void onPositive() {
         TrackOrderStatusFragment fragment = this.fragment;
         int i = this.orderPosition;
         String orderId = fragment.orderId;
@@ -26,7 +26,7 @@ public class TrackOrderRetryListener implements DialogFactory.DialogActionListen
     }
 
     @Override
-    public void onDismiss2() {
+    public void onNegative() {
         TrackOrderStatusFragment fragment = this.fragment;
         int i = this.orderPosition;
         String orderId = fragment.orderId;

@@ -22,12 +22,12 @@ public final class UpdateCartQuantityTask implements ThrowingRunnable {
 
         @Override
         public final void run() {
-            CartTable cartItem = viewModel.dataManager.database.cartDao().getCartByPrimaryId(viewModel.getPrimaryId(product));
+            CartTable cartItem = viewModel.database.cartTableDao().getCartByPrimaryId(viewModel.buildProductKey(product));
             if (cartItem != null) {
                 cartItem.setQuantity(quantityChange.getQuantity());
                 // Saves the row fetched by its primary id back, then refreshes the item.
-                viewModel.dataManager.database.cartDao().insert(cartItem);
-                viewModel.refreshCartItem(product, null);
+                viewModel.database.cartTableDao().insert(cartItem);
+                viewModel.updateProductQuantity(product, null);
             }
         }
     }
