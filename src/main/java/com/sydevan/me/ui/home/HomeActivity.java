@@ -26,6 +26,7 @@ import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.Amount;
+import com.sydevan.me.data.model.DeeplinkAction;
 import com.sydevan.me.data.model.DetailProductCustomizationCart;
 import com.sydevan.me.data.model.SavedAddress;
 import com.sydevan.me.data.model.promotions.Deal;
@@ -170,6 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
             HomeFragment homeFragment = new HomeFragment();
             Intent intent = getIntent();
             if (intent != null && intent.getExtras() != null) {
+                handleDeepLink(intent.getData(), intent);
                 homeFragment.setArguments(new Bundle(intent.getExtras()));
             }
             getSupportFragmentManager().beginTransaction()
@@ -185,10 +187,53 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handleDeepLink(intent.getData(), intent);
+    }
+
+    /**
+     * A link to open from the home screen: the backend's reading of a campaign link, which the
+     * splash hands on under "deeppickuphome" as its "redirect_action", becomes the home's link type
+     * and ids for what it names (a product, a sub-category or a category, as the home's banners
+     * name them). The home screen opens it as it starts, or at once when it is showing (as when
+     * CountryChangeObserver hands a link on after a country switch). The uri, the link as opened,
+     * is not read: the intent carries what the home needs.
+     */
+    public void handleDeepLink(Uri uri, Intent intent) {
+        Bundle link = intent.getBundleExtra("deeppickuphome");
+        DeeplinkAction action = link != null ? link.getParcelable("redirect_action") : null;
+        if (action != null && "detail".equals(action.getAction())) {
+            int id = Integer.parseInt(action.getId());
+            switch (action.getType()) {
+                case "product":
+                    intent.putExtra("linkType", 5).putExtra("product_id", id);
+                    break;
+                case "subcategory":
+                    intent.putExtra("linkType", 16).putExtra("product_id", id);
+                    break;
+                case "category":
+                    intent.putExtra("linkType", 2).putExtra("category_id", id);
+                    break;
+                default:
+                    break;
+            }
+        }
         HomeFragment homeFragment = getHomeFragment();
         if (homeFragment != null && homeFragment.getView() != null) {
             homeFragment.handleIntentLink(intent);
         }
+    }
+
+    /** The account now orders in another country (CountryChangeObserver): the home resets for it. */
+    public void updateCountry(String country) {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.resetHomeForCountry(country);
+        }
+    }
+
+    /** The home state the preferences hold (DeferredHomeUpdate), as the profile's back hands it on. */
+    public void updateHomeState(int state) {
+        homeViewModel.homeState.setValue(state);
     }
 
     public final HomeFragment getHomeFragment() {
@@ -782,6 +827,31 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void setSubtitle(String subtitle) {
+    }
+
+    /**
+     * An order mode picked for a product that the current mode does not offer
+     * (ProductSelectionListener): the place is chosen on that mode's screen.
+     */
+    @Override
+    public void onServiceModeSelected(String serviceMode, boolean isForCheckout, boolean isAutoOpenDetail) {
+        switch (serviceMode) {
+            case "STORE":
+                openPickup(isForCheckout, false, false, isAutoOpenDetail);
+                break;
+            case "DRIVETHRU":
+                openDriveThru(isForCheckout, false, false);
+                break;
+            case "CARHOP":
+                openCarhop(isForCheckout, false, false, false, isAutoOpenDetail);
+                break;
+            case "DINEIN":
+                openDineIn(isForCheckout, false, false, false, isAutoOpenDetail);
+                break;
+            default:
+                openDelivery(isForCheckout, false, false, isAutoOpenDetail);
+                break;
+        }
     }
 
     @Override

@@ -1922,6 +1922,8 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         void setSubtitle(String subtitle);
 
         void playVideo(String videoUrl);
+
+        void onServiceModeSelected(String serviceMode, boolean isForCheckout, boolean isAutoOpenDetail);
     }
 
 }

@@ -198,5 +198,8 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
 
     public interface VideoHost extends BaseHost {
         void goBack();
+
+        /** A tap on the video (VideoClickListener2). */
+        void onVideoClicked();
     }
 }

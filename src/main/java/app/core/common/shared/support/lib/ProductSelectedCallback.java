@@ -24,7 +24,7 @@ public final class ProductSelectedCallback implements DialogFactory.TextPickList
     }
 
     @Override
-    public void onTextPicked(String text) {
+    public void onProductSelected(String text) {
         if (fragment.getActivity() != null && fragment.host != null) {
             fragment.host.onResultReceived(text);
         }

@@ -45,7 +45,7 @@ public final class CountryChangeObserver implements Observer {
                 handler.postDelayed(() -> activity.handleDeepLink(uri, intent), 500L);
             }
         } else {
-            activity.showErrorDialog(activity.getString(R.string.txt_something_went_wrong),
+            activity.showErrorMessage(activity.getString(R.string.txt_something_went_wrong),
                     "homePage", AppComponent.getInstance().preferences.getCountryCode());
         }
     }

@@ -145,7 +145,7 @@ public class DialogFactory {
     }
 
     public interface TextPickListener {
-        void onTextPicked(final String text);
+        void onProductSelected(final String text);
     }
 
     public interface LightningPayListener {
@@ -1051,7 +1051,7 @@ public class DialogFactory {
             mBottomSheet.setCancelable(false);
 
             PickupModeAdapter.PickupModeClickListener listener = addressSubType -> {
-                textPickListener.onTextPicked(addressSubType.getType());
+                textPickListener.onProductSelected(addressSubType.getType());
                 mBottomSheet.dismiss();
             };
 

@@ -22,7 +22,7 @@ public final class PickupModeCallback implements DialogFactory.TextPickListener 
     }
 
     @Override
-    public void onTextPicked(String text) {
+    public void onProductSelected(String text) {
         if (fragment.getActivity() != null && fragment.listener != null) {
             fragment.listener.onResultReceived(text);
         }

@@ -24,13 +24,13 @@ public final class ProductSelectionListener implements DialogFactory.TextPickLis
         Event event = this.event;
         if (this.fragment.getActivity() != null) {
             HomeFragment homeFragment = this.fragment;
-            CartViewModel cartViewModel = homeFragment.addressViewModel;
+            CartViewModel cartViewModel = homeFragment.cartViewModel;
             // The event's content must be a ProductDbDto, or this cast throws.
             ProductDbDto productDbDto = (ProductDbDto) event.peekContent();
             AutoDetailOpenProduct autoDetailData = new AutoDetailOpenProduct(null, productDbDto.getmServiceModeList(), false);
             // Stores the auto-open data before changing the service mode, so it is already in
             // place during that call.
-            cartViewModel.coordinator.cartManager.setupCartViewModel.autoOpenProduct = autoDetailData;
+            cartViewModel.coordinator.appComponent.homeViewModel.autoDetailOpenProduct = autoDetailData;
             homeFragment.hostListener.onServiceModeSelected(serviceModeName, false, true);
         }
     }

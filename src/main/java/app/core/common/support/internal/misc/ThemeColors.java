@@ -115,6 +115,10 @@ public class ThemeColors {
             return getColor(id);
         }
 
+        public int get(int id) {
+            return getColor(id);
+        }
+
         public Drawable getDrawable(int id) {
             return ContextCompat.getDrawable(context, id);
         }

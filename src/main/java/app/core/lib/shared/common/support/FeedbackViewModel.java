@@ -12,6 +12,7 @@ import com.sydevan.me.data.model.rating.RatingModel;
 import androidx.room.RoomSQLiteQuery;
 
 import app.core.common.shared.support.classes.FeedbackRequest;
+import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.CheckoutPresenter;
 import app.core.common.support.internal.misc.FeedbackQuery;
 import app.core.common.support.internal.misc.MutableLiveData;
@@ -33,6 +34,8 @@ public class FeedbackViewModel extends SettingsViewModel {
 
     public final CheckoutPresenter repository;
     public final RatingFeedbackDaoImpl feedbackDao;
+    /** The screen's analytics (TrackOrderRetryListener logs the review prompt's answer through it). */
+    public final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
     /** The last rating given on the screen; feedback sent without a rating carries it. */
     public Integer rating;
 

@@ -216,5 +216,10 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
         void onDealAdded(ProductLinks link);
 
         void onDealAddedPlaceholder();
+
+        /** A link of the list has loaded (DealObserver): its step is brought up to date as for a refreshed link. */
+        default void onDealLoaded(ProductLinks link) {
+            onLinkRefreshed(link);
+        }
     }
 }

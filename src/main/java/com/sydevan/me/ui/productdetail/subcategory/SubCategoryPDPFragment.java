@@ -381,6 +381,15 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     }
 
     /**
+     * A product that has become its step's pick (SubCategoryProductObserver, once the steps' lists
+     * show it): the screen moves on as for any pick.
+     */
+    public final void showProduct(ProductDbDto product) {
+        onRefreshStateChanged(false);
+        advanceToNextTab(product);
+    }
+
+    /**
      * With no stored customization, or no customization data, the screen falls back to
      * resetCustomization. Otherwise the option id of the first parsed entry chooses the
      * subcategory to restore, and a parse that gives null or an empty list changes nothing.

@@ -1227,6 +1227,16 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
         cartViewModel.couponRemovedLive.setValue(new Event<>(true));
     }
 
+    /** The cart's rows changed (CartFragmentObserver's 1): the cart is checked with the server again. */
+    public final void onCartUpdated() {
+        loadCart(false);
+    }
+
+    /** The cart was emptied (CartFragmentObserver's 2). */
+    public final void onCartCleared() {
+        showEmptyCart();
+    }
+
     public final void showEmptyCart(){
         rvCart.setVisibility(View.GONE);
         clEmptyErrorContainer.setVisibility(View.VISIBLE);
