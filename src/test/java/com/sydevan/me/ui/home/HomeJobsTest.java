@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,18 +21,21 @@ import com.ph.egypt.R;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menudetail.MenuDetailFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.sidemenu.SideMenuAdapter;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.sydevan.me.ui.productdetail.configurable.ConfigurableProductDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -142,6 +148,20 @@ public class HomeJobsTest {
 
         List<String> seen = OnboardingRun.texts(widgets);
         assertTrue(seen.toString(), seen.containsAll(List.of("Your order", "Pending confirmation", "Small margherita")));
+    }
+
+    /** A campaign link opened by a signed-in user: the backend reads it as product 202, which opens. */
+    @Test
+    public void campaignLinkOpensItsProduct() throws Exception {
+        OnboardingRun.signIn(backend);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.store.example/menu/product/202?utm_source=sms"));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        OnboardingRun.settle(3000);
+        HomeActivity home = (HomeActivity) OnboardingRun.launchStarted(splash);
+        OnboardingRun.settle(2500);
+
+        assertTrue(String.valueOf(shown(home)), shown(home) instanceof MenuDetailFragment);
+        assertTrue(OnboardingRun.texts(shown(home).getView()).contains("Chicken wings"));
     }
 
     @Test
