@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.core.shared.support.util.SubCategoryListHelper;
+import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.DealViewModel;
@@ -229,6 +230,15 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
         refresh();
         callbacks.onProductQuantityChanged(false, false, product);
         callbacks.onRefreshStateChanged(false);
+    }
+
+    /**
+     * The size of a product was switched on its row: the switch is tracked and a pick's price
+     * follows.
+     */
+    public void onChoiceChanged(String oldSize, String newSize, ProductDbDto product, ConfigurableProductOption option) {
+        AnalyticsTracker.trackSwitchVariant(oldSize, newSize, product, option, "Listing");
+        onChoiceChanged(product);
     }
 
     /**

@@ -53,6 +53,7 @@ import io.reactivex.Completable;
 import io.reactivex.internal.functions.Functions;
 
 import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.AddToCartDealClickListener;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
@@ -73,15 +74,14 @@ import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.Schedulers;
 import app.core.common.support.internal.misc.StringUtils;
+import app.core.common.support.internal.misc.SubCategoryObserver;
+import app.core.common.support.internal.misc.SubCategoryPageChangeCallback;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.data.common.shared.util.AppBarOffsetListener;
 import app.shared.core.common.support.internal.LanguageManager;
-import app.shared.core.common.support.lib.CategoryObserver;
-import app.shared.core.common.support.lib.ChooserClickListener;
 import app.shared.core.common.support.lib.ChooserDismissListener;
 import app.shared.core.common.support.lib.DealCartRequest;
 import app.shared.core.common.support.lib.DealObserver;
-import app.shared.core.common.support.lib.PageChangeCallback;
 import app.shared.core.common.support.lib.ProductAnimationListener;
 import app.shared.core.common.support.lib.ProductLoadObserver;
 import app.shared.core.common.support.lib.ProductSourceObserver;
@@ -131,7 +131,6 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public DealCartViewModel listViewModel;
     public List<ProductDbDto> selectedProducts;
     public TabLayout.OnTabSelectedListener tabSelectedListener;
-    public PageChangeCallback pageChangeCallback;
     public AppBottomSheet cartSheet;
     public DealViewModel viewModel;
     public DealPagerAdapter pagerAdapter;
@@ -596,7 +595,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         // Category data drives the first setup of the tabs, and a full first page of products is
         // requested before it arrives.
-        viewModel.categoryEvent.observe(getViewLifecycleOwner(), new CategoryObserver(this));
+        viewModel.categoryEvent.observe(getViewLifecycleOwner(), new SubCategoryObserver(this));
         // Every category answer (of the deal, then of the chosen size) comes through here; a
         // customized product that becomes its step's pick comes through cartResult.
         viewModel.subcategoryResult.observe(getViewLifecycleOwner(), new ProductLoadObserver(this));
@@ -880,7 +879,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         DialogFactory.loadProductImage(ivProductImage, subCategoryData.dealCategory.getImage());
 
-        tvAddToCart.setOnClickListener(new ChooserClickListener(cartListener, bottomSheet));
+        tvAddToCart.setOnClickListener(new AddToCartDealClickListener(cartListener, bottomSheet));
 
         // The count is always shown as 1, because the whole deal is added as one cart item.
         tvItems.setText(String.valueOf(1));
@@ -1069,10 +1068,8 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
             if (fragments.size() > 0) viewPager.setOffscreenPageLimit(fragments.size());
 
-            // The page callback of an earlier build is replaced, so one callback follows the pager.
-            if (pageChangeCallback != null) viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
-            pageChangeCallback = new PageChangeCallback(this);
-            viewPager.registerOnPageChangeCallback(pageChangeCallback);
+            // A new page callback is added on every rebuild and older ones are not removed.
+            viewPager.registerOnPageChangeCallback(new SubCategoryPageChangeCallback(this));
         }
     }
 }

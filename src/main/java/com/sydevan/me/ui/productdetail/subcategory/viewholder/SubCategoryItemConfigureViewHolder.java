@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.core.base.support.util.OptionSpinnerAdapter;
+import app.core.common.support.internal.misc.ConfigureOptionSelectListener;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.Schedulers;
@@ -41,7 +42,6 @@ import app.shared.common.core.support.util.CrustSelectedListener;
 import app.shared.common.core.support.util.ProductClickListener;
 import app.shared.common.core.support.util.QuantityChangeListener;
 import app.shared.common.core.support.util.SizeClickListener;
-import app.shared.common.core.support.util.SizeSelectedListener;
 import app.shared.common.core.support.util.StepperChangeListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.shared.common.core.support.util.SubCategoryCallbacks;
@@ -263,7 +263,7 @@ public class SubCategoryItemConfigureViewHolder extends RecyclerView.ViewHolder 
                     spinnerSize.setAdapter(optionSpinnerAdapter);
                     // The spinner starts on the chosen size, so its first report changes nothing.
                     spinnerSize.setSelection(Math.max(0, options.indexOf(topLevelOption)), false);
-                    spinnerSize.setOnItemSelectedListener(new SizeSelectedListener(this, sizeOption, options));
+                    spinnerSize.setOnItemSelectedListener(new ConfigureOptionSelectListener(this, sizeOption, options));
                 } else {
                     spinnerSize.setAdapter(null);
                 }
