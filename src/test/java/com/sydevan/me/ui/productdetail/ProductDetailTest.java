@@ -31,6 +31,7 @@ import com.sydevan.me.data.model.SubOption;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.productdetail.deal.DealConfigurableProductDetailFragment;
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 
 import org.json.JSONArray;
@@ -226,6 +227,20 @@ public class ProductDetailTest {
         JSONObject margherita = new JSONObject(onlyCartLine().getCustomization()).getJSONObject("bundle").getJSONObject("801").getJSONObject("101");
         assertEquals(13, margherita.getJSONObject("variants").getInt("1"));
         assertEquals(1, margherita.getJSONObject("items").getJSONObject("902").getJSONObject("9022").getInt("qty"));
+    }
+
+    /** A tab of a deal pizza's screen brings its step to the top of the list. */
+    @Test
+    public void dealPizzaScreenScrollsToTheStepOfATab() {
+        View screen = open(401, 40, "bundle", "DealProductDetailFragment");
+        inRow(screen, "Margherita", R.id.tv_customize).performClick();
+        idle(2500);
+        DealConfigurableProductDetailFragment pizza = (DealConfigurableProductDetailFragment) screenOnTop();
+
+        pizza.tabLayout.getTabAt(2).select();
+        idle(1500);
+
+        assertEquals(2, pizza.menuLayoutManager.findFirstVisibleItemPosition());
     }
 
     @Test

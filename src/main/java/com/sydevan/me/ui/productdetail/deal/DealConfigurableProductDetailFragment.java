@@ -45,7 +45,7 @@ import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import app.core.common.support.internal.misc.FailureMessageObserver;
 import app.core.module.shared.common.util.MenuScrollListener;
-import app.core.common.support.internal.misc.MenuSmoothScroller;
+import app.core.common.support.internal.misc.DealDetailViewBase;
 import app.core.common.support.internal.misc.PizzaCustomizer;
 import app.core.common.support.internal.misc.ProductOption;
 import app.core.common.support.internal.misc.ProductRepository;
@@ -466,7 +466,7 @@ public class DealConfigurableProductDetailFragment extends ProductHeaderFragment
         menuLayoutManager = new LinearLayoutManager(getContext());
         rvMenuDetail.setLayoutManager(menuLayoutManager);
         rvMenuDetail.setAdapter(menuAdapter);
-        smoothScroller = new MenuSmoothScroller(this, getActivity());
+        smoothScroller = new DealDetailViewBase(this, getActivity());
         rvMenuDetail.addOnScrollListener(new MenuScrollListener(this));
         appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // The same listener reference is kept so that selectTab can remove it and add it back.

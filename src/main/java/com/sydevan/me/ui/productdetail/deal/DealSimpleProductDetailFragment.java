@@ -43,7 +43,7 @@ import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import common.MenuAdapter;
 import common.MenuScrollListener;
-import app.core.common.support.internal.misc.MenuSmoothScroller;
+import app.core.common.support.internal.misc.DealDetailViewBase;
 import app.core.common.support.internal.misc.ProductItemBase;
 import app.core.common.support.internal.misc.ProductOption;
 import app.core.common.support.internal.misc.ProductRepository;
@@ -211,7 +211,7 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
         rvMenuDetail.setLayoutManager( layoutManager );
         rvMenuDetail.setAdapter( menuAdapter );
 
-        smoothScroller = new MenuSmoothScroller( this, getActivity() );
+        smoothScroller = new DealDetailViewBase( this, getActivity() );
 
         rvMenuDetail.addOnScrollListener( new MenuScrollListener( this ) );
         appBar.addOnOffsetChangedListener( new AppBarOffsetListener( this ) );

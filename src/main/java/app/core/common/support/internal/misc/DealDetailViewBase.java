@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.sydevan.me.ui.productdetail.ProductHeaderFragment;
 
-public class MenuSmoothScroller extends LinearSmoothScroller {
-    public MenuSmoothScroller(ProductHeaderFragment fragment, Context context) {
+public class DealDetailViewBase extends LinearSmoothScroller {
+    public DealDetailViewBase(ProductHeaderFragment configurableProductDetailFragment, Context context) {
         super(context);
     }
 
