@@ -99,7 +99,7 @@ import app.core.common.support.internal.misc.ObserverNoOp;
 import app.core.common.support.internal.misc.PermissionResultListener;
 import app.core.common.support.internal.misc.PlaceItemClickListener;
 import app.core.common.support.internal.misc.PlacesSuggestionAdapter;
-import app.core.common.support.internal.misc.PostDelayRunnable;
+import app.core.common.support.internal.misc.RefreshLocationTask;
 import app.core.common.support.internal.misc.SavedAddressObserver;
 import app.core.common.support.internal.misc.SearchItemClickListener;
 import app.core.common.support.internal.misc.SearchObserver;
@@ -206,11 +206,11 @@ public class LocationFragment extends LocationBaseFragment
   }
 
   /**
-   * Work is deferred by 500 ms through PostDelayedRunnable, after the activity is created.
+   * Work is deferred by 500 ms through RefreshLocationTask, after the activity is created.
    */
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    new Handler().postDelayed(new PostDelayRunnable(this), 500L);
+    new Handler().postDelayed(new RefreshLocationTask(this), 500L);
   }
 
   /**
@@ -972,6 +972,7 @@ public class LocationFragment extends LocationBaseFragment
     viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountryChangeObserver2(this));
     viewModel.editAddressResult.observe(this, new AddressObserver(this, homeViewModel));
     viewModel.validationEvent.observe(this, new EventObserver2(this));
+    viewModel.locationRefresh.observe(getViewLifecycleOwner(), refresh -> setupMap());
     AppComponent.getInstance()
         .configRepository
         .countryLiveData
