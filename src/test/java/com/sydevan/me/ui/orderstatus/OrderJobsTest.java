@@ -133,6 +133,29 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void feedbackOnTheTrackingScreenIsSentAndThanked() throws Exception {
+        JsonObject order = placeOrder(1);
+        Thread.sleep(STEP * 6000L);
+        activity.openTrackOrder();
+        TrackOrderFragment form = waitForScreen(TrackOrderFragment.class);
+        form.etOrderId.setText(order.get("uOrderRef").getAsString());
+        form.tilMobileNum.setText(PHONE);
+        form.btnSubmit.performClick();
+        TrackOrderStatusFragment tracking = waitForScreen(TrackOrderStatusFragment.class);
+        waitFor(() -> tracking.orderInfo != null);
+
+        tracking.ratingBar.setRating(2f);
+        tracking.ratingBar.getOnRatingBarChangeListener().onRatingChanged(tracking.ratingBar, 2f, true);
+        tracking.dropdownReason.setSelection(1);
+        OnboardingRun.settle(500);
+        tracking.etDescription.setText("Late by twenty minutes");
+        tracking.btnSend.performClick();
+
+        waitFor(() -> waitingForFeedback() == 0);
+        waitFor(() -> text(tracking.tvHeader).equals(tracking.getString(R.string.thanks_feedback)));
+    }
+
+    @Test
     public void trackingRefusesAShortNumberAndAnotherPhonesOrder() throws Exception {
         JsonObject order = placeOrder(1);
         activity.openTrackOrder();

@@ -25,6 +25,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             trackOrderStatusFragment.feedbackViewModel.submitFeedback((int) currentRating, null, null, trackOrderStatusFragment.orderInfo).observe(trackOrderStatusFragment, new RatingResultObserver(trackOrderStatusFragment));
             return;
         }
+        // The rating goes with the form's send, which passes none of its own.
+        trackOrderStatusFragment.feedbackViewModel.rating = (int) rating;
         // 0 is View.VISIBLE.
         trackOrderStatusFragment.feedackDiv.setVisibility(0);
         trackOrderStatusFragment.clFeedbackHeaderView.setVisibility(0);

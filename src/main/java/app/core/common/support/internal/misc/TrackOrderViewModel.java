@@ -11,6 +11,7 @@ import com.sydevan.me.data.model.OrderSatusModel;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 
 /**
  * Model of the order tracking screens: the lookup of an order by its number and phone, and the
@@ -77,6 +78,30 @@ public class TrackOrderViewModel extends SettingsViewModel {
     public void onCleared() {
         presenter.cancel();
         super.onCleared();
+    }
+
+    /**
+     * Follows the tracked order's status; it is the model's statusObserver, removed on stop. A
+     * status the server moved on loads the order again.
+     */
+    public static final class StatusObserver implements Observer<Result<OrderSatusModel>> {
+        public final TrackOrderStatusFragment fragment;
+
+        public StatusObserver(TrackOrderStatusFragment fragment) {
+            this.fragment = fragment;
+            fragment.trackOrderViewModel.statusObserver = this;
+        }
+
+        @Override
+        public void onChanged(Result<OrderSatusModel> result) {
+            if (result == null || !result.isSuccessful() || result.getData() == null || fragment.orderInfo == null
+                    || fragment.getView() == null) {
+                return;
+            }
+            if (result.getData().getStatus() != fragment.orderInfo.getStatus()) {
+                fragment.trackOrderViewModel.refreshOrder(fragment.orderId);
+            }
+        }
     }
 
     /** Hands the reloaded order on once and lets go of its source. */

@@ -60,7 +60,7 @@ import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.OrderHistoryAdapter;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.TrackOrderStatusObserver;
+import app.core.common.support.internal.misc.TrackOrderObserver2;
 import app.core.common.support.internal.misc.TouchBlocker2;
 import app.core.common.support.internal.misc.OrderHistoryStore;
 import app.core.common.support.internal.misc.MobileFocusListener;
@@ -425,7 +425,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
                 trackViewModel.submitResult.setValue(new Event<>(Boolean.FALSE));
             }
             // Observes the shared status source on every submit, including failed ones.
-            trackViewModel.statusSource.observe(this, new TrackOrderStatusObserver(this));
+            trackViewModel.statusSource.observe(this, new TrackOrderObserver2(this));
         } else {
             snackbar = AppHelper.showCustomizeSnackbar(getActivity(),
                     clContainers, getString(R.string.no_network_error_msg), "TrackOrderPage", this);

@@ -70,7 +70,6 @@ import app.core.common.support.internal.misc.CheckoutPresenter;
 import app.core.common.support.internal.misc.DataManager;
 import app.base.core.shared.common.util.DateUtils;
 import app.core.common.support.internal.misc.DisplayUtils;
-import app.core.common.shared.support.classes.FeedbackCallbackObserver;
 import app.core.common.shared.support.classes.FeedbackRequest;
 import app.core.common.shared.support.classes.FeedbackStatusObserver;
 import app.core.common.shared.support.classes.FeedbackTextWatcher;
@@ -314,7 +313,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
 
         // Status updates are observed against the activity, so they outlive this fragment's view
         // until onStop swaps the observer.
-        trackOrderViewModel.statusLiveData.observe(getActivity(), new TrackOrderStatusObserver(this));
+        trackOrderViewModel.statusLiveData.observe(getActivity(), new TrackOrderViewModel.StatusObserver(this));
     }
 
     @Override
@@ -1046,7 +1045,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                             ViewUtils.getText(tvSelectReason),
                             null,
                             orderInfo, true)
-                            .observe(this, new FeedbackCallbackObserver(this));
+                            .observe(this, new TrackOrderStatusObserver(this));
                 }
                 break;
             case R.id.cl_feedback_header_view:
