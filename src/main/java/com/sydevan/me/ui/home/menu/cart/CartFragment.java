@@ -76,6 +76,7 @@ import app.core.common.support.internal.misc.CartAdapter;
 import app.shared.core.support.common.util.CartDataObserver;
 import app.shared.core.support.common.util.CartErrorObserver;
 import app.shared.core.support.common.util.CartItemsObserver;
+import app.core.common.support.internal.misc.CartDialogListener;
 import app.core.common.support.internal.misc.CartDiffCallback;
 import app.core.common.support.internal.misc.CartPageViewModel;
 import app.core.common.support.internal.misc.CartRepository;
@@ -113,7 +114,6 @@ import app.shared.core.support.common.util.OrderModeObserver;
 import app.shared.core.support.common.util.PriceObserver;
 import app.shared.core.support.common.util.ProceedClickListener;
 import app.shared.core.support.common.util.PromotionsObserver;
-import app.shared.core.support.common.util.ReviewCartListener;
 import app.shared.core.support.common.util.ReviewCouponListener;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.shared.core.support.common.util.SelectedFreeItemsObserver;
@@ -911,7 +911,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
                     // present, or when one exists but is hidden.
                     if (getActivity() != null && getView() != null && reviewCartDialog == null
                             || reviewCartDialog != null && !reviewCartDialog.isShowing()) {
-                        reviewCartDialog = DialogFactory.showCommonSheet(getActivity(), title, message, getString(R.string.review_cart), getString(R.string.dismiss), new ReviewCartListener(CartFragment.this));
+                        reviewCartDialog = DialogFactory.showCommonSheet(getActivity(), title, message, getString(R.string.review_cart), getString(R.string.dismiss), new CartDialogListener(CartFragment.this));
                     }
                 }
             } else if (!CommonUtils.isEmpty(couponCode) && cartValidationResModel.getCouponApplied() == 0 && cartValidationResModel.getCouponErrRsn() != null) {

@@ -138,6 +138,24 @@ public class CartCheckoutJobsTest {
         await(() -> shown() == cart && text(cart.tvPrice).equals("134.70 EGP"));
     }
 
+    /** A line the menu no longer has: the cart says so, and "Review cart" opens the edit screen. */
+    @Test
+    public void lineTheMenuNoLongerHasIsReviewedOnTheEditScreen() throws Exception {
+        addFromMenu(20, 201, 1);
+        OnboardingRun.offMain(() -> {
+            CartTable line = AppComponent.getInstance().database.getCartTableDao().getCarts().get(0);
+            line.setCustomization(line.getCustomization().replace("201", "299"));
+            AppComponent.getInstance().database.getCartTableDao().insert(line);
+            return null;
+        });
+        home.openCart();
+        await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Review cart") != null);
+
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Review cart");
+
+        await(() -> shown() instanceof EditCartFragment);
+    }
+
     @Test
     public void offersCodeIsAppliedToTheCart() throws Exception {
         addFromMenu(20, 201, 3);

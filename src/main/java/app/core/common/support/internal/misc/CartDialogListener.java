@@ -1,23 +1,21 @@
-package app.shared.core.support.common.util;
+package app.core.common.support.internal.misc;
 
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
-
-import app.core.common.support.internal.misc.DialogFactory;
 
 /**
  * Dialog listener for cart-related actions.
  */
-public class ReviewCartListener implements DialogFactory.DialogActionListener {
+public class CartDialogListener implements DialogFactory.DialogActionListener {
 
     public final CartFragment cartFragment;
 
-    public ReviewCartListener(CartFragment cartFragment) {
+    public CartDialogListener(CartFragment cartFragment) {
         this.cartFragment = cartFragment;
     }
 
     @Override
     public void onConfirm() {
-        // Confirming opens the cart for editing, where unavailable rows can be removed; cancelling
+        // Confirming forwards to the fragment's host, which opens the cart for editing; cancelling
         // does nothing.
         this.cartFragment.host.editCart(this.cartFragment.cartValidation);
     }
