@@ -53,7 +53,7 @@ public final class DineInCountryObserver implements Observer {
                 }
                 if (!dineInEnabled) {
                     // When dine-in is disabled, a dialog is shown and stores are not loaded.
-                    DialogFactory.showCountryChangeNotice(fragment.getActivity(), fragment.getString(R.string.service_unavailable_title, fragment.getString(R.string.dine_in)), fragment.getString(R.string.service_unavailable_message, fragment.getString(R.string.dine_in)), fragment.getString(R.string.ok), new DineInDisabledListener(fragment));
+                    DialogFactory.showCountryChangeNotice(fragment.getActivity(), fragment.getString(R.string.service_unavailable_title, fragment.getString(R.string.dine_in)), fragment.getString(R.string.service_unavailable_message, fragment.getString(R.string.dine_in)), fragment.getString(R.string.ok), new DineInCallback(fragment));
                     return;
                 }
             }

@@ -31,7 +31,7 @@ public final class DineInErrorObserver implements Observer {
                 // 411 offers the explore dialog and 409 the menu dialog; 410 and 401 go to the
                 // fragment's failure handling; any other code gets a generic snackbar.
                 if (data.getCode() == 411) {
-                    DialogFactory.showNoStoreDialogExplore(dineInFragment.getActivity(), data.getMessage(), new DineInMenuListener(dineInFragment));
+                    DialogFactory.showNoStoreDialogExplore(dineInFragment.getActivity(), data.getMessage(), new DineInSelectionListener(dineInFragment));
                 } else if (data.getCode() == 409) {
                     DialogFactory.showNoStoreDialogMenu(dineInFragment.getActivity(), data.getMessage(), new DineInMenuListener(dineInFragment));
                 } else if (data.getCode() == 410 || data.getCode() == 401) {

@@ -3,7 +3,8 @@ package app.core.common.support.internal.misc;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 
 /**
- * Dialog action listener for the dine-in screen.
+ * The closed store's dialog on the dine-in screen: "Change" leaves the user on the screen to
+ * choose another store; "Explore menu" opens the menu, as the no-store dialog's button does.
  */
 public class DineInMenuListener implements DialogFactory.DialogActionListener {
 
@@ -14,12 +15,10 @@ public class DineInMenuListener implements DialogFactory.DialogActionListener {
     }
 
     @Override
-    public void onPositive() {
-        // Every selection change confirms through the fragment's handler; both fragment and
-        // selectionHandler must be non-null.
-        fragment.host.goBack();
-    }
+    public void onPositive() {}
 
     @Override
-    public void onNegative() {}
+    public void onNegative() {
+        fragment.host.exploreMenu();
+    }
 }

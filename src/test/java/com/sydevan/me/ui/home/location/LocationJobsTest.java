@@ -31,6 +31,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
 
@@ -251,6 +252,41 @@ public class LocationJobsTest {
                 ((TextView) refusal.findViewById(R.id.tv_dialog_msg)).getText().toString());
         assertSame(screen, top());
         assertEquals(chosen, chosenPlace());
+    }
+
+    /** The closed store's dialog: "Change" keeps the dine-in screen, "Explore menu" opens the menu. */
+    @Test
+    public void closedStoresDialogChangesTheStoreOrExploresTheMenu() {
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "3");
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        OnboardingRun.settle(500);
+        assertSame(screen, top());
+
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+        TextView explore = ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative);
+        assertEquals("Explore menu", explore.getText().toString());
+        explore.performClick();
+        OnboardingRun.settle(1500);
+        assertTrue(top() instanceof MenuFragment);
+    }
+
+    @Test
+    public void unknownStoreNumberIsRefusedWithItsNumber() {
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "77");
+
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("77", ((TextView) refusal.findViewById(R.id.tv_header)).getText().toString());
+        assertEquals("We are operational for 77 Services at moment", ((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString());
+        assertSame(screen, top());
     }
 
     @Test

@@ -415,6 +415,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     tvManualSubmit.setVisibility(View.VISIBLE);
                     // Looks the typed ID up across all loaded cities. The result pairs the city
                     // with the store so both dropdowns can be filled.
+                    scanData = ViewUtils.getText(etManualStore);
                     Pair<PickupLocation, Store> pair = configVm.findPickupLocationForStore(ViewUtils.getText(etManualStore), allLocations);
                     if (pair != null) {
                         // A store without services is ignored silently; no analytics and no
@@ -1309,6 +1310,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
     public interface DineInHost extends BaseHost {
         void goBack();
+
+        void exploreMenu();
 
         void removeFragment(String tag);
 

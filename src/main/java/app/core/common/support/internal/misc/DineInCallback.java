@@ -2,10 +2,10 @@ package app.core.common.support.internal.misc;
 
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 
-public class DineInDisabledListener implements DialogFactory.DialogActionListener {
+public class DineInCallback implements DialogFactory.DialogActionListener {
     public final DineInFragment fragment;
 
-    public DineInDisabledListener(DineInFragment dineInFragment) {
+    public DineInCallback(DineInFragment dineInFragment) {
         this.fragment = dineInFragment;
 
     }
@@ -17,8 +17,11 @@ public class DineInDisabledListener implements DialogFactory.DialogActionListene
     @Override
     public void onPositive() {
         try {
-            fragment.host.openDelivery(fragment.isForCheckout, fragment.isForCart, fragment.isMenu, fragment.isAutoOpenDetail);
+            fragment.onAddressTypeSelected("DELIVERY");
             fragment.configVm.logPickupToDelivery();
+            fragment.host.onReset();
+            fragment.clearStoreSelection();
+            fragment.configVm.logOrderModeSelection("DELIVERY", fragment.selectedStore);
         } catch (Exception e) {
         }
     }
