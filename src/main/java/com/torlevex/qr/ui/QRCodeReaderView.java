@@ -248,10 +248,10 @@ public class QRCodeReaderView extends FrameLayout implements SurfaceHolder.Callb
         }
     }
 
-    /** A store number the server does not know. */
+    /** A store number no store has: the user may pick a store from the list instead. */
     public void showInvalidStore(String code) {
         if (listener != null) {
-            listener.showInvalidStoreDialog(code, code);
+            showSelectFromList(getContext().getString(R.string.qr_store_number_unknown, code));
         }
     }
 
@@ -267,10 +267,15 @@ public class QRCodeReaderView extends FrameLayout implements SurfaceHolder.Callb
         if (listener == null) {
             return;
         }
-        String title = errors != null && errors.invalidStoreHeader != null ? errors.invalidStoreHeader
-                : getContext().getString(R.string.oops);
         String message = errors != null && errors.invalidStoreDescription != null ? errors.invalidStoreDescription
                 : getContext().getString(R.string.qr_store_no_service, serviceName);
+        showSelectFromList(message);
+    }
+
+    /** The invalid-store dialog: its positive button lets the user pick a store from the list. */
+    public final void showSelectFromList(String message) {
+        String title = errors != null && errors.invalidStoreHeader != null ? errors.invalidStoreHeader
+                : getContext().getString(R.string.oops);
         String select = errors != null && errors.invalidStorePositiveButton != null ? errors.invalidStorePositiveButton
                 : getContext().getString(R.string.select_from_list);
         String dismiss = errors != null && errors.invalidStoreNegativeButton != null ? errors.invalidStoreNegativeButton

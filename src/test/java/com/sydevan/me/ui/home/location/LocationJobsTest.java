@@ -284,8 +284,24 @@ public class LocationJobsTest {
         enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "77");
 
         Dialog refusal = ShadowDialog.getLatestDialog();
-        assertEquals("77", ((TextView) refusal.findViewById(R.id.tv_header)).getText().toString());
-        assertEquals("We are operational for 77 Services at moment", ((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("Store not found", ((TextView) refusal.findViewById(R.id.tv_header)).getText().toString());
+        assertEquals("No store has the number 77", ((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString());
+        assertSame(screen, top());
+    }
+
+    /** Drive-thru takes a store number from its scan entry; the refusal names it and offers the list. */
+    @Test
+    public void driveThruRefusesAnUnknownStoreNumberWithItsNumber() {
+        home.onDriveThruSelected(true);
+        OnboardingRun.settle(1500);
+        DriveThruFragment screen = (DriveThruFragment) top();
+        screen.frameUseScanQr.performClick();
+        OnboardingRun.settle(1000);
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "78");
+
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("No store has the number 78", ((TextView) refusal.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("Select from list", ((TextView) refusal.findViewById(R.id.btn_select_store)).getText().toString());
         assertSame(screen, top());
     }
 

@@ -640,6 +640,7 @@ public void onViewClicked(View view) {
             etManualStore.setEnabled(false);
             tvManualSubmit.setText(getString(R.string.change));
             tvManualSubmit.setVisibility(View.VISIBLE);
+            scannedStoreCode = ViewUtils.getText(etManualStore);
             Pair<PickupLocation, Store> pair =
                     viewModel.findPickupLocationForStore(
                             ViewUtils.getText(etManualStore),
@@ -1288,7 +1289,7 @@ public void onViewClicked(View view) {
 
     @Override
     public void showConfirmationDialog(String title, String message, String positiveText, String negativeText, QRCodeReaderView.DialogCallback callback) {
-        DialogFactory.showCountryChangeConfirmation(getContext(), title, message, positiveText, negativeText, true,
+        DialogFactory.showQrAlertDialog(getContext(), title, message, negativeText, positiveText,
                 new DialogFactory.DialogActionListener() {
                     @Override
                     public void onNegative() {

@@ -533,6 +533,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                     etManualStore.setEnabled(false);
                     tvManualSubmit.setText(getString(R.string.change));
                     tvManualSubmit.setVisibility(View.VISIBLE);
+                    scannedData = ViewUtils.getText(etManualStore);
                     // Looks up the typed id across all loaded locations. The pair holds the city
                     // and the store inside it.
                     Pair<PickupLocation, Store> pair = locationViewModel2.findPickupLocationForStore(ViewUtils.getText(etManualStore), allLocations);

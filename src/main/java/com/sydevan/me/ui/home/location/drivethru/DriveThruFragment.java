@@ -660,6 +660,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     etManualStore.setEnabled(false);
                     tvManualSubmit.setText(getString(R.string.change));
                     tvManualSubmit.setVisibility(View.VISIBLE);
+                    storeViewModel.messageText.setValue(ViewUtils.getText(etManualStore));
                     Pair<PickupLocation, Store> pair = storeViewModel.findPickupLocationForStore(ViewUtils.getText(etManualStore), pickupLocations);
                     // A null pair means no location holds a store matching the entered id.
                     if (pair != null) {
@@ -876,7 +877,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void showConfirmationDialog(String cancelString, String body, String positive, String negative, QRCodeReaderView.DialogCallback listener) {
-        DialogFactory.showQrAlertDialog(getContext(), cancelString, body, positive, negative, new DialogFactory.DialogActionListener() {
+        DialogFactory.showQrAlertDialog(getContext(), cancelString, body, negative, positive, new DialogFactory.DialogActionListener() {
             @Override
             public void onNegative() {
                 listener.onNegativeClick();
