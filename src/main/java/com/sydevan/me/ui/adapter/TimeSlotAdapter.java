@@ -18,7 +18,7 @@ import java.util.List;
 import common.AdvanceOrderSelection;
 import common.DateTimeFormatUtils;
 import common.SlotFormatter;
-import app.shared.common.core.support.helpers.TimeSlotPickerListener;
+import app.core.common.support.internal.misc.TimeSlotLabelHolder;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**
@@ -81,18 +81,18 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Acts only on a click that leaves the button checked. The listener passed in
-                    // must be a TimeSlotPickerListener or the cast throws.
+                    // must be a TimeSlotLabelHolder or the cast throws.
                     if (rbDate.isChecked()) {
                         clearDefaultSelection();
                         // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
                         // get(-1) would throw.
                         slots.get(getAdapterPosition()).setDefault(true);
                         String value = slots.get(getAdapterPosition()).getValue();
-                        TimeSlotPickerListener pickerListener = (TimeSlotPickerListener) listener;
+                        TimeSlotLabelHolder pickerListener = (TimeSlotLabelHolder) listener;
                         // Combines the date chosen earlier with this slot's value into the shared
                         // selected date-time.
                         AdvanceOrderSelection.selectedDateTime = SlotFormatter.buildDateTime(AdvanceOrderSelection.selectedDate, value);
-                        pickerListener.selectedTimeView.setText(DateTimeFormatUtils.convert(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
+                        pickerListener.label.setText(DateTimeFormatUtils.convert(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
                         // Rebinds every row so the others uncheck to match the cleared flags.
                         notifyDataSetChanged();
                     }

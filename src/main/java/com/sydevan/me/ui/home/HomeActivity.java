@@ -81,7 +81,7 @@ import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.webview.WebviewActivity;
-import com.sydevan.me.util.OrderConstants;
+import com.sydevan.me.util.OrderConstants$TrackOrderFor;
 
 import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
@@ -1550,7 +1550,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     @Override
     public void navigateToOrderTracking(String orderId, OrderInfo.OrderStatus orderStatus) {
         openScreen(TrackOrderStatusFragment.newInstance(orderId,
-                orderStatus == null ? null : OrderHistoryList.OrderStatus.valueOf(orderStatus.name()), OrderConstants.TrackOrderFor.SELF));
+                orderStatus == null ? null : OrderHistoryList.OrderStatus.valueOf(orderStatus.name()), OrderConstants$TrackOrderFor.SELF));
     }
 
     @Override
@@ -1570,22 +1570,22 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status) {
-        openScreen(TrackOrderStatusFragment.newInstance(order.getId(), status, OrderConstants.TrackOrderFor.SELF));
+        openScreen(TrackOrderStatusFragment.newInstance(order.getId(), status, OrderConstants$TrackOrderFor.SELF));
     }
 
     @Override
     public void showOrderStatusById(String orderId, OrderHistoryList.OrderStatus status) {
-        openScreen(TrackOrderStatusFragment.newInstance(orderId, status, OrderConstants.TrackOrderFor.OTHER));
+        openScreen(TrackOrderStatusFragment.newInstance(orderId, status, OrderConstants$TrackOrderFor.OTHER));
     }
 
     /** An order that cannot be tracked (cancelled or failed) shows on its status screen. */
     @Override
-    public void openOrderTracking(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+    public void openOrderTracking(OrderConstants$TrackOrderFor trackOrderFor, String orderId) {
         openScreen(OrderStatusFragment.newInstance(orderId, false, true));
     }
 
     @Override
-    public void onOrderFailed(OrderConstants.TrackOrderFor trackOrderFor, String orderId) {
+    public void onOrderFailed(OrderConstants$TrackOrderFor trackOrderFor, String orderId) {
         openOrderTracking(trackOrderFor, orderId);
     }
 

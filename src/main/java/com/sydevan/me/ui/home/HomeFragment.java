@@ -174,7 +174,7 @@ import app.common.StoreResultSource;
 import app.core.common.support.internal.misc.StringUtils;
 import app.common.SubcategoryObserver;
 import app.common.SubcategorySource;
-import app.common.SwitchCountryObserver;
+import app.core.common.support.internal.misc.CountryChangeObserver3;
 import app.common.TabSelectionListener;
 import app.common.TabTouchListener;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -970,7 +970,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         showProgress();
 
         homeMainViewModel.switchCountry(validation.getCountry())
-                .observe(getViewLifecycleOwner(), new SwitchCountryObserver(this, validation, isAutoOpenDetail, deeplinkData));
+                .observe(getViewLifecycleOwner(), new CountryChangeObserver3(this, validation, isAutoOpenDetail, deeplinkData));
     }
 
     public static void openStoreWithData(HomeFragment fragment, DeepLinkPickupData deepLinkData, Store store, boolean shouldNavigateToMenu, boolean showManageCart) {

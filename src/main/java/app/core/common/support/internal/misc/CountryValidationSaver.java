@@ -147,7 +147,7 @@ public final class CountryValidationSaver implements io.reactivex.functions.Cons
         // Reads back the value written above, with a default of 1; any other status starts the
         // background task on the io scheduler.
         if (appPreferences.prefs.getInt("MAKE_MEAL_STATUS", 1) != 1) {
-            io.reactivex.Completable.fromAction(MakeMealStatusTask.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
+            io.reactivex.Completable.fromAction(OrphanCleanupTask.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> { }, Throwable::printStackTrace);
         }
         // Listeners are told the country data changed; this fires before the later keys below are
         // written.

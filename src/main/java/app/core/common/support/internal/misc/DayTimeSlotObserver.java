@@ -28,7 +28,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.common.core.support.helpers.TimeSlotPickerListener;
 import common.AdvanceOrderSelection;
 import common.DateTimeFormatUtils;
 import common.SlotFormatter;
@@ -80,7 +79,7 @@ public final class DayTimeSlotObserver implements Observer {
                         recyclerView2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         textView.setText(StringUtils.formatLabel(ThemeColors.Companion.forContext(App.appContext).getString(R.string.select_date_time), deliveryType, selectedSavedAddress));
-                        final TimeSlotAdapter timeSlotAdapter = new TimeSlotAdapter(new TimeSlotPickerListener(appCompatTextView));
+                        final TimeSlotAdapter timeSlotAdapter = new TimeSlotAdapter(new TimeSlotLabelHolder(appCompatTextView));
                         final ArrayList list2 = new ArrayList();
                         final HashMap hashMap = new HashMap();
                         // Only the first response's date list is null-checked; a later response

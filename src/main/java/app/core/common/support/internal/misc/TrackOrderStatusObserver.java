@@ -7,7 +7,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
-import com.sydevan.me.util.OrderConstants;
+import com.sydevan.me.util.OrderConstants$TrackOrderFor;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class TrackOrderStatusObserver implements Observer {
                     EventBus.trackDefaultEvent();
                     fragment.host.showOrderStatusById(data.getId(), data.getStatus());
                 } else {
-                    fragment.host.openOrderTracking(OrderConstants.TrackOrderFor.OTHER, data.getId());
+                    fragment.host.openOrderTracking(OrderConstants$TrackOrderFor.OTHER, data.getId());
                 }
                 // The mobile number error is cleared only when a status was received.
                 fragment.updateErrorText(fragment.neuMobileNumber, fragment.tvMobileNoError, null);

@@ -13,12 +13,20 @@ public final class CustomizationDataDaoImpl implements CustomizationDataDao {
 
     private final SharedSQLiteStatement deleteByItemIdStatement;
 
+    public final SharedSQLiteStatement clearStatement;
+
     public CustomizationDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.deleteByItemIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM t_customization WHERE customizationTableProductId = ?";
+            }
+        };
+        this.clearStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM t_customization WHERE isAddOnAdded = 1";
             }
         };
     }

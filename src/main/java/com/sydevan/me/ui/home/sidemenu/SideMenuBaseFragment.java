@@ -36,7 +36,7 @@ import java.util.List;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.shared.support.util.AppConstants;
+import com.sydevan.me.util.AppConstants;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.shared.support.util.AppUtils;

@@ -26,7 +26,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.ValidationError;
 import com.sydevan.me.data.model.order.OrderHistoryList;
-import com.sydevan.me.util.OrderConstants;
+import com.sydevan.me.util.OrderConstants$TrackOrderFor;
 import com.google.android.material.snackbar.Snackbar;
 import com.ph.egypt.R;
 
@@ -135,7 +135,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
     public interface TrackOrderHost {
         void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status);
 
-        void openOrderTracking(OrderConstants.TrackOrderFor trackOrderFor, String orderId);
+        void openOrderTracking(OrderConstants$TrackOrderFor trackOrderFor, String orderId);
 
         void goBack();
 

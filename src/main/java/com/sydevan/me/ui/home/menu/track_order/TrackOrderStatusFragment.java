@@ -39,7 +39,7 @@ import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.custonviews.MySupportMapFragment;
 import com.sydevan.me.util.CustomSpinner;
-import com.sydevan.me.util.OrderConstants;
+import com.sydevan.me.util.OrderConstants$TrackOrderFor;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -212,7 +212,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
 
     public ITrackOrderStatusHost host;
     public String orderId;
-    public OrderConstants.TrackOrderFor trackOrderFor;
+    public OrderConstants$TrackOrderFor trackOrderFor;
     public OrderInfo orderInfo;
     public LatLng storeLatLng;
     public GoogleMap googleMap;
@@ -230,7 +230,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
      * in onCreate.
      */
     public static TrackOrderStatusFragment newInstance(String orderId, OrderHistoryList.OrderStatus orderStatus,
-                                                       OrderConstants.TrackOrderFor orderFor) {
+                                                       OrderConstants$TrackOrderFor orderFor) {
         Bundle args = new Bundle();
         args.putString("orderId", orderId);
         args.putSerializable("order_for", orderFor);
@@ -270,7 +270,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 getArguments().getString("order_status");
             }
             if (getArguments().containsKey("order_for")) {
-                trackOrderFor = (OrderConstants.TrackOrderFor) getArguments().getSerializable("order_for");
+                trackOrderFor = (OrderConstants$TrackOrderFor) getArguments().getSerializable("order_for");
             }
         }
     }
@@ -1079,7 +1079,7 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
      * failed orders.
      */
     public interface ITrackOrderStatusHost {
-        void onOrderFailed(OrderConstants.TrackOrderFor trackOrderFor, String orderId);
+        void onOrderFailed(OrderConstants$TrackOrderFor trackOrderFor, String orderId);
 
         void callStore(String phone);
 

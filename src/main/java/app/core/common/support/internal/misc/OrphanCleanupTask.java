@@ -7,17 +7,16 @@ import app.shared.core.data.local.support.CustomizationDataDaoImpl;
 import java.util.ArrayList;
 
 /**
- * Run when the country turns make-meal off: clears the meal add-ons (t_customization rows with
- * isAddOnAdded), then wipes the cart when any cart item's customization has the add-on flag 1.
+ * Clears the meal add-on rows, then wipes the cart when any cart item's customization flag equals 1.
  */
-public final class MakeMealStatusTask implements ThrowingRunnable {
-    public static final MakeMealStatusTask INSTANCE = new MakeMealStatusTask();
+public final class OrphanCleanupTask implements ThrowingRunnable {
+    public static final OrphanCleanupTask INSTANCE = new OrphanCleanupTask();
 
     @Override
     public final void run() throws Exception {
         CustomizationDataDaoImpl orphanDao = (CustomizationDataDaoImpl) AppComponent.getInstance().database.mealItemDao();
         orphanDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = orphanDao.database.compileStatement("DELETE FROM t_customization WHERE isAddOnAdded = 1");
+        SupportSQLiteStatement acquire = orphanDao.clearStatement.acquire();
         orphanDao.database.beginTransaction();
         SupportSQLiteStatement statement = acquire;
         // On failure the statement is still released before the throwable is rethrown. On success
@@ -27,11 +26,11 @@ public final class MakeMealStatusTask implements ThrowingRunnable {
             orphanDao.database.setTransactionSuccessful();
         } catch (Throwable th2) {
             orphanDao.database.endTransaction();
-            acquire.close();
+            orphanDao.clearStatement.release(acquire);
             throw th2;
         }
         orphanDao.database.endTransaction();
-        statement.close();
+        orphanDao.clearStatement.release(statement);
         ArrayList<CartEntity> allCartItems = (ArrayList) ((CartDaoImpl) AppComponent.getInstance().database.cartDao()).getAllCartItems();
         // An empty cart skips the scan. Null items and items without details are passed over.
         if (allCartItems.size() > 0) {

@@ -1,4 +1,4 @@
-package app.common;
+package app.core.common.support.internal.misc;
 
 import android.content.Intent;
 
@@ -7,18 +7,13 @@ import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.ph.egypt.R;
 
-import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.HomeViewModel;
-import app.core.common.support.internal.misc.Observer;
-
-public final class SwitchCountryObserver implements Observer {
+public final class CountryChangeObserver3 implements Observer {
     public final HomeFragment fragment;
     public final CountrySpecificValidation validation;
     public final boolean navigate;
     public final Intent intent;
 
-    public SwitchCountryObserver(HomeFragment homeFragment, CountrySpecificValidation countrySpecificValidation, boolean navigate, Intent intent) {
+    public CountryChangeObserver3(HomeFragment homeFragment, CountrySpecificValidation countrySpecificValidation, boolean navigate, Intent intent) {
         this.fragment = homeFragment;
         this.validation = countrySpecificValidation;
         this.navigate = navigate;
