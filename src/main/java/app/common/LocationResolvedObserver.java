@@ -12,6 +12,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.CountryPreferences;
 import app.core.common.support.internal.misc.HomeViewModel;
+import app.core.common.support.internal.misc.Intrinsics;
 import app.core.common.support.internal.misc.Observer;
 import app.core.common.support.internal.misc.StringPair;
 import app.core.common.support.internal.misc.StringUtils;
@@ -47,6 +48,7 @@ public final class LocationResolvedObserver implements Observer {
                 }
                 CountryPreferences preferences = CountryPreferences.instance;
                 if (preferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 long lastPromptTime = preferences.getChangeCountryTime();
@@ -55,6 +57,7 @@ public final class LocationResolvedObserver implements Observer {
                 }
                 CountryPreferences currentPreferences = CountryPreferences.instance;
                 if (currentPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 if (AppSettingsNavigator.isExpired(lastPromptTime, currentPreferences.getCountrySwitchIntervalMinutes())) {

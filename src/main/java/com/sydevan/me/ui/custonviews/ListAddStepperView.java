@@ -200,6 +200,14 @@ public class ListAddStepperView extends ConstraintLayout {
             addIcon.setBackground(ColorCompat.Drawables.getDrawable(getContext(), R.drawable.red_button));
     }
 
+    /**
+     * A lowered quantity: the add icon follows it and the listener is told.
+     */
+    public final void updateQuantity(int qty) {
+        updateAddIcon(qty);
+        if (listener != null) listener.onQuantityDecreased(qty);
+    }
+
     public void setListener(ListQuantityListener quantityListener) {
         listener = quantityListener;
     }

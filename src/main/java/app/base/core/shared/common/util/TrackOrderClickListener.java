@@ -7,6 +7,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 
 import app.core.common.support.internal.misc.AnalyticsTracker;
+import app.core.common.support.internal.misc.EventBus;
 
 public final class TrackOrderClickListener implements View.OnClickListener {
     public final TrackOrderViewHolder holder;
@@ -24,6 +25,7 @@ public final class TrackOrderClickListener implements View.OnClickListener {
         if (order != null && order.getStatus() != null) {
             String orderRef = order.getuOrderRef();
             AnalyticsTracker.trackOrderTrack("HomePage", orderRef);
+            EventBus.trackDefaultEvent();
             fragment.hostListener.onOrderStatusSelected(order, order.getStatus());
         }
     }

@@ -22,10 +22,9 @@ public final class ListRemoveIconClickListener implements View.OnClickListener {
         int quantity = stepperView.quantitySubject.getValue().peekContent().getQuantity() - 1;
         // The quantity never goes below 0; from 0, a click does nothing.
         if (quantity >= 0) {
-          // The change is emitted first, then the view's add icon is updated and the listener told.
+          // The change is emitted first, then the view's quantity is updated.
           stepperView.quantitySubject.onNext(new Event<>(new QuantityChange(quantity, false)));
-          stepperView.updateAddIcon(quantity);
-          if (stepperView.listener != null) stepperView.listener.onQuantityDecreased(quantity);
+          stepperView.updateQuantity(quantity);
         }
       }
     }

@@ -11,9 +11,8 @@ public final class ShowStoreListRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.fragment.getActivity() != null && this.fragment.getView() != null) {
-            this.fragment.showQrScanner();
-        }
+        int i2 = DeliveryPickupFragment.DEFAULT_INDEX;
+        this.fragment.showQrScanner();
     }
 
     public ShowStoreListRunnable(DeliveryPickupFragment deliveryPickupFragment) {

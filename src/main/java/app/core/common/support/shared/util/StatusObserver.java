@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sydevan.me.data.model.Event;
-import app.core.common.support.internal.misc.AppComponent;
+import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.Observer;
 import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 
@@ -25,8 +25,9 @@ public final class StatusObserver implements Observer {
         Event event = (Event) obj;
         Objects.requireNonNull(locationAddressBottomSheet);
         if (event != null && !event.isAlreadyHandled()) {
+            ConfigViewModel addressViewModel = locationAddressBottomSheet.configViewModel;
             // Any missing step in the config chain gives an empty message instead of throwing.
-            locationAddressBottomSheet.validateFlatNumber((AppComponent.getInstance().configRepository.getConfig() == null || AppComponent.getInstance().configRepository.getConfig().data == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages() == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION() == null || AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName() == null) ? "" : AppComponent.getInstance().configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName());
+            locationAddressBottomSheet.validateFlatNumber((addressViewModel.component.appComponents.configRepository.getConfig() == null || addressViewModel.component.appComponents.configRepository.getConfig().data == null || addressViewModel.component.appComponents.configRepository.getConfig().data.getErrorMessages() == null || addressViewModel.component.appComponents.configRepository.getConfig().data.getErrorMessages().getVALIDATION() == null || addressViewModel.component.appComponents.configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName() == null) ? "" : addressViewModel.component.appComponents.configRepository.getConfig().data.getErrorMessages().getVALIDATION().getEmptyFlatName());
             locationAddressBottomSheet.etFlatNo.requestFocus();
             locationAddressBottomSheet.etFlatNo.setCursorVisible(true);
             Context context = locationAddressBottomSheet.getContext();
