@@ -887,6 +887,26 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     }
 
     @Override
+    public void onCountryChanged() {
+    }
+
+    @Override
+    public void setCheckoutMode(boolean checkoutMode) {
+    }
+
+    @Override
+    public void setCartVisible(boolean visible) {
+    }
+
+    @Override
+    public void refreshHeader() {
+    }
+
+    @Override
+    public void updateLocation() {
+    }
+
+    @Override
     public void openStore(boolean isForCheckout, boolean isForCart, boolean fromSaved, boolean isForMenu, boolean isAutoOpenDetail) {
         openWithArgs(new DeliveryPickupFragment(), locationArgs(isForCheckout, isForCart, isForMenu, isAutoOpenDetail));
     }

@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.entity.Address;
@@ -473,6 +474,16 @@ public class ConfigViewModel extends SettingsViewModel {
             loadingStatus.setValue(show);
     }
 
+    @Override
+    public int getCartItemCount() {
+        return component.appComponents.homeViewModel.getCartItemCount();
+    }
+
+    @Override
+    public int getCartTotalCount() {
+        return component.appComponents.homeViewModel.getCartTotalCount();
+    }
+
     public void refreshStores() {
         loadPickupLocations();
     }
@@ -489,15 +500,33 @@ public class ConfigViewModel extends SettingsViewModel {
     }
 
     /**
-     * The previous result is released before the new one is asked for, so only the latest load
-     * reaches pickupLocations.
+     * Old sources are released before the new query is built: first the previous result from
+     * pickupLocations, then the previous database source from the mediator.
      */
     public void loadPickupLocations() {
         if (pickupLocationsResult != null) {
             pickupLocations.o(pickupLocationsResult);
         }
         MutableLiveData result = new MutableLiveData<>();
-        component.fetchPickupLocations(result, null);
+        LiveData<PickupCache> previousSource = component.pickupData;
+        if (previousSource != null) {
+            component.pickupMutable.o(previousSource);
+        }
+        MenuCallback dao = component.database.pickupLocationDao();
+        // Rows are matched on the upper-cased country code.
+        String country = AppPreferences.getInstance().getCountryCode().toUpperCase();
+        PickupLocationDaoImpl daoImpl = (PickupLocationDaoImpl) dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM t_pick_up_location WHERE country=?", 1);
+        if (country == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, country);
+        }
+        // Registering the table name makes the query re-run whenever t_pick_up_location changes.
+        LiveData data = component.pickupData = daoImpl.__db.getInvalidationTracker()
+                .createLiveData(new String[]{"t_pick_up_location"}, true, new PickupLocationQuery(daoImpl, query));
+        component.pickupMutable.n(data, new PickupLocationSourceObserver(component, result));
+        component.pickupMutable.g(ObserverNoOp.INSTANCE);
         pickupLocationsResult = result;
         pickupLocations.n(result, new PickupLocationsConsumer(this));
 

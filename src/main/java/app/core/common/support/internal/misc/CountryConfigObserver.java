@@ -29,6 +29,7 @@ public final class CountryConfigObserver implements Observer {
             AppPreferences.getInstance().setCountryCode(countryValidation.getCountry());
             String imageID = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryValidation.getCountry());
             ImageLoader.with(fragment.ivFlag.getContext()).load(imageID).into(fragment.ivFlag);
+            fragment.host.onCountryChanged();
             fragment.locationPermissionPending = false;
             // Cached location data is cleared before addresses are re-observed and stores
             // reloaded, so data for the new country replaces the old.
@@ -43,6 +44,19 @@ public final class CountryConfigObserver implements Observer {
             fragment.locationViewModel2.loadPickupLocations();
             // In checkout the host switches to checkout mode. Otherwise the cart shows only for a
             // non-null, non-empty cart list.
+            if (fragment.isForCheckout) {
+                fragment.host.setCheckoutMode(true);
+            } else {
+                DeliveryPickupFragment.Host host = fragment.host;
+                boolean z = true;
+                List<CartTable> list = fragment.cartItems;
+                if (list == null || list.size() <= 0) {
+                    z = false;
+                }
+                host.setCartVisible(z);
+            }
+            fragment.host.refreshHeader();
+            fragment.host.updateLocation();
             fragment.resetSelectedStore();
             ConfigViewModel addressViewModel2 = fragment.locationViewModel2;
             if (addressViewModel2 != null) {

@@ -142,6 +142,14 @@ public class HomeViewModel2 {
     return total;
   }
 
+  /**
+   * The number of rows in the cart; 0 before the cart is read.
+   */
+  public int getCartItemCount() {
+    List<CartTable> carts = cartsMediator.getValue();
+    return carts == null ? 0 : carts.size();
+  }
+
   public void clearProductCache() {
     // Only clears when entries exist; a null map is left untouched.
     if (cachedProducts != null && cachedProducts.size() > 0) {

@@ -848,6 +848,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         void openStoreList(boolean isAutoOpenDetail);
 
         void onMenuChanged();
+
+        void onCountryChanged();
+
+        void setCheckoutMode(boolean checkoutMode);
+
+        void setCartVisible(boolean visible);
+
+        void refreshHeader();
+
+        void updateLocation();
     }
 
     /**

@@ -1,0 +1,20 @@
+package app.core.common.support.internal.misc;
+
+/**
+ * Asks for the pickup list with the copy the database keeps (or none), which answers when the
+ * server's list is unchanged or cannot be had.
+ */
+public final class PickupLocationSourceObserver implements Observer<PickupCache> {
+    public final PickupLocationViewModel component;
+    public final MutableLiveData result;
+
+    public PickupLocationSourceObserver(PickupLocationViewModel component, MutableLiveData result) {
+        this.component = component;
+        this.result = result;
+    }
+
+    @Override
+    public void onChanged(PickupCache cache) {
+        component.fetchPickupLocations(result, cache);
+    }
+}
