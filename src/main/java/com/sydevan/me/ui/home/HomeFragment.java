@@ -141,7 +141,7 @@ import app.common.LocationCheckObserver;
 import app.core.common.support.internal.misc.LocationClient;
 import app.common.LocationConfirmListener;
 import app.common.LocationDataObserver;
-import app.common.LocationResolvedObserver;
+import app.core.common.support.internal.misc.LocationResolvedObserver;
 import app.common.LocationValidationObserver;
 import app.core.common.support.internal.misc.LogErrorConsumer;
 import app.common.NotificationCountObserver;

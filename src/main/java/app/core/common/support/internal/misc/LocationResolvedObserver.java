@@ -1,4 +1,4 @@
-package app.common;
+package app.core.common.support.internal.misc;
 
 import android.location.Location;
 
@@ -7,15 +7,8 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.Objects;
 
-import app.core.common.support.internal.misc.AppHelper;
-import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.AppSettingsNavigator;
-import app.core.common.support.internal.misc.CountryPreferences;
-import app.core.common.support.internal.misc.HomeViewModel;
-import app.core.common.support.internal.misc.Intrinsics;
-import app.core.common.support.internal.misc.Observer;
-import app.core.common.support.internal.misc.StringPair;
-import app.core.common.support.internal.misc.StringUtils;
+import app.common.DetectedCountry;
+import app.common.LocationAddressObserver;
 
 public final class LocationResolvedObserver implements Observer {
     public final HomeFragment fragment;
