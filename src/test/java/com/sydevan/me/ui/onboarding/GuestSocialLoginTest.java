@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -81,7 +82,11 @@ public class GuestSocialLoginTest {
         HomeActivity home = (HomeActivity) OnboardingRun.launchStarted(splash);
         OnboardingRun.settle(1000);
         assertEquals(1, AppPreferences.getInstance().getGuestState());
-        home.openGuestLogin();
+        View menu = home.getHomeFragment().getView();
+        menu.findViewById(R.id.iv_menu).performClick();
+        OnboardingRun.settle(500);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_guest_login).getVisibility());
+        assertTrue(menu.findViewById(R.id.rl_guest_login).performClick());
         OnBoardingActivity login = (OnBoardingActivity) OnboardingRun.launchStarted(home);
         OnboardingRun.settle(1000);
 
@@ -107,5 +112,7 @@ public class GuestSocialLoginTest {
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent,
                 shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals("Sample Customer", home.getHomeFragment().tvName.getText().toString());
+        assertEquals(View.GONE, menu.findViewById(R.id.rl_guest_login).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rl_login).getVisibility());
     }
 }

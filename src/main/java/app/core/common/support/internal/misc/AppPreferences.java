@@ -1241,9 +1241,12 @@ public class AppPreferences {
         return "Ar";
     }
 
-    /** A user is signed in once login, guest login or sign-up has stored IS_LOGGED_IN. */
+    /**
+     * A user is signed in once login or sign-up has stored IS_LOGGED_IN. A guest login stores it too
+     * (the splash routes a guest home), but a guest (isGuest 1) is not signed in.
+     */
     public boolean isLoggedIn() {
-        return prefs.getBoolean("IS_LOGGED_IN", false);
+        return prefs.getBoolean("IS_LOGGED_IN", false) && getGuestState() == 0;
     }
 
     public int getOrderCount() {
