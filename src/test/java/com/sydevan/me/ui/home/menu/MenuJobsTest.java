@@ -29,6 +29,8 @@ import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
+import com.sydevan.me.ui.productdetail.subcategory.SubCategoryListFragment;
+import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -169,6 +171,22 @@ public class MenuJobsTest {
         assertEquals(82f, line.getSellingPrice(), 0.001f);
         assertEquals(1, new JSONObject(line.getCustomization()).getJSONObject("items").getJSONObject("903").getJSONObject("9031").getInt("qty"));
         assertTrue(line.getCustomizationData().contains("Garlic dip"));
+    }
+
+    /** The mix-and-match page lists its sub-categories; one tapped opens its pick list. */
+    @Test
+    public void mixAndMatchRowOpensTheSubCategoryList() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(2, false);
+        OnboardingRun.settle(1500);
+        assertTrue(texts(menu.getView()).containsAll(List.of("Pick small pizzas", "Pick sweets")));
+
+        assertTrue(click(row(menu.getView(), "Pick small pizzas"), "Customize"));
+        OnboardingRun.settle(3000);
+
+        SubCategoryPDPFragment deal = (SubCategoryPDPFragment) shownScreen();
+        assertTrue(deal.pagerAdapter.getFragment(0) instanceof SubCategoryListFragment);
+        assertTrue(texts(deal.getView()).containsAll(List.of("Pick small pizzas", "Select first pizza", "Small margherita", "55.00 EGP")));
     }
 
     /** A product the home screen links to opens the menu at its category, marked. */
