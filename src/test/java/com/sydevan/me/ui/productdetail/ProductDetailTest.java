@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.model.Result;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartInstructionsHelper;
 import java.util.Collections;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
@@ -372,7 +372,7 @@ public class ProductDetailTest {
     /** What the backend charges for the line as the cart sends it for validation (signed in as the seed customer). */
     private float backendPrice(CartTable line) throws Exception {
         OnboardingRun.signIn(backend);
-        LiveData<Result<CartValidationResModel>> answer = new CartPageRepository(AppComponent.getInstance())
+        LiveData<Result<CartValidationResModel>> answer = new CartInstructionsHelper(AppComponent.getInstance())
                 .validateCart("DELIVERY", Collections.singletonList(line), "", false, 0);
         answer.observeForever(result -> { });
         idle(1000);

@@ -228,7 +228,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
         // Add instruction text to cart
         CartPageViewModel cartViewModel = ((CartFragment) listener).cartViewModel;
         EventLiveData addInstructionEvent = cartViewModel.addInstructionEvent;
-        CartPageRepository repository = cartViewModel.repository;
+        CartInstructionsHelper repository = cartViewModel.repository;
         Instructions instructions = new Instructions();
         // An id of -1 is set on this new instruction before the model is built.
         instructions.setId(-1);

@@ -29,8 +29,8 @@ import java.util.List;
 @SuppressWarnings("all")
 public class CartPageViewModel extends SettingsViewModel {
 
-    public final CartPageRepository cartManager;
-    public final CartPageRepository repository;
+    public final CartInstructionsHelper cartManager;
+    public final CartInstructionsHelper repository;
 
     public MutableLiveValue<Result<CartValidationResModel>> validationResult;
     public MutableLiveValue<Event<DetailProductCustomizationCart>> customizationEvent = new MutableLiveValue<>();
@@ -45,7 +45,7 @@ public class CartPageViewModel extends SettingsViewModel {
     public MutableLiveValue<Event<AddInstructionModel>> instructionEvent = new MutableLiveValue<>();
     public LiveDataMutable<Event<OptionalGoGreenConfig>> goGreenConfigLiveData = new LiveDataMutable<>();
 
-    public CartPageViewModel(CartPageRepository cartManager) {
+    public CartPageViewModel(CartInstructionsHelper cartManager) {
         super(cartManager);
         this.repository = cartManager;
         cartValidationLive = validationResultLiveData;

@@ -2,9 +2,9 @@ package app.core.common.support.internal.misc;
 
 public class RepositoryViewModelFactory
 extends ViewModelProvider.NewInstanceFactory {
-    public CartPageRepository repository;
+    public CartInstructionsHelper repository;
 
-    public RepositoryViewModelFactory(CartPageRepository iHomeRepository) {
+    public RepositoryViewModelFactory(CartInstructionsHelper iHomeRepository) {
         this.repository = iHomeRepository;
     }
 

@@ -25,7 +25,9 @@ public final class SyncCartTablesAction implements Action {
     @Override
     public void run() {
         CartTableDao cartTableDao = holder.appComponents.database.getCartTableDao();
-        cartTableDao.dropTable();
-        cartTableDao.insert(carts);
+        holder.appComponents.database.runInTransaction(() -> {
+            cartTableDao.dropTable();
+            cartTableDao.insert(carts);
+        });
     }
 }

@@ -20,11 +20,15 @@ public final class CartItemsObserver implements Observer<List<CartTable>> {
         this.fragment = fragment;
     }
 
+    /** The rows last handled: the same rows again (the validation writing its answer back) are not priced again. */
+    public List<CartTable> shown;
+
     @Override
     public void onChanged(List<CartTable> cartTables) {
-        if (cartTables == null || fragment.getView() == null) {
+        if (cartTables == null || fragment.getView() == null || cartTables.equals(shown)) {
             return;
         }
+        shown = cartTables;
         fragment.cartItems = cartTables;
         int count = 0;
         for (CartTable table : cartTables) {

@@ -71,7 +71,7 @@ import app.shared.core.support.common.util.AppEvent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartInstructionsHelper;
 import app.core.common.support.internal.misc.CartAdapter;
 import app.shared.core.support.common.util.CartDataObserver;
 import app.shared.core.support.common.util.CartErrorObserver;
@@ -534,7 +534,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
                         } else {
                             float cartSubtotal = getCartSubtotal(amounts);
 
-                            CartPageRepository repo = cartViewModel.repository;
+                            CartInstructionsHelper repo = cartViewModel.repository;
                             SavedAddress address = repo.dataManager.preferences.getSavedAddress();
                             // Without a saved address the mode counts as 2, which takes the
                             // non-pickup minimum.
@@ -716,7 +716,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
 
         // Same lookup again, with the cart screen's own factory.
         FragmentActivity cartActivity = getActivity();
-        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartPageRepository(AppComponent.getInstance()));
+        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartInstructionsHelper(AppComponent.getInstance()));
         cartViewModel = new ViewModelProvider(cartActivity, cartFactory).get(CartPageViewModel.class);
         // init and initialize run before any observer is registered below.
         cartViewModel.init(getActivity(), CartFragment.class.getSimpleName());
@@ -761,7 +761,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
         // gone.
         orderModeViewModel.addressCheckoutData.observe(getActivity(), new AddressObserver(this));
 
-        CartPageRepository repo = cartViewModel.repository;
+        CartInstructionsHelper repo = cartViewModel.repository;
         MutableLiveData<Event<FailureResponse>> failureEvents = cartViewModel.failureEvents;
 
         // The profile is fetched only for a saved user who has no phone number stored.
@@ -961,7 +961,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
         CartValidationResModel validation = cartValidation;
         // A used coupon with a free category makes the free-item choices load now.
         if (validation != null && !CommonUtils.isEmpty(validation.getUsedCouponCode()) && validation.getFreeCategoryId() > 0) {
-            CartPageRepository repository = cartViewModel.repository;
+            CartInstructionsHelper repository = cartViewModel.repository;
             int freeCategoryId = validation.getFreeCategoryId();
             MutableLiveData freeItemsLive = new MutableLiveData<>();
             repository.appComponent.apiService.apiClient.getCategoryDetail(freeCategoryId, "PHD", repository.getCountryCode(), repository.getLanguageCode(), "app",
@@ -1051,7 +1051,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
      * Logs and opens checkout. cartValidation must already be set. Entry mode 1 is passed as 3.
      */
     public final void proceedToCheckout() {
-        CartPageRepository repository = cartViewModel.repository;
+        CartInstructionsHelper repository = cartViewModel.repository;
         StringUtils.trackCheckout(cartItems, AppPreferences.getInstance().getCurrency(), cartValidation, cartViewModel.getDefaultAddressType(),
                 repository.getLastOrder() != null && repository.getLastOrder().getAddress() != null ? repository.getLastOrder().getAddress().description : "");
         host.openCheckout(amounts, cartValidation.getVat(), entryMode == 1 ? 3 : entryMode, couponCode, cartValidation.getHash());

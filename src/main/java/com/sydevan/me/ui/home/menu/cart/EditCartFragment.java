@@ -33,7 +33,7 @@ import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
 import shared.app.core.common.lib.util.CartItemsObserver;
 import shared.app.core.common.lib.util.CartValidationObserver;
-import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartInstructionsHelper;
 import app.core.common.support.internal.misc.CartPageViewModel;
 import app.core.common.support.internal.misc.EditCartAdapter;
 import shared.app.core.common.lib.util.EditCartRepository;
@@ -171,7 +171,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         editCartViewModel = new ViewModelProvider(getActivity(), editCartFactory).get(EditCartViewModel.class);
 
         // The cart's view model is the one the cart screen uses, from the same activity store.
-        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartPageRepository(AppComponent.getInstance()));
+        RepositoryViewModelFactory cartFactory = new RepositoryViewModelFactory(new CartInstructionsHelper(AppComponent.getInstance()));
         cartViewModel = new ViewModelProvider(getActivity(), cartFactory).get(CartPageViewModel.class);
         // Attach is called on every view creation, including when the ViewModel was reused.
         cartViewModel.init(getActivity(), EditCartFragment.class.getSimpleName());

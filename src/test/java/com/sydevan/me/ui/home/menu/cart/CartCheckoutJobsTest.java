@@ -108,6 +108,19 @@ public class CartCheckoutJobsTest {
     }
 
     @Test
+    public void lineDetailsShowItsDescription() throws Exception {
+        addFromMenu(20, 201, 2);
+        CartFragment cart = openCart();
+
+        inRow(cart.rvCart, "Garlic bread", R.id.tv_details_label).performClick();
+        OnboardingRun.settle(1000);
+
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(sheet, "Garlic bread"));
+        assertNotNull(find(sheet, "Four pieces"));
+    }
+
+    @Test
     public void quantityChangesAndTheLineIsRemoved() throws Exception {
         addFromMenu(20, 201, 1);
         CartFragment cart = openCart();

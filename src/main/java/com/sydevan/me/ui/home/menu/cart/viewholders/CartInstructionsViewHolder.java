@@ -41,7 +41,7 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.CartAdapter;
-import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartInstructionsHelper;
 import app.core.common.support.internal.misc.CartPageViewModel;
 import app.core.common.support.internal.misc.CommonUtils;
 import app.core.common.support.internal.misc.EventLiveData;
@@ -157,7 +157,7 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                                 if (currentModel != null && currentModel.getUserAddedInstructions() != null
                                         && viewModel.instructionState.getUserAddedInstructions().size() > 0) {
                                     EventLiveData liveData = viewModel.addInstructionEvent;
-                                    CartPageRepository repository = viewModel.repository;
+                                    CartInstructionsHelper repository = viewModel.repository;
                                     AddInstructionModel model = viewModel.instructionState;
                                     List<Instructions> userAddedInstructions = model.getUserAddedInstructions();
                                     userAddedInstructions.remove(userAddedInstructions.size() - 1);

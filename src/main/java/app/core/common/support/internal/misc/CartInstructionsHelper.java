@@ -8,6 +8,8 @@ import retrofit2.Call;
 
 import com.ph.egypt.R;
 import com.sydevan.me.App;
+import com.google.gson.Gson;
+import com.sydevan.me.data.cartModel.CartValidateModel;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
@@ -31,7 +33,7 @@ import java.util.List;
  * the add-ons and the go-green options, keeps the cooking instructions and the minimum order
  * amounts, over the cart's rows in the database.
  */
-public class CartPageRepository extends CartRepository
+public class CartInstructionsHelper extends CartRepository
 {
     public final AppComponent dataSource;
     public final AppComponent localSource;
@@ -42,7 +44,7 @@ public class CartPageRepository extends CartRepository
     public List<MenuItem> pendingInstructions = new ArrayList<>();
     public Call<BaseResponse<CartValidationResModel>> validationResponse;
 
-    public CartPageRepository(AppComponent dataSource) {
+    public CartInstructionsHelper(AppComponent dataSource) {
         super(dataSource);
         this.dataSource = dataSource;
         this.localSource = dataSource;
@@ -140,11 +142,14 @@ public class CartPageRepository extends CartRepository
         MutableLiveValue<Result<CartValidationResModel>> result = new MutableLiveValue<>();
         cartItems = cart;
         FreeItems freeItems = dataSource.homeViewModel != null ? dataSource.homeViewModel.freeItem : null;
-        validationResponse = dataSource.apiService.apiClient.callCartValidateApi(
-                buildValidateRequest(freeItems, orderMode, cart, couponCode, reorder, 0));
+        CartValidateModel request = buildValidateRequest(freeItems, orderMode, cart, couponCode, reorder, 0);
+        validationResponse = dataSource.apiService.apiClient.callCartValidateApi(request);
         validationResponse.enqueue(new NetworkCallback<CartValidationResModel>() {
             @Override
             public void onResponse(Result<CartValidationResModel> response) {
+                if (response.isSuccessful() && response.getData() != null) {
+                    validateCart(response.getData(), new Gson().toJson(request));
+                }
                 result.setValue(response);
             }
         });
