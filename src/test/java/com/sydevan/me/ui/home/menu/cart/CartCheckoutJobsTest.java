@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -118,6 +122,26 @@ public class CartCheckoutJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(sheet, "Garlic bread"));
         assertNotNull(find(sheet, "Four pieces"));
+    }
+
+    /** Until the add-ons arrive (here: offline), their strip shows its loader, not an empty product. */
+    @Test
+    public void addOnsShowALoaderUntilTheyArrive() throws Exception {
+        addFromMenu(20, 201, 2);
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        home.openCart();
+        OnboardingRun.settle(1000);
+        CartFragment cart = (CartFragment) shown();
+        ViewGroup addOns = cart.rvCart.findViewById(R.id.rv_more);
+        assertTrue(((ViewGroup) addOns.getChildAt(0)).getChildAt(0) instanceof ProgressBar);
+        assertEquals(List.of(), OnboardingRun.texts(addOns));
+
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        cart.getView().findViewById(R.id.tv_retry).performClick();
+
+        await(() -> OnboardingRun.texts(addOns).containsAll(List.of("Water", "10.00 EGP", "Add")));
     }
 
     @Test
