@@ -11,13 +11,11 @@ import com.ph.egypt.R;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 
 /**
- * The cart changed: the cart bar of an item detail screen shows how many items it holds, its
- * label, and its total.
+ * The cart changed: the cart bar of an item detail screen shows how many items it holds and its
+ * label; its price stays the product's, which the screen sets.
  */
 public final class CartObserver implements Observer<List<CartTable>> {
     public final MenuBaseFragment fragment;
@@ -32,18 +30,14 @@ public final class CartObserver implements Observer<List<CartTable>> {
             return;
         }
         int count = 0;
-        float total = 0f;
         if (carts != null) {
             for (CartTable cart : carts) {
                 count += cart.getQuantity();
-                total += cart.getSellingPrice() * cart.getQuantity();
             }
         }
         fragment.tvItems.setText(String.valueOf(count));
         fragment.tvItemLabel.setText(ThemeColors.Companion.getInstance(App.appContext).getString(count > 1 ? R.string.items : R.string.item));
         fragment.tvItems.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
         fragment.tvItemLabel.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
-        fragment.tvPrice.setText(String.format(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.txt_product_price),
-                StringUtils.formatPrice(total), AppPreferences.getInstance().getCurrency()));
     }
 }

@@ -173,6 +173,20 @@ public class MenuJobsTest {
         assertTrue(line.getCustomizationData().contains("Garlic dip"));
     }
 
+    /** The wings' screen opens at their price, before any dip is picked. */
+    @Test
+    public void wingsOpenAtTheirPrice() {
+        MenuFragment menu = openMenu();
+        menu.vpMenu.setCurrentItem(3, false);
+        OnboardingRun.settle(1500);
+
+        assertTrue(click(row(menu.getView(), "Chicken wings"), "Customize"));
+        OnboardingRun.settle(1000);
+
+        View wings = shownScreen().getView();
+        assertEquals(List.of("75.00 EGP", "", "Add to cart"), texts(wings.findViewById(R.id.ncv_cart)));
+    }
+
     /** The mix-and-match page lists its sub-categories; one tapped opens its pick list. */
     @Test
     public void mixAndMatchRowOpensTheSubCategoryList() {
