@@ -204,6 +204,20 @@ public class ProductDetailTest {
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
 
+    /** A deal left with the picks it comes with is added as it is. */
+    @Test
+    public void dealWithItsDefaultPicksIsAdded() throws Exception {
+        View screen = open(401, 40, "bundle", "DealProductDetailFragment");
+
+        click(screen, "Add to cart");
+
+        CartTable line = onlyCartLine();
+        assertEquals("Pizza for two", line.getName());
+        assertEquals(199f, line.getSellingPrice(), 0.001f);
+        assertEquals(199f, backendPrice(line), 0.001f);
+        assertTrue(screenOnTop() instanceof HomeFragment);
+    }
+
     @Test
     public void dealPizzaIsCustomizedOnItsOwnScreen() throws Exception {
         View screen = open(401, 40, "bundle", "DealProductDetailFragment");

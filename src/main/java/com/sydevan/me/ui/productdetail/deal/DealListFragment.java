@@ -82,8 +82,8 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
     }
 
     /**
-     * Shows the step's links as they are picked now; the deal screen then brings its tabs (and,
-     * after a change, its price) in line.
+     * Shows the step's links as they are picked now; the deal screen then brings its tabs, its
+     * price and whether the deal can be added in line, also for the picks a deal comes with.
      */
     public void observeBundle() {
         if (getView() == null || dealData == null || dealData.product == null
@@ -100,7 +100,7 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
             adapter.submitList(new ArrayList<>(links));
         }
         adapter.notifyItemRangeChanged(0, links.size(), 1);
-        callbacks.onLoadingChanged(isCustomized);
+        callbacks.onLoadingChanged(true);
         callbacks.onResetClicked();
     }
 
