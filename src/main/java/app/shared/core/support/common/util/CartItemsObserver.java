@@ -11,17 +11,16 @@ import app.core.common.support.internal.misc.Observer;
 
 /**
  * The cart's rows as the database holds them: an empty cart shows the empty state, any other
- * cart is priced again with the server.
+ * changed cart is priced again with the server.
  */
 public final class CartItemsObserver implements Observer<List<CartTable>> {
     public final CartFragment fragment;
+    /** The rows last handled; the same rows again (the answer written back) are not priced. */
+    public List<CartTable> shown;
 
     public CartItemsObserver(CartFragment fragment) {
         this.fragment = fragment;
     }
-
-    /** The rows last handled: the same rows again (the validation writing its answer back) are not priced again. */
-    public List<CartTable> shown;
 
     @Override
     public void onChanged(List<CartTable> cartTables) {
