@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.model.Result;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.CartPageRepository;
+import app.core.common.support.internal.misc.CartInstructionsHelper;
 import java.util.Collections;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
@@ -205,6 +205,20 @@ public class ProductDetailTest {
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
 
+    /** A deal left with the picks it comes with is added as it is. */
+    @Test
+    public void dealWithItsDefaultPicksIsAdded() throws Exception {
+        View screen = open(401, 40, "bundle", "DealProductDetailFragment");
+
+        click(screen, "Add to cart");
+
+        CartTable line = onlyCartLine();
+        assertEquals("Pizza for two", line.getName());
+        assertEquals(199f, line.getSellingPrice(), 0.001f);
+        assertEquals(199f, backendPrice(line), 0.001f);
+        assertTrue(screenOnTop() instanceof HomeFragment);
+    }
+
     @Test
     public void dealPizzaIsCustomizedOnItsOwnScreen() throws Exception {
         View screen = open(401, 40, "bundle", "DealProductDetailFragment");
@@ -387,7 +401,7 @@ public class ProductDetailTest {
     /** What the backend charges for the line as the cart sends it for validation (signed in as the seed customer). */
     private float backendPrice(CartTable line) throws Exception {
         OnboardingRun.signIn(backend);
-        LiveData<Result<CartValidationResModel>> answer = new CartPageRepository(AppComponent.getInstance())
+        LiveData<Result<CartValidationResModel>> answer = new CartInstructionsHelper(AppComponent.getInstance())
                 .validateCart("DELIVERY", Collections.singletonList(line), "", false, 0);
         answer.observeForever(result -> { });
         idle(1000);

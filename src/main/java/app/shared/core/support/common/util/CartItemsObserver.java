@@ -11,10 +11,12 @@ import app.core.common.support.internal.misc.Observer;
 
 /**
  * The cart's rows as the database holds them: an empty cart shows the empty state, any other
- * cart is priced again with the server.
+ * changed cart is priced again with the server.
  */
 public final class CartItemsObserver implements Observer<List<CartTable>> {
     public final CartFragment fragment;
+    /** The rows last handled; the same rows again (the answer written back) are not priced. */
+    public List<CartTable> shown;
 
     public CartItemsObserver(CartFragment fragment) {
         this.fragment = fragment;
@@ -22,9 +24,10 @@ public final class CartItemsObserver implements Observer<List<CartTable>> {
 
     @Override
     public void onChanged(List<CartTable> cartTables) {
-        if (cartTables == null || fragment.getView() == null) {
+        if (cartTables == null || fragment.getView() == null || cartTables.equals(shown)) {
             return;
         }
+        shown = cartTables;
         fragment.cartItems = cartTables;
         int count = 0;
         for (CartTable table : cartTables) {
