@@ -1,6 +1,5 @@
 package app.core.common.support.internal.misc;
 
-import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 
@@ -218,11 +217,6 @@ public class CartInstructionsHelper extends CartRepository
 
     public String getStoreCode() {
         return getCurrentAddressSubType();
-    }
-
-    public String getDeviceId() {
-        String id = Settings.Secure.getString(App.appContext.getContentResolver(), "android_id");
-        return id != null ? id : "";
     }
 
     /** The address of the order last repeated from the history, if any. */
