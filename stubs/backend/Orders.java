@@ -249,7 +249,11 @@ final class Orders {
                 for (JsonElement se : in.getAsJsonArray("subItem")) {
                     JsonObject sub = se.getAsJsonObject().deepCopy();
                     JsonObject raw = catalog.rawProduct(menu, sub.get("id").getAsInt());
-                    if (raw != null && !raw.getAsJsonArray("categories").contains(in.get("catId")))
+                    // a pick comes from the deal's category or the sub-category of it that it names
+                    JsonElement subCat = sub.has("catId") ? sub.get("catId") : in.get("catId");
+                    JsonObject home = catalog.findCategory(menu, subCat.getAsInt());
+                    boolean inDeal = subCat.equals(in.get("catId")) || home != null && home.has("parentId") && home.get("parentId").equals(in.get("catId"));
+                    if (raw != null && (!inDeal || !raw.getAsJsonArray("categories").contains(subCat)))
                         throw new Unavailable(3, text(raw, "name", r) + " cannot be chosen here");
                     JsonArray subDesc = new JsonArray();
                     int subQty = sub.has("qty") && sub.get("qty").getAsInt() > 0 ? sub.get("qty").getAsInt() : 1;

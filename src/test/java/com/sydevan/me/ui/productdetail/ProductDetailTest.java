@@ -276,12 +276,35 @@ public class ProductDetailTest {
 
         CartTable line = onlyCartLine();
         assertEquals("SUB_CATEGORY", line.getProductTypeId());
-        assertEquals(51, line.getCatId());
+        assertEquals(50, line.getCatId());
         assertEquals(120f, line.getSellingPrice(), 0.001f);
         assertEquals(120f, backendPrice(line), 0.001f);
         JSONArray picks = new JSONObject(line.getCustomization()).getJSONArray("subItem");
         assertEquals(2, picks.length());
         assertEquals(Arrays.asList(112, 111), Arrays.asList(picks.getJSONObject(0).getInt("id"), picks.getJSONObject(1).getInt("id")));
+        assertTrue(screenOnTop() instanceof HomeFragment);
+    }
+
+    /** The cart's customize reopens a sub-category deal on its size with its picks; the update changes that line. */
+    @Test
+    public void subCategoryDealLineIsChangedOnItsScreenFromTheCart() {
+        open(50, 50, "SUB_CATEGORY", "SubCategoryPDPFragment");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick small pizzas");
+        SubCategoryPDPFragment deal = (SubCategoryPDPFragment) screenOnTop();
+        clickInRow(deal.pagerAdapter.getFragment(0).getView(), "Small margherita", "Add");
+        clickInRow(deal.pagerAdapter.getFragment(1).getView(), "Small pepperoni", "Add");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to cart");
+
+        activity.updateCartItem(true, onlyCartLine());
+        idle(3000);
+        SubCategoryPDPFragment edit = (SubCategoryPDPFragment) screenOnTop();
+        layout(edit.getView());
+        assertEquals("Pick small pizzas", text(edit.getView(), R.id.tv_variant));
+        assertEquals("120.00 EGP", text(edit.getView(), R.id.tv_price_detail));
+        clickInRow(edit.pagerAdapter.getFragment(0).getView(), "Small margherita", "Add");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Update cart");
+
+        assertEquals(110f, onlyCartLine().getSellingPrice(), 0.001f);
         assertTrue(screenOnTop() instanceof HomeFragment);
     }
 

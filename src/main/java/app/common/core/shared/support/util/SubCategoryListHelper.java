@@ -12,11 +12,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.core.common.support.internal.misc.CartEntry;
 import app.core.common.support.internal.misc.DealSelection;
 import app.core.common.support.internal.misc.PizzaCustomizer;
 import app.core.data.common.shared.util.CartCustomization;
 import app.core.module.shared.common.util.ConfigurableCustomizer;
-import app.shared.core.common.support.lib.TabData;
 
 /**
  * The selection state of a product of a sub-category screen, kept on the product: in which step
@@ -31,7 +31,7 @@ public class SubCategoryListHelper {
      */
     public Step currentStep;
     public ProductDbDto selectedProduct;
-    public TabData tab;
+    public CartEntry tab;
     public final Selection selection = new Selection();
     /**
      * The same pick state, under the name the cart's price count reads its quantity.
@@ -44,11 +44,11 @@ public class SubCategoryListHelper {
     /**
      * Starts the product in its step as the menu gives it, not picked.
      */
-    public void init(ProductDbDto product, TabData tab) {
+    public void init(ProductDbDto product, CartEntry tab) {
         selectedProduct = product;
         this.tab = tab;
         currentStep = new Step();
-        currentStep.number = tab.index + 1;
+        currentStep.number = tab.quantity + 1;
         currentStep.name = tab.title;
         configurableOptions.clear();
         try {

@@ -21,8 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.shared.core.common.support.lib.SelectionManager;
-
 // Builds the deal's cart entry from the selected products, saves it in the background and closes the dialog.
 public final class AddToCartDealClickListener implements android.view.View.OnClickListener {
 
@@ -50,17 +48,18 @@ public final class AddToCartDealClickListener implements android.view.View.OnCli
         List<ProductDbDto> products = fragment.selectedProducts;
         CartTable cartItem = fragment.cartTable;
         boolean isEditMode = fragment.editMode;
-        SelectionManager helper = fragment.selectionManager;
+        CartPriceCalculator helper = fragment.selectionManager;
         String source = fragment.categoryName;
         DealRepository repository = viewModel.repository;
         // Records the cart action time before any save is started.
         AppPreferences.getInstance().setLastCartUpdateTime(System.currentTimeMillis());
-        float totalPrice = helper.getTotalPrice(products);
+        float totalPrice = helper.calculateTotal(products);
 
-        // The deal is saved under the helper's category, or its parent when that is null.
-        CategoryModel category = helper.dealCategory;
+        // The deal is saved under the helper's category (the one whose sub-categories the size
+        // chooser offers), or under the chosen sub-category when that is null.
+        CategoryModel category = helper.category;
         if (category == null) {
-            category = helper.stepCategory;
+            category = helper.subCategory;
         }
 
         // Template copied below and filled per product. The top-level qty and price stay 0 in this
@@ -166,13 +165,12 @@ public final class AddToCartDealClickListener implements android.view.View.OnCli
         // The save is subscribed on the io scheduler; the click does not wait for it. The deal's
         // price and its category's state are saved with its cart row.
         Scheduler ioScheduler = Schedulers.io;
-        CategoryModel dealCategory = category;
         // New deals insert a cart row and edits update the existing one. An edit without a cart
         // item writes no cart row.
         if (!isEditMode) {
-            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, dealCategory, helper.stepCategory, totalPrice, null)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
+            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, helper, totalPrice, null)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
         } else if (cartItem != null) {
-            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, dealCategory, helper.stepCategory, totalPrice, cartItem)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
+            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, helper, totalPrice, cartItem)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
         }
         // The logged price is the header's selling price, the deal total. Any failure here is
         // swallowed so the callback and dismissal still happen.

@@ -261,7 +261,7 @@ public class CartRepository extends CartRepositoryHolder {
      * category is preferred over subCategory. When both are null the method returns without
      * inserting anything.
      */
-    public void addCategoryCartItem(CategoryCartItem cartParts, CartPriceCalculator priceCalculator, int quantity) {
+    public void addCategoryCartItem(DealSelection cartParts, CartPriceCalculator priceCalculator, int quantity) {
         CartTable productItem = new CartTable();
         CategoryModel itemObj = null;
         if (priceCalculator.category != null) {
@@ -280,11 +280,11 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setMenuId(appComponent.appPreferences.getMenuId());
         productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
         productItem.setCustomization(cartParts.customized);
-        productItem.setCustomization(cartParts.customizationJson);
+        productItem.setCustomization(cartParts.bundleJson);
         productItem.setProductTypeId("SUB_CATEGORY");
-        // cartParts.items must hold at least one entry, or get(0) throws. Only the first item's
+        // cartParts.details must hold at least one entry, or get(0) throws. Only the first item's
         // price is used.
-        productItem.setSellingPrice(cartParts.items.get(0).getSellingPrice());
+        productItem.setSellingPrice(cartParts.details.get(0).getSellingPrice());
         productItem.setQuantity(quantity);
         productItem.setCountry(appComponent.appPreferences.getCountryPath().toUpperCase());
         productItem.setLanguage(appComponent.appPreferences.getLanguage());

@@ -98,34 +98,22 @@ public class DealRepository extends CartRepository {
     }
 
     /**
-     * A sub-category deal as one cart line: a line of the chosen size's category (its id and
-     * category, under the deal's own category as parent) at the picks' price, with the deal's
-     * cart JSON and summary lines. Editing replaces the line's choices and keeps its quantity;
-     * the category's stored quantity follows its lines.
+     * A sub-category deal as one cart line (addCategoryCartItem), then the category's stored
+     * quantity follows its lines; editing replaces the line's choices and price and keeps its
+     * quantity.
      */
-    public CartTable addSubCategoryToCart(DealSelection deal, CategoryModel category, CategoryModel parent, float price, CartTable editing) {
-        AppPreferences preferences = AppPreferences.getInstance();
-        CartTable line = editing != null ? editing : new CartTable();
+    public void addSubCategoryToCart(DealSelection deal, CartPriceCalculator helper, float price, CartTable editing) {
         if (editing == null) {
-            line.setName(category.getName());
-            line.setImage(parent != null && parent.getImage() != null ? parent.getImage() : category.getImage());
-            line.setProductId(category.getId());
-            line.setCatId(category.getId());
-            line.setParentId(parent != null ? parent.getId() : category.getParentId());
-            line.setMenuId(preferences.getMenuId());
-            line.setMenuTempId(preferences.getMenuTempId());
-            line.setProductTypeId("SUB_CATEGORY");
-            line.setCountry(preferences.getCountryPath().toUpperCase());
-            line.setLanguage(preferences.getLanguage());
-            line.setQuantity(1);
-            line.setPrimaryId();
+            addCategoryCartItem(deal, helper, 1);
+            for (CartTable line : appComponent.database.getCartTableDao().getCartsByPrimaryId(categoryCustomizationKey(helper.category != null ? helper.category : helper.subCategory))) {
+                updateProductFromCart(line);
+            }
+            return;
         }
-        line.setCustomization(true);
-        line.setCustomization(deal.bundleJson);
-        line.setCustomizationData(EventBus.toJsonCustomizationList(deal.details));
-        line.setSellingPrice(price);
-        appComponent.database.getCartTableDao().insert(line);
-        updateProductFromCart(line);
-        return line;
+        editing.setCustomization(true);
+        editing.setCustomization(deal.bundleJson);
+        editing.setCustomizationData(EventBus.toJsonCustomizationList(deal.details));
+        editing.setSellingPrice(price);
+        appComponent.database.getCartTableDao().insert(editing);
     }
 }

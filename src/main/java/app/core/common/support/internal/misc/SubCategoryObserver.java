@@ -27,7 +27,7 @@ implements Observer {
                 // path, including null data.
                 if (categoryModel.getSubcategories() != null && categoryModel.getSubcategories().size() > 0 && (categoryModel.getProductUiDto() == null || categoryModel.getProductUiDto().size() == 0)) {
                     subCategoryPDPFragment.category = categoryModel;
-                    subCategoryPDPFragment.selectionManager.stepCategory = categoryModel;
+                    subCategoryPDPFragment.selectionManager.category = categoryModel;
                     subCategoryPDPFragment.bindCategory(categoryModel);
                     // Customization source in order: the cart entry being edited, then a repeat
                     // customization with no stored data, else the category is loaded and observed.
@@ -51,7 +51,7 @@ implements Observer {
                     subCategoryPDPFragment.hideLoading();
                 } else if (categoryModel.getProducts() != null) {
                     subCategoryPDPFragment.defaultCategory = categoryModel;
-                    subCategoryPDPFragment.selectionManager.dealCategory = categoryModel;
+                    subCategoryPDPFragment.selectionManager.subCategory = categoryModel;
                     // Same order as above, except a stored customizationTable is checked before
                     // the product list is loaded.
                     if (subCategoryPDPFragment.cartTable == null) {

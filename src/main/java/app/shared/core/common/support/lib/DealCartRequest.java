@@ -29,7 +29,7 @@ public final class DealCartRequest implements Action {
     public void run() {
         SubCategoryListHelper helper = product.getSubCategoryListHelperUtil();
         if (helper != null && helper.tab != null) {
-            for (ProductDbDto other : helper.tab.products) {
+            for (ProductDbDto other : helper.tab.items) {
                 SubCategoryListHelper otherHelper = other.getSubCategoryListHelperUtil();
                 if (other != product && otherHelper != null) {
                     otherHelper.selection.quantity = 0;

@@ -29,12 +29,12 @@ import app.common.core.shared.support.util.SubCategoryListHelper;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
+import app.core.common.support.internal.misc.CartEntry;
+import app.core.common.support.internal.misc.CartPriceCalculator;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.SubCategoryErrorObserver;
 import app.shared.common.core.support.util.SubCategoryCallbacks;
-import app.shared.core.common.support.lib.SelectionManager;
-import app.shared.core.common.support.lib.TabData;
 
 /**
  * One step of a sub-category deal: the products of the chosen size, each with its add button
@@ -45,7 +45,7 @@ import app.shared.core.common.support.lib.TabData;
 public class SubCategoryListFragment extends BaseFragment implements SubCategoryCallbacks.Listener {
 
     public Listener callbacks;
-    public SelectionManager subCategoryData;
+    public CartPriceCalculator subCategoryData;
     /**
      * The summary lines kept with the choices the step starts from.
      */
@@ -57,7 +57,7 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
     public String customizationString;
     public boolean refreshPending;
     public DealViewModel viewModel;
-    public TabData tab;
+    public CartEntry tab;
     public ProductAdapter adapter;
     public RecyclerView recyclerView;
     /**
@@ -121,11 +121,11 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
      * them) and shows them; the screen then brings its tabs and price in line.
      */
     public void bindTab() {
-        if (subCategoryData == null || position >= subCategoryData.tabs.size()) {
+        if (subCategoryData == null || position >= subCategoryData.groups.size()) {
             return;
         }
-        tab = subCategoryData.tabs.get(position);
-        for (ProductDbDto product : tab.products) {
+        tab = subCategoryData.groups.get(position);
+        for (ProductDbDto product : tab.items) {
             if (product.getSubCategoryListHelperUtil() == null || product.getSubCategoryListHelperUtil().tab != tab) {
                 SubCategoryListHelper helper = new SubCategoryListHelper();
                 product.setSubCategoryListHelperUtil(helper);
@@ -136,7 +136,7 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
             restore(customizationString);
             customizationString = null;
         }
-        adapter.items = tab.products;
+        adapter.items = tab.items;
         adapter.notifyDataSetChanged();
         callbacks.onRefreshStateChanged(false);
     }
@@ -152,7 +152,7 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
                 return;
             }
             JSONObject subItem = subItems.getJSONObject(position);
-            for (ProductDbDto product : tab.products) {
+            for (ProductDbDto product : tab.items) {
                 if (product.getId() != subItem.optInt("id")) {
                     continue;
                 }
@@ -199,7 +199,7 @@ public class SubCategoryListFragment extends BaseFragment implements SubCategory
             return;
         }
         boolean changed = false;
-        for (ProductDbDto other : helper.tab.products) {
+        for (ProductDbDto other : helper.tab.items) {
             SubCategoryListHelper otherHelper = other.getSubCategoryListHelperUtil();
             if (other != product && otherHelper != null && otherHelper.selection.quantity > 0) {
                 otherHelper.selection.quantity = 0;

@@ -59,6 +59,8 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseHost;
+import app.core.common.support.internal.misc.CartEntry;
+import app.core.common.support.internal.misc.CartPriceCalculator;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
 import app.core.common.support.internal.misc.DealCartViewModel;
 import app.core.common.support.internal.misc.DealCartViewModelFactory;
@@ -86,8 +88,6 @@ import app.shared.core.common.support.lib.ProductAnimationListener;
 import app.shared.core.common.support.lib.ProductLoadObserver;
 import app.shared.core.common.support.lib.ProductSourceObserver;
 import app.shared.core.common.support.lib.ScaleAnimationListener;
-import app.shared.core.common.support.lib.SelectionManager;
-import app.shared.core.common.support.lib.TabData;
 
 /**
  * Product detail screen for a deal made of repeated steps: each step is a tab with its own page,
@@ -127,7 +127,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public String categoryName = "";
     public long detailId = 0;
     public Host host;
-    public SelectionManager selectionManager;
+    public CartPriceCalculator selectionManager;
     public DealCartViewModel listViewModel;
     public List<ProductDbDto> selectedProducts;
     public TabLayout.OnTabSelectedListener tabSelectedListener;
@@ -218,16 +218,16 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     public void onRefreshStateChanged(boolean isUpdate) {
         selectedProducts = new ArrayList<>();
         boolean isComplete = true;
-        List<TabData> steps = selectionManager.tabs;
+        List<CartEntry> steps = selectionManager.groups;
         for (int index = 0; index < steps.size(); index++) {
-            TabData tab = steps.get(index);
-            List<ProductDbDto> products = tab.products;
-            // Assumes one tab in the layout per TabData, at the same index. getTabAt returns null
+            CartEntry tab = steps.get(index);
+            List<ProductDbDto> products = tab.items;
+            // Assumes one tab in the layout per CartEntry, at the same index. getTabAt returns null
             // for a missing index, so the two lists must stay the same length.
             TabLayout.Tab layoutTab = tabLayout.getTabAt(index);
             View customTab = layoutTab != null ? layoutTab.getCustomView() : null;
             if (customTab == null) {
-                if (!selectionManager.isTabComplete(tab)) isComplete = false;
+                if (!selectionManager.containsProducts(tab)) isComplete = false;
                 continue;
             }
             if (products != null) {
@@ -244,7 +244,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                     updateTabView(customTab, tab, selectedProduct);
                     selectedProducts.add(selectedProduct);
                 } else updateTabView(customTab, tab, null);
-                if (!selectionManager.isTabComplete(tab)) isComplete = false;
+                if (!selectionManager.containsProducts(tab)) isComplete = false;
             } else {
                 updateTabView(customTab, tab, null);
                 isComplete = false;
@@ -257,7 +257,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         // Sorts the chosen products by default price, most expensive first, before the total is
         // worked out. The comparator needs price info on every selected product.
         Collections.sort(selectedProducts, new PriceComparator());
-        float price = selectionManager.getTotalPrice(selectedProducts);
+        float price = selectionManager.calculateTotal(selectedProducts);
         String priceFormat = ResourceProvider.Companion.getInstance(App.context).getString(R.string.txt_product_price);
         tvPrice.setText(String.format(priceFormat, StringUtils.formatPrice(price), AppComponent.getInstance().currency.symbol()));
         tvPriceTotal.setText(String.format(priceFormat, StringUtils.formatPrice(price), AppComponent.getInstance().currency.symbol()));
@@ -370,7 +370,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (getActivity() == null || getView() == null) return;
 
         // A product with no helper data never advances the pager.
-        if (product.getSubCategoryListHelperUtil() != null && selectionManager.isTabComplete(product.getSubCategoryListHelperUtil().tab)) {
+        if (product.getSubCategoryListHelperUtil() != null && selectionManager.containsProducts(product.getSubCategoryListHelperUtil().tab)) {
             int tabCount = pagerAdapter.getItemCount();
             int currentTab = tabLayout.getSelectedTabPosition();
             int nextTab = currentTab + 1;
@@ -442,9 +442,9 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
         if (product.getHeight() > 0) {
             // Assumes a product with positive height always carries helper data. If the helper is
             // null this throws.
-            TabData tabData = product.getSubCategoryListHelperUtil().tab;
-            for (int index = 0; index < selectionManager.tabs.size(); index++) {
-                if (selectionManager.tabs.get(index).index == tabData.index) {
+            CartEntry tabData = product.getSubCategoryListHelperUtil().tab;
+            for (int index = 0; index < selectionManager.groups.size(); index++) {
+                if (selectionManager.groups.get(index).quantity == tabData.quantity) {
                     TabLayout.Tab layoutTab = tabLayout.getTabAt(index);
                     if (layoutTab == null || layoutTab.getCustomView() == null) break;
                     AppCompatImageView img = layoutTab.getCustomView().findViewById(R.id.iv_deals_tab_image);
@@ -474,9 +474,9 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new SelectionManager is made each time the fragment is created, so tabs and selections
+        // A new CartPriceCalculator is made each time the fragment is created, so tabs and selections
         // are not kept across recreation.
-        selectionManager = new SelectionManager();
+        selectionManager = new CartPriceCalculator();
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("PRODUCT_ID")) productId = args.getInt("PRODUCT_ID");
@@ -521,16 +521,16 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                     if (selectedSubCategory == null) {
                         return;
                     }
-                    List<TabData> tabDataList = selectionManager.tabs;
+                    List<CartEntry> tabDataList = selectionManager.groups;
 
 
                     if (tabDataList != null && tabDataList.size() > 0)
                         for (int index = 0; index < tabDataList.size(); index++) {
-                            TabData tab = tabDataList.get(index);
-                            if (tab != null && tab.products != null && tab.products.size() > 0) {
+                            CartEntry tab = tabDataList.get(index);
+                            if (tab != null && tab.items != null && tab.items.size() > 0) {
 
 
-                                List<ProductDbDto> products = tab.products;
+                                List<ProductDbDto> products = tab.items;
                                 for (int i = 0; i < products.size(); i++) {
                                     ProductDbDto product = products.get(i);
                                     if (product != null) {
@@ -566,16 +566,16 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                 // cart sheet.
                 if (isDealState) {
                     shakeView(clBg, 250, 15);
-                    List<TabData> steps = selectionManager.tabs;
+                    List<CartEntry> steps = selectionManager.groups;
                     for (int index = 0; index < steps.size(); index++) {
-                        TabData tab = steps.get(index);
+                        CartEntry tab = steps.get(index);
                         View customTab = tabLayout.getTabAt(index) != null ? tabLayout.getTabAt(index).getCustomView() : null;
-                        if (tab.products == null) {
+                        if (tab.items == null) {
                             viewPager.setCurrentItem(index);
                             shakeView(customTab, 250, 15);
                             break;
                         }
-                        if (!selectionManager.isTabComplete(tab)) {
+                        if (!selectionManager.containsProducts(tab)) {
                             viewPager.setCurrentItem(index);
                             shakeView(customTab, 250, 15);
                             break;
@@ -716,7 +716,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
      * and the price appears only when that sum is above zero. An empty tab shows the step title
      * with no price.
      */
-    public final void updateTabView(View customTab, TabData tab, ProductDbDto product) {
+    public final void updateTabView(View customTab, CartEntry tab, ProductDbDto product) {
         AppCompatImageView image = customTab.findViewById(R.id.iv_deals_tab_image);
         TextView title = customTab.findViewById(R.id.tv_title);
         AppCompatTextView price = customTab.findViewById(R.id.tv_price);
@@ -726,7 +726,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             title.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_title_selected));
 
             // what the step's pick costs
-            List<ProductDbDto> products = tab.products;
+            List<ProductDbDto> products = tab.items;
             float finalPrice = 0.0F;
             if (products != null) {
                 for (int i = 0; i < products.size(); i++) {
@@ -736,7 +736,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                             && item.getSubCategoryListHelperUtil().selection.quantity > 0) {
                         finalPrice += item.getSubCategoryListHelperUtil().getSelectedPrice()
                                 * item.getSubCategoryListHelperUtil().selection.quantity;
-                        Log.d(SelectionManager.TAG, "getStepExtraPrice: ");
+                        Log.d(CartPriceCalculator.TAG, "getStepExtraPrice: ");
                     }
                 }
             }
@@ -859,7 +859,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         Context context = getContext();
 
-        SelectionManager subCategoryData = selectionManager;
+        CartPriceCalculator subCategoryData = selectionManager;
 
         List<ProductDbDto> productList = selectedProducts;
 
@@ -886,7 +886,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         recyclerView.setAdapter(adapter);
 
-        DialogFactory.loadProductImage(ivProductImage, subCategoryData.dealCategory.getImage());
+        DialogFactory.loadProductImage(ivProductImage, subCategoryData.subCategory.getImage());
 
         tvAddToCart.setOnClickListener(new AddToCartDealClickListener(cartListener, bottomSheet));
 
@@ -895,7 +895,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
 
         tvItemsLabel.setText(ResourceProvider.Companion.getInstance(App.context).getString(R.string.item));
 
-        float totalPrice = subCategoryData.getTotalPrice(productList);
+        float totalPrice = subCategoryData.calculateTotal(productList);
         String suffix = AppPreferences.getInstance().getCurrency();
 
         tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(totalPrice), suffix));
@@ -996,26 +996,26 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             if (StringUtils.isEmpty(customization)) customizationData = null;
 
             // one tab per step, each holding its own copies of the deal products
-            SelectionManager manager = selectionManager;
-                        CategoryModel stepCategory = manager.stepCategory;
+            CartPriceCalculator manager = selectionManager;
+                        CategoryModel stepCategory = manager.category;
             // The step repeat count comes from the step category, then from the deal category, and
             // defaults to 1. A value that is not a number throws NumberFormatException.
             int stepRepeat = stepCategory != null && !StringUtils.isEmpty(stepCategory.getStepRepeat())
-                    ? Integer.parseInt(manager.stepCategory.getStepRepeat())
-                    : !StringUtils.isEmpty(manager.dealCategory.getStepRepeat())
-                    ? Integer.parseInt(manager.dealCategory.getStepRepeat()) : 1;
-            manager.tabs.clear();
+                    ? Integer.parseInt(manager.category.getStepRepeat())
+                    : !StringUtils.isEmpty(manager.subCategory.getStepRepeat())
+                    ? Integer.parseInt(manager.subCategory.getStepRepeat()) : 1;
+            manager.groups.clear();
             // Tags every deal product with the deal category id before the copies are made, so
             // each copy carries it too.
-            for (int i = 0; i < manager.dealCategory.getProducts().size(); i++) {
-                ((ProductDbDto) manager.dealCategory.getProducts().get(i)).setCatId(manager.dealCategory.getId());
+            for (int i = 0; i < manager.subCategory.getProducts().size(); i++) {
+                ((ProductDbDto) manager.subCategory.getProducts().get(i)).setCatId(manager.subCategory.getId());
             }
-            ArrayList products = new ArrayList<>(manager.dealCategory.getProducts());
+            ArrayList products = new ArrayList<>(manager.subCategory.getProducts());
             // Builds stepRepeat plus 1 tabs. Example: a repeat of 1 gives two tabs. Only the first
             // tab gets the first-pizza title, and every later tab gets the second-pizza title.
             for (int step = 0; step < stepRepeat + 1; step++) {
-                TabData stepTab = new TabData();
-                stepTab.index = step;
+                CartEntry stepTab = new CartEntry();
+                stepTab.quantity = step;
                 ArrayList copies = new ArrayList<>();
                 for (int i = 0; i < products.size(); i++) {
                     // Each tab holds its own clones, so a selection in one tab does not change the
@@ -1027,23 +1027,23 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
                         copies.add((ProductDbDto) products.get(i));
                     }
                 }
-                stepTab.products.clear();
-                stepTab.products.addAll(copies);
+                stepTab.items.clear();
+                stepTab.items.addAll(copies);
                 if (step == 0) {
                     stepTab.title = ResourceProvider.Companion.getInstance(App.context).getString(R.string.select_first_pizza);
                 } else {
                     stepTab.title = ResourceProvider.Companion.getInstance(App.context).getString(R.string.select_second_pizza);
                 }
-                manager.tabs.add(stepTab);
+                manager.groups.add(stepTab);
             }
 
             // Removes the old tabs before adding new ones, so positions match
-            // selectionManager.tabs. A tab whose custom view is missing is skipped, which would
+            // selectionManager.groups. A tab whose custom view is missing is skipped, which would
             // shift the positions.
             tabLayout.removeAllTabs();
-            ArrayList<TabData> tabDataList = selectionManager.tabs;
+            ArrayList<CartEntry> tabDataList = selectionManager.groups;
             for (int position = 0; position < tabDataList.size(); position++) {
-                TabData tabData = tabDataList.get(position);
+                CartEntry tabData = tabDataList.get(position);
                 String title = tabData.title;
                 TabLayout.Tab tab = tabLayout.newTab();
                 tab.setCustomView(R.layout.deals_custom_tab);
@@ -1059,7 +1059,7 @@ public class SubCategoryPDPFragment extends ProductHeaderFragment
             }
 
             ArrayList<Fragment> fragments = new ArrayList<>();
-            for (int index = 0; index < selectionManager.tabs.size(); index++) {
+            for (int index = 0; index < selectionManager.groups.size(); index++) {
                 SubCategoryListFragment fragment = new SubCategoryListFragment();
                 Bundle args = new Bundle();
                 args.putInt("ARG_PARAM_POSITION", index);
