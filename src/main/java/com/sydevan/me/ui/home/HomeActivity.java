@@ -962,24 +962,52 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         clearMenu();
     }
 
+    /**
+     * The pickup screen moved the account to another country (CountryConfigObserver): the loader
+     * shows while the new country's stores load, as the carhop screen's showLoading does; the
+     * screen's store list hides it. The home resets for the new country when the switch is
+     * announced (CountrySwitchObserver).
+     */
     @Override
     public void onCountryChanged() {
+        showLoading();
     }
 
+    /** Chosen for the checkout: the checkout screen under the location screens shows the place again. */
     @Override
     public void setCheckoutMode(boolean checkoutMode) {
+        CheckOutFragment checkout = findScreen(CheckOutFragment.class);
+        if (checkoutMode && checkout != null && checkout.getView() != null) {
+            checkout.refreshAddressDetails();
+        }
     }
 
+    /** The home's cart button shows the cart's count, or goes when the cart is not to be shown. */
     @Override
     public void setCartVisible(boolean visible) {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.setCartCount(visible ? cartCount : 0);
+        }
     }
 
+    /** The home's header follows the saved place, or asks for one when none is saved, as on resume. */
     @Override
     public void refreshHeader() {
+        HomeFragment homeFragment = getHomeFragment();
+        if (homeFragment != null && homeFragment.getView() != null) {
+            homeFragment.refreshSavedStore();
+        }
     }
 
+    /**
+     * After a country switch on a location screen: the place saved in the country left behind is
+     * dropped, and the home asks for a place in the new one.
+     */
     @Override
     public void updateLocation() {
+        AppPreferences.getInstance().clearSavedAddress();
+        refreshHeader();
     }
 
     @Override
@@ -1147,9 +1175,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openGuestLogin();
     }
 
+    /**
+     * Called by the carhop screen once the account has moved to another country
+     * (CarhopCountryObserver), where the pickup screen refreshes the header: the session of the
+     * country left behind is over and the account stays signed in.
+     */
     @Override
     public void onSessionExpired() {
-        logout();
+        refreshHeader();
     }
 
     @Override
@@ -1189,8 +1222,10 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         onDeliverySelected();
     }
 
+    /** The carhop screen's call after a country switch, where the pickup screen updates the location. */
     @Override
     public void onLocationError() {
+        updateLocation();
     }
 
     @Override
@@ -1225,12 +1260,16 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void setHasCartItems(boolean hasCartItems) {
     }
 
+    /** The carhop screen's call after a country switch from the checkout. */
     @Override
     public void setCheckoutEnabled(boolean enabled) {
+        setCheckoutMode(enabled);
     }
 
+    /** The carhop screen's call after a country switch: the cart shows only with items in it. */
     @Override
     public void setScanEnabled(boolean enabled) {
+        setCartVisible(enabled);
     }
 
     @Override

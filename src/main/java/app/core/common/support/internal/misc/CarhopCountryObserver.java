@@ -33,13 +33,15 @@ implements Observer {
         carhopFragment.viewModel.changeCountryWithDetails(carhopFragment.viewModel.getCountryCode(), countrySpecificValidation.getCountry(), "ChangeCountryOnCarHop", "Confirm", false);
         carhopFragment.hideLoader();
         if (userModel != null) {
-            AppPreferences.getInstance().setCountryCode(countrySpecificValidation.getCountry());
+            AppPreferences.getInstance().setCountryName(countrySpecificValidation.getCountry());
             String flagUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countrySpecificValidation.getCountry());
             ImageLoader.with(carhopFragment.ivFlag.getContext()).load(flagUrl).into(carhopFragment.ivFlag);
             carhopFragment.host.showLoading();
             boolean carhopEnabled = false;
             carhopFragment.useLocationPermission = false;
-                                    // City and store inputs are cleared so nothing from the previous country stays
+            carhopFragment.viewModel.component.refreshConfig();
+            carhopFragment.viewModel.getRegisteredAddresses().observe(carhopFragment.getViewLifecycleOwner(), new CarhopAddressObserver(carhopFragment));
+            // City and store inputs are cleared so nothing from the previous country stays
             // selected while pickup locations reload.
             carhopFragment.etCityAuto.clear();
             carhopFragment.etCityAuto.setAutoCompleteList(null);
@@ -47,8 +49,10 @@ implements Observer {
             carhopFragment.etStoreAuto.setAutoCompleteList(null);
             carhopFragment.updateViewStoreVisibility(null);
             carhopFragment.clearStoreSelection();
+            carhopFragment.clearStoreFields();
             carhopFragment.viewModel.loadPickupLocations();
-                        // From checkout, checkout is always enabled. Otherwise scanning needs at least one
+            carhopFragment.viewModel.pickupLocations.observe(carhopFragment.getViewLifecycleOwner(), ObserverNoOp.INSTANCE);
+            // From checkout, checkout is always enabled. Otherwise scanning needs at least one
             // cart item.
             if (carhopFragment.isForCheckout) {
                 carhopFragment.host.setCheckoutEnabled(true);

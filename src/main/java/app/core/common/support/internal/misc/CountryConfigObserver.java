@@ -26,13 +26,15 @@ public final class CountryConfigObserver implements Observer {
         settingsViewModel.changeCountryWithDetails(settingsViewModel.getCountryCode(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
         fragment.hideProgress();
         if (userModel2 != null) {
-            AppPreferences.getInstance().setCountryCode(countryValidation.getCountry());
+            AppPreferences.getInstance().setCountryName(countryValidation.getCountry());
             String imageID = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryValidation.getCountry());
             ImageLoader.with(fragment.ivFlag.getContext()).load(imageID).into(fragment.ivFlag);
             fragment.host.onCountryChanged();
             fragment.locationPermissionPending = false;
-            // Cached location data is cleared before addresses are re-observed and stores
+            // The new country's settings are fetched before addresses are re-observed and stores
             // reloaded, so data for the new country replaces the old.
+            fragment.locationViewModel2.component.refreshConfig();
+            fragment.locationViewModel2.getRegisteredAddresses().observe(fragment.getViewLifecycleOwner(), new UserObserver(fragment));
             // Store and city inputs are emptied and their lists dropped, so no choice from the
             // previous country stays selectable.
             fragment.etStoreAuto.clearText();
@@ -41,7 +43,9 @@ public final class CountryConfigObserver implements Observer {
             fragment.etStoreAuto.setAutoCompleteList(null);
             fragment.updateStoreViewVisibility(null);
             fragment.clearStoreSelection();
+            fragment.resetStoreInput();
             fragment.locationViewModel2.loadPickupLocations();
+            fragment.locationViewModel2.pickupLocations.observe(fragment.getViewLifecycleOwner(), ObserverNoOp.INSTANCE);
             // In checkout the host switches to checkout mode. Otherwise the cart shows only for a
             // non-null, non-empty cart list.
             if (fragment.isForCheckout) {

@@ -1392,7 +1392,8 @@ public class DialogFactory {
     }
 
     /**
-     * Neither button dismisses this sheet. Closing it is left to the back key or an outside tap.
+     * Asks before a country change that empties the cart; either button closes the sheet and
+     * hands the answer on.
      */
     public static void showCountryIconConfirmation(Context context, DialogActionListener listener) {
         if (context != null) {
@@ -1402,9 +1403,15 @@ public class DialogFactory {
             ImageView ivIcon = qrAlertDialog.findViewById(R.id.iv_country_icon);
             Button btnDismiss = qrAlertDialog.findViewById(R.id.tv_dismiss);
             ivIcon.setVisibility(View.VISIBLE);
-            btnDismiss.setOnClickListener(v -> listener.onNegative());
+            btnDismiss.setOnClickListener(v -> {
+                qrAlertDialog.dismiss();
+                listener.onNegative();
+            });
 
-            btnChangeCountry.setOnClickListener(v -> listener.onPositive());
+            btnChangeCountry.setOnClickListener(v -> {
+                qrAlertDialog.dismiss();
+                listener.onPositive();
+            });
 
             qrAlertDialog.show();
         }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -235,6 +236,39 @@ public class LocationJobsTest {
 
         assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
         assertTrue(map.isLocationValid);
+    }
+
+    @Test
+    public void countryChangedOnThePickupScreenIsTheHomesToo() {
+        // An Egyptian store is the saved place; the pickup screen then moves to the Emirates.
+        pickupStoreChosenFromTheCityAndStoreLists();
+        home.onPickupSelected(true);
+        OnboardingRun.settle(1500);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+        screen.getView().findViewById(R.id.ll_change_country).performClick();
+        OnboardingRun.settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            if (OnboardingRun.texts(countries.getChildAt(i)).contains("United Arab Emirates (+971)")) {
+                countries.getChildAt(i).performClick();
+            }
+        }
+        sheet.findViewById(R.id.btn_done).performClick();
+        OnboardingRun.settle(2000);
+
+        assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
+        assertEquals("AED", AppPreferences.getInstance().getCurrency());
+        assertEquals(home.getString(R.string.select_location).toUpperCase(), home.getHomeFragment().tvDeliverTo.getText().toString());
+        assertTrue(screen.etCityAuto.selectItemById(3));
+        OnboardingRun.settle(500);
+        assertTrue(screen.etStoreAuto.selectItemById(5));
+        OnboardingRun.settle(500);
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+        assertStoreChosen(5, "STORE");
     }
 
     @Test

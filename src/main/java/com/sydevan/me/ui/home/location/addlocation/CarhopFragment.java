@@ -1040,6 +1040,12 @@ public void onViewClicked(View view) {
         }
     }
 
+    /** The store number typed for the previous country is emptied and the field opens again. */
+    public final void clearStoreFields() {
+        etManualStore.setEnabled(true);
+        etManualStore.setText(null);
+    }
+
     public final void clearStoreSelection() {
         currentStore = null;
         rvStores.setVisibility(View.GONE);

@@ -1377,6 +1377,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
         locationViewModel2.logSelectCityForPickup();
     }
 
+    /** The store number typed for the previous country is emptied and the field opens again. */
+    public final void resetStoreInput() {
+        etManualStore.setEnabled(true);
+        etManualStore.setText(null);
+    }
+
     public final void updateStoreViewVisibility(List<Store> stores) {
         if (stores != null && stores.size() > 0) {
             viewStore.setVisibility(View.GONE);
