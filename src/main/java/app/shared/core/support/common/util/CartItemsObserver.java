@@ -2,6 +2,7 @@ package app.shared.core.support.common.util;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
@@ -15,7 +16,10 @@ import app.core.common.support.internal.misc.Observer;
  */
 public final class CartItemsObserver implements Observer<List<CartTable>> {
     public final CartFragment fragment;
-    /** The rows last handled; the same rows again (the answer written back) are not priced. */
+    /**
+     * The rows last handled; rows the pricing would send as before (the answer written back:
+     * names, availability, descriptions) are shown with the last answer, not priced again.
+     */
     public List<CartTable> shown;
 
     public CartItemsObserver(CartFragment fragment) {
@@ -27,6 +31,7 @@ public final class CartItemsObserver implements Observer<List<CartTable>> {
         if (cartTables == null || fragment.getView() == null || cartTables.equals(shown)) {
             return;
         }
+        boolean priced = shown != null && fragment.cartValidation != null && sent(cartTables).equals(sent(shown));
         shown = cartTables;
         fragment.cartItems = cartTables;
         int count = 0;
@@ -45,6 +50,15 @@ public final class CartItemsObserver implements Observer<List<CartTable>> {
         fragment.clEmptyErrorContainer.setVisibility(View.GONE);
         fragment.tvEdit.setVisibility(View.VISIBLE);
         fragment.ncvCart.setVisibility(View.VISIBLE);
-        fragment.requestCartLoad();
+        if (priced) {
+            fragment.applyCartValidation(true, fragment.cartValidation);
+        } else {
+            fragment.requestCartLoad();
+        }
+    }
+
+    /** The rows' lines as the pricing request carries them. */
+    private List<JsonObject> sent(List<CartTable> rows) {
+        return fragment.cartViewModel.repository.buildValidateRequest(null, "", rows, "", false, 0).getItems();
     }
 }

@@ -141,7 +141,7 @@ public class CartCheckoutJobsTest {
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
         cart.getView().findViewById(R.id.tv_retry).performClick();
 
-        await(() -> OnboardingRun.texts(addOns).containsAll(List.of("Water", "10.00 EGP", "Add")));
+        await(() -> OnboardingRun.texts(cart.rvCart.findViewById(R.id.rv_more)).containsAll(List.of("Water", "10.00 EGP", "Add")));
     }
 
     @Test
