@@ -3,7 +3,6 @@ package app.core.common.support.internal.misc;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.menu.CategoryModel;
-import com.sydevan.me.data.model.menu.SubCategoryModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +45,6 @@ public final class CategorySaveTask implements Action {
                 items.add(item);
             }
             presenter.appComponent.database.productMenuDao().insertionAdapter.insert(products);
-        }
-        List<SubCategoryModel> subcategories = response.getData().getSubcategories();
-        if (subcategories != null) {
-            for (SubCategoryModel subcategory : subcategories) {
-                MenuItem item = new MenuItem();
-                item.product = new ProductDbDto();
-                item.product.setId(subcategory.getId());
-                item.product.setParentId(categoryId);
-                item.product.setCatId(categoryId);
-                item.product.setTypeId("SUB_CATEGORY");
-                item.product.setName(subcategory.getName());
-                item.product.setAssets(subcategory.getAssets());
-                items.add(item);
-            }
         }
         presenter.appComponent.menuCache.categoryItems.put(categoryId, items);
         listener.postValue(items);

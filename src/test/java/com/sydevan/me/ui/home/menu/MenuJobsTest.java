@@ -29,7 +29,6 @@ import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
-import com.sydevan.me.ui.productdetail.subcategory.SubCategoryListFragment;
 import com.sydevan.me.ui.productdetail.subcategory.SubCategoryPDPFragment;
 
 import org.json.JSONObject;
@@ -39,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -187,20 +187,37 @@ public class MenuJobsTest {
         assertEquals(List.of("75.00 EGP", "", "Add to cart"), texts(wings.findViewById(R.id.ncv_cart)));
     }
 
-    /** The mix-and-match page lists its sub-categories; one tapped opens its pick list. */
+    /**
+     * The mix-and-match page lists its deal; Customize opens it at its size chooser, a pick per
+     * step moves on to the next, and the summary's Add to cart puts the deal in the cart.
+     */
     @Test
-    public void mixAndMatchRowOpensTheSubCategoryList() {
+    public void mixAndMatchDealIsAddedFromItsRowWithAPickPerStep() {
         MenuFragment menu = openMenu();
         menu.vpMenu.setCurrentItem(2, false);
         OnboardingRun.settle(1500);
-        assertTrue(texts(menu.getView()).containsAll(List.of("Pick small pizzas", "Pick sweets")));
 
-        assertTrue(click(row(menu.getView(), "Pick small pizzas"), "Customize"));
+        assertTrue(click(row(menu.getView(), "Mix and match"), "Customize"));
         OnboardingRun.settle(3000);
-
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pick small pizzas"));
+        OnboardingRun.settle(3000);
         SubCategoryPDPFragment deal = (SubCategoryPDPFragment) shownScreen();
-        assertTrue(deal.pagerAdapter.getFragment(0) instanceof SubCategoryListFragment);
-        assertTrue(texts(deal.getView()).containsAll(List.of("Pick small pizzas", "Select first pizza", "Small margherita", "55.00 EGP")));
+        assertTrue(texts(deal.getView()).containsAll(List.of("Select first pizza", "Small margherita", "55.00 EGP")));
+        assertTrue(click(row(deal.pagerAdapter.getFragment(0).getView(), "Small margherita"), "Add"));
+        OnboardingRun.settle(5000); // a pick reaches its list after the row's 300 ms debounce
+        assertEquals(1, deal.tabLayout.getSelectedTabPosition());
+        assertTrue(click(row(deal.pagerAdapter.getFragment(1).getView(), "Small pepperoni"), "Add"));
+        OnboardingRun.settle(5000);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to cart"));
+        OnboardingRun.settle(1500);
+
+        assertSame(menu, shownScreen());
+        assertEquals(List.of("Mix and match x1"), cartLines());
+        assertEquals(List.of("1", "Item", "120.00 EGP", "", "View cart"), texts(menu.cvCart));
+        CartTable line = OnboardingRun.offMain(() -> DbHelper.instance.getCartTableDao().getCarts().get(0));
+        assertEquals("SUB_CATEGORY", line.getProductTypeId());
+        assertEquals(50, line.getCatId());
+        assertEquals(120f, line.getSellingPrice(), 0.001f);
     }
 
     /** A product the home screen links to opens the menu at its category, marked. */
