@@ -47,11 +47,11 @@ public final class AddDealToCartAction implements Action {
             }
             // No row matched, so a new cart line is added.
             if (updated == 0) {
-                repository.addToCart(selection, dealProduct, product, bundleHelper, 1);
+                repository.addDealCartItem(selection, dealProduct, product, bundleHelper, 1);
             }
             return;
         }
-        repository.addToCart(selection, dealProduct, product, bundleHelper, 1);
+        repository.addDealCartItem(selection, dealProduct, product, bundleHelper, 1);
     }
 
     public AddDealToCartAction(DealRepository repository, ProductDbDto dealProduct, ProductDbDto product, DealSelection selection, DealBundleHelper bundleHelper) {

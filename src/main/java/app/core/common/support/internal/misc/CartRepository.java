@@ -202,7 +202,7 @@ public class CartRepository extends CartRepositoryHolder {
      * productDto may be null. Id and category then come from dealProduct, while name, image, type
      * and parent always come from dealProduct and the price from dealContext.
      */
-    public void addDealCartItem(CustomizationState cartParts, ProductDbDto productDto, ProductDbDto dealProduct, DealListContext dealContext, int quantity) {
+    public void addDealCartItem(DealSelection cartParts, ProductDbDto productDto, ProductDbDto dealProduct, DealBundleHelper dealContext, int quantity) {
         CartTable productItem = new CartTable();
         productItem.setName(dealProduct.getName());
         productItem.setImage(dealProduct.getImage());
@@ -211,9 +211,9 @@ public class CartRepository extends CartRepositoryHolder {
         productItem.setMenuId(appComponent.appPreferences.getMenuId());
         productItem.setMenuTempId(appComponent.appPreferences.getMenuTempId());
         productItem.setCustomization(cartParts.customized);
-        productItem.setCustomization(cartParts.customization);
+        productItem.setCustomization(cartParts.bundleJson);
         productItem.setProductTypeId(dealProduct.getTypeId());
-        productItem.setSellingPrice(dealContext.getPrice());
+        productItem.setSellingPrice(dealContext.getTotalPrice());
         productItem.setQuantity(quantity);
         productItem.setCountry(appComponent.appPreferences.getCountryPath().toUpperCase());
         productItem.setLanguage(appComponent.appPreferences.getLanguage());

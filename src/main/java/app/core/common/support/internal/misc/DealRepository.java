@@ -51,31 +51,6 @@ public class DealRepository extends CartRepository {
         saveCustomizedCartAsync(product, customization);
     }
 
-    /**
-     * A new deal line of quantity lines at the deal's price with its steps' picks; the deal's
-     * stored quantity follows its lines.
-     */
-    public void addToCart(DealSelection selection, ProductDbDto dealProduct, ProductDbDto product, DealBundleHelper bundleHelper, int quantity) {
-        ProductDbDto deal = dealProduct != null ? dealProduct : product;
-        AppPreferences preferences = AppPreferences.getInstance();
-        CartTable line = new CartTable();
-        line.setName(deal.getName());
-        line.setImage(deal.getImage());
-        line.setProductId(deal.getId());
-        line.setCatId(deal.getCatId());
-        line.setParentId(deal.getParentId());
-        line.setMenuId(preferences.getMenuId());
-        line.setMenuTempId(preferences.getMenuTempId());
-        line.setProductTypeId(deal.getTypeId());
-        line.setCountry(preferences.getCountryPath().toUpperCase());
-        line.setLanguage(preferences.getLanguage());
-        fillDeal(line, selection, bundleHelper);
-        line.setQuantity(quantity);
-        line.setPrimaryId();
-        appComponent.database.getCartTableDao().insert(line);
-        updateProductQuantity(deal, true);
-    }
-
     public static void fillDeal(CartTable line, DealSelection selection, DealBundleHelper bundleHelper) {
         line.setCustomization(true);
         line.setCustomization(selection.bundleJson);
