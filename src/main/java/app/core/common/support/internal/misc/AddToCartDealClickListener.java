@@ -14,8 +14,8 @@ import com.ph.egypt.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
-import io.reactivex.internal.functions.Functions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -162,15 +162,22 @@ public final class AddToCartDealClickListener implements android.view.View.OnCli
         cartDetails.details = customizationDetails;
         cartDetails.summary = cartCustomizationDetails;
 
-        // The save is subscribed on the io scheduler; the click does not wait for it. The deal's
-        // price and its category's state are saved with its cart row.
+        // Each background save is subscribed separately on the io scheduler; the click does not
+        // wait for any of them.
+        StoreDealPriceTask storeDealPriceTask = new StoreDealPriceTask(repository, category, cartDetails, totalPrice);
+        Completable completable = new ActionCompletable(storeDealPriceTask);
         Scheduler ioScheduler = Schedulers.io;
+        completable.subscribeOn(ioScheduler).subscribe(StoreDealPriceDone.INSTANCE, StoreDealPriceFailed.INSTANCE);
+        StoreCategoryStateTask storeCategoryStateTask = new StoreCategoryStateTask(repository, category, isEditMode);
+        new ActionCompletable(storeCategoryStateTask).subscribeOn(ioScheduler).subscribe(StoreCategoryStateDone.INSTANCE, StoreCategoryStateFailed.INSTANCE);
         // New deals insert a cart row and edits update the existing one. An edit without a cart
-        // item writes no cart row.
+        // item writes no cart row, though the price and state saves still run.
         if (!isEditMode) {
-            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, helper, totalPrice, null)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
+            InsertCartItemTask insertCartItemTask = new InsertCartItemTask(repository, helper, cartDetails);
+            new ActionCompletable(insertCartItemTask).subscribeOn(ioScheduler).subscribe(InsertCartItemDone.INSTANCE, InsertCartItemFailed.INSTANCE);
         } else if (cartItem != null) {
-            new ActionCompletable(() -> repository.addSubCategoryToCart(cartDetails, helper, totalPrice, cartItem)).subscribeOn(ioScheduler).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
+            UpdateCartItemTask updateCartItemTask = new UpdateCartItemTask(repository, helper, cartItem, cartDetails);
+            new ActionCompletable(updateCartItemTask).subscribeOn(ioScheduler).subscribe(UpdateCartItemDone.INSTANCE, UpdateCartItemFailed.INSTANCE);
         }
         // The logged price is the header's selling price, the deal total. Any failure here is
         // swallowed so the callback and dismissal still happen.

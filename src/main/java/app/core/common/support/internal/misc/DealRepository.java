@@ -71,24 +71,4 @@ public class DealRepository extends CartRepository {
             liveData.postValue(new Event<>(table));
         }).subscribeOn(Schedulers.io).subscribe(Functions.EMPTY_ACTION, Functions.ON_ERROR_MISSING);
     }
-
-    /**
-     * A sub-category deal as one cart line (addCategoryCartItem), then the category's stored
-     * quantity follows its lines; editing replaces the line's choices and price and keeps its
-     * quantity.
-     */
-    public void addSubCategoryToCart(DealSelection deal, CartPriceCalculator helper, float price, CartTable editing) {
-        if (editing == null) {
-            addCategoryCartItem(deal, helper, 1);
-            for (CartTable line : appComponent.database.getCartTableDao().getCartsByPrimaryId(categoryCustomizationKey(helper.category != null ? helper.category : helper.subCategory))) {
-                updateProductFromCart(line);
-            }
-            return;
-        }
-        editing.setCustomization(true);
-        editing.setCustomization(deal.bundleJson);
-        editing.setCustomizationData(EventBus.toJsonCustomizationList(deal.details));
-        editing.setSellingPrice(price);
-        appComponent.database.getCartTableDao().insert(editing);
-    }
 }

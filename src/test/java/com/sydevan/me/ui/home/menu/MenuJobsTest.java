@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.ui.custonviews.AddToCartView;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
@@ -189,7 +190,9 @@ public class MenuJobsTest {
 
     /**
      * The mix-and-match page lists its deal; Customize opens it at its size chooser, a pick per
-     * step moves on to the next, and the summary's Add to cart puts the deal in the cart.
+     * step moves on to the next, and the summary's Add to cart puts the deal in the cart. The row
+     * then reads customized, its + adds one more of the deal, and Customize opens it again with its
+     * picks.
      */
     @Test
     public void mixAndMatchDealIsAddedFromItsRowWithAPickPerStep() {
@@ -218,6 +221,20 @@ public class MenuJobsTest {
         assertEquals("SUB_CATEGORY", line.getProductTypeId());
         assertEquals(50, line.getCatId());
         assertEquals(120f, line.getSellingPrice(), 0.001f);
+
+        OnboardingRun.settle(3000); // the row follows the stored state through the database's live data
+        View page = row(menu.getView(), "Mix and match");
+        assertTrue(texts(page).containsAll(List.of("Customized", "1")));
+        assertTrue(((AddToCartView) page.findViewById(R.id.tv_add_to_cart)).addQuantityView.performClick());
+        OnboardingRun.settle(3000);
+        assertEquals(List.of("Mix and match x2"), cartLines());
+        assertTrue(texts(page).containsAll(List.of("Customized", "2")));
+        assertEquals(List.of("2", "Items", "240.00 EGP", "", "View cart"), texts(menu.cvCart));
+
+        assertTrue(click(page, "Customized"));
+        OnboardingRun.settle(3000);
+        SubCategoryPDPFragment again = (SubCategoryPDPFragment) shownScreen();
+        assertTrue(texts(again.getView()).containsAll(List.of("Pick small pizzas", "+65.00EGP", "+55.00EGP", "120.00 EGP")));
     }
 
     /** A product the home screen links to opens the menu at its category, marked. */
