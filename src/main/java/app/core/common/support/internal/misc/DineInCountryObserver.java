@@ -26,15 +26,27 @@ public final class DineInCountryObserver implements Observer {
         fragment.configVm.changeCountryWithDetails(fragment.configVm.getCountryCode(), countryValidation.getCountry(), "ChangeCountryOnPickup", "Confirm", false);
         fragment.hideProgress();
         if (userModel != null) {
-            AppPreferences.getInstance().setCountryCode(countryValidation.getCountry());
+            AppPreferences.getInstance().setCountryName(countryValidation.getCountry());
             String flagUrl = AppHelper.buildCountryFlagUrl(AppPreferences.getInstance().getFlagBaseUrl(), countryValidation.getCountry());
             ImageLoader.with(fragment.ivFlag.getContext()).load(flagUrl).into(fragment.ivFlag);
+            fragment.host.onCountryChanged();
+            fragment.canRequestLocation = false;
+            // The new country's settings are fetched, as on the pickup screen.
+            fragment.configVm.component.refreshConfig();
             fragment.etCityAuto.clearText();
             fragment.etStoreAuto.clearText();
             fragment.etStoreAuto.setAutoCompleteList(null);
             fragment.selectedStore = null;
             fragment.etCityAuto.setAutoCompleteList(null);
             fragment.clearStoreSelection();
+            if (fragment.isForCheckout) {
+                fragment.host.setCheckoutMode(true);
+            } else {
+                // The cart shows only when at least one in-memory cart item exists.
+                fragment.host.setCartVisible(fragment.cartItems != null && fragment.cartItems.size() > 0);
+            }
+            fragment.host.refreshHeader();
+            fragment.host.updateLocation();
             ConfigViewModel viewModel = fragment.configVm;
             if (viewModel != null) {
                 // The first DINEIN entry decides; if none exists, dine-in counts as disabled.

@@ -245,19 +245,7 @@ public class LocationJobsTest {
         home.onPickupSelected(true);
         OnboardingRun.settle(1500);
         DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
-        screen.getView().findViewById(R.id.ll_change_country).performClick();
-        OnboardingRun.settle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < countries.getChildCount(); i++) {
-            if (OnboardingRun.texts(countries.getChildAt(i)).contains("United Arab Emirates (+971)")) {
-                countries.getChildAt(i).performClick();
-            }
-        }
-        sheet.findViewById(R.id.btn_done).performClick();
-        OnboardingRun.settle(2000);
+        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
 
         assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
         assertEquals("AED", AppPreferences.getInstance().getCurrency());
@@ -269,6 +257,25 @@ public class LocationJobsTest {
         screen.btnPickupProceed.performClick();
         OnboardingRun.settle(1500);
         assertStoreChosen(5, "STORE");
+    }
+
+    /** The Emirates offer no dine-in: after the switch the screen says so and moves to delivery. */
+    @Test
+    public void countryChangedOnTheDineInScreenWhereTheNewCountryHasNoDineIn() {
+        dineInStoreChosenByItsCode();
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
+
+        assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
+        assertEquals("AED", AppPreferences.getInstance().getCurrency());
+        assertEquals(home.getString(R.string.select_location).toUpperCase(), home.getHomeFragment().tvDeliverTo.getText().toString());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("Dine in is not available", ((TextView) notice.findViewById(R.id.tv_header)).getText().toString());
+        notice.findViewById(R.id.btn_explore_menu).performClick();
+        OnboardingRun.settle(1500);
+        assertTrue(top() instanceof LocationFragment);
     }
 
     @Test
@@ -374,6 +381,23 @@ public class LocationJobsTest {
             }
         }
         throw new AssertionError("no tab " + type);
+    }
+
+    /** Taps the change-country button, picks the country on the sheet and confirms. */
+    private static void chooseCountry(View changeCountry, String country) {
+        changeCountry.performClick();
+        OnboardingRun.settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            if (OnboardingRun.texts(countries.getChildAt(i)).contains(country)) {
+                countries.getChildAt(i).performClick();
+            }
+        }
+        sheet.findViewById(R.id.btn_done).performClick();
+        OnboardingRun.settle(2000);
     }
 
     private static void pick(KFCAutoCompleteView city, KFCAutoCompleteView store, int storeId) {

@@ -1325,6 +1325,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         void openPickupOrder(boolean isForCheckout, boolean isForCart, boolean isMenu, boolean isAutoOpenDetail);
 
         void onStoreChosen(Store store, boolean isForScan, boolean isForCheckout, boolean isForCart, boolean isMenu);
+
+        void onCountryChanged();
+
+        void setCheckoutMode(boolean checkoutMode);
+
+        void setCartVisible(boolean visible);
+
+        void refreshHeader();
+
+        void updateLocation();
     }
 
 
