@@ -29,7 +29,7 @@ import app.core.common.support.internal.misc.BestSellerItemClickListener;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import app.core.common.support.internal.misc.HomeBestSellerCallback;
 import app.core.common.support.internal.misc.ListAdapter;
-import app.core.common.support.internal.misc.ProductDiffCallback;
+import app.core.common.support.internal.misc.HomeProductDiffCallback;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -68,9 +68,9 @@ public class BestSellerAdapter extends ListAdapter<Product, RecyclerView.ViewHol
 
     public BestSellerAdapter(int spanCount, BestSellerCallback callback, RequestManager imagePlaceHolder, boolean firstLoad) {
 
-        // ProductDiffCallback decides which rows change when a new list is submitted. Of the
+        // HomeProductDiffCallback decides which rows change when a new list is submitted. Of the
         // constructor arguments, only the callback is stored.
-        super(new ProductDiffCallback());
+        super(new HomeProductDiffCallback());
         this.callback = callback;
     }
 

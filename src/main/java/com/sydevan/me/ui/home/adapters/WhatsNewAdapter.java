@@ -40,7 +40,7 @@ import app.core.common.support.internal.misc.BaseViewHolder;
 import app.core.common.support.internal.misc.CacheDataSourceFactory;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import app.core.common.support.internal.misc.ListAdapter;
-import app.core.common.support.internal.misc.ProductDiffCallback;
+import app.core.common.support.internal.misc.HomeProductDiffCallback;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.VideoPlayerListener;
 import app.core.common.support.internal.misc.ViewUtils;
@@ -83,7 +83,7 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
 
     public WhatsNewAdapter(int spanCount, WhatsNewCallback callback, RequestManager imagePlaceHolder,
                            boolean firstLoad) {
-        super(new ProductDiffCallback());
+        super(new HomeProductDiffCallback());
         this.callback = callback;
         this.videoProducts = new ArrayList<>();
 
