@@ -854,7 +854,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
     public void resetHomeForCountry(String countryCode) {
         updateWidgetsWithHistory(null);
         updateWidgetsWithOrders(null);
-        AppComponent.get().preferences.setCountryCode(countryCode);
+        AppComponent.get().preferences.setCountryName(countryCode);
         hostListener.clearCart();
         hostListener.clearMenu();
         bindCountryInfo();

@@ -38,7 +38,13 @@ public final class CountryChangeObserver3 implements Observer {
             String currentMenu = AppPreferences.getInstance().getMenuId() + "_" + AppPreferences.getInstance().getMenuTempId();
             String defaultMenu = validation.getDefaultMenuId() + "_" + validation.getDefaultMenuTempId();
             AnalyticsTracker.trackCountrySwitch(screenName, country, currentMenu, defaultMenu);
+            // The home takes the new country's default menu and settings; the place saved in the
+            // country left behind is dropped and the home asks for one.
+            homeViewModel.repository2.saveMenuIds(validation.getDefaultMenuId(), validation.getDefaultMenuTempId());
+            AppPreferences.getInstance().clearSavedAddress();
             fragment.resetHomeForCountry(validation.getCountry());
+            fragment.refreshSavedStore();
+            homeViewModel.userLoginHolder.refreshConfig();
             if (navigate && fragment.getActivity() != null) {
                 if (!(fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment)) {
                     fragment.getActivity().getSupportFragmentManager()

@@ -259,6 +259,31 @@ public class LocationJobsTest {
         assertStoreChosen(5, "STORE");
     }
 
+    /** The side menu's country moves the home to the Emirates' settings, menu and modes, and back. */
+    @Test
+    public void countryChangedFromTheHomesSideMenuAndBack() {
+        pickupStoreChosenFromTheCityAndStoreLists();
+        HomeFragment homeScreen = (HomeFragment) top();
+        home.findViewById(R.id.iv_menu).performClick();
+        OnboardingRun.settle(300);
+        chooseCountry(home.findViewById(R.id.tv_country_name), "United Arab Emirates (+971)");
+
+        assertEquals("ARE AED +971 2", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
+                + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
+        assertEquals(List.of("Delivery", "Pickup", "Dine-in"), modes(homeScreen));
+        assertEquals("SELECT LOCATION", homeScreen.tvDeliverTo.getText().toString());
+        homeScreen.rvHome.measure(1000, 20000);
+        homeScreen.rvHome.layout(0, 0, 1000, 20000);
+        assertEquals(List.of("Best sellers", "Margherita", "35.00 AED", "Order"), OnboardingRun.texts(homeScreen.rvHome));
+
+        home.findViewById(R.id.iv_menu).performClick();
+        OnboardingRun.settle(300);
+        chooseCountry(home.findViewById(R.id.tv_country_name), "Egypt (+20)");
+        assertEquals("EGY EGP +20 1", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
+                + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
+        assertEquals(List.of("Delivery", "Pickup", "Dine-in", "Drive-thru", "Carhop"), modes(homeScreen));
+    }
+
     /** The Emirates offer no dine-in: after the switch the screen says so and moves to delivery. */
     @Test
     public void countryChangedOnTheDineInScreenWhereTheNewCountryHasNoDineIn() {
@@ -381,6 +406,14 @@ public class LocationJobsTest {
             }
         }
         throw new AssertionError("no tab " + type);
+    }
+
+    private static List<String> modes(HomeFragment homeScreen) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < homeScreen.tbDeliveryType.getTabCount(); i++) {
+            labels.add(((TextView) homeScreen.tbDeliveryType.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString());
+        }
+        return labels;
     }
 
     /** Taps the change-country button, picks the country on the sheet and confirms. */
