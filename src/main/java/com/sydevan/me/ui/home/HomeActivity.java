@@ -1304,8 +1304,13 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void resetHost() {
     }
 
+    /**
+     * The order mode picked on the menu's or the search's sheet for a product the current mode
+     * does not offer, as the home's own pick (ProductSelectionListener) goes on.
+     */
     @Override
     public void onResultReceived(String result) {
+        onServiceModeSelected(result, false, true);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.menu.MenuJobsTest;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
@@ -209,6 +210,31 @@ public class LocationJobsTest {
 
         assertStoreChosen(1, "CARHOP");
         assertEquals("White car", AppPreferences.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
+    }
+
+    /**
+     * The sides page seen for delivery, then carhop chosen: the potato wedges, which carhop does
+     * not serve, offer the modes that do; the one picked opens its screen.
+     */
+    @Test
+    public void productTheModeDoesNotServeOffersTheModesThatDo() {
+        home.openCategory(20);
+        OnboardingRun.settle(2000);
+        home.getSupportFragmentManager().popBackStackImmediate();
+        carhopStoreChosenWithTheCarsDetails();
+        home.openCategory(20);
+        OnboardingRun.settle(2000);
+        View page = (View) MenuJobsTest.row(top().getView(), "Garlic bread").getParent();
+        page.measure(1000, 20000);
+        page.layout(0, 0, 1000, 20000);
+        assertTrue(MenuJobsTest.click(page, "Pickup | Dine-in | Delivery"));
+        OnboardingRun.settle(300);
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_pickup_modes);
+        modes.measure(0, 0);
+        modes.layout(0, 0, 1000, 300);
+        assertTrue(MenuJobsTest.click(modes, "Pickup"));
+        OnboardingRun.settle(1500);
+        assertTrue(top() instanceof DeliveryPickupFragment);
     }
 
     // Rules and refusals

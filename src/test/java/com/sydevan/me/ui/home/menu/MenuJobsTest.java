@@ -431,7 +431,7 @@ public class MenuJobsTest {
     }
 
     /** The shown row of a list that carries the given text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         if (root instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) root;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -452,7 +452,7 @@ public class MenuJobsTest {
     }
 
     /** Clicks the shown view with the given text, or the nearest clickable view around it. */
-    static boolean click(View root, String text) {
+    public static boolean click(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             View view = root;
             while (!view.isClickable() && view.getParent() instanceof View) {
