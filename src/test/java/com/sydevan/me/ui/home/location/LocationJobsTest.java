@@ -32,6 +32,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.menu.MenuJobsTest;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
@@ -211,6 +212,31 @@ public class LocationJobsTest {
         assertEquals("White car", AppPreferences.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
     }
 
+    /**
+     * The sides page seen for delivery, then carhop chosen: the potato wedges, which carhop does
+     * not serve, offer the modes that do; the one picked opens its screen.
+     */
+    @Test
+    public void productTheModeDoesNotServeOffersTheModesThatDo() {
+        home.openCategory(20);
+        OnboardingRun.settle(2000);
+        home.getSupportFragmentManager().popBackStackImmediate();
+        carhopStoreChosenWithTheCarsDetails();
+        home.openCategory(20);
+        OnboardingRun.settle(2000);
+        View page = (View) MenuJobsTest.row(top().getView(), "Garlic bread").getParent();
+        page.measure(1000, 20000);
+        page.layout(0, 0, 1000, 20000);
+        assertTrue(MenuJobsTest.click(page, "Pickup | Dine-in | Delivery"));
+        OnboardingRun.settle(300);
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_pickup_modes);
+        modes.measure(0, 0);
+        modes.layout(0, 0, 1000, 300);
+        assertTrue(MenuJobsTest.click(modes, "Pickup"));
+        OnboardingRun.settle(1500);
+        assertTrue(top() instanceof DeliveryPickupFragment);
+    }
+
     // Rules and refusals
 
     @Test
@@ -245,19 +271,7 @@ public class LocationJobsTest {
         home.onPickupSelected(true);
         OnboardingRun.settle(1500);
         DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
-        screen.getView().findViewById(R.id.ll_change_country).performClick();
-        OnboardingRun.settle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < countries.getChildCount(); i++) {
-            if (OnboardingRun.texts(countries.getChildAt(i)).contains("United Arab Emirates (+971)")) {
-                countries.getChildAt(i).performClick();
-            }
-        }
-        sheet.findViewById(R.id.btn_done).performClick();
-        OnboardingRun.settle(2000);
+        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
 
         assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
         assertEquals("AED", AppPreferences.getInstance().getCurrency());
@@ -269,6 +283,50 @@ public class LocationJobsTest {
         screen.btnPickupProceed.performClick();
         OnboardingRun.settle(1500);
         assertStoreChosen(5, "STORE");
+    }
+
+    /** The side menu's country moves the home to the Emirates' settings, menu and modes, and back. */
+    @Test
+    public void countryChangedFromTheHomesSideMenuAndBack() {
+        pickupStoreChosenFromTheCityAndStoreLists();
+        HomeFragment homeScreen = (HomeFragment) top();
+        home.findViewById(R.id.iv_menu).performClick();
+        OnboardingRun.settle(300);
+        chooseCountry(home.findViewById(R.id.tv_country_name), "United Arab Emirates (+971)");
+
+        assertEquals("ARE AED +971 2", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
+                + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
+        assertEquals(List.of("Delivery", "Pickup", "Dine-in"), modes(homeScreen));
+        assertEquals("SELECT LOCATION", homeScreen.tvDeliverTo.getText().toString());
+        homeScreen.rvHome.measure(1000, 20000);
+        homeScreen.rvHome.layout(0, 0, 1000, 20000);
+        assertEquals(List.of("Best sellers", "Margherita", "35.00 AED", "Order"), OnboardingRun.texts(homeScreen.rvHome));
+
+        home.findViewById(R.id.iv_menu).performClick();
+        OnboardingRun.settle(300);
+        chooseCountry(home.findViewById(R.id.tv_country_name), "Egypt (+20)");
+        assertEquals("EGY EGP +20 1", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
+                + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
+        assertEquals(List.of("Delivery", "Pickup", "Dine-in", "Drive-thru", "Carhop"), modes(homeScreen));
+    }
+
+    /** The Emirates offer no dine-in: after the switch the screen says so and moves to delivery. */
+    @Test
+    public void countryChangedOnTheDineInScreenWhereTheNewCountryHasNoDineIn() {
+        dineInStoreChosenByItsCode();
+        home.onDineInSelected(true);
+        OnboardingRun.settle(1500);
+        DineInFragment screen = (DineInFragment) top();
+        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
+
+        assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
+        assertEquals("AED", AppPreferences.getInstance().getCurrency());
+        assertEquals(home.getString(R.string.select_location).toUpperCase(), home.getHomeFragment().tvDeliverTo.getText().toString());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("Dine in is not available", ((TextView) notice.findViewById(R.id.tv_header)).getText().toString());
+        notice.findViewById(R.id.btn_explore_menu).performClick();
+        OnboardingRun.settle(1500);
+        assertTrue(top() instanceof LocationFragment);
     }
 
     @Test
@@ -374,6 +432,31 @@ public class LocationJobsTest {
             }
         }
         throw new AssertionError("no tab " + type);
+    }
+
+    private static List<String> modes(HomeFragment homeScreen) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < homeScreen.tbDeliveryType.getTabCount(); i++) {
+            labels.add(((TextView) homeScreen.tbDeliveryType.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString());
+        }
+        return labels;
+    }
+
+    /** Taps the change-country button, picks the country on the sheet and confirms. */
+    private static void chooseCountry(View changeCountry, String country) {
+        changeCountry.performClick();
+        OnboardingRun.settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            if (OnboardingRun.texts(countries.getChildAt(i)).contains(country)) {
+                countries.getChildAt(i).performClick();
+            }
+        }
+        sheet.findViewById(R.id.btn_done).performClick();
+        OnboardingRun.settle(2000);
     }
 
     private static void pick(KFCAutoCompleteView city, KFCAutoCompleteView store, int storeId) {
