@@ -48,6 +48,8 @@ public class MenuAdapter extends ListAdapter<MenuItem, RecyclerView.ViewHolder>
      * The product shown highlighted (the overlay over its row), -1 for none.
      */
     public int selectedProductId = -1;
+    /** The map of stored products changed since the rows were last bound with it. */
+    public boolean mapChanged;
     /**
      * What the add-to-cart view of a row reports through its own listener; the quantities it
      * emits go to the menu listener.
@@ -124,12 +126,15 @@ public class MenuAdapter extends ListAdapter<MenuItem, RecyclerView.ViewHolder>
      * new map.
      */
     public void submit(List<MenuItem> items, HashMap<String, ProductTableDbDto> productMap) {
-        final boolean mapChanged = productMap != this.productMap;
+        // Kept until a list is committed: a list submitted before the last one's diff is done
+        // drops that one's commit, and with it the rebind.
+        mapChanged |= productMap != this.productMap;
         this.productMap = productMap != null ? productMap : new HashMap<>();
         submitList(items == null ? null : new ArrayList<>(items), new Runnable() {
             @Override
             public void run() {
                 if (mapChanged) {
+                    mapChanged = false;
                     notifyItemRangeChanged(0, getItemCount());
                 }
             }
