@@ -9,7 +9,7 @@ import java.util.List;
 import app.core.common.support.internal.misc.DialogFactory;
 
 /**
- * The order mode picked for a product the current mode does not offer: its id is handed to the
+ * The order mode picked for a product the current mode does not offer: its type is handed to the
  * host as the result of the page.
  */
 public final class ProductSelectedCallback implements DialogFactory.TextPickListener {

@@ -1,6 +1,5 @@
 package app.core.common.support.internal.misc;
 
-
 import androidx.lifecycle.LiveData;
 
 import retrofit2.Call;

@@ -80,10 +80,8 @@ public class ConfigViewModel extends SettingsViewModel {
     public MutableLiveData<String> selectedAddressType = new MutableLiveData<>();
     /** The order shown on the home track-order card. */
     public MutableLiveData<OrderHistoryList> orderStatus = new MutableLiveData<>();
-
     /** Set when the location screen's place is to be shown again; the screen then sets up its map. */
     public MutableLiveData<Boolean> locationRefresh = new MutableLiveData<>();
-
     public LiveData<List<CartTable>> cartItemsLiveData;
     public Store currentStore;
 
