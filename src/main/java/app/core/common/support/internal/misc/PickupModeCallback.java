@@ -7,7 +7,7 @@ import com.sydevan.me.ui.search.SearchItemFragment;
 import java.util.List;
 
 /**
- * The order mode picked for a search result the current mode does not offer: its id is handed
+ * The order mode picked for a search result the current mode does not offer: its type is handed
  * to the host as the result of the search screen.
  */
 public final class PickupModeCallback implements DialogFactory.TextPickListener {
