@@ -38,7 +38,7 @@ public class CrustSelectedListener implements AdapterView.OnItemSelectedListener
         SubCategoryListHelper helper = holder.product.getSubCategoryListHelperUtil();
         Item item = helper.findItem(option, position);
         String before = holder.tvCrust.getText().toString();
-        if (item == null || position >= options.size()) {
+        if (item == null) {
             return;
         }
         helper.selectOption(options, position);
