@@ -13,7 +13,7 @@ public final class OrphanCleanupTask implements ThrowingRunnable {
     public static final OrphanCleanupTask INSTANCE = new OrphanCleanupTask();
 
     @Override
-    public final void run() throws Exception {
+    public final void run() {
         CustomizationDataDaoImpl orphanDao = (CustomizationDataDaoImpl) AppComponent.getInstance().database.mealItemDao();
         orphanDao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = orphanDao.clearStatement.acquire();
