@@ -10,7 +10,7 @@ import java.util.List;
 
 public class CachedLocations {
     /**
-     * Defaults to 1. CachedLocationQuery overwrites it with the stored row's id.
+     * Defaults to 1. PickupLocationQuery overwrites it with the stored row's id.
      */
     public int id = 1;
 

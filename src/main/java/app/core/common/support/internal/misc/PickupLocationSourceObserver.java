@@ -4,7 +4,7 @@ package app.core.common.support.internal.misc;
  * Asks for the pickup list with the copy the database keeps (or none), which answers when the
  * server's list is unchanged or cannot be had.
  */
-public final class PickupLocationSourceObserver implements Observer<PickupCache> {
+public final class PickupLocationSourceObserver implements Observer<CachedLocations> {
     public final PickupLocationViewModel component;
     public final MutableLiveData result;
 
@@ -14,7 +14,7 @@ public final class PickupLocationSourceObserver implements Observer<PickupCache>
     }
 
     @Override
-    public void onChanged(PickupCache cache) {
-        component.fetchPickupLocations(result, cache);
+    public void onChanged(CachedLocations cache) {
+        component.fetchPickupLocations(result, cache == null ? null : new PickupCache(cache.etag, cache.lastModified, cache.pickupLocations, cache.country));
     }
 }
