@@ -3,13 +3,9 @@ package com.sydevan.me.ui.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import stub.backend.Backend;
@@ -78,39 +73,13 @@ public class CountryLanguageTest {
     public void welcomeScreenChangesTheCountry() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         OnboardingRun.settle(3000);
-        splash.findViewById(R.id.tv_change_country).performClick();
-        OnboardingRun.settle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < countries.getChildCount(); i++) {
-            View row = countries.getChildAt(i);
-            if (containsText(row, "United Arab Emirates")) {
-                row.performClick();
-            }
-        }
-        sheet.findViewById(R.id.btn_done).performClick();
-        OnboardingRun.settle(1500);
+        OnboardingRun.chooseCountry(splash.findViewById(R.id.tv_change_country), "United Arab Emirates");
         assertEquals("ARE", AppPreferences.getInstance().getCountryPath());
         assertEquals("+971", AppPreferences.getInstance().getCountryDialCode());
         SplashVideoFragment welcome = (SplashVideoFragment) OnboardingRun.shownFragment(splash, R.id.fl_container);
         assertEquals(AppPreferences.getInstance().getCountryCode(), welcome.tvCountryCode.getText().toString());
     }
 
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().contains(text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void languageScreenStoresTheChoiceAndGoesOnToLogin() {

@@ -3,6 +3,7 @@ package com.sydevan.me.ui.onboarding;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -34,6 +37,7 @@ import java.util.concurrent.Executors;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ph.egypt.R;
 import com.sydevan.me.App;
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.model.BaseResponse;
@@ -197,6 +201,26 @@ public final class OnboardingRun {
             }
         }
         return out;
+    }
+
+    /** Taps the change-country button, picks the country on the sheet and confirms. */
+    public static void chooseCountry(View changeCountry, String country) {
+        changeCountry.performClick();
+        settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < countries.getChildCount(); i++) {
+            for (String text : texts(countries.getChildAt(i))) {
+                if (text.contains(country)) {
+                    countries.getChildAt(i).performClick();
+                    break;
+                }
+            }
+        }
+        sheet.findViewById(R.id.btn_done).performClick();
+        settle(2000);
     }
 
     /** Lets the main looper run for about the given time while network answers arrive. */

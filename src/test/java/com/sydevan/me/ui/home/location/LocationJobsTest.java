@@ -271,7 +271,7 @@ public class LocationJobsTest {
         home.onPickupSelected(true);
         OnboardingRun.settle(1500);
         DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
-        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
+        OnboardingRun.chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
 
         assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
         assertEquals("AED", AppPreferences.getInstance().getCurrency());
@@ -292,7 +292,7 @@ public class LocationJobsTest {
         HomeFragment homeScreen = (HomeFragment) top();
         home.findViewById(R.id.iv_menu).performClick();
         OnboardingRun.settle(300);
-        chooseCountry(home.findViewById(R.id.tv_country_name), "United Arab Emirates (+971)");
+        OnboardingRun.chooseCountry(home.findViewById(R.id.tv_country_name), "United Arab Emirates (+971)");
 
         assertEquals("ARE AED +971 2", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
                 + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
@@ -304,7 +304,7 @@ public class LocationJobsTest {
 
         home.findViewById(R.id.iv_menu).performClick();
         OnboardingRun.settle(300);
-        chooseCountry(home.findViewById(R.id.tv_country_name), "Egypt (+20)");
+        OnboardingRun.chooseCountry(home.findViewById(R.id.tv_country_name), "Egypt (+20)");
         assertEquals("EGY EGP +20 1", AppPreferences.getInstance().getCountrySlug() + " " + AppPreferences.getInstance().getCurrency()
                 + " " + AppPreferences.getInstance().getCountryDialCode() + " " + AppPreferences.getInstance().getMenuId());
         assertEquals(List.of("Delivery", "Pickup", "Dine-in", "Drive-thru", "Carhop"), modes(homeScreen));
@@ -317,7 +317,7 @@ public class LocationJobsTest {
         home.onDineInSelected(true);
         OnboardingRun.settle(1500);
         DineInFragment screen = (DineInFragment) top();
-        chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
+        OnboardingRun.chooseCountry(screen.getView().findViewById(R.id.ll_change_country), "United Arab Emirates (+971)");
 
         assertEquals("ARE", AppPreferences.getInstance().getCountrySlug());
         assertEquals("AED", AppPreferences.getInstance().getCurrency());
@@ -440,23 +440,6 @@ public class LocationJobsTest {
             labels.add(((TextView) homeScreen.tbDeliveryType.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString());
         }
         return labels;
-    }
-
-    /** Taps the change-country button, picks the country on the sheet and confirms. */
-    private static void chooseCountry(View changeCountry, String country) {
-        changeCountry.performClick();
-        OnboardingRun.settle(300);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView countries = sheet.findViewById(R.id.rv_countries);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < countries.getChildCount(); i++) {
-            if (OnboardingRun.texts(countries.getChildAt(i)).contains(country)) {
-                countries.getChildAt(i).performClick();
-            }
-        }
-        sheet.findViewById(R.id.btn_done).performClick();
-        OnboardingRun.settle(2000);
     }
 
     private static void pick(KFCAutoCompleteView city, KFCAutoCompleteView store, int storeId) {
