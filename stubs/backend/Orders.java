@@ -100,14 +100,19 @@ final class Orders {
         return false;
     }
 
-    /** Prices a set of option steps from the chosen links ({stepId: {linkId: {qty}}}, or the defaults). */
-    private double options(JsonArray steps, JsonObject choice, JsonObject desc, Req r) {
+    /**
+     * Prices a set of option steps from the chosen links ({stepId: {linkId: {qty}}}, or the
+     * defaults); with parts, adds there a row a step that has something chosen or taken off.
+     */
+    private double options(JsonArray steps, JsonObject choice, JsonObject desc, JsonArray parts, Req r) {
         double extra = 0;
         List<String> added = new ArrayList<>(), removed = new ArrayList<>();
         for (JsonElement se : steps) {
             JsonObject step = se.getAsJsonObject();
             JsonObject chosen = choice == null ? null : choice.getAsJsonObject(step.get("id").getAsString());
-            int count = 0;
+            int count = 0, addedFrom = added.size(), removedFrom = removed.size();
+            double extraFrom = extra;
+            List<String> has = new ArrayList<>();
             for (JsonElement le : step.getAsJsonArray("productLinks")) {
                 JsonObject link = le.getAsJsonObject();
                 boolean isDefault = link.get("selected").getAsInt() == 1;
@@ -118,7 +123,8 @@ final class Orders {
                     continue;
                 }
                 count += step.get("isAddon").getAsInt() == 1 || step.get("type").getAsString().equals("stepper") ? qty : 1;
-                if (!isDefault) added.add((qty > 1 ? qty + " x " : "") + text(link, "title", r));
+                has.add((qty > 1 ? qty + " x " : "") + text(link, "title", r));
+                if (!isDefault) added.add(has.get(has.size() - 1));
                 if (step.get("isAddon").getAsInt() == 1) extra += link.get("price").getAsDouble() * qty;
                 else if (link.has("subOptions") && link.getAsJsonArray("subOptions").size() > 0) {
                     // a topping's quantity is its portion: 1 the normal one, 2 the extra one; the one it comes with is free
@@ -135,13 +141,34 @@ final class Orders {
                 }
             if (count < step.get("minimumQty").getAsInt() || count > step.get("maximumQty").getAsInt())
                 throw new Unavailable(3, "Please review your choice of " + text(step, "title", r).toLowerCase(Locale.ROOT));
+            if (parts != null && (!has.isEmpty() || removed.size() > removedFrom))
+                parts.add(part(text(step, "title", r), String.join(", ", has), String.join(", ", added.subList(addedFrom, added.size())),
+                        String.join(", ", removed.subList(removedFrom, removed.size())), extra - extraFrom));
         }
         desc.addProperty("added", String.join(", ", added));
         desc.addProperty("removed", String.join(", ", removed));
         return extra;
     }
 
-    /** The unit price of one product as customised; fills desc (CustomizationDetailData) as it goes. */
+    /** A row of a product's details sheet under its own entry: one part of what was chosen, and what it adds to the price. */
+    private static JsonObject part(String title, String subtitle, String added, String removed, double price) {
+        JsonObject p = new JsonObject();
+        p.addProperty("title", title);
+        p.addProperty("subtitle", subtitle);
+        p.addProperty("added", added);
+        p.addProperty("removed", removed);
+        p.addProperty("defaultPrice", 0);
+        p.addProperty("price", price);
+        return p;
+    }
+
+    /**
+     * The unit price of one product as customised. Adds to descs (CustomizationDetailData) the
+     * product's own entry first, filled as it goes (what a deal's pick or a sub-category pick is
+     * shown by), then for a deal a row a pick, and for a bundle_group a row for its size and crust
+     * and one a step of its options: the details sheet shows the first as its header, the rest as
+     * its rows.
+     */
     private double priceProduct(JsonObject menu, JsonObject raw, JsonObject custom, String mode, JsonArray descs, Req r) {
         if (raw == null) throw new Unavailable(0, "This item is no longer on the menu");
         if (!Store.offers(raw, mode)) throw new Unavailable(2, text(raw, "name", r) + " is not available for " + mode.toLowerCase(Locale.ROOT));
@@ -157,6 +184,7 @@ final class Orders {
         desc.addProperty("added", "");
         desc.addProperty("removed", "");
         desc.addProperty("optionId", raw.get("id").getAsInt());
+        JsonArray rows = new JsonArray();
         double base, unit;
         if (type.equals("configurable") || type.equals("bundle_group")) {
             int[] sel = new int[3];
@@ -182,7 +210,10 @@ final class Orders {
             base = item.has("specialPrice") && item.get("specialPrice").getAsDouble() > 0 ? item.get("specialPrice").getAsDouble() : item.get("finalPrice").getAsDouble();
             unit = base;
             desc.addProperty("subtitle", String.join(", ", picked));
-            if (type.equals("bundle_group")) unit += options(item.getAsJsonArray("bundleProductOptions"), choice, desc, r);
+            if (type.equals("bundle_group")) {
+                rows.add(part(String.join(", ", picked), "", "", "", 0));
+                unit += options(item.getAsJsonArray("bundleProductOptions"), choice, desc, rows, r);
+            }
         } else if (type.equals("bundle")) {
             base = unit = raw.get("specialPrice").getAsDouble();
             JsonObject bundle = custom.has("bundle") && custom.get("bundle").isJsonObject() ? custom.getAsJsonObject("bundle") : null;
@@ -205,26 +236,28 @@ final class Orders {
                     double each = link.get("price").getAsDouble() + (d.has("extraBasePrice") ? d.get("extraBasePrice").getAsDouble() : 0);
                     unit += each * qty;
                     if (inner.size() == 0) d.addProperty("title", text(link, "title", r));
+                    if (qty > 1) d.addProperty("title", qty + " " + d.get("title").getAsString());
                     d.addProperty("stepName", text(step, "title", r));
                     d.addProperty("stepImage", "");
                     d.addProperty("price", each * qty);
                     d.addProperty("sellingPrice", each * qty);
                     d.addProperty("optionId", step.get("id").getAsInt());
-                    descs.add(d);
+                    rows.add(d);
                 }
                 if (count < step.get("minimumQty").getAsInt() || count > step.get("maximumQty").getAsInt())
                     throw new Unavailable(3, "Please review your choice of " + text(step, "title", r).toLowerCase(Locale.ROOT));
             }
         } else {
             base = unit = raw.get("specialPrice").getAsDouble();
-            if (raw.has("steps")) unit += options(raw.getAsJsonArray("steps"), choice, desc, r);
+            if (raw.has("steps")) unit += options(raw.getAsJsonArray("steps"), choice, desc, null, r);
         }
         desc.addProperty("defaultPrice", base);
         desc.addProperty("price", unit);
         desc.addProperty("sellingPrice", unit);
         desc.addProperty("extraBasePrice", unit - base);
         desc.addProperty("description", text(raw, "shortDesc", r));
-        if (!type.equals("bundle")) descs.add(desc);
+        descs.add(desc);
+        descs.addAll(rows);
         return unit;
     }
 
@@ -258,6 +291,8 @@ final class Orders {
                     JsonArray subDesc = new JsonArray();
                     int subQty = sub.has("qty") && sub.get("qty").getAsInt() > 0 ? sub.get("qty").getAsInt() : 1;
                     double subUnit = priceProduct(menu, raw, sub, mode, subDesc, r);
+                    // a pick is one row of the deal's details: its own entry
+                    while (subDesc.size() > 1) subDesc.remove(1);
                     sub.addProperty("name", text(raw, "name", r));
                     sub.addProperty("price", round(subUnit * subQty, store.country(menu.get("country").getAsString())));
                     sub.addProperty("errCode", -1);
