@@ -124,6 +124,18 @@ public class CartCheckoutJobsTest {
         assertNotNull(find(sheet, "Four pieces"));
     }
 
+    /** A deal's and a pizza's details: the product and its price, then a row a pick or a part chosen. */
+    @Test
+    public void dealAndPizzaDetailsShowWhatWasChosen() throws Exception {
+        addOnItsScreen(40, 401, "bundle");
+        addOnItsScreen(10, 102, "bundle_group", "Large");
+        await(() -> rows().size() == 2);
+        CartFragment cart = openCart();
+
+        assertEquals(List.of("Pizza for two", "199.00 EGP", "1. 2 Margherita", "Medium, Pan", "2. Garlic bread", "3. Cola", "Regular"), details(cart, "Pizza for two"));
+        assertEquals(List.of("Pepperoni", "175.00 EGP", "1. Large, Pan", "2. Toppings", "Mozzarella, Pepperoni", "3. Sauce", "Tomato"), details(cart, "Pepperoni"));
+    }
+
     /** Until the add-ons arrive (here: offline), their strip shows its loader, not an empty product. */
     @Test
     public void addOnsShowALoaderUntilTheyArrive() throws Exception {
@@ -371,6 +383,22 @@ public class CartCheckoutJobsTest {
         await(() -> !rows().isEmpty());
     }
 
+    /** A product's screen opened as its menu row opens it; the texts given tapped, then "Add to cart". */
+    private void addOnItsScreen(int categoryId, int productId, String type, String... taps) {
+        ProductDbDto product = new ProductDbDto();
+        product.setId(productId);
+        product.setCatId(categoryId);
+        product.setTypeId(type);
+        assertTrue(home.openProductScreen(product, null, null, "Menu"));
+        OnboardingRun.settle(3000);
+        for (String tap : taps) {
+            click(shown().getView(), tap);
+            OnboardingRun.settle(500);
+        }
+        click(shown().getView(), "Add to cart");
+        OnboardingRun.settle(1500);
+    }
+
     private CartFragment openCart() {
         home.openCart();
         OnboardingRun.settle(300);
@@ -426,6 +454,17 @@ public class CartCheckoutJobsTest {
     }
 
     // ---- what the user sees, and waiting
+
+    /** The texts of a line's details sheet, above its buttons. */
+    private List<String> details(CartFragment cart, String line) {
+        inRow(cart.rvCart, line, R.id.tv_details_label).performClick();
+        OnboardingRun.settle(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        List<String> shown = new java.util.ArrayList<>(OnboardingRun.texts(sheet.getWindow().getDecorView()));
+        shown.removeAll(List.of("", "Customize", "Close"));
+        sheet.dismiss();
+        return shown;
+    }
 
     private Fragment shown() {
         return OnboardingRun.shownFragment(home, R.id.fl_full_menu_container);
