@@ -431,20 +431,11 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
                             if (addressSubTypes.get(n).isDefault()) {
 
-                                NeumorphCardView selNeuCardView = view.findViewById(R.id.neu_card_view);
-                                selNeuCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(selNeuCardView.getContext(), R.color.c_got_it_red)));
-                                selNeuCardView.setStrokeWidth(3);
-                                selNeuCardView.setBackgroundColor(selNeuCardView.getContext().getColor(R.color.selected_tab_home));
-                                tabTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check, 0, 0, 0);
-                                tabTextView.setTextColor(ThemeColors.Companion.of(App.appContext).getColor(R.color.black));
-                                tbDeliveryType.selectTab(tab, true);
-
                                 // getPosition is valid here because addTab has already run. It
                                 // maps to the same sub-type as n only while every sub-type before
                                 // it is visible.
-                                if (!StringUtils.isNullOrEmpty(addressSubTypes.get(tab.getPosition()).getImageAlt())) {
-                                    loadTabImage(tabImage, addressSubTypes.get(tab.getPosition()).getImageAlt());
-                                }
+                                styleSelectedTab(view, tab);
+                                tbDeliveryType.selectTab(tab, true);
                             }
                         }
 
@@ -743,6 +734,24 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         ImageLoader.with(getContext())
                 .load(AppPreferences.getInstance().getImageBaseUrl() + imagePath)
                 .into(ivImage);
+    }
+
+    /**
+     * Gives a tab the selected look: red stroke, pink card, check mark, black label and the
+     * sub-type's alternate image. Used while the tabs are built and by TabSelectionListener.
+     */
+    public final void styleSelectedTab(View view, TabLayout.Tab tab) {
+        AppCompatTextView tabTextView = view.findViewById(R.id.tv_tab_text);
+        AppCompatImageView tabImage = view.findViewById(R.id.iv_tab_image);
+        NeumorphCardView selNeuCardView = view.findViewById(R.id.neu_card_view);
+        selNeuCardView.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(selNeuCardView.getContext(), R.color.c_got_it_red)));
+        selNeuCardView.setStrokeWidth(3);
+        selNeuCardView.setBackgroundColor(selNeuCardView.getContext().getColor(R.color.selected_tab_home));
+        tabTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check, 0, 0, 0);
+        tabTextView.setTextColor(ThemeColors.Companion.of(App.appContext).getColor(R.color.black));
+        if (!StringUtils.isNullOrEmpty(addressSubTypes.get(tab.getPosition()).getImageAlt())) {
+            loadTabImage(tabImage, addressSubTypes.get(tab.getPosition()).getImageAlt());
+        }
     }
 
     @OnClick({R.id.cl_promo, R.id.tv_deliver_to, R.id.rl_qr, R.id.iv_location_drop_down,

@@ -102,6 +102,22 @@ public class LocationJobsTest {
         assertEquals("DELIVERY", AppPreferences.getInstance().getCurrentMode());
     }
 
+    /** Pickup chosen from its home tab and then Delivery: the selected look moves with the mode. */
+    @Test
+    public void homeTabsSelectedLookMovesWithTheMode() {
+        HomeFragment homeScreen = (HomeFragment) top();
+        homeScreen.tbDeliveryType.getTabAt(homeScreen.indexOfTabType("STORE")).view.performClick();
+        OnboardingRun.settle(1000);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+        pick(screen.etCityAuto, screen.etStoreAuto, 2);
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+        assertEquals(List.of("Pickup"), selectedLook(homeScreen));
+
+        savedAddressPickedBecomesTheDeliveryAddress();
+        assertEquals(List.of("Delivery"), selectedLook(homeScreen));
+    }
+
     @Test
     public void deliveryPointCheckedByTheServerIsSavedAsTheAddress() throws Exception {
         LocationFragment map = openMapAt(new LatLng(30.045, 31.236));
@@ -438,6 +454,18 @@ public class LocationJobsTest {
         List<String> labels = new java.util.ArrayList<>();
         for (int i = 0; i < homeScreen.tbDeliveryType.getTabCount(); i++) {
             labels.add(((TextView) homeScreen.tbDeliveryType.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString());
+        }
+        return labels;
+    }
+
+    /** The home tabs whose label wears the selected look: the check mark and black text. */
+    private static List<String> selectedLook(HomeFragment homeScreen) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < homeScreen.tbDeliveryType.getTabCount(); i++) {
+            TextView label = homeScreen.tbDeliveryType.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text);
+            if (label.getCompoundDrawablesRelative()[0] != null && label.getCurrentTextColor() == android.graphics.Color.BLACK) {
+                labels.add(label.getText().toString());
+            }
         }
         return labels;
     }
