@@ -14,7 +14,7 @@ public final class ActionEventObserver implements Observer {
         Event event = (Event)o;
         final HomeFragment fragment = this.fragment;
         ActionTaskData actionTaskData = (ActionTaskData) event.getData();
-        if (actionTaskData != null) {
+        if (actionTaskData != null && actionTaskData.getType() != null) {
             final String type = actionTaskData.getType();
             switch (type) {
                 case "favourite":
