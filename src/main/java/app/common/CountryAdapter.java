@@ -60,10 +60,16 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.styleMap = styleMap;
         this.selectedCountryCode = shortCountryName;
         this.imageBaseUrl = imageBaseUrl;
-        // selectedCountry starts as the first entry, not the one matching shortCountryName. It
-        // stays null when the list is empty.
+        // selectedCountry starts as the entry matching shortCountryName, or the first entry when
+        // none matches. It stays null when the list is empty.
         if (countryList.size() > 0) {
             this.selectedCountry = this.countries.get(0);
+            for (CountriesData c : this.countries) {
+                if (StringMatching.equalsText(c.shortName, shortCountryName, useFlatLayout)) {
+                    this.selectedCountry = c;
+                    break;
+                }
+            }
         }
 
         this.useFlatLayout = useFlatLayout;
