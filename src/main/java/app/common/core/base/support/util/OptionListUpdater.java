@@ -76,7 +76,7 @@ public class OptionListUpdater {
         for (Option size : groups.get(0).getOptions()) {
             List<Option> crusts = optionsBySize.get(size.getId());
             if (selectedCrust == null || groups.size() < 2) {
-                if (size.getItem() == null && crusts != null && !crusts.isEmpty()) {
+                if (crusts != null && !crusts.isEmpty()) {
                     size.setItem(groups.size() < 2 ? crusts.get(0).getItem() : findDefaultOption(crusts).getItem());
                 }
                 result.add(size);
