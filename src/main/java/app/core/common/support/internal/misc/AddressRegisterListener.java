@@ -48,7 +48,9 @@ public final class AddressRegisterListener implements Observer {
             }
             // Order: component address, then its menu ids, then currentAddress observers.
             configViewModel.component.updateAddress((Address) result.getData());
-            configViewModel.component.updateMenu(((Address) result.getData()).menuId, ((Address) result.getData()).menuTemplateId);
+            if (result.getData() != null) {
+                configViewModel.component.updateMenu(((Address) result.getData()).menuId, ((Address) result.getData()).menuTemplateId);
+            }
             configViewModel.registerAddressResult.setValue((Address) result.getData());
             // Tracking reports city and store with the address type; the area id goes only to the
             // event tracker.
