@@ -170,12 +170,13 @@ public class AppHelper {
 
         if (((mCurrentCal.compareTo(mLastFetchCal)) > 0) && (mCurrentCal.get(Calendar.HOUR_OF_DAY) >= mCutoffTimeInHours)) {
 
-            // Compares day-of-month only, not year or month.
-            if (mCurrentCal.get(Calendar.DATE) > mLastFetchCal.get(Calendar.DATE)) {
+            // Compares year and day-of-year, so month and year boundaries count as a later day.
+            if (mCurrentCal.get(Calendar.YEAR) != mLastFetchCal.get(Calendar.YEAR)
+                    || mCurrentCal.get(Calendar.DAY_OF_YEAR) > mLastFetchCal.get(Calendar.DAY_OF_YEAR)) {
                 return true;
-            } else if (mCurrentCal.get(Calendar.DATE) == mLastFetchCal.get(Calendar.DATE)) {
+            } else if (mCurrentCal.get(Calendar.DAY_OF_YEAR) == mLastFetchCal.get(Calendar.DAY_OF_YEAR)) {
                 if (mLastFetchCal.get(Calendar.HOUR_OF_DAY)>0 && mLastFetchCal.get(Calendar.HOUR_OF_DAY) < mCutoffTimeInHours) {
-                    if (mLastFetchCal.get(Calendar.HOUR_OF_DAY)-mCutoffTimeInHours>mGraceMin) {
+                    if ((mCurrentCal.get(Calendar.HOUR_OF_DAY) - mCutoffTimeInHours) * 60 + mCurrentCal.get(Calendar.MINUTE) > mGraceMin) {
                         return true;
                     }
 
@@ -441,7 +442,7 @@ public class AppHelper {
             Typeface typeface = FontUtils.getFont(App.appContext, R.font.nunito_bold);
             CustomTypefaceSpan normalSpan = new CustomTypefaceSpan("", typeface);
             // In English the highlight runs from the first occurrence of the minute number up to
-            // the first Latin comma. This index is -1 when the message has no comma.
+            // the first Latin comma, or to the end when the message has no comma.
             int end = thresHoldMessage.indexOf(",");
             if (isArabic) {
                 // Highlight from the minutes up to the first Latin or Arabic comma, or to the end
@@ -459,9 +460,15 @@ public class AppHelper {
                         scope.getInstance(App.appContext).getColor(R.color.c_f7b500)), thresHoldMessage.indexOf("" + diffInMinutes), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(normalSpan, thresHoldMessage.indexOf("" + diffInMinutes), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(
-                        scope.getInstance(App.appContext).getColor(R.color.c_f7b500)), thresHoldMessage.indexOf("" + diffInMinutes), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(normalSpan, thresHoldMessage.indexOf("" + diffInMinutes), thresHoldMessage.indexOf(","), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (end < 0) {
+                    end = thresHoldMessage.length();
+                }
+                int start = thresHoldMessage.indexOf("" + diffInMinutes);
+                if (start >= 0) {
+                    spannableString.setSpan(new ForegroundColorSpan(
+                            scope.getInstance(App.appContext).getColor(R.color.c_f7b500)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(normalSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
 
         }
