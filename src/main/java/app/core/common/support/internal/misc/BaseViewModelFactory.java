@@ -18,7 +18,8 @@ public class BaseViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         // construction, falls back to the parent factory.
         if(AuthViewModel.class.isAssignableFrom(modelClass)) {
             try {
-                return (T) new AuthViewModel(repository);
+                return modelClass == AuthViewModel.class ? (T) new AuthViewModel(repository)
+                        : modelClass.getDeclaredConstructor(AuthRepository.class).newInstance(repository);
             } catch (Exception e) {
                 return super.create(modelClass);
             }
