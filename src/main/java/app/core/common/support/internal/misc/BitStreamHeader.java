@@ -8,11 +8,13 @@ public final class BitStreamHeader {
 
   /**
    * Reads header fields bit by bit starting at the given byte offset; the offsets are in bytes, so
-   * they are multiplied by 8.
+   * each offset byte is skipped as 8 bits.
    */
   public BitStreamHeader(byte[] header, int streamMarkerOffset) {
     BitReader br = new BitReader(header);
-    br.seekBits(streamMarkerOffset * 8);
+    for (int i = 0; i < streamMarkerOffset; i++) {
+      br.readBits(8);
+    }
 
     // Block and frame sizes are read only to advance past them in order.
     int minBlockSize = br.readBits(16);
