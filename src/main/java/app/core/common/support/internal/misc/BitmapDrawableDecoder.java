@@ -29,6 +29,6 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
 
     @Override
     public Resource<BitmapDrawable> decode(DataType datatype, int i, int i2, Options options) throws IOException {
-        return BitmapDrawableResource.obtain(this.resources, this.bitmapDecoder.decode(datatype, i, i2, options));
+        return BitmapDrawableResource.wrap(this.resources, this.bitmapDecoder.decode(datatype, i, i2, options));
     }
 }
