@@ -37,13 +37,13 @@ public final class CarhopPickupLocationsObserver implements Observer {
             }
             carhopFragment.pickupLocations.clear();
             // filteredLocations gets the full list, before the carhop filter.
-            carhopFragment.filteredLocations = new ArrayList<>(list);
+            carhopFragment.filteredLocations = list == null ? new ArrayList<PickupLocation>() : new ArrayList<PickupLocation>(list);
             List<PickupLocation> list2 = carhopFragment.pickupLocations;
             Objects.requireNonNull(carhopFragment.viewModel);
             ArrayList arrayList;
             // An empty list is copied as it is; a non-empty one is filtered.
             if (list == null || list.size() <= 0) {
-                arrayList = new ArrayList<>(list);
+                arrayList = list == null ? new ArrayList<PickupLocation>() : new ArrayList<PickupLocation>(list);
             } else {
                 ArrayList arrayList2 = new ArrayList();
                 // Keep only locations that have at least one carhop store
