@@ -5,7 +5,7 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 /**
  * Cart line holding a quantity, a position, a creation timestamp and a product reference.
  */
-public class CartItem {
+public class CartItem implements Cloneable {
     @Deprecated
     public ProductDbDto product = null;
     public int quantity, position;
@@ -45,11 +45,18 @@ public class CartItem {
         if (another == null) return false;
         if (another.productCopy == null) return false;
 
-        // Equality ignores timestamp and the deprecated product field; hashCode is not overridden
-        // to match.
+        // Equality ignores timestamp and the deprecated product field; hashCode uses the same
+        // fields.
         return this.position == another.position &&
                 this.quantity == another.quantity &&
                 this.productCopy.equals(another.productCopy);
 
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 31 * position + quantity;
+        result = 31 * result + (productCopy != null ? productCopy.hashCode() : 0);
+        return result;
     }
 }
