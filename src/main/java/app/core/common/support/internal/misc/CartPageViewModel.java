@@ -94,11 +94,6 @@ public class CartPageViewModel extends SettingsViewModel {
 
     // Emits the amount still missing to reach the minimum order of the current order type, if any.
     private void checkDeliveryFee(Event<Float> minOrderEvent) {
-        // Once deliveryFeeLiveData holds a non-null value, later minimum-order events are ignored.
-        if (deliveryFeeLiveData.getValue() != null) {
-            return;
-        }
-
         // Events already marked handled are skipped, so each total is checked at most once.
         if (minOrderEvent != null && !minOrderEvent.isAlreadyHandled()) {
             Float total = minOrderEvent.getData();
@@ -194,7 +189,7 @@ public class CartPageViewModel extends SettingsViewModel {
         } else {
             String addressType = getDefaultAddressType();
 
-            switch(addressType) {
+            switch(addressType == null ? "" : addressType) {
                 case "STORE":
                     return totalPrice >= cartManager.getMinPickupAmount();
                 case "DRIVETHRU":
@@ -259,7 +254,7 @@ public class CartPageViewModel extends SettingsViewModel {
 
         if (deliveryType == 0) {
             String addressType = getDefaultAddressType();
-            switch(addressType) {
+            switch(addressType == null ? "" : addressType) {
                 case "DELIVERY":
                     deliveryType = 2;
                     break;
