@@ -64,7 +64,9 @@ public final class CartStateObserver implements ChangeObserver {
             }
 
             // fragment.methods refers to the original methods, not to the copies.
-            fragment.methods = fragment.selectedPaymentOption.getAvailableMethods();
+            if (fragment.selectedPaymentOption != null) {
+                fragment.methods = fragment.selectedPaymentOption.getAvailableMethods();
+            }
             // Payment becomes clickable again only after an unhandled event has been applied.
             fragment.tvMakePayment.setClickable(true);
             fragment.refreshPaymentMethods();
