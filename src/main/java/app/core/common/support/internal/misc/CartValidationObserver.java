@@ -100,9 +100,8 @@ public final class CartValidationObserver implements Observer {
             }
             fragmentInstance.onCartValidated(false, model);
             fragmentInstance.updateMovLabel();
-            if (!StringUtils.isNullOrEmpty(fragmentInstance.couponCode)) {
-                // Only when a coupon code is set; the model is dereferenced here with no null
-                // check.
+            if (!StringUtils.isNullOrEmpty(fragmentInstance.couponCode) && model != null) {
+                // Only when a coupon code is set and the event carries a model.
                 fragmentInstance.cartViewModel.trackCartValidation(fragmentInstance.couponCode, model.getCouponApplied() == 1 ? "valid" : "invalid", "", "List");
             }
             // Reset before the click, so the click it triggers does not run this branch a second
