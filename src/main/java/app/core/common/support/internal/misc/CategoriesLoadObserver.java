@@ -59,6 +59,11 @@ public final class CategoriesLoadObserver implements Observer {
             viewModel.subCategories = parentList;
             viewModel.subCategoriesData.postValue(parentList);
             List<CategoryModel> categoryModels2 = ((CategoryAndTagModel) result.getData()).getCategoryModels();
+            if (categoryModels2 == null) {
+                ArrayList<CategoryModel> emptyModels = new ArrayList<>();
+                ((CategoryAndTagModel) result.getData()).setCategoryModels(emptyModels);
+                categoryModels2 = emptyModels;
+            }
             Objects.requireNonNull(viewModel.repository);
             // Adds a synthetic favourites category with id 5000 and zero products to the received
             // list; it stays only if its parent id is 0, since the filter below keeps only
