@@ -33,9 +33,9 @@ public final class ConfigApplier implements ThrowingRunnable {
         }
 
         HomeViewModel2 homeViewModel2 = owner.homeViewModel;
-        // Assumes the country-specific validation list has at least one entry. An empty list
-        // throws here, before any preference below is written.
-        Medium homeOverlay = config.getCountrySpecificValidation().get(0).getHomeOverlay();
+        // A missing or empty country-specific validation list leaves the overlay unset.
+        Medium homeOverlay = config.getCountrySpecificValidation() != null && !config.getCountrySpecificValidation().isEmpty()
+                ? config.getCountrySpecificValidation().get(0).getHomeOverlay() : null;
         // The overlay event is posted only once per view model, so a later config refresh does not
         // replace the overlay already shown.
         if (homeViewModel2.mediaEvent == null) {
