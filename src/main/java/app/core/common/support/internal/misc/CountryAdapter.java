@@ -305,7 +305,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (styleMap != null) {
                     Integer elevationRes = styleMap.get("FLAT_ITEM_ELEVATION");
                     if (elevationRes != null)
-                        flatHolder.binding.rootLayout.setElevation(elevationRes);
+                        flatHolder.binding.rootLayout.setElevation(flatHolder.binding.rootLayout.getContext()
+                                .getResources().getDimension(elevationRes));
                 }
 
                 if (styleMap != null) {
