@@ -13,6 +13,10 @@ public class CountryValidationListener implements DialogFactory.DialogActionList
     }
 
     @Override
+    public void onConfirm() {
+        onCountrySelected();
+    }
+
     public void onCountrySelected() {
         // Progress is shown before the request; CountryDetailsObserver receives the result.
         fragment.showProgress();
@@ -24,6 +28,10 @@ public class CountryValidationListener implements DialogFactory.DialogActionList
      * Cancelling leaves the fragment as it is.
      */
     @Override
+    public void onDismiss() {
+        onCancel();
+    }
+
     public void onCancel() {
 
     }
