@@ -22,11 +22,11 @@ public final class CredentialResolveListener implements OnCompleteListener {
 
   @Override
   public final void onComplete(Task task) {
+    // Progress is hidden on completion, and not while the activity is finishing.
+    if (!activity.isFinishing()) {
+      activity.hideProgress();
+    }
     if (task.isSuccessful()) {
-      // Progress is hidden only on success, and not while the activity is finishing.
-      if (!activity.isFinishing()) {
-        activity.hideProgress();
-      }
       // A null result or null credential is reported as having no credential.
       if (task.getResult() != null && ((CredentialRequestResponse) task.getResult()).getCredential() != null) {
         activity.onCredentialRetrieved(((CredentialRequestResponse) task.getResult()).getCredential());
