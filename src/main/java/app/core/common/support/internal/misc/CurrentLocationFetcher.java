@@ -38,27 +38,33 @@ public class CurrentLocationFetcher {
             listener.onLocationReceived(best);
             return;
         }
+        LocationListener updateListener = new LocationListener() {
+            private boolean delivered;
+
+            @Override
+            public void onLocationChanged(Location location) {
+                locationManager.removeUpdates(this);
+                if (delivered) {
+                    return;
+                }
+                delivered = true;
+                listener.onLocationReceived(location);
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
         for (String provider : locationManager.getProviders(true)) {
-            locationManager.requestLocationUpdates(provider, 0L, 0f, new LocationListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    locationManager.removeUpdates(this);
-                    listener.onLocationReceived(location);
-                }
-
-                @Override
-                public void onStatusChanged(String provider, int status, Bundle extras) {
-                }
-
-                @Override
-                public void onProviderEnabled(String provider) {
-                }
-
-                @Override
-                public void onProviderDisabled(String provider) {
-                }
-            }, Looper.getMainLooper());
-            return;
+            locationManager.requestLocationUpdates(provider, 0L, 0f, updateListener, Looper.getMainLooper());
         }
     }
 }
