@@ -162,8 +162,10 @@ public class CustomizationAdapter extends RecyclerView.Adapter implements Custom
             // option to the topping layout.
             boolean hasSubOptions = displayOptions.getProductLinksList().size() > 0
                     && ((ProductLinks) displayOptions.getProductLinksList().get(0)).getSubOptionList() != null;
-            // bundleOptions comes from the map and is used without a null check, so a missing key
-            // fails here.
+            // bundleOptions comes from the map, and the displayed option stands in for a missing
+            // key.
+            if (bundleOptions == null)
+                bundleOptions = displayOptions;
             h.tvTitle.setText(bundleOptions.getSubtitle());
 
             if (displayOptions.getType().equalsIgnoreCase("radio")) {
@@ -409,8 +411,14 @@ public class CustomizationAdapter extends RecyclerView.Adapter implements Custom
             radioGroup.getConfigurableProductOptionLiveData().observe(h.lifecycleOwner, new ConfigurableOptionChangeObserver(h, selectedOption));
             radioGroup.getMoreClickedLiveData().observe(h.lifecycleOwner, new ConfigurableMoreClickObserver(radioGroup, selectedOption));
             if (horizontal) {
-                // The horizontal case assumes child 1 is a HorizontalScrollView, and its earlier
-                // content is cleared first.
+                // The horizontal case puts a HorizontalScrollView at child 1 if another view or
+                // none is there, and its earlier content is cleared first.
+                if (!(((LinearLayout) h.itemView).getChildAt(1) instanceof HorizontalScrollView)) {
+                    if (((LinearLayout) h.itemView).getChildCount() == 2) {
+                        ((LinearLayout) h.itemView).removeViewAt(1);
+                    }
+                    ((LinearLayout) h.itemView).addView(new HorizontalScrollView(h.itemView.getContext()), 1);
+                }
                 if (((HorizontalScrollView) ((LinearLayout) h.itemView).getChildAt(1)).getChildCount() > 0) {
                     ((HorizontalScrollView) ((LinearLayout) h.itemView).getChildAt(1)).removeAllViews();
                 }
