@@ -1305,7 +1305,8 @@ public class DialogFactory {
             }
 
             btnPrimary.setOnClickListener(view -> {
-                listener.onPrimary(failureResponse.getAttributesList().get(0));
+                if (failureResponse.getAttributesList() != null && !failureResponse.getAttributesList().isEmpty())
+                    listener.onPrimary(failureResponse.getAttributesList().get(0));
                 dialog.dismiss();
             });
             if (failureResponse.getAttributesList() != null
@@ -1369,7 +1370,8 @@ public class DialogFactory {
             }
 
             btnNegative.setOnClickListener(view -> {
-                listener.onPrimary(failureResponse.getAttributesList().get(0));
+                if (failureResponse.getAttributesList() != null && !failureResponse.getAttributesList().isEmpty())
+                    listener.onPrimary(failureResponse.getAttributesList().get(0));
                 dialog.dismiss();
             });
             if (failureResponse.getAttributesList() != null
