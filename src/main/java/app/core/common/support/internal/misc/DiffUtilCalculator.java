@@ -103,7 +103,7 @@ public class DiffUtilCalculator {
         }
 
         public int getMinSize() {
-            return Math.min(newListStart - oldListStart, newListEnd - oldListEnd);
+            return Math.min(newListEnd - newListStart, oldListEnd - oldListStart);
         }
     }
 
