@@ -17,7 +17,7 @@ public final class DineInRestoreTask implements Runnable {
     @Override
     public void run() {
         Store store = fragment.selectedStore;
-        if (fragment.etCityAuto == null || fragment.etStoreAuto == null || store == null) {
+        if (!fragment.isAdded() || fragment.etCityAuto == null || fragment.etStoreAuto == null || store == null) {
             return;
         }
         if (!fragment.etCityAuto.hasItemWithId(store.getCityId()) || !fragment.etStoreAuto.hasItemWithId(store.getStoreId())) {
