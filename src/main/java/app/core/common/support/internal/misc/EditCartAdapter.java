@@ -214,9 +214,8 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
         // Works on a copy because the list returned by getCurrentList cannot be modified.
         ArrayList<CartItem2> nList = new ArrayList<>(getCurrentList());
         if (nList.size() > 0 && position < nList.size()) {
-            nList.remove(position);
+            table = (CartTable) nList.remove(position);
             submitList(nList);
-            table = (CartTable) getItem(position);
 
             CartTable nc = null;
             try {
