@@ -31,8 +31,11 @@ public final class ExploreMenuClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecyclerView.ViewHolder holder = this.itemHolder;
         ExploreMenuHomeItemViewHolder.ClickListener clickListener = this.listener;
-        // The position is not checked for NO_POSITION; -1 would make items.get throw.
+        // A tap while the item is removed or rebound has no position and is ignored.
         int p = holder.getAdapterPosition();
+        if (p == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The casts assume the listener is always ExploreMenuItemsAdapter, its callback an
         // ExploreMenuViewHolder, and the home callback a HomeExploreCallback whose fragment is a
         // HomeFragment; any other wiring throws ClassCastException.
