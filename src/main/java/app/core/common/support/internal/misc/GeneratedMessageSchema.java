@@ -74,11 +74,11 @@ public final class GeneratedMessageSchema<T>
             // one is counted exactly once.
             for (int i = 0; i < extensions.fields.getNumArrayEntries(); i++)
             {
-                numArrayEntries += extensions.computeFieldSize(extensions.fields.getArrayEntryAt(i));
+                numArrayEntries += extensions.getMessageSetSerializedSize(extensions.fields.getArrayEntryAt(i));
             }
             for (Map.Entry<?, Object> entry : extensions.fields.getOverflowEntries())
             {
-                numArrayEntries += extensions.computeFieldSize(entry);
+                numArrayEntries += extensions.getMessageSetSerializedSize(entry);
             }
             return serializedSize + numArrayEntries;
         }
