@@ -207,7 +207,7 @@ public class HomeViewModel extends SettingsViewModel {
         if (savedAddress == null || AppSettingsNavigator.isExpired(savedAddress.getTime(), repository.getAddressLifetime())) {
             SavedAddressCallable callable = new SavedAddressCallable(repository);
             Disposable disposable = new CallableSingle<>(callable).subscribeOn(Schedulers.BACKGROUND)
-                    .subscribe(new AddressLookupConsumer(repository, location, addressResult), Functions.ON_ERROR_MISSING);
+                    .subscribe(new AddressLookupConsumer(repository, location, addressResult), Functions.emptyConsumer());
             // The work is added to the repository's disposables so that onCleared can cancel it.
             repository.disposables.add(disposable);
         }
