@@ -17,7 +17,10 @@ public final class LeastRecentlyUsedEvictor implements CacheEvictor, Comparator<
 
   public long currentSize;
 
+  private final long maxBytes;
+
   public LeastRecentlyUsedEvictor(long maxBytes) {
+    this.maxBytes = maxBytes;
     spans = new TreeSet<>(this);
   }
 
@@ -54,8 +57,8 @@ public final class LeastRecentlyUsedEvictor implements CacheEvictor, Comparator<
   }
 
   public final void evictToFit(Cache cache, long requiredSpace) {
-    // 10 MiB, that is 10 * 1024 * 1024 = 10,485,760 bytes.
-    long maxBytes = 1024 * 1024 * 10;
+    // The byte budget given to the constructor.
+    long maxBytes = this.maxBytes;
 
     while (currentSize + requiredSpace > maxBytes && !spans.isEmpty()) {
       try {
