@@ -94,8 +94,8 @@ public final class Mp3Extractor implements Extractor {
                     return true;
                 }
                 input.readFully(this.id3Header.data, 0, 4, false);
-                this.headerBits.skipBits(14);
-                int frameSize = this.headerBits.readBits(13);
+                this.id3Header.setPosition(1);
+                int frameSize = (this.id3Header.readUnsignedInt24() >> 5) & 0x1FFF;
                 // 6 header bytes have already been read. A length of 6 or less cannot be a frame.
                 if (frameSize <= 6) {
                     return false;
