@@ -56,5 +56,22 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             }
             return new Proxy(binder);
         }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+                throws RemoteException {
+            final String descriptor = "androidx.room.IMultiInstanceInvalidationCallback";
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString(descriptor);
+                return true;
+            }
+            if (code == 1) {
+                data.enforceInterface(descriptor);
+                String[] tables = data.createStringArray();
+                onInvalidated(tables);
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
     }
 }
