@@ -50,7 +50,8 @@ public final class OrderInfoObserver implements Observer {
       ResourceProvider.Companion resources = ResourceProvider.Companion;
       OrderDetailAdapter adapter = fragment.adapter;
       List<JsonObject> items = info.getItems();
-      // Items are appended to whatever the adapter already holds.
+      // Items replace whatever the adapter already holds.
+      adapter.items.clear();
       adapter.items.addAll(items);
       adapter.notifyDataSetChanged();
       List<Amount> amounts = fragment.orderInfo.getAmount();
