@@ -46,6 +46,7 @@ public class OrderInfoRepository extends CheckoutPresenter {
         if (response.getOrderList() != null) {
             loadedOrders.addAll(response.getOrderList());
         }
+        nextPage = response.getNextPage();
         page = response.getNextPage() > 0 ? response.getNextPage() : -1;
     }
 
