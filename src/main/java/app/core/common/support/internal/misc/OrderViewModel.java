@@ -45,7 +45,7 @@ public class OrderViewModel extends SettingsViewModel {
         HashMap<String, Object> errorProps = new HashMap<>();
         errorProps.put("OrderStatus", type);
         errorProps.put("OrderId", orderId);
-        errorProps.put("PaymentMethod", orderId);
+        errorProps.put("PaymentMethod", payMethod);
         errorProps.put("Reason of order failiure", reason);
         App.cleverTapApi.pushEvent("Order Failed", errorProps);
     }
