@@ -135,13 +135,15 @@ public final class OtpLoginObserver implements Observer {
             } else if (result.getFailureResponse() != null) {
                 viewModel.repository3.trackLogin(String.valueOf(result.getFailureResponse().getCode()), result.getFailureResponse().getMessage());
             }
-            // Unlike the branches above, this reads the failure response without a null check, so
-            // it assumes a failed result always carries one.
-            Bundle failureBundle = ViewUtils.createBundle("EventLabel", result.getFailureResponse().getMessage());
+            // Like the branches above, this reads the failure response only when the failed result
+            // carries one.
+            Bundle failureBundle = ViewUtils.createBundle("EventLabel", result.getFailureResponse() != null ? result.getFailureResponse().getMessage() : "");
             App.firebaseAnalytics.logEvent("OtpFailure", failureBundle);
-            ViewUtils.copyFailureMessage(result, viewModel.failureResponse);
-            viewModel.failureResponse.setCode(result.getFailureResponse().getCode());
-            viewModel.failureResponse.setStatus(result.getFailureResponse().getStatus());
+            if (result.getFailureResponse() != null) {
+                ViewUtils.copyFailureMessage(result, viewModel.failureResponse);
+                viewModel.failureResponse.setCode(result.getFailureResponse().getCode());
+                viewModel.failureResponse.setStatus(result.getFailureResponse().getStatus());
+            }
             viewModel.failureLiveData.publish(new Event(viewModel.failureResponse));
         }
     }
