@@ -426,10 +426,11 @@ public class PizzaCustomizer {
         }
 
 
-        // This reads the source options from the product or links, not the working copies in
-        // options, so the selection flags come from the source objects.
-        for (int i = 0; i < getConfigurableOptionsSource().size(); i++) {
-            ConfigurableProductOption configurableProductOption = getConfigurableOptionsSource().get(i);
+        // This reads the working copies in options, so the selection flags reflect the current
+        // choices.
+        for (int i = 0; i < options.size(); i++) {
+            if (!(options.get(i) instanceof ConfigurableProductOption)) continue;
+            ConfigurableProductOption configurableProductOption = (ConfigurableProductOption) options.get(i);
             // The first configurable option is skipped because its candidate value comes from the
             // index argument, not from its selected flag.
             if (i == 0) continue;
