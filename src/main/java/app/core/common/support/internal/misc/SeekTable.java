@@ -33,11 +33,11 @@ public final class SeekTable implements StreamExtractor.Seeker {
 
     @Override
     public SeekMapping.SeekPoints getSeekPoints(long timeUs) {
-        int targetSampleIndex = Searches.binarySearchFloor(positions, timeUs, true, true);
+        int targetSampleIndex = Searches.binarySearchFloor(timesUs, timeUs, true, true);
         SeekPoint earlierSeekPoint = new SeekPoint(positions[targetSampleIndex],
                 timesUs[targetSampleIndex]);
         // The last entry has no later neighbour, so only one point is returned there.
-        if (positions[targetSampleIndex] >= timeUs || targetSampleIndex == positions.length - 1) {
+        if (timesUs[targetSampleIndex] >= timeUs || targetSampleIndex == positions.length - 1) {
             return new SeekMapping.SeekPoints(earlierSeekPoint);
         }
         SeekPoint laterSeekPoint =
