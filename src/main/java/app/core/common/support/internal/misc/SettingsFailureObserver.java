@@ -20,7 +20,7 @@ public final class SettingsFailureObserver implements Observer {
         Event event = (Event) obj;
         // Navigation runs before tracking and outside the try, so a tracking failure cannot stop
         // it.
-        if (event != null
+        if (event != null && event.peekContent() != null
                 && ((FailureResponse) event.peekContent()).getStatus() == FailureResponse.Status.SESSION_EXPIRED) {
             viewModel.onSessionExpired();
         }
