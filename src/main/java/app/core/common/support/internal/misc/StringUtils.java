@@ -191,7 +191,8 @@ public class StringUtils {
 
     public static void showAddedItem(AppCompatTextView textView, String items) {
         if (!isNullOrEmpty(items)) {
-            // A non-empty list only sets the text; it does not make a hidden view visible again.
+            textView.setVisibility(0);
+            // A non-empty list makes the view visible and sets the text.
             // Null or empty hides the view (8 is View.GONE).
             AppHelper.setColorHighlightedText(textView, textView.getContext().getString(R.string.added_) + " " + items, textView.getContext().getString(R.string.added_), textView.getContext().getColor(R.color.c_added));
             return;
@@ -201,6 +202,7 @@ public class StringUtils {
 
     public static void showRemovedItem(AppCompatTextView textView, String items) {
         if (!isNullOrEmpty(items)) {
+            textView.setVisibility(0);
             AppHelper.setColorHighlightedText(textView, textView.getContext().getString(R.string.removed_) + " " + items, textView.getContext().getString(R.string.removed_), textView.getContext().getColor(R.color.c_removed));
             return;
         }
