@@ -320,7 +320,7 @@ public final class TensorOps {
                                 int offset = pos * channels;
                                 int outIndex = ((outLength * channels) * batch) + offset + channel;
                                 int inIndex = ((length * channels) * batch) + offset + channel;
-                                outData[outIndex] = Float.MIN_VALUE;
+                                outData[outIndex] = Float.NEGATIVE_INFINITY;
                                 if (poolSize > 0) {
                                     int k = 0;
                                     while (true) {
