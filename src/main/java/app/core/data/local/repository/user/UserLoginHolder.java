@@ -738,7 +738,7 @@ public class UserLoginHolder  {
                                 return s;
                         }
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
 
                 }
             }
