@@ -16,6 +16,9 @@ public final class StoreCheckedChangeListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PickupStoreAdapter.ViewHolder viewHolder = this.holder;
         Objects.requireNonNull(viewHolder);
+        if (viewHolder.getAdapterPosition() < 0) {
+            return;
+        }
         // Selection fires only for enabled rows.
         if (z && viewHolder.ivCheckbox.isEnabled()) {
             PickupStoreAdapter pickupStoreAdapter = viewHolder.adapter;
