@@ -61,6 +61,8 @@ public final class QuantityChangeConsumer implements ErrorConsumer {
 
                         ((ProductLinks) this.stepperGroup.previousOptions.getProductLinksList().get(index)).setSelectionQty(childStepper.getQuantity());
                     }
+                } else {
+                    ((ProductLinks) this.stepperGroup.previousOptions.getProductLinksList().get(position)).setSelectionQty(quantity);
                 }
             } else {
                 // For add-ons only the link at position changes, and it counts as selected when
