@@ -159,6 +159,8 @@ public class CartValidateForCheckoutModel implements Parcelable {
         dest.writeString(this.advanceOrderDate);
         dest.writeString(this.enableLightningPay);
         dest.writeString(this.paymentMethodSubscriptionSource);
+        dest.writeString(this.cluster);
+        dest.writeString(this.version);
     }
 
     public CartValidateForCheckoutModel() {
@@ -186,6 +188,8 @@ public class CartValidateForCheckoutModel implements Parcelable {
         this.advanceOrderDate = in.readString();
         this.enableLightningPay = in.readString();
         this.paymentMethodSubscriptionSource = in.readString();
+        this.cluster = in.readString();
+        this.version = in.readString();
     }
 
     /**
