@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -96,25 +98,45 @@ public class CartValidateModel implements Parcelable {
     }
 
     /**
-     * Only cartId, couponCode, items and selFreeItem are written. The Parcel constructor reads
-     * exactly these four, in this order.
+     * cartId, couponCode, items, selFreeItem, addressSubType, version and clusterId are written.
+     * The Parcel constructor reads exactly these, in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.cartId);
         dest.writeString(this.couponCode);
-        // writeList needs each element to be a type Parcel can write. A null list is written as a
-        // null marker and reads back as null.
-        dest.writeList(this.items);
+        // Each item is written as its JSON text, since Parcel cannot write a JsonObject. A null
+        // list is written as a -1 count and reads back as null.
+        if (this.items == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.items.size());
+            for (JsonObject item : this.items) {
+                dest.writeString(item == null ? null : item.toString());
+            }
+        }
         dest.writeParcelable(this.selFreeItem, flags);
+        dest.writeString(this.addressSubType);
+        dest.writeString(this.version);
+        dest.writeString(this.clusterId);
     }
 
     public CartValidateModel(Parcel in) {
         this.cartId = in.readString();
         this.couponCode = in.readString();
         // items are written before selFreeItem, so they must be read in the same order
-        this.items = in.readArrayList(JsonObject.class.getClassLoader());
+        int itemCount = in.readInt();
+        if (itemCount >= 0) {
+            this.items = new ArrayList<>(itemCount);
+            for (int i = 0; i < itemCount; i++) {
+                String item = in.readString();
+                this.items.add(item == null ? null : new JsonParser().parse(item).getAsJsonObject());
+            }
+        }
         this.selFreeItem = in.readParcelable(FreeItems.class.getClassLoader());
+        this.addressSubType = in.readString();
+        this.version = in.readString();
+        this.clusterId = in.readString();
     }
 
     public static final Creator<CartValidateModel> CREATOR = new Creator<CartValidateModel>() {
