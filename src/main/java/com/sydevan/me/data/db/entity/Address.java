@@ -117,12 +117,11 @@ public class Address implements Parcelable {
     }
 
     /**
-     * The hash includes pendingCount, savedAt and moreListSize, which equals does not compare, so
-     * equal addresses can hash differently and break HashSet or HashMap lookups.
+     * The hash uses only the fields that equals compares.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(id, latitude, longitude, bldgName, description, flatNum, pendingCount, tag, savedAt, moreListSize);
+        return Objects.hash(id, latitude, longitude, bldgName, description, flatNum, tag);
     }
 
     @Override
@@ -156,6 +155,9 @@ public class Address implements Parcelable {
         dest.writeInt(areaId);
         dest.writeInt(cityId);
         dest.writeString(howToReach);
+        dest.writeInt(savedAddressType);
+        dest.writeLong(updatedAt);
+        dest.writeString(country);
 
     }
 
@@ -183,5 +185,8 @@ public class Address implements Parcelable {
         areaId= in.readInt();
         cityId= in.readInt();
         howToReach= in.readString();
+        savedAddressType = in.readInt();
+        updatedAt = in.readLong();
+        country = in.readString();
     }
 }
