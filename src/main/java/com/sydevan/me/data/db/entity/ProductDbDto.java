@@ -1085,6 +1085,8 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, CartIt
         services = in.readParcelable(ProductServices.class.getClassLoader());
         availableDaySlot = in.readParcelable(DaySlots.class.getClassLoader());
         description = in.readString();
+        categories = new ArrayList<>();
+        in.readList(categories, Integer.class.getClassLoader());
     }
 
     /**
@@ -1140,6 +1142,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, CartIt
         dest.writeParcelable(services, flags);
         dest.writeParcelable(availableDaySlot, flags);
         dest.writeString(description);
+        dest.writeList(categories);
     }
 
     @Override
