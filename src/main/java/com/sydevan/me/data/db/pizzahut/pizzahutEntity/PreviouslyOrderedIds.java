@@ -3,7 +3,7 @@ package com.sydevan.me.data.db.pizzahut.pizzahutEntity;
 /**
  * Entity for table [PreviouslyOrderedIds]
  */
-public class PreviouslyOrderedIds {
+public class PreviouslyOrderedIds implements Cloneable {
     private int productId;
     private String typeId;
     public PreviouslyOrderedIds() {
@@ -14,9 +14,14 @@ public class PreviouslyOrderedIds {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         PreviouslyOrderedIds that = (PreviouslyOrderedIds) o;
-        // Identity is productId only, and typeId is ignored. hashCode is not overridden, so two
-        // equal instances can still land in different hash buckets.
+        // Identity is productId only, and typeId is ignored. hashCode uses the same field, so
+        // equal instances land in the same hash bucket.
         return productId == that.productId;
+    }
+
+    @Override
+    public int hashCode() {
+        return productId;
     }
 
 
