@@ -61,8 +61,8 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
     /**
      * Treats both null as equal, and a single null as unequal. Entries are matched by id, not by
-     * index, so the same options in a different order still compare equal. An id found in only one
-     * list is not detected when the sizes match.
+     * index, so the same options in a different order still compare equal. An id of the first list
+     * that is missing from the second makes the lists unequal.
      */
     private boolean isOptionsEqual(List<Option> option1, List<Option> option2) {
         if (option1 == null && option2 == null) {
@@ -76,13 +76,18 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
         }
         for (int i = 0; i < option1.size(); i++) {
             final Option current1 = option1.get(i);
+            boolean found = false;
             for (int j = 0; j < option2.size(); j++) {
                 final Option current2 = option2.get(j);
                 if (current1.getId() == current2.getId()) {
                     if (!current1.equals(current2)) {
                         return false;
                     }
+                    found = true;
                 }
+            }
+            if (!found) {
+                return false;
             }
         }
         return true;
