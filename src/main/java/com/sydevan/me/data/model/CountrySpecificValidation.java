@@ -349,6 +349,8 @@ public class CountrySpecificValidation implements Parcelable {
         enableCountryGeoFence = in.readByte() != 0;
         enableAddOnDrawer = in.readInt();
         dineInstruction = in.readParcelable(DineInstruction.class.getClassLoader());
+        minCarhopAmount = in.readFloat();
+        minOrderAmountDriveThru = in.readFloat();
         minOrderAmountDineIn = in.readFloat();
         // A fresh list is always created here, so after a round trip through a Parcel this field
         // is never null, even if it was null when written.
@@ -1017,6 +1019,8 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeByte((byte) (enableCountryGeoFence ? 1 : 0));
         dest.writeInt(enableAddOnDrawer);
         dest.writeParcelable(dineInstruction, flags);
+        dest.writeFloat(minCarhopAmount);
+        dest.writeFloat(minOrderAmountDriveThru);
         dest.writeFloat(minOrderAmountDineIn);
         // Elements are written with writeValue, so each inner list of Double must hold only values
         // a Parcel can write.
