@@ -33,6 +33,8 @@ public class DeepLinkPickupData implements Parcelable {
     public String subMenuId;
     public String productId;
 
+    private DeepLinkPickupData() {
+    }
 
     public DeepLinkPickupData(String type, String countryId, String storeId, String autoApplyCoupon,
                               String extraDetails, boolean isStoreId, String subMenuId, String productId) {
