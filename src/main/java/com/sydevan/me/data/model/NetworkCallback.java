@@ -75,8 +75,8 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
     private void checkForUpdate(Response<BaseResponse<T>> response) {
         // toMultimap keeps repeated headers, but only the first X-skip value is used.
         Map<String, List<String>> headers = response.headers().toMultimap();
-        if (headers.containsKey("X-skip")) {
-            List<String> skipHeaders = headers.get("X-skip");
+        if (headers.containsKey("x-skip")) {
+            List<String> skipHeaders = headers.get("x-skip");
                 if (skipHeaders != null && skipHeaders.size() > 0) {
                     HomeViewModel2 viewModel2 = AppComponent.getInstance().homeViewModel;
                     String skipValue = skipHeaders.get(0);
@@ -137,17 +137,6 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
             failureResponse.setNote(resp.getNote());
             failureResponse.setType(resp.getType());
 
-            // 401 maps to SESSION_EXPIRED. Any 5xx replaces the server message with the generic
-            // text. Other codes keep UNKNOWN_ERROR with the server's message.
-            if(response.code() == 401){
-                failureResponse.setStatus(FailureResponse.Status.SESSION_EXPIRED);
-            }
-            if(response.code() >= 500)
-            {
-                failureResponse.setStatus(FailureResponse.Status.UNKNOWN_ERROR);
-                failureResponse.setMessage(ResourceProvider.provider.get(App.appContext).getString(R.string.txt_something_went_wrong));
-            }
-
             String slug = String.valueOf(response.raw().request().url());
             AnalyticsTracker.trackApiError(resp.getStatusCode(),resp.getMessage(),slug);
         } catch (Exception e) {
@@ -155,6 +144,17 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
             // If the error body cannot be read or parsed, analytics gets the HTTP code and the
             // exception message instead.
             AnalyticsTracker.trackApiError(response.code(),e.getMessage(),response.raw().request().url().toString());
+        }
+
+        // 401 maps to SESSION_EXPIRED. Any 5xx replaces the server message with the generic
+        // text. Other codes keep UNKNOWN_ERROR with the server's message.
+        if(response.code() == 401){
+            failureResponse.setStatus(FailureResponse.Status.SESSION_EXPIRED);
+        }
+        if(response.code() >= 500)
+        {
+            failureResponse.setStatus(FailureResponse.Status.UNKNOWN_ERROR);
+            failureResponse.setMessage(ResourceProvider.provider.get(App.appContext).getString(R.string.txt_something_went_wrong));
         }
 
         return new Result<>(null, failureResponse, Result.Status.FAILURE);
