@@ -40,15 +40,15 @@ public class OptionalGoGreenConfig implements Parcelable , CartItem2 {
         Go_GREEN_LOTTIE_ENABLE = parcel.readInt();
     }
 
-    public static final Creator<GoGreenConfig> CREATOR = new Creator<GoGreenConfig>() {
+    public static final Creator<OptionalGoGreenConfig> CREATOR = new Creator<OptionalGoGreenConfig>() {
         @Override
-        public GoGreenConfig createFromParcel(Parcel in) {
-            return new GoGreenConfig(in);
+        public OptionalGoGreenConfig createFromParcel(Parcel in) {
+            return new OptionalGoGreenConfig(in);
         }
 
         @Override
-        public GoGreenConfig[] newArray(int size) {
-            return new GoGreenConfig[size];
+        public OptionalGoGreenConfig[] newArray(int size) {
+            return new OptionalGoGreenConfig[size];
         }
     };
 
