@@ -71,8 +71,8 @@ public class PendingOrderUIDTO {
 
 
     /**
-     * Equality uses only orderId and status, while hashCode also hashes updatedAt, createdAt and
-     * orderInfo, so two equal objects can hash differently. A null orderId throws a
+     * Equality uses only orderId and status, and hashCode hashes the same fields, so two equal
+     * objects hash alike. A null orderId throws a
      * NullPointerException here.
      */
     @Override
@@ -85,6 +85,6 @@ public class PendingOrderUIDTO {
 
     @Override
     public int hashCode() {
-        return Objects.hash(orderId, status, updatedAt, createdAt, orderInfo);
+        return Objects.hash(orderId, status);
     }
 }
