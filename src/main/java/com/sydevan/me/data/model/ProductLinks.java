@@ -141,7 +141,8 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
         if (bundleProductOptions != null) {
             List<BundleProductOptions> newList = new ArrayList<>();
             for (BundleProductOptions options : bundleProductOptions) {
-                newList.add((BundleProductOptions) options.clone());
+                if (options != null)
+                    newList.add((BundleProductOptions) options.clone());
             }
             bundleProductOption.setBundleProductOptions(newList);
         }
@@ -377,7 +378,6 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
     public int hashCode() {
         return Objects.hash(
                 this.getPosition(),
-                this.getTitle(),
                 this.getImage(),
                 this.getPrice(),
                 this.getId(),
