@@ -204,8 +204,8 @@ public class SubOption implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        // The hash is built from name, selection state and price.
-        return Objects.hash(getName(), getSelected(), getPrice());
+        // The hash is built from selection state and price.
+        return Objects.hash(getSelected(), getPrice());
     }
 
     public void setAssets(List<Asset> assets) {
