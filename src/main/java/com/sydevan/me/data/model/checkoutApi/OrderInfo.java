@@ -81,8 +81,7 @@ public class OrderInfo implements Parcelable {
     @SerializedName("vat")
     private Amount vat;
     /**
-     * status is not parcelled either, so an unparcelled order has a null status and equals or
-     * hashCode then compare only by null.
+     * status is parcelled by its constant name; a null status stays null after unparcelling.
      */
     @Expose
     @SerializedName("status")
@@ -155,6 +154,8 @@ public class OrderInfo implements Parcelable {
         uOrderRef = in.readString();
         advanceTime = in.readLong();
         typeWrtTimeline = in.readInt();
+        String statusName = in.readString();
+        status = statusName == null ? null : OrderStatus.valueOf(statusName);
     }
 
     @Override
@@ -471,6 +472,7 @@ public class OrderInfo implements Parcelable {
         dest.writeString(uOrderRef);
         dest.writeLong(advanceTime);
         dest.writeInt(typeWrtTimeline);
+        dest.writeString(status == null ? null : status.name());
     }
 
     public enum OrderStatus {
