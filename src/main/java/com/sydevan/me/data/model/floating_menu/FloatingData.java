@@ -69,10 +69,13 @@ public class FloatingData implements Parcelable , Comparable<Object> {
      */
     @Override
     public int compareTo(Object o) {
-        // Both sequences are unboxed here, so a null sequence on either side throws
-        // NullPointerException during sorting.
-        if (o instanceof FloatingData)
-            return  this.sequence - ((FloatingData) o).getSequence();
+        // A null sequence sorts after any non-null sequence; two nulls compare as equal.
+        if (o instanceof FloatingData) {
+            Integer other = ((FloatingData) o).getSequence();
+            if (this.sequence == null || other == null)
+                return this.sequence == null ? (other == null ? 0 : 1) : -1;
+            return  this.sequence - other;
+        }
         else return 0 ;
     }
 
