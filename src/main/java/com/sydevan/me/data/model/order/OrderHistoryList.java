@@ -17,8 +17,8 @@ import app.core.common.support.internal.misc.AppPreferences;
 
 /**
  * Order-history entry built by Gson from the server response and passed between screens as a
- * Parcelable. The Parcel form carries only some fields: status, productIds, typeWrtTimeline's
- * siblings menu data and address are written, but status and productIds are not, so they come back
+ * Parcelable. The Parcel form carries only some fields: status, typeWrtTimeline's
+ * siblings menu data and address are written, but productIds is not, so it comes back
  * null after a parcel round trip.
  */
 public class OrderHistoryList implements Cloneable, Parcelable {
@@ -275,6 +275,7 @@ public class OrderHistoryList implements Cloneable, Parcelable {
         dest.writeFloat(this.productPrice);
         dest.writeString(this.uOrderRef);
         dest.writeInt(this.typeWrtTimeline);
+        dest.writeInt(this.status == null ? -1 : this.status.ordinal());
         dest.writeLong(this.createdAt);
         dest.writeString(this.name);
         dest.writeInt(this.viewType);
@@ -287,7 +288,7 @@ public class OrderHistoryList implements Cloneable, Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. status and productIds are not read and stay
+     * Reads in the same order writeToParcel writes. productIds is not read and stays
      * null.
      */
     public OrderHistoryList(Parcel in) {
@@ -296,6 +297,8 @@ public class OrderHistoryList implements Cloneable, Parcelable {
         this.productPrice = in.readFloat();
         this.uOrderRef = in.readString();
         this.typeWrtTimeline = in.readInt();
+        int tmpStatus = in.readInt();
+        this.status = tmpStatus == -1 ? null : OrderStatus.values()[tmpStatus];
         this.createdAt = in.readLong();
         this.name = in.readString();
         this.viewType = in.readInt();
