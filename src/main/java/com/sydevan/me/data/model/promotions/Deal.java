@@ -563,8 +563,7 @@ public class Deal implements Parcelable {
 
     /**
      * Two deals are equal when couponId and the language-selected short description and rule name
-     * match, ignoring case. Any null among these on this object, or a null couponId on the other,
-     * throws NullPointerException.
+     * match, ignoring case; two null values count as equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -574,10 +573,14 @@ public class Deal implements Parcelable {
             return false;
         Deal deal = (Deal) obj;
 
-        return (this.getCouponId().equalsIgnoreCase(deal.getCouponId())
-                && this.getShortDesc().equalsIgnoreCase(deal.getShortDesc()))
-                && this.getRuleName().equalsIgnoreCase(deal.getRuleName());
+        return (sameIgnoreCase(this.getCouponId(), deal.getCouponId())
+                && sameIgnoreCase(this.getShortDesc(), deal.getShortDesc()))
+                && sameIgnoreCase(this.getRuleName(), deal.getRuleName());
 
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
     /**
