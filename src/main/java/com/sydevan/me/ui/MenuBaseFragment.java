@@ -88,7 +88,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
     public Animation fadeOut;
     public MenuBaseFragment.Host host;
     /**
-     * Set once the reset styling has run, so recreating the view does not restyle.
+     * Set once the reset styling has run on the current view; cleared when the view is destroyed.
      */
     public boolean initialized = false;
     public Disposable disposable;
@@ -201,6 +201,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding nulls the bound view fields, so no code may touch them after this point.
         binding.unbind();
+        initialized = false;
         // Disposes only a live subscription, so a null or already disposed one is skipped.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -216,7 +217,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
     }
 
     /**
-     * Only the first call has effect, guarded by initialized.
+     * Only the first call per view has effect, guarded by initialized.
      */
     public void applyResetStyle() {
         if (!initialized) {
