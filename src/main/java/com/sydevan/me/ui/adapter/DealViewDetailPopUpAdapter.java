@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -115,11 +116,14 @@ public class DealViewDetailPopUpAdapter extends RecyclerView.Adapter<RecyclerVie
             viewHolder.tvRemovePrice.setVisibility(View.GONE);
         }
 
-        // Row 0 only sets the price text. Every later row also forces black text, hides the
-        // discounted price and shows the crossed price.
+        // Row 0 restores the layout's price styling and sets the price text. Every later row also
+        // forces black text, hides the discounted price and shows the crossed price.
         if (showPriceView) {
             viewHolder.clPriceView.setVisibility(View.VISIBLE);
             if (position == 0) {
+                viewHolder.tvPrice.setTextColor(viewHolder.defaultPriceColors);
+                viewHolder.tvPriceAfterDiscount.setVisibility(viewHolder.defaultDiscountVisibility);
+                viewHolder.tvCrossPrice.setVisibility(viewHolder.defaultCrossVisibility);
                 viewHolder.tvPrice.setText(String.format("%s%s", StringUtils.formatPrice(items.get(position).getDefaultPrice()),
                         AppPreferences.getInstance().getCurrency()));
 
@@ -192,11 +196,18 @@ public class DealViewDetailPopUpAdapter extends RecyclerView.Adapter<RecyclerVie
         @BindView(R.id.tv_extra)
         public AppCompatTextView tvExtra;
 
+        private final ColorStateList defaultPriceColors;
+        private final int defaultDiscountVisibility;
+        private final int defaultCrossVisibility;
+
         public DealCustomizationViewHolder(@NonNull View itemView) {
             super(itemView);
             // Binding must happen before any field is read, because onBindViewHolder uses every
             // field without a null check.
             ButterKnife.bind(this, itemView);
+            defaultPriceColors = tvPrice.getTextColors();
+            defaultDiscountVisibility = tvPriceAfterDiscount.getVisibility();
+            defaultCrossVisibility = tvCrossPrice.getVisibility();
         }
     }
 }
