@@ -68,10 +68,10 @@ public class HomeImageSliderAdapter extends sf {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewHolder.image.getLayoutParams();
 
         layoutParams.height = viewHolder.image.getContext().getResources().getDimensionPixelSize(R.dimen.dp_158);
-        Activity activity = (Activity) viewHolder.image.getContext();
         // The image's context must be an Activity. Any failure here, including a failed cast, is
         // swallowed and leaves imageWidth at 0, so the layout's own width stays.
         try {
+            Activity activity = (Activity) viewHolder.image.getContext();
             if (imageWidth == 0) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 ((Activity) viewHolder.image.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -200,8 +200,12 @@ public class HomeImageSliderAdapter extends sf {
             // The list is read at click time by adapter position, so the click reports the item
             // shown now. The same 1-based slot goes to analytics.
             image.setOnClickListener(new DebouncingClickListener(v -> {
-                Medium item = (Medium) getCurrentList().get(getAdapterPosition());
-                AnalyticsTracker.trackSelectPromotion(item, getAdapterPosition() + 1);
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Medium item = (Medium) getCurrentList().get(adapterPosition);
+                AnalyticsTracker.trackSelectPromotion(item, adapterPosition + 1);
                 clickHandler.onAction(item);
             }));
         }
