@@ -83,11 +83,15 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
                     // Acts only on a click that leaves the button checked. The listener passed in
                     // must be a TimeSlotLabelHolder or the cast throws.
                     if (rbDate.isChecked()) {
+                        // getAdapterPosition can be NO_POSITION (-1) during layout changes, so
+                        // such a click is ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         clearDefaultSelection();
-                        // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
-                        // get(-1) would throw.
-                        slots.get(getAdapterPosition()).setDefault(true);
-                        String value = slots.get(getAdapterPosition()).getValue();
+                        slots.get(position).setDefault(true);
+                        String value = slots.get(position).getValue();
                         TimeSlotLabelHolder pickerListener = (TimeSlotLabelHolder) listener;
                         // Combines the date chosen earlier with this slot's value into the shared
                         // selected date-time.
