@@ -51,11 +51,11 @@ public class AddToCartView extends ConstraintLayout {
     public AppCompatTextView titleView;
 
     /**
-     * No init here, so views and the subscription stay null for instances created with only a
-     * Context.
+     * Inflates the layout and sets up the subscription like the other constructors.
      */
     public AddToCartView(Context context) {
         super(context);
+        init(context);
     }
 
     public AddToCartView(Context context, AttributeSet attrs) {
