@@ -48,10 +48,11 @@ public class CartStepperView extends ConstraintLayout implements DialogFactory.R
     public String productImage;
 
     /**
-     * This constructor skips init; views and the subscription remain null.
+     * This constructor also runs init, so views and the subscription are set up.
      */
     public CartStepperView(Context context) {
         super(context);
+        init(context);
     }
 
     public CartStepperView(Context context, AttributeSet attrs) {
