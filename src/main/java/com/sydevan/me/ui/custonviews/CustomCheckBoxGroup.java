@@ -94,13 +94,13 @@ public class CustomCheckBoxGroup extends LinearLayout implements View.OnClickLis
                         CustomRadioGroup radioGroup = (CustomRadioGroup) customChildLayout.getChildAt(1);
                         for (int j = 0; j < radioGroup.getChildCount(); j++) {
                             RadioButton radioButton = ((RadioButton) ((RelativeLayout) radioGroup.getChildAt(j)).getChildAt(0));
-                            // Re-checking restores sub-options from productOptions at link i, but
-                            // writes the result into bundleOptions links by sub-option index j.
+                            // Re-checking restores sub-options from productOptions at link i, and
+                            // writes the result into sub-option j of bundleOptions link i.
                             if (radioGroup.productOptions.getProductLinksList().get(i).getSubOptionList().get(j).getSelected() == 1) {
                                 radioButton.setChecked(true);
-                                radioGroup.bundleOptions.getProductLinksList().get(j).setSelected(1);
+                                radioGroup.bundleOptions.getProductLinksList().get(i).getSubOptionList().get(j).setSelected(1);
                             } else {
-                                radioGroup.bundleOptions.getProductLinksList().get(j).setSelected(0);
+                                radioGroup.bundleOptions.getProductLinksList().get(i).getSubOptionList().get(j).setSelected(0);
                                 radioButton.setChecked(false);
                             }
 
