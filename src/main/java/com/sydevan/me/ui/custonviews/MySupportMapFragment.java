@@ -75,14 +75,14 @@ public class MySupportMapFragment extends SupportMapFragment {
         public boolean dispatchTouchEvent(MotionEvent event) {
             // Only down and up are intercepted; all other actions pass through to the map.
             switch (event.getAction()) {
-                // Down and up events end in a NullPointerException, as no touch handler is set.
+                // Down and up events are passed on to the map, as no touch handler is set.
                 case MotionEvent.ACTION_DOWN:
                     Objects.requireNonNull(MySupportMapFragment.this);
-                    throw null;
+                    return super.dispatchTouchEvent(event);
 
                 case MotionEvent.ACTION_UP:
                     Objects.requireNonNull(MySupportMapFragment.this);
-                    throw null;
+                    return super.dispatchTouchEvent(event);
 
                 default:
                     return super.dispatchTouchEvent(event);
