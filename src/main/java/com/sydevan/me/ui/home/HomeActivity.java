@@ -475,7 +475,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     public void openVerifyNumber(String phoneNumber, String countryCode, String source, boolean isFromProfile,
                                  boolean isEditMode, boolean isNewNumber, String countryName, boolean isVerified,
                                  String screenName) {
-        openOtpScreen(phoneNumber, countryCode, null, isNewNumber, isFromProfile, false, countryName, isVerified, screenName);
+        openOtpScreen(phoneNumber, countryCode, null, !isNewNumber, isFromProfile, false, countryName, isVerified, screenName);
     }
 
     /** The code sent to a number being added is asked for on the code screen. */
