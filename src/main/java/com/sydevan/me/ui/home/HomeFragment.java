@@ -689,16 +689,20 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
     public final void openProductDeepLink(DeepLinkPickupData deepLinkData) {
 
-        // The product id must be numeric, because Integer.parseInt throws on any other value. The
-        // subcategory type is checked before the submenu id.
+        // A non-numeric product id is ignored, because Integer.parseInt throws on any other value.
+        // The subcategory type is checked before the submenu id.
         if (getActivity() == null || deepLinkData == null || StringUtils.isNullOrEmpty(deepLinkData.getProductId())) {
             return;
         }
-        if (!StringUtils.isNullOrEmpty(deepLinkData.getType()) && deepLinkData.getType()
-                .equalsIgnoreCase("subcategory"))
-            loadSubcategory(Integer.parseInt(deepLinkData.getProductId()), deepLinkData);
-        else if (!StringUtils.isNullOrEmpty(deepLinkData.getSubMenuId())) {
-            loadProductByIds(Integer.parseInt(deepLinkData.getSubMenuId()), Integer.parseInt(deepLinkData.getProductId()), deepLinkData);
+        try {
+            if (!StringUtils.isNullOrEmpty(deepLinkData.getType()) && deepLinkData.getType()
+                    .equalsIgnoreCase("subcategory"))
+                loadSubcategory(Integer.parseInt(deepLinkData.getProductId()), deepLinkData);
+            else if (!StringUtils.isNullOrEmpty(deepLinkData.getSubMenuId())) {
+                loadProductByIds(Integer.parseInt(deepLinkData.getSubMenuId()), Integer.parseInt(deepLinkData.getProductId()), deepLinkData);
+            }
+        } catch (NumberFormatException e) {
+            Log.e(TAG, e.toString());
         }
     }
 
@@ -1466,6 +1470,9 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
 
         if (CountryHolder.instance == null) {
             CountryHolder.instance = new CountryHolder(null);
+        }
+        if (location == null) {
+            return;
         }
         CountryHolder countryHolder = CountryHolder.instance;
         boolean appOpenedOnSwitchedCountry;
