@@ -123,14 +123,16 @@ public class StaticPageFragment extends BaseFragment implements IntCallback, Boo
         bundle.putParcelable("WebViewLoader", webViewLoader);
         mFragment.setArguments(bundle);
         String TAG = WebViewFragment.class.getSimpleName();
-        FragmentTransactionHelper mFragmentTransaction = new FragmentTransactionHelper(getChildFragmentManager());
-        mFragmentTransaction.setCustomAnimations(R.anim.enter_animation, 0, 0, R.anim.exit_animation);
-        // The web page is a child fragment, so it lives and dies with this fragment's child
-        // manager.
-        mFragmentTransaction.add(R.id.webviewContainer, mFragment, TAG, 1);
-        // Adding to the back stack lets back navigation remove the web view before this page.
-        mFragmentTransaction.addToBackStack(null);
-        mFragmentTransaction.commit();
+        if (getChildFragmentManager().findFragmentByTag(TAG) == null) {
+            FragmentTransactionHelper mFragmentTransaction = new FragmentTransactionHelper(getChildFragmentManager());
+            mFragmentTransaction.setCustomAnimations(R.anim.enter_animation, 0, 0, R.anim.exit_animation);
+            // The web page is a child fragment, so it lives and dies with this fragment's child
+            // manager.
+            mFragmentTransaction.add(R.id.webviewContainer, mFragment, TAG, 1);
+            // Adding to the back stack lets back navigation remove the web view before this page.
+            mFragmentTransaction.addToBackStack(null);
+            mFragmentTransaction.commit();
+        }
 
         return view;
     }
