@@ -147,7 +147,12 @@ public class WhatsNewAdapter extends ListAdapter<Product, RecyclerView.ViewHolde
         }
 
         if (!StringUtils.isNullOrEmpty(url)) {
-            // Each bind that finds a video builds a new player and sets it on this view.
+            // Each bind that finds a video releases the view's old player, then builds a new
+            // player and sets it on this view.
+            if (playerView.getPlayer() != null) {
+                playerView.getPlayer().release();
+                playerView.setPlayer(null);
+            }
             SimpleExoPlayer exoPlayer =
                     new SimpleExoPlayer.Builder(playerView.getContext()).setTrackSelector(new DefaultTrackSelector(playerView.getContext())).build();
             // The URL is the home image base, then the video URL, then ".mp4". For example, base
