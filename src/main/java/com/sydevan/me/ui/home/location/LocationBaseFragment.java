@@ -137,7 +137,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         HomeViewModelFactory factory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.get()));
         locationViewModel = new ViewModelProvider(getActivity().getViewModelStore(), factory).get(HomeViewModel.class);
         configViewModel = EventBus.getProvider(getActivity(), AppInjector.getInstance().getViewModelFactory()).get(ConfigViewModel.class);
-        configViewModel.addressTypeLiveData.observe(this, new ConfigObserver2(this));
+        configViewModel.addressTypeLiveData.observe(getViewLifecycleOwner(), new ConfigObserver2(this));
         // The listener is added before the tabs are built, so selecting the matching tab during
         // setupTabs also reaches it.
         tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));
@@ -250,9 +250,15 @@ public abstract class LocationBaseFragment extends BaseFragment {
         name.setTextColor(ThemeColors.Companion.forContext(App.appContext).getColor(R.color.black));
         name.setCompoundDrawablePadding(0);
         if (configViewModel != null) {
-            // Depends on addressSubTypes lining up with tab positions; while setupTabs is still
-            // running, hidden entries that have not been removed yet can shift this index.
-            String selectedAddress = addressSubTypes.get(tab.getPosition()).getLocalizedName();
+            // Counts only visible entries, so hidden entries that setupTabs has not removed yet
+            // do not shift this index.
+            String selectedAddress = null;
+            for (int i = 0, activeIndex = -1; i < addressSubTypes.size(); i++) {
+                if (addressSubTypes.get(i).isVisible() && ++activeIndex == tab.getPosition()) {
+                    selectedAddress = addressSubTypes.get(i).getLocalizedName();
+                    break;
+                }
+            }
             if (configViewModel.selectedAddressType != null) {
                 configViewModel.selectedAddressType.setValue(selectedAddress);
             }
