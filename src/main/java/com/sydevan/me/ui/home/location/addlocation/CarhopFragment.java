@@ -287,12 +287,12 @@ public class CarhopFragment extends LocationBaseFragment implements PickupStoreA
 
         viewModel.pickupLocations.observe(getViewLifecycleOwner(), new CarhopPickupLocationsObserver(this));
         viewModel.storesEvent.observe(getViewLifecycleOwner(), new CarhopStoresObserver(this));
-        viewModel.failureEvent.observe(this, new CarhopErrorObserver(this));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new CarhopErrorObserver(this));
         savedAddress = viewModel.getSavedAddress();
-        viewModel.failureLiveData.observe(this, new CarhopNetworkErrorObserver(this));
-        viewModel.addressEvent.observe(this, new CarhopSelectedStoreObserver(this));
+        viewModel.failureLiveData.observe(getViewLifecycleOwner(), new CarhopNetworkErrorObserver(this));
+        viewModel.addressEvent.observe(getViewLifecycleOwner(), new CarhopSelectedStoreObserver(this));
         // for banners
-        viewModel.fetchMediumList("PICKUP_BANNER_GROUP").observe(this, new CarhopBannerObserver(this));
+        viewModel.fetchMediumList("PICKUP_BANNER_GROUP").observe(getViewLifecycleOwner(), new CarhopBannerObserver(this));
 
         String language = AppPreferences.getInstance().getAppLanguage();
         if (AppSession.instance == null) {
