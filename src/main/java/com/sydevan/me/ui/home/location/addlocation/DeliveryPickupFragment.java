@@ -261,11 +261,11 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
             }
         }
         locationViewModel2.cartItemsLiveData.observe(getViewLifecycleOwner(), items -> cartItems = items);
-        locationViewModel2.addressEvent.observe(this, new NavigationObserver(this));
+        locationViewModel2.addressEvent.observe(getViewLifecycleOwner(), new NavigationObserver(this));
         savedAddress = locationViewModel2.getSavedAddress();
-        locationViewModel2.pickupLocations.observe(this, new LocationObserver(this));
-        locationViewModel2.storesEvent.observe(this, new SelectionObserver(this));
-        locationViewModel2.fetchMediumList("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerObserver(this));
+        locationViewModel2.pickupLocations.observe(getViewLifecycleOwner(), new LocationObserver(this));
+        locationViewModel2.storesEvent.observe(getViewLifecycleOwner(), new SelectionObserver(this));
+        locationViewModel2.fetchMediumList("SELF_PICKUP_BANNER_GROUP").observe(getViewLifecycleOwner(), new BannerObserver(this));
         tvStorePickupSubtitle.setVisibility(View.VISIBLE);
         tvStorePickupSubtitle.setText(R.string.pickup_service_is_available_at);
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -1011,8 +1011,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                                 locationViewModel2.clearCart();
                                 host.onMenuChanged();
                             }
-                            // The store is saved only on the empty-cart path and the same-menu
-                            // path. The dialog's positive path only confirms the store.
+                            // The store is saved here, on the same-menu path and on the dialog's
+                            // positive path.
                             locationViewModel2.saveSelectedStore("PICKUP", selectedPickupStore);
                             locationViewModel2.registerStore(selectedPickupStore, 1, "",isAddressSelected);
                         } else {
@@ -1030,6 +1030,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment implements
                                                 host.resetAutoOpenDetail();
                                             locationViewModel2.clearCart();
                                             host.onMenuChanged();
+                                            locationViewModel2.saveSelectedStore("PICKUP", selectedPickupStore);
                                             locationViewModel2.registerStore(selectedPickupStore, 1, "",isAddressSelected);
                                         }
                                     });
