@@ -417,6 +417,7 @@ public class LocationAddressBottomSheet extends BottomSheetFragment {
         // so the block hint and helper below fall back to empty strings.
         if (!StringUtils.isEmpty(currentAddress)) {
             tvAddress.setText(currentAddress);
+            updateContinueState();
 
             // Get or create the shared ConfigViewModel from the activity's store.
             configViewModel = new ViewModelProvider(requireActivity(),
