@@ -963,20 +963,19 @@ public class LocationFragment extends LocationBaseFragment
         AppPreferences.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
 
     savedAddress = homeViewModel.getSavedAddress();
-    // Save and edit results are observed with the fragment as owner, not the view owner, so a
-    // result arriving while the view is being rebuilt is still delivered once the fragment is
-    // started again.
-    viewModel.registerAddressResult.observe(this, new SavedAddressObserver(this, homeViewModel));
+    // Save and edit results are observed with the view as owner, so each rebuilt view holds a
+    // single observer.
+    viewModel.registerAddressResult.observe(getViewLifecycleOwner(), new SavedAddressObserver(this, homeViewModel));
     // Country change events are tied to the view lifecycle because their handlers touch views that
     // exist only between onViewCreated and onDestroyView.
     viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountryChangeObserver2(this));
-    viewModel.editAddressResult.observe(this, new AddressObserver(this, homeViewModel));
-    viewModel.validationEvent.observe(this, new EventObserver2(this));
+    viewModel.editAddressResult.observe(getViewLifecycleOwner(), new AddressObserver(this, homeViewModel));
+    viewModel.validationEvent.observe(getViewLifecycleOwner(), new EventObserver2(this));
     viewModel.locationRefresh.observe(getViewLifecycleOwner(), refresh -> setupMap());
     AppComponent.getInstance()
         .configRepository
         .countryLiveData
-        .observe(this, new CountryObserver(this));
+        .observe(getViewLifecycleOwner(), new CountryObserver(this));
   }
 
   /**
