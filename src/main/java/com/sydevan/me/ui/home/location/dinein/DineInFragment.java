@@ -651,6 +651,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
                                 // On confirmation the cart is cleared and the order continues with
                                 // the store. Dismissing leaves everything unchanged.
+                                configVm.saveSelectedStore("DINEIN", currentStore);
                                 configVm.registerStore(currentStore, 4, selectedLocation != null ? selectedLocation.getLocalizedName() : "", hasPreselected);
 
 
