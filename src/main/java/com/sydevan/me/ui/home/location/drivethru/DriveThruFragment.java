@@ -675,9 +675,8 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                                 etStoreAuto.setText(pair.second.getLocalizedName());
                                 etStoreAuto.setAutoCompleteList(new ArrayList<>(storeViewModel.filterDriveThruStores(pair.first.getStores())));
                                 updateStoreViewVisibility(storeViewModel.filterDriveThruStores(pair.first.getStores()));
-                                // The proceed button stays disabled here even though selectStore
-                                // just enabled it.
-                                updateProceedButton(false);
+                                // The proceed button stays enabled, as selectStore just set it.
+                                updateProceedButton(true);
                                 AnalyticsTracker.trackScanQr("DriveThru", "ValidStoreID", "EnterStoreID", pair.second.getStoreId(), null);
                             } else {
                                 AnalyticsTracker.trackScanQr("DriveThru", "InValidStoreID", "EnterStoreID", 0, null);
