@@ -199,15 +199,14 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         viewModel.loadSavedAddresses();
         viewModel.loadRecentAddresses();
 
-        // These observers are bound to the fragment itself, not to the view lifecycle. The
-        // location observer below uses getViewLifecycleOwner() and so stops when the view is
-        // destroyed.
-        viewModel.addressResultData.f(this, new AddressResultObserver(this));
-        viewModel.deleteResultData.f(this, new DeleteResultObserver(this));
-        viewModel.loadingData.f(this, new LoadingObserver(this));
-        viewModel.savedAddressesData.f(this, new SavedAddressesObserver(this));
-        viewModel.nearbyAddressesData.f(this, new NearbyAddressesObserver(this));
-        viewModel.errorData.f(this, new ErrorObserver(this));
+        // These observers are bound to the view lifecycle, like the location observer below, and
+        // so stop when the view is destroyed.
+        viewModel.addressResultData.f(getViewLifecycleOwner(), new AddressResultObserver(this));
+        viewModel.deleteResultData.f(getViewLifecycleOwner(), new DeleteResultObserver(this));
+        viewModel.loadingData.f(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.savedAddressesData.f(getViewLifecycleOwner(), new SavedAddressesObserver(this));
+        viewModel.nearbyAddressesData.f(getViewLifecycleOwner(), new NearbyAddressesObserver(this));
+        viewModel.errorData.f(getViewLifecycleOwner(), new ErrorObserver(this));
 
         viewModel.cartItemsData.observe(getViewLifecycleOwner(), new LocationDataObserver(this));
 
