@@ -957,7 +957,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartListen
                     .getString(R.string.txt_product_price), CommonUtils.formatPrice(subTotal.floatValue()), AppComponent.getInstance().preferences.getCurrencySymbol()));
             cartAdapter.subtotal = subTotal;
         }
-        updateMovLabel();
+        if (amounts != null) {
+            updateMovLabel();
+        }
         CartValidationResModel validation = cartValidation;
         // A used coupon with a free category makes the free-item choices load now.
         if (validation != null && !CommonUtils.isEmpty(validation.getUsedCouponCode()) && validation.getFreeCategoryId() > 0) {
