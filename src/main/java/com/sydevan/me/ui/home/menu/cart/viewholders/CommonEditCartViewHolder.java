@@ -226,7 +226,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Only "configurable" items show the first parsed subtitle. If the subtitle is missing, the
-     * previous text stays, which can carry over a recycled row's text.
+     * text is cleared.
      */
     public final void updateCustomization() {
         if (cartItem.getProductTypeId().equals("configurable")) {
@@ -235,6 +235,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             tvCustomization.setVisibility(View.VISIBLE);
             if (customizationData != null && customizationData.size() > 0 && !StringUtils.isNullOrEmpty(customizationData.get(0).getSubTitle())) {
                 tvCustomization.setText(customizationData.get(0).getSubTitle());
+            } else {
+                tvCustomization.setText("");
             }
         } else if (cartItem.getProductTypeId().equals("simple")) {
             tvCustomization.setVisibility(View.GONE);
