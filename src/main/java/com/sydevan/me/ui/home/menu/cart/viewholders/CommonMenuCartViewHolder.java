@@ -19,6 +19,7 @@ import com.sydevan.me.util.GlideWrapper;
 import com.ph.egypt.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
@@ -75,6 +76,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
 
     public CartTable cartItem;
     public boolean showCoupon;
+    private final CompositeDisposable stepperDisposables = new CompositeDisposable();
 
     public CommonMenuCartViewHolder(View itemView, CartMenuItemListener listener) {
         super(itemView, listener);
@@ -188,20 +190,20 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
             ncvCartItem.setRadius(0.0f);
         }
 
-        // Each call adds another subscription to the stepper observables, and the Disposable is
-        // never kept. Every bind that reaches this method adds more listeners, so one quantity
-        // change can reach QuantityChangedConsumer more than once.
-        super.tvAddToCart.getQuantityObservable()
+        // Earlier stepper subscriptions are disposed before new ones are added, so one quantity
+        // change reaches QuantityChangedConsumer only once.
+        stepperDisposables.clear();
+        stepperDisposables.add(super.tvAddToCart.getQuantityObservable()
                 .subscribeOn(Schedulers.IO)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuantityChangedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new QuantityChangedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        super.tvAddToCart.getQuantityRemovedObservable()
+        stepperDisposables.add(super.tvAddToCart.getQuantityRemovedObservable()
                 .subscribeOn(Schedulers.IO)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuantityRemovedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new QuantityRemovedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         if (this.cartItem.isNotAvailable()) {
             tvLatestPrice.setVisibility(View.GONE);
@@ -266,10 +268,11 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
             tvCustomization.setVisibility(View.VISIBLE);
             final List<CustomizationDetailData> customizationDetailDataList = CustomizationParser.parse(this.cartItem.getTempCustomizationData());
             tvCustomization.setVisibility(View.VISIBLE);
-            // If there is no usable subtitle, the text is left unchanged, so a recycled row can
-            // keep the subtitle of an earlier item.
+            // If there is no usable subtitle, the text is cleared.
             if (customizationDetailDataList != null && customizationDetailDataList.size() > 0 && !StringUtils.isBlank(customizationDetailDataList.get(0).getSubTitle())) {
                 tvCustomization.setText(customizationDetailDataList.get(0).getSubTitle());
+            } else {
+                tvCustomization.setText("");
             }
         } else {
             tvCustomization.setVisibility(View.GONE);
