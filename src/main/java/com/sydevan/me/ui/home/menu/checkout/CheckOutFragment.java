@@ -1071,7 +1071,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         orderManager.component.apiService.apiClient.callOrderAPI(orderModel).enqueue(new OrderCallback(orderManager, liveData));
         orderViewModel.orderSource = liveData;
         orderViewModel.orderLiveData.addSource(liveData, new OrderResponseObserver(orderViewModel));
-        // The observer is bound to the fragment and is added again on every placement.
+        // The observer is bound to the fragment, and the one from an earlier placement is removed first.
+        orderViewModel.orderLiveData.removeObservers(this);
         orderViewModel.orderLiveData.observe(this, new OrderResultObserver(this));
     }
 
@@ -1502,10 +1503,10 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             tvAddress.setText(selected.getStore().getLocalizedAddress());
             cbContactlessDelivery.setText(getString(R.string.txt_100_contactless_ordering));
             selectedStore = selected.getStore();
-            setupAdvanceOrder(selected.getStore().getAddressSubType().equalsIgnoreCase("CARHOP") ? "CARHOP" : "STORE");
+            setupAdvanceOrder("CARHOP".equalsIgnoreCase(selected.getStore().getAddressSubType()) ? "CARHOP" : "STORE");
             validateLocation(selected.getStore().getLocation().getLatitude(),
                     selected.getStore().getLocation().getLongitude(),
-                    selected.getStore().getAddressSubType().equalsIgnoreCase("CARHOP") ? "CARHOP" : "STORE",
+                    "CARHOP".equalsIgnoreCase(selected.getStore().getAddressSubType()) ? "CARHOP" : "STORE",
                     selected.getStore().getStoreId(),
                     selected.getStore().getAreaId());
         } else if (selected.getDeliveryType() == 4 && selected.getStore() != null) {
@@ -2065,10 +2066,10 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     && getArguments().getInt("REORDER_DATA") != 3;
         }
 
-        viewModel.checkoutLiveData.observe(CheckOutFragment.this, new CartStateObserver(CheckOutFragment.this));
+        viewModel.checkoutLiveData.observe(getViewLifecycleOwner(), new CartStateObserver(CheckOutFragment.this));
         viewModel.cartManager.component.homeViewModel.cartsLiveData.observe(getViewLifecycleOwner(), new CartObserver(CheckOutFragment.this));
-        viewModel.storeLiveData.observe(CheckOutFragment.this, new StoreClosedObserver(CheckOutFragment.this));
-        viewModel.configLiveData.observe(CheckOutFragment.this, new ConfigObserver(CheckOutFragment.this));
+        viewModel.storeLiveData.observe(getViewLifecycleOwner(), new StoreClosedObserver(CheckOutFragment.this));
+        viewModel.configLiveData.observe(getViewLifecycleOwner(), new ConfigObserver(CheckOutFragment.this));
         // State is reset after the observers are attached, so observers start from a clean state.
         viewModel.resetState();
 
@@ -2281,7 +2282,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             tvCardBankName.setText(savedCard.getIssuerName());
             if (!StringUtils.isEmpty(savedCard.getCardNo())) {
                 // Only the last four digits of the card number are shown.
-                tvCardNumber.setText(savedCard.getCardNo().substring(savedCard.getCardNo().length() - 4));
+                tvCardNumber.setText(savedCard.getCardNo().substring(Math.max(0, savedCard.getCardNo().length() - 4)));
             }
             tvCardType.setText(savedCard.getType());
             if (!StringUtils.isEmpty(savedCard.getBrand())) {
@@ -2313,7 +2314,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             if (savedCard.getSubscription() != null) {
                 subscriptionId = savedCard.getSubscription().getIdentifier();
             }
-            tvSamsung.setText(ViewUtils.createStringBuilder("XX ").append(savedCard.getCardNo().substring(savedCard.getCardNo().length() - 4)).toString());
+            String cardNo = savedCard.getCardNo() == null ? "" : savedCard.getCardNo();
+            tvSamsung.setText(ViewUtils.createStringBuilder("XX ").append(cardNo.substring(Math.max(0, cardNo.length() - 4))).toString());
             if (viewModel.isLightningEnabled() && !currentPaymentOption.isLightningBlocked()) {
                 // The switch starts on when the card asks to enable lightning next time, or when
                 // it is unblocked. Otherwise it starts off.
@@ -2774,6 +2776,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
             int storeId = address.getAddress().storeId;
             isAddressFetchPending = true;
             sharedViewModel.loadStoreDetails();
+            sharedViewModel.storeDetailsLiveData.removeObservers(getViewLifecycleOwner());
             sharedViewModel.storeDetailsLiveData.observe(getViewLifecycleOwner(), new StoreStatusObserver(this, storeId));
         } else {
             updateStoreClosing(address.getStore());
