@@ -81,6 +81,7 @@ public class DealsAndOffersFragment extends BaseFragment implements PromotionAda
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new PromotionAdapter(false, this);
+        nextPage = 1;
         // The cart total decides which offers still need more items in the cart.
         CartViewModel cartViewModel = new ViewModelProvider(requireActivity(),
                 new CartViewModelFactory(new CartRepositoryHolder(AppComponent.getInstance()))).get(CartViewModel.class);
