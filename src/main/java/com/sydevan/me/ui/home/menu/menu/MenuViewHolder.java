@@ -236,9 +236,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
           menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)) != null &&
           menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable() != null
           && menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable().isCustomization()) {
-        // defaultSizeOption and defaultCrustOption must be non-null here whenever both ids are not
-        // -1.
-        if (sizeId != -1 && crustId != -1 && sizeId == menuViewHolder.defaultSizeOption.getId() && crustId == menuViewHolder.defaultCrustOption.getId()) {
+        // A null defaultSizeOption or defaultCrustOption counts as no match.
+        if (sizeId != -1 && crustId != -1 && menuViewHolder.defaultSizeOption != null && menuViewHolder.defaultCrustOption != null
+            && sizeId == menuViewHolder.defaultSizeOption.getId() && crustId == menuViewHolder.defaultCrustOption.getId()) {
           menuViewHolder.setCustomizeButton(menuViewHolder.tvCustomize.getContext().getString(R.string.customized), R.drawable.ic_customize_tick);
         } else menuViewHolder.setCustomizeButton(menuViewHolder.tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);
       } else menuViewHolder.setCustomizeButton(menuViewHolder.tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);
@@ -283,6 +283,8 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
    */
   public final void bindSizeAndCrust(
       ProductDbDto productDto, final HashMap<Integer, List<Option>> productOptionMap) {
+    selectedSizeOption = null;
+    selectedCrustOption = null;
     if (productDto.getTypeId().equalsIgnoreCase("bundle")
         || productDto.getTypeId().equalsIgnoreCase("bundle_group")) {
       groupCrust.setVisibility(View.GONE);
