@@ -135,8 +135,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         // The saved-amount branch runs only when there is a discount that leaves a positive price;
         // for example, price 50 with saved 10 enters it, while saved 0 or saved 50 do not.
         if (savedAmount != 0 && price - savedAmount > 0) {
-            ThemeColors.builder.from(App.appContext).getString(R.string.you_saved);
-            throw null;
+            tvSaved.setText(String.format(ThemeColors.builder.from(App.appContext).getString(R.string.you_saved), StringUtils.formatPrice(savedAmount), AppComponent.get().configManager.getCurrencySymbol()));
         }
 
         tvPrice.setText(String.format(ThemeColors.builder.from(App.appContext).getString(R.string.txt_product_price), StringUtils.formatPrice(price), AppComponent.get().configManager.getCurrencySymbol()));
@@ -166,10 +165,10 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
             editMode = getArguments().getBoolean("mode");
         }
         if (getArguments() != null && getArguments().containsKey(PRODUCT_ID)) {
-            getArguments().getInt(PRODUCT_ID);
+            productId = getArguments().getInt(PRODUCT_ID);
         }
         if (getArguments() != null && getArguments().containsKey(CATEGORY_ID)) {
-            getArguments().getInt(CATEGORY_ID);
+            categoryId = getArguments().getInt(CATEGORY_ID);
         }
         if (getArguments() != null && getArguments().containsKey(SCROLL_TO_ADDON)) {
             scrollToAddon = getArguments().getBoolean(SCROLL_TO_ADDON);
@@ -349,7 +348,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         CustomizeItemsDefault snapHelper = new CustomizeItemsDefault(this, getActivity());
         this.scrollListener = snapHelper;
         tabListener = this;
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         rvMenuDetail.addOnScrollListener(new CustomizeItemsScrollListener(this));
 
