@@ -154,9 +154,9 @@ public class MenuDetailFragment extends MenuBaseFragment implements TabLayout.On
 
         rvMenuDetail.addOnScrollListener(new MenuDetailScrollListener(this));
 
-        // The observer is tied to this fragment's lifecycle, so updates stop once the fragment is
+        // The observer is tied to this fragment's view lifecycle, so updates stop once the view is
         // destroyed.
-        viewModel.uiState.observe(this, new MenuDetailObserver(this));
+        viewModel.uiState.observe(getViewLifecycleOwner(), new MenuDetailObserver(this));
 
     }
 
