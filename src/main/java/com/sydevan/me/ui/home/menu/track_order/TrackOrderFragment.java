@@ -131,6 +131,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
      */
     public Snackbar snackbar;
     public OrderHistoryAdapter adapter;
+    private boolean statusObserved;
 
     public interface TrackOrderHost {
         void showOrderStatus(OrderHistoryList order, OrderHistoryList.OrderStatus status);
@@ -424,8 +425,11 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
                 // Any validation error reports a failed submit and sends no request.
                 trackViewModel.submitResult.setValue(new Event<>(Boolean.FALSE));
             }
-            // Observes the shared status source on every submit, including failed ones.
-            trackViewModel.statusSource.observe(this, new TrackOrderObserver2(this));
+            // Observes the shared status source once, on the first submit, including a failed one.
+            if (!statusObserved) {
+                statusObserved = true;
+                trackViewModel.statusSource.observe(this, new TrackOrderObserver2(this));
+            }
         } else {
             snackbar = AppHelper.showCustomizeSnackbar(getActivity(),
                     clContainers, getString(R.string.no_network_error_msg), "TrackOrderPage", this);
