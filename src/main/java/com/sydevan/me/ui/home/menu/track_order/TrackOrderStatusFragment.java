@@ -920,7 +920,11 @@ public class TrackOrderStatusFragment extends BaseFragment implements OnMapReady
                 googleMap.addPolyline(options.width(5).color(getResources().getColor(R.color.colorPrimary, null)).geodesic(true).jointType(JointType.ROUND));
             }
         }
-        showOrderStatus(orderInfo.getStatus());
+        if (statusInitialized || clExpendOrderStatus.getVisibility() != View.GONE
+                || (orderInfo.getStatus() != OrderInfo.OrderStatus.CANCELED
+                && orderInfo.getStatus() != OrderInfo.OrderStatus.FAILURE)) {
+            showOrderStatus(orderInfo.getStatus());
+        }
         // The order-status panel is toggled only on the first bind, so later refreshes keep
         // whatever expanded or collapsed state the user chose.
         if (!statusInitialized) {
