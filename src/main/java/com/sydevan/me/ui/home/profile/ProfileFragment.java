@@ -565,13 +565,13 @@ public class ProfileFragment extends BaseFragment {
 
         // These observers need profileViewModel to be set. populateUserFields also reads it, so it
         // has to run after the view model setup above.
-        profileViewModel.nameError.observe(this, new NameErrorObserver(this));
-        profileViewModel.emailError.observe(this, new EmailErrorObserver(this));
-        profileViewModel.nameValid.observe(this, new ProfileButtonObserver(this));
-        profileViewModel.editProfileResult.observe(this, new EditProfileResultObserver(this));
-        profileViewModel.error.observe(this, new ProfileErrorObserver(this));
-        profileViewModel.loading.observe(this, new LoadingObserver(this));
-        profileViewModel.profileState.observe(this, new ProfileStateObserver(this));
+        profileViewModel.nameError.observe(getViewLifecycleOwner(), new NameErrorObserver(this));
+        profileViewModel.emailError.observe(getViewLifecycleOwner(), new EmailErrorObserver(this));
+        profileViewModel.nameValid.observe(getViewLifecycleOwner(), new ProfileButtonObserver(this));
+        profileViewModel.editProfileResult.observe(getViewLifecycleOwner(), new EditProfileResultObserver(this));
+        profileViewModel.error.observe(getViewLifecycleOwner(), new ProfileErrorObserver(this));
+        profileViewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        profileViewModel.profileState.observe(getViewLifecycleOwner(), new ProfileStateObserver(this));
 
 
         fetchProfile();
