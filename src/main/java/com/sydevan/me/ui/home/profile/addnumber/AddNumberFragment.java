@@ -172,11 +172,11 @@ public class AddNumberFragment extends BaseFragment {
         sharedViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory2(new SignUpPresenter(AppComponent
                 .getInstance()))).get(LoginViewModel.class);
 
-        addNumberViewModel.loading.observe(this, new LoadingObserver(this));
-        addNumberViewModel.addNumberResult.observe(this, new AddNumberResultObserver(this));
-        addNumberViewModel.message.observe(this, new MessageObserver(this));
-        sharedViewModel.verifyOtpResult.observe(this, new LoginEventObserver(this));
-        addNumberViewModel.error.observe(this, new ErrorObserver(this));
+        addNumberViewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        addNumberViewModel.addNumberResult.observe(getViewLifecycleOwner(), new AddNumberResultObserver(this));
+        addNumberViewModel.message.observe(getViewLifecycleOwner(), new MessageObserver(this));
+        sharedViewModel.verifyOtpResult.observe(getViewLifecycleOwner(), new LoginEventObserver(this));
+        addNumberViewModel.error.observe(getViewLifecycleOwner(), new ErrorObserver(this));
 
         List<MultiProfileData> profiles = addNumberViewModel.repository.appComponent.preferenceHelper.getMultiProfiles();
         ConfigResource configData = addNumberViewModel.repository.appComponent.configManager.getConfig();
