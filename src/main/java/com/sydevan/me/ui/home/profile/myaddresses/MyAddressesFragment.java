@@ -260,11 +260,10 @@ public class MyAddressesFragment extends BaseFragment implements
         // Starts the fetch before the observers are registered; LiveData still delivers the latest
         // value once they are attached.
         viewModel.fetchAddresses();
-        viewModel.loading.observe(this, new LoadingObserver(this));
-        viewModel.error.observe(this, new ErrorObserver(this));
-        viewModel.addresses.observe(this, new AddressListObserver(this));
-        // Cart items follow the view lifecycle, while the other observers follow the fragment's
-        // own lifecycle.
+        viewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.error.observe(getViewLifecycleOwner(), new ErrorObserver(this));
+        viewModel.addresses.observe(getViewLifecycleOwner(), new AddressListObserver(this));
+        // Cart items, like the other observers, follow the view lifecycle.
         AppComponent.getInstance().database.getCartTableDao().getCartsLiveData().observe(getViewLifecycleOwner(), new CartObserver(this));
     }
 
