@@ -174,10 +174,10 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryPr
         viewModel.setScreenName("Order History");
         viewModel.logScreenView(getActivity(), OrderHistoryFragment.class.getSimpleName());
 
-        // Observers are tied to this fragment's lifecycle; they stop receiving updates once it is
-        // destroyed.
-        viewModel.orderHistoryData.observe(this, new OrderListObserver(this));
-        viewModel.errorData.observe(this, new OrderErrorObserver(this));
+        // Observers are tied to this fragment's view lifecycle; they stop receiving updates once
+        // the view is destroyed.
+        viewModel.orderHistoryData.observe(getViewLifecycleOwner(), new OrderListObserver(this));
+        viewModel.errorData.observe(getViewLifecycleOwner(), new OrderErrorObserver(this));
 
         // The first load shows the loading indicator, unlike silent refreshes called with false.
         refreshContent(true);
