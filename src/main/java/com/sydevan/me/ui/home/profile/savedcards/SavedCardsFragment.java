@@ -158,8 +158,11 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         // Look up the view model in the fragment's store, creating it on first use
         viewModel = new ViewModelProvider(this, factory).get(SavedCardsViewModel.class);
 
-        viewModel.savedCardsLiveData.observe(this, new LoadCardsObserver(this));
-        viewModel.errorLiveData.observe(this, new ErrorObserver(this));
+        viewModel.savedCardsLiveData.observe(getViewLifecycleOwner(), new LoadCardsObserver(this));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new ErrorObserver(this));
+        // Observers are tied to the view lifecycle, so a result arriving after the view is gone is
+        // not delivered.
+        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new SavedCardsResultObserver(this));
 
         // Load saved card list
         loadSavedCards();
@@ -242,9 +245,6 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
         LiveDataMutable statusLiveData = viewModel.statusLiveData;
         repository.appComponent.apiService.apiClient.changeLightningPayStatus(new LightningPayCardStatus(cardStatus, cardToken)).enqueue(new StatusSubscriber(repository, statusLiveData));
         viewModel.statusLiveData = statusLiveData;
-        // Observers are tied to the view lifecycle, so a result arriving after the view is gone is
-        // not delivered.
-        statusLiveData.observe(getViewLifecycleOwner(), new SavedCardsResultObserver(this));
     }
 
     /**
