@@ -132,7 +132,7 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
 
   /**
    * Same end state as closeMenu, but the content moves with zero duration and the panel fades in
-   * 50 ms; the overlay is only rescaled and stays visible.
+   * 50 ms; the overlay is reset and hidden at once.
    */
   public void closeMenuImmediately() {
     AnalyticsTracker.trackLeftNavigation("Close", "");
@@ -149,6 +149,8 @@ public abstract class SideMenuBaseFragment extends BaseFragment implements SideM
 
     overlayView.setScaleX(1.0f);
     overlayView.setScaleY(1.0f);
+    overlayView.setTranslationX(0f);
+    overlayView.setVisibility(View.GONE);
   }
 
   /**
