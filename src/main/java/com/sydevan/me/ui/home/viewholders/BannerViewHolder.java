@@ -83,16 +83,18 @@ public class BannerViewHolder extends BaseViewHolder {
                 loadImage();
             }
 
-            // Tracked on every bind except an ImageReload. get(0) throws on an empty media list.
-            if (widgets.jsonData.getMedia() != null && widgets.jsonData.getMedia().get(0) != null)
+            // Tracked on every bind except an ImageReload, when a first media entry is present.
+            if (widgets.jsonData.getMedia() != null && !widgets.jsonData.getMedia().isEmpty() && widgets.jsonData.getMedia().get(0) != null)
                 AnalyticsTracker.trackViewPromotion((Medium) widgets.jsonData.getMedia().get(0), 1);
         }
     }
 
     /**
-     * Expects at least one media entry; a null or empty list throws here.
+     * Does nothing when the media list is null or empty.
      */
     public final void loadImage() {
+        if (this.widgets.jsonData.getMedia() == null || this.widgets.jsonData.getMedia().isEmpty())
+            return;
         AppHelper.loadImage(ivItemImage, ((Medium) this.widgets.jsonData.getMedia().get(0)).getMediaUrl());
     }
 
