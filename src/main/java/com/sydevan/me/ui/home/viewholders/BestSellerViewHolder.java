@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.viewholders;
 
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,6 +49,7 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
     public LinearLayoutManager layoutManager;
     public int itemType;
     public boolean showAll;
+    private ViewGroup.LayoutParams shownParams;
 
     public BestSellerViewHolder(View itemView, int itemType, BestSellerListener listener, boolean showAll) {
         super(itemView);
@@ -72,6 +74,9 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
 
         // A null jsonData or an empty product list hides the whole row.
         if (this.widgets.jsonData != null && this.widgets.jsonData.getProducts().size() > 0) {
+            if (shownParams != null) {
+                itemView.setLayoutParams(shownParams);
+            }
             itemView.setVisibility(View.VISIBLE);
             BestSellerAdapter adapter = this.adapter;
             List products = widgets.jsonData.getProducts();
@@ -102,8 +107,11 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
                 ivTitleIcon.setVisibility(View.GONE);
         } else {
             // Visibility GONE alone would still leave the row taking space in the parent list, so
-            // its size is also set to 0 by 0. A later bind with products does not restore these
-            // params.
+            // its size is also set to 0 by 0. A later bind with products restores the params
+            // kept here.
+            if (shownParams == null) {
+                shownParams = itemView.getLayoutParams();
+            }
             itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             itemView.setVisibility(View.GONE);
         }
