@@ -85,6 +85,7 @@ public class ExploreMenuViewHolder extends BaseViewHolder implements ExploreMenu
 
         } else {
             rv.setVisibility(View.VISIBLE);
+            tvTitle.setVisibility(View.VISIBLE);
 
             // Stored only when valid, so a later tap after a null bind still sees the previous
             // widget.
