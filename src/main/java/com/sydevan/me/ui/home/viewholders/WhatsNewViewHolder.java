@@ -97,6 +97,9 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
     @Override
     public void bind(HomeWidgets homeWidgets, List<Object> payloads) {
         this.homeWidgets = homeWidgets;
+        // The row stays hidden unless the widget has products to show.
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        itemView.setVisibility(View.GONE);
 
 
         if (this.homeWidgets.jsonData != null) {
