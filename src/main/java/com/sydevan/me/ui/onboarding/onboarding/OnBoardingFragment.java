@@ -502,19 +502,19 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         viewModel.setScreenName("Login");
         viewModel.loginScreen = true;
         updateCountryCodeAndFlag();
-        viewModel.phoneNumber.observe(OnBoardingFragment.this, new PhoneNumberObserver(this));
+        viewModel.phoneNumber.observe(getViewLifecycleOwner(), new PhoneNumberObserver(this));
         // The phone number observer is registered first so that the value produced by this refresh
         // is delivered to the fragment.
         viewModel.refreshPhoneNumber();
         showMobileNoHint();
-        viewModel.otpResult.observe(OnBoardingFragment.this, new OtpObserver(this));
-        viewModel.loadingState.observe(OnBoardingFragment.this, new LoadingObserver(this));
-        viewModel.validationError.observe(OnBoardingFragment.this, new ValidationErrorObserver(this));
-        viewModel.socialLoginResult.observe(OnBoardingFragment.this, new SocialLoginObserver(this));
-        viewModel.guestLoginResult.observe(OnBoardingFragment.this, new UserModelObserver(this));
-        viewModel.failureLiveData.observe(OnBoardingFragment.this, new LoginFailureObserver(this));
-        // Country changes are tied to the view lifecycle, while the other observers are tied to
-        // the fragment itself, so this observer stops when the view is destroyed.
+        viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpObserver(this));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.validationError.observe(getViewLifecycleOwner(), new ValidationErrorObserver(this));
+        viewModel.socialLoginResult.observe(getViewLifecycleOwner(), new SocialLoginObserver(this));
+        viewModel.guestLoginResult.observe(getViewLifecycleOwner(), new UserModelObserver(this));
+        viewModel.failureLiveData.observe(getViewLifecycleOwner(), new LoginFailureObserver(this));
+        // Country changes are tied to the view lifecycle, like the other observers, so this
+        // observer stops when the view is destroyed.
         AppComponent.getComponent().appState.countryLiveData.observe(getViewLifecycleOwner(), new CountryChangeObserver(this));
         // The input length is capped at the phone length stored for the current country;
         // onCountrySelected resets this cap whenever the country changes.
