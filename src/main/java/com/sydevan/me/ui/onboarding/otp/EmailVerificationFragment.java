@@ -174,7 +174,7 @@ public class EmailVerificationFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A prefilled email is locked, and the cursor is placed at its end. The applyButtonState
-        // call below then disables the button again.
+        // call below is skipped in that case, so the button stays enabled.
         if(!StringUtils.isEmpty(email)) {
             etEmail.setText(email);
             etEmail.setSelection(email.length());
@@ -186,12 +186,11 @@ public class EmailVerificationFragment extends BaseFragment {
         // fragments.
         viewModel = new ViewModelProvider(getActivity(),
                 new ViewModelFactory2(new SignUpPresenter(AppComponent.getInstance()))).get(LoginViewModel.class);
-        // otpResult is observed with the activity as owner. Each new view therefore adds another
-        // observer that lives until the activity ends. stateResult, by contrast, is tied to the
-        // view lifecycle.
-        viewModel.otpResult.observe(getActivity(), new ErrorMessageObserver(this));
+        // otpResult and stateResult are both tied to the view lifecycle.
+        viewModel.otpResult.observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));
         viewModel.stateResult.observe(getViewLifecycleOwner(), new OtpStateObserver(this));
-        applyButtonState(false, R.color.c_edit_cursor, R.color.c_back_button, R.color.c_send_otp_button_shadow);
+        if (StringUtils.isEmpty(email))
+            applyButtonState(false, R.color.c_edit_cursor, R.color.c_back_button, R.color.c_send_otp_button_shadow);
         etEmail.addTextChangedListener(new EmailTextWatcher(this));
     }
 
