@@ -255,9 +255,9 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
    */
   public final void requestOtp() {
     dismissSnackbar();
-    showLoader();
     pendingAction = 11;
     if (StringUtils.isNetworkConnected()) {
+      showLoader();
 
       String phoneNumber = "";
       // When the phone_number argument is present, the number from the arguments is used.
@@ -662,12 +662,12 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     viewModel = baseViewModel;
       baseViewModel.logScreenView(getActivity(), OTPVerificationFragment.class.getSimpleName());
 
-    // The observers are bound to this fragment's lifecycle, so results delivered after it is
-    // destroyed are not handled.
-    baseViewModel.otpResendResult.observe(this, new ResendResultObserver(this));
-    baseViewModel.verifyOtpResult.observe(this, new VerifyResultObserver(this));
-    baseViewModel.otpRequestResult.observe(this, new OtpRequestObserver(this));
-    baseViewModel.failureLiveData.observe(this, new OtpFailureObserver(this));
+    // The observers are bound to this fragment's view lifecycle, so results delivered after the
+    // view is destroyed are not handled.
+    baseViewModel.otpResendResult.observe(getViewLifecycleOwner(), new ResendResultObserver(this));
+    baseViewModel.verifyOtpResult.observe(getViewLifecycleOwner(), new VerifyResultObserver(this));
+    baseViewModel.otpRequestResult.observe(getViewLifecycleOwner(), new OtpRequestObserver(this));
+    baseViewModel.failureLiveData.observe(getViewLifecycleOwner(), new OtpFailureObserver(this));
     ThemeColors.Builder colorBuilder = ThemeColors.builder;
     btnContinue.setText(colorBuilder.withContext(App.appContext).string(R.string.s_continue));
     tvDetail.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_hint));
