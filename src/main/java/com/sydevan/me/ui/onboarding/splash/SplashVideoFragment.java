@@ -171,15 +171,17 @@ public class SplashVideoFragment extends BaseFragment implements Player.EventLis
             }
         }
 
-        // These observers are tied to the fragment's lifecycle, not the view's, so they stay
-        // registered across view recreation until onDestroy.
-        viewModel.userLiveData.observe(this, new UserObserver(this));
+        // These observers are tied to the view's lifecycle, so they are removed when the view is
+        // destroyed.
+        viewModel.userLiveData.observe(getViewLifecycleOwner(), new UserObserver(this));
 
-        viewModel.splashLiveData.observe(this, new SplashDataObserver(this));
+        viewModel.splashLiveData.observe(getViewLifecycleOwner(), new SplashDataObserver(this));
 
-        viewModel.repository.appComponent.countryRepository.countryLiveData.observe(this, new CountryObserver(this));
+        viewModel.repository.appComponent.countryRepository.countryLiveData.observe(getViewLifecycleOwner(), new CountryObserver(this));
 
-        // The player is built here, on each view creation, and released only in onDestroy.
+        // The player is built here, on each view creation; any previous player is released first.
+        if (player != null)
+            player.release();
         player = new SimpleExoPlayer.Builder(getActivity()).setTrackSelector(new DefaultTrackSelector()).build();
         player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivity(), "PH_UAE", null);
