@@ -799,9 +799,9 @@ public class OrderStatusFragment extends BaseFragment {
         // therefore stays active between onDestroyView and onDetach.
         orderStatusViewModel.orderInfoEvent.observe(this, new OrderInfoEventObserver(this));
         LiveDataMutable<Event<OrderInfo.OrderStatus>> statusEvent = orderStatusViewModel.orderStatusEvent;
-        // The status stream is observed with the activity as owner, so it outlives this fragment.
-        // onDetach detaches it explicitly for that reason.
-        statusEvent.observe(getActivity(), new OrderStatusEventObserver(this));
+        // The status stream is observed with the view lifecycle owner, so it is removed when the
+        // view is destroyed.
+        statusEvent.observe(getViewLifecycleOwner(), new OrderStatusEventObserver(this));
 
         // The feedback state arrives asynchronously. It may come before or after the order data,
         // which is why bindOrderInfo checks feedbackState for null and falls back to showing the
@@ -1111,7 +1111,7 @@ public class OrderStatusFragment extends BaseFragment {
             tvCompleteAddress.setText(orderInfo.getStore().getStoreAddress());
             tvCompleteAddress.setVisibility(View.VISIBLE);
             tvDeliveryAddressLabel.setText(themeColors.getInstance(App.context).getString(R.string.pick_up_address));
-            if (!StringUtils.isEmpty(orderInfo.getAddress().addressSubType)) {
+            if (orderInfo.getAddress() != null && !StringUtils.isEmpty(orderInfo.getAddress().addressSubType)) {
                 if (orderInfo.getAddress().addressSubType.equalsIgnoreCase("CARHOP")) {
                     int visibility = View.VISIBLE;
                     setOrderTypesVisibility(visibility);
