@@ -116,6 +116,11 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
         if (!helper.isQuantityEditable()) {
             int total = helper.getSelectedQuantity(option.getProductLinksList());
             if (helper.selection.quantity == 0 || !again) {
+                if (helper.getConstraint() != null && helper.isConstraintReached(helper.getConstraint(), dealData)) {
+                    refresh();
+                    callbacks.onQuantityChanged(Integer.parseInt(helper.getConstraint().maximum), links);
+                    return;
+                }
                 if (total >= option.getMaximumQty()) {
                     if (option.getMaximumQty() == 1) {
                         for (ProductLinks other : option.getProductLinksList()) {
@@ -128,11 +133,6 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
                         callbacks.onPositionChanged(option.getMaximumQty());
                         return;
                     }
-                }
-                if (helper.getConstraint() != null && helper.isConstraintReached(helper.getConstraint(), dealData)) {
-                    refresh();
-                    callbacks.onQuantityChanged(Integer.parseInt(helper.getConstraint().maximum), links);
-                    return;
                 }
                 helper.selection.quantity++;
             }
@@ -153,7 +153,9 @@ public class DealListFragment extends BaseFragment implements DealProductAdapter
         if (!helper.isQuantityEditable() && helper.selection.quantity > 0) {
             helper.selection.quantity--;
         }
-        helper.dealSelected = false;
+        if (helper.selection.quantity == 0) {
+            helper.dealSelected = false;
+        }
         refresh();
         callbacks.onPriceUpdated(helper.isDefaultSelection(), dealData.isSatisfied(false, helper.bundleOption), links);
         callbacks.onLoadingChanged(true);
