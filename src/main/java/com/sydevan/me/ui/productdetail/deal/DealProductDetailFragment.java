@@ -185,7 +185,8 @@ public class DealProductDetailFragment extends ProductHeaderFragment
     Completable.fromAction(action)
         .subscribeOn(Schedulers.io)
         .subscribe(UpdateCompleteAction.INSTANCE, UpdateErrorConsumer.INSTANCE);
-    cartViewModel.liveData.observe(this, new DealProductObserver(this));
+    cartViewModel.liveData.removeObservers(getViewLifecycleOwner());
+    cartViewModel.liveData.observe(getViewLifecycleOwner(), new DealProductObserver(this));
   }
 
   @Override
