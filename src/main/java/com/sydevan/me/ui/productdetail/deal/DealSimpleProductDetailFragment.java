@@ -253,12 +253,13 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
                 // Restores the selected quantities stored in the customization JSON
                 try {
                     JSONObject r = new JSONObject(dealSelection2.customizationJson);
+                    boolean cleared = false;
                     for (Iterator<String> units = r.keys(); units.hasNext(); ) {
                         JSONObject unit = (JSONObject) r.get(units.next());
                         // Before applying saved quantities, every link in every bundle option is
                         // set back to zero, so links missing from the JSON end up unselected.
                         if (unit.has("items")) {
-                            for (int j = 0; j < list.size(); j++) {
+                            for (int j = 0; !cleared && j < list.size(); j++) {
                                 if (list.get(j) instanceof BundleProductOptions) {
                                     BundleProductOptions bundleProductOption = (BundleProductOptions) list.get(j);
                                     if (bundleProductOption != null) {
@@ -275,6 +276,7 @@ public class DealSimpleProductDetailFragment extends ProductHeaderFragment
                             }
 
 
+                            cleared = true;
                             JSONObject bundleUnit = (JSONObject) unit.get("items");
                             // Keys under "items" are option ids and their inner keys are link ids;
                             // both are parsed as integers and matched by id, and each matching
