@@ -412,6 +412,9 @@ public class SubCategoryConfigurablePDPFragment extends ProductHeaderFragment im
 			case R.id.cl_bg: {
 				// Saves the current choices and a copy of each configurable option into the
 				// product's helper before the cart callback runs.
+				if (product == null || configuration == null) {
+					break;
+				}
 				SubCategoryListHelper subCategoryListHelperUtil = product.getSubCategoryListHelperUtil();
 				ConfigurableCustomizer customizer = configuration;
 				subCategoryListHelperUtil.saveCustomization(customizer);
