@@ -531,9 +531,9 @@ public class SearchItemFragment extends BaseFragment implements
             searchItemList = apiService.api.getSearchItemList(clusterCode, storeCode, languageCode, "PHD", countryCode, "app", "v9", query, 0, page);
         }
         searchItemList.enqueue(new SearchResponseObserver(searchRepository, searchResult, failureResult));
-        // Results are observed against the activity, not this view's lifecycle. A fresh result
+        // Results are observed against this view's lifecycle. A fresh result
         // holder is made per search, so each call adds one more observer.
-        searchResult.f(getActivity(), new SearchResultsObserver(this));
+        searchResult.f(getViewLifecycleOwner(), new SearchResultsObserver(this));
         TagDto tag = selectedTag;
         // Text searches log a "product_search" analytics event with the term and method. Tag
         // searches are tracked separately by tag name.
