@@ -117,6 +117,10 @@ public class VideoActivity extends BaseActivity implements Lifecycle2.Listener {
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+        }
         super.onDestroy();
     }
 
