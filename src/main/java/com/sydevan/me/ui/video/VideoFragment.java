@@ -60,9 +60,8 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The check is against the menu host type, but the cast is to the video host, so a context
-        // that passes the check can still fail the cast with a ClassCastException.
-        if (!(context instanceof MenuFragment.MenuHost)) {
+        // The check and the cast are both against the video host type.
+        if (!(context instanceof VideoFragment.VideoHost)) {
             throw new IllegalStateException(ThemeColors.Companion.getInstance(App.appContext).getString(R.string.host_must_implement_iloginhost));
         } else {
             host = (VideoFragment.VideoHost) context;
@@ -193,6 +192,14 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
         super.onPause();
         // There is no matching resume, so playback stays paused after the fragment returns.
         player.setPlayWhenReady(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            player.release();
+        }
     }
 
 
