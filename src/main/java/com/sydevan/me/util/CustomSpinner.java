@@ -42,8 +42,8 @@ public class CustomSpinner extends AppCompatSpinner {
     public void setSelection(int position) {
         super.setSelection(position);
         // Fires only when the selection ended at the requested position, passing null parent and
-        // view and id 0; the listener must be set first or this call throws.
-        if (position == getSelectedItemPosition())
+        // view and id 0; nothing is reported while no listener is set.
+        if (onItemSelectedListener != null && position == getSelectedItemPosition())
             onItemSelectedListener.onItemSelected(null, null, position, 0);
     }
 }
