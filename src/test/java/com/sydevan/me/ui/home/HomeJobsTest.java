@@ -18,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ph.egypt.R;
+import com.sydevan.me.data.model.Store;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
@@ -160,6 +162,20 @@ public class HomeJobsTest {
         Intent video = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "blob/videos/offer.mp4", video.getStringExtra("video_url"));
+    }
+
+    /** Minutes before the store closes, the home warns with the served English message. */
+    @Test
+    public void homeWarnsThatTheStoreClosesSoon() throws Exception {
+        HomeActivity home = OnboardingRun.startHome(backend);
+        String closes = "1970-01-01T" + java.time.LocalTime.now(java.time.ZoneId.of(AppPreferences.getInstance().getTimeZone()))
+                .plusMinutes(10).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")) + "Z";
+        Store store = new Gson().fromJson("{\"addressType\": \"DELIVERY\", \"endTime\": \"" + closes + "\"}", Store.class);
+
+        home.getHomeFragment().showStoreClosingMessage(store);
+
+        assertEquals(View.VISIBLE, home.getHomeFragment().storeClosingLayout.getVisibility());
+        assertTrue(home.getHomeFragment().storeClosingText.getText().toString().startsWith("The store delivering to you closes in"));
     }
 
     /** A signed-in user whose order is on its way sees it on the home's track-order card. */
