@@ -14,11 +14,11 @@ public class StepperCallback implements DialogFactory.DialogActionListener {
     }
 
     @Override
-    public void onNegativeAction() {
+    public void onDismiss() {
     }
 
     @Override
-    public void onPositiveAction() {
+    public void onConfirm() {
         ((MenuAdapter) this.stepperView.listener).callback.onConfirmed();
     }
 }
