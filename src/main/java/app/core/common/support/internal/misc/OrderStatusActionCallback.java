@@ -17,7 +17,7 @@ public class OrderStatusActionCallback implements DialogFactory.DialogActionList
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onConfirm() {
         OrderStatusState orderStatusState = this.fragment.feedbackViewModel;
         int position = this.position;
         // The order id is read from the fragment at click time, not when the callback is created.
@@ -28,7 +28,7 @@ public class OrderStatusActionCallback implements DialogFactory.DialogActionList
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onDismiss() {
         OrderStatusState orderStatusState = this.fragment.feedbackViewModel;
         int position = this.position;
         String orderId = this.fragment.orderId;
