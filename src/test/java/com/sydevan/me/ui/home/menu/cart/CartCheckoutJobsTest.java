@@ -355,6 +355,20 @@ public class CartCheckoutJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.coupon_not_applicable)));
     }
 
+    /** The server cannot be reached as the order goes: the sheet says so and its button closes it. */
+    @Test
+    public void orderWhileTheServerIsDownKeepsTheCheckout() throws Exception {
+        CheckOutFragment checkout = checkout();
+        backend.stop();
+
+        placeOrder(checkout, "Cash on delivery");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.txt_failed_to_connect), text(sheet.findViewById(R.id.tv_msg)));
+        sheet.findViewById(R.id.btn_positive).performClick();
+
+        assertTrue(!sheet.isShowing() && shown() == checkout);
+    }
+
     @Test
     public void unpaidWalletPaymentPlacesNoOrder() throws Exception {
         CheckOutFragment checkout = checkout();
