@@ -192,6 +192,29 @@ public class LocationJobsTest {
         assertEquals(2, screen.selectedPickupStore.getStoreId());
     }
 
+    /** No fix is known yet: the next one, here from the network rather than GPS, picks the store. */
+    @Test
+    public void pickupWaitsForTheDevicesNextFix() {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        home.onPickupSelected(true);
+        OnboardingRun.settle(1500);
+        DeliveryPickupFragment screen = (DeliveryPickupFragment) top();
+
+        screen.getView().findViewById(R.id.frame_use_my_location).performClick();
+        OnboardingRun.settle(500);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.0630);
+        here.setLongitude(31.2200);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        OnboardingRun.settle(1500);
+
+        assertEquals(2, screen.selectedPickupStore.getStoreId());
+    }
+
     @Test
     public void dineInStoreChosenByItsCode() {
         home.onDineInSelected(true);
