@@ -174,6 +174,15 @@ public class ProductDetailTest {
         assertEquals("a new size starts from its own add-ons", "70.00 EGP", text(screen, R.id.tv_price_detail));
     }
 
+    /** The price at the top and on each size row is that size with the crust chosen. */
+    @Test
+    public void sizePricesFollowTheChosenCrust() {
+        View screen = open(101, 10, "bundle_group", "ConfigurableProductDetailFragment");
+        click(screen, "Stuffed crust");
+        assertEquals("135.00 EGP", text(screen, R.id.tv_price_header));
+        assertEquals("180.00 EGP", ((TextView) inRow(screen, "Large", R.id.tv_price)).getText().toString());
+    }
+
     @Test
     public void dealIsAddedWithItsStepsAndASideCustomizedOnItsOwnScreen() throws Exception {
         View screen = open(401, 40, "bundle", "DealProductDetailFragment");
