@@ -56,12 +56,11 @@ public class AddOnsStepperView extends ConstraintLayout {
     public int isAddOn;
 
     /**
-     * This constructor skips init, so no child views, constraint sets or subscription exist;
-     * calling setInitialQuantity or getQuantity on an instance built this way throws a
-     * NullPointerException.
+     * This constructor also runs init, so child views, constraint sets and the subscription exist.
      */
     public AddOnsStepperView(Context context) {
         super(context);
+        init(context);
     }
 
     public AddOnsStepperView(Context context, AttributeSet attrs) {
