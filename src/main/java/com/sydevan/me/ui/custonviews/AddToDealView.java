@@ -44,10 +44,11 @@ public class AddToDealView extends ConstraintLayout {
     public String buttonText;
 
     /**
-     * Without init, titleView is null and setButtonText or updateState would throw.
+     * Runs init like the other constructors, so titleView is set.
      */
     public AddToDealView(Context context) {
         super(context);
+        init(context);
     }
 
     public AddToDealView(Context context, AttributeSet attrs) {
