@@ -72,6 +72,11 @@ public class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter {
                     // Only clicks that leave the button checked count. The first loop clears every
                     // date so that exactly one stays default.
                     if (rbDate.isChecked()) {
+                        // getAdapterPosition can be NO_POSITION (-1) during layout changes, so
+                        // such a click is ignored.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         for (Date date: dates) {
                             date.setDefault(false);
                         }
