@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.model.SavedAddress;
+import com.sydevan.me.ui.custonviews.MySupportMapFragment;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -446,6 +448,13 @@ public class LocationJobsTest {
         assertEquals(home.getString(R.string.vehicle_location_error_msg), ShadowToast.getTextOfLatestToast());
         assertSame(screen, top());
         assertEquals(chosen, chosenPlace());
+    }
+
+    @Test
+    public void tapOnTheMapsOverlayGoesOnToTheMap() {
+        View overlay = new MySupportMapFragment().new TouchableWrapper(home);
+        assertFalse(overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        assertFalse(overlay.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 5, 5, 0)));
     }
 
     // Helpers
