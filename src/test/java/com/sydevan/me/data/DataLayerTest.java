@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.Address;
+import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
@@ -30,6 +31,8 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.ConfigData;
 import app.core.common.support.internal.misc.ConfigDao;
 import common.SplashRepository;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import stub.backend.Backend;
 
 /**
@@ -93,6 +96,18 @@ public class DataLayerTest {
         });
         assertTrue(await(addresses).isSuccessful());
         assertNotEquals("expired", AppPreferences.getInstance().getAccessToken());
+    }
+
+    @Test
+    public void anExpiredSessionWithAnEmptyBodyIsReportedAsExpired() {
+        AtomicReference<Result<UserModel>> answer = new AtomicReference<>();
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                answer.set(result);
+            }
+        }.onResponse(null, Response.error(401, ResponseBody.create(null, "")));
+        assertEquals(FailureResponse.Status.SESSION_EXPIRED, answer.get().getFailureResponse().getStatus());
     }
 
     private static <T> T await(AtomicReference<T> answer) {
