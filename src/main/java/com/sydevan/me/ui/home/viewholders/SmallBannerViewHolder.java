@@ -75,9 +75,11 @@ public class SmallBannerViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Requires at least one media entry; an empty media list throws.
+     * Does nothing when the media list is null or empty.
      */
     public final void loadImage() {
+        if (widgets.jsonData.getMedia() == null || widgets.jsonData.getMedia().isEmpty())
+            return;
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The media URL doubles as the transform key, so the same URL reuses the same cached
         // transform.
