@@ -46,6 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,6 +179,27 @@ public class HomeJobsTest {
 
         assertEquals(View.VISIBLE, home.getHomeFragment().storeClosingLayout.getVisibility());
         assertTrue(home.getHomeFragment().storeClosingText.getText().toString().startsWith("The store delivering to you closes in"));
+    }
+
+    /** Banners served before their pictures are set are shown without them; the home stays up. */
+    @Test
+    public void bannersWithoutPicturesLeaveTheHomeUp() throws Exception {
+        backend.stop();
+        Path data = Files.createTempFile("home", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace("\"home\": [",
+                "\"home\": [{\"id\": 8, \"status\": 1, \"widgetType\": \"BANNER_MEDIUM\", \"title\": \"Coming soon\"},"
+                        + " {\"id\": 9, \"status\": 1, \"widgetType\": \"BANNER_SMALL\", \"title\": \"Stay tuned\"},"));
+        System.setProperty("stub.backend.data", data.toString());
+        try {
+            backend = OnboardingRun.startBackend();
+        } finally {
+            System.clearProperty("stub.backend.data");
+        }
+        HomeActivity home = OnboardingRun.startHome(backend);
+
+        List<String> seen = OnboardingRun.texts(home.getHomeFragment().rvHome);
+        assertTrue(seen.toString(), seen.containsAll(List.of("Coming soon", "Stay tuned", "Today's offers")));
     }
 
     /** A signed-in user whose order is on its way sees it on the home's track-order card. */
