@@ -346,8 +346,8 @@ public class FeedbackFragment extends BaseFragment {
         if (hasNoArguments) {
             tvChange.setVisibility(View.VISIBLE);
             updateSubmitButton();
-            orderViewModel.orderHistory.observe(this, new OrderHistoryObserver(this));
-            orderViewModel.orderData.observe(this, new OrderObserver(this));
+            orderViewModel.orderHistory.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this));
+            orderViewModel.orderData.observe(getViewLifecycleOwner(), new OrderObserver(this));
             showProgress();
             LiveDataMutable<OrderHistoryResponse> orderHistory = orderViewModel.orderHistory;
             OrderInfoRepository repository = orderViewModel.repository;
