@@ -152,9 +152,8 @@ public class MyFavoriteProductFragment extends BaseFragment implements MenuAdapt
     // favorite products of the current menu language
     LiveData listLiveData = menuDao.getFavoriteProducts(repository.component.preferences.getLangMenuId());
     LiveData favoriteList = Transformations.map(listLiveData, ProductListMapper.INSTANCE);
-    // The observer is tied to the fragment lifecycle, not the view lifecycle, so it stays active
-    // until the fragment is destroyed.
-    favoriteList.observe(this,new FavoriteListObserver(this));
+    // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
+    favoriteList.observe(getViewLifecycleOwner(),new FavoriteListObserver(this));
 
   }
 
