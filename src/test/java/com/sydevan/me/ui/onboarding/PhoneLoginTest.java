@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.ph.egypt.R;
@@ -149,5 +151,19 @@ public class PhoneLoginTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("is_login", false));
+    }
+
+    /** A resend tapped without a network shows the snackbar and leaves no loader over the screen. */
+    @Test
+    public void resendWithoutNetworkLeavesNoLoader() {
+        OTPVerificationFragment codeScreen = requestCode();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        codeScreen.enableResend();
+        codeScreen.tvResend.performClick();
+        OnboardingRun.settle(500);
+
+        assertNotNull(codeScreen.snackbar);
+        assertTrue(activity.loaderDialog == null || !activity.loaderDialog.isShowing());
     }
 }
