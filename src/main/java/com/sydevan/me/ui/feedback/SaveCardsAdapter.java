@@ -94,10 +94,9 @@ public class SaveCardsAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.tvCardBankName.setText(card.getIssuerName());
-        // Shows only the last four characters of the number, so a non-empty number shorter than
-        // four characters makes substring throw.
+        // Shows only the last four characters of the number, or the whole of a shorter one.
         if (!StringUtils.isEmpty(card.getCardNo()))
-            viewHolder.tvCardNumber.setText(card.getCardNo().substring(card.getCardNo().length() - 4));
+            viewHolder.tvCardNumber.setText(card.getCardNo().substring(Math.max(0, card.getCardNo().length() - 4)));
 
         ThemeColors.Companion companion = ThemeColors.Companion;
         viewHolder.tvCardType.setText(String.format("%s %s", card.getType(), companion.getInstance(App.appContext).getString(R.string.card)));
