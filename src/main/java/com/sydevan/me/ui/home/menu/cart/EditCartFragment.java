@@ -176,10 +176,9 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         // Attach is called on every view creation, including when the ViewModel was reused.
         cartViewModel.init(getActivity(), EditCartFragment.class.getSimpleName());
 
-        // Observing with the fragment as owner keeps the observers alive past onDestroyView until
-        // the fragment is destroyed, so each recreated view adds another pair.
-        cartViewModel.getCartItems().observe(this, new CartItemsObserver(EditCartFragment.this));
-        cartViewModel.cartValidationLive.observe(this, new CartValidationObserver(EditCartFragment.this));
+        // Observed with the view as owner, so each recreated view holds a single pair.
+        cartViewModel.getCartItems().observe(getViewLifecycleOwner(), new CartItemsObserver(EditCartFragment.this));
+        cartViewModel.cartValidationLive.observe(getViewLifecycleOwner(), new CartValidationObserver(EditCartFragment.this));
         rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCart.setAdapter(cartAdapter);
         return view;
