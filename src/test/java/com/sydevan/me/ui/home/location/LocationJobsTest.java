@@ -243,6 +243,21 @@ public class LocationJobsTest {
     }
 
     @Test
+    public void driveThruStoreChosenByItsCode() {
+        home.onDriveThruSelected(true);
+        OnboardingRun.settle(1500);
+        DriveThruFragment screen = (DriveThruFragment) top();
+        screen.frameUseScanQr.performClick();
+        OnboardingRun.settle(1000);
+        enterStoreCode(screen.etManualStore, screen.tvManualSubmit, "1");
+        assertTrue(screen.btnPickupProceed.isEnabled());
+        screen.btnPickupProceed.performClick();
+        OnboardingRun.settle(1500);
+
+        assertStoreChosen(1, "DRIVETHRU");
+    }
+
+    @Test
     public void carhopStoreChosenWithTheCarsDetails() {
         CarhopFragment screen = openCarhopWithStoreCode();
         screen.tvDeliveryInstructions.setText("White car");
