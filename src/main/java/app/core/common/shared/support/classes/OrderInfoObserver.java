@@ -6,9 +6,9 @@ import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 
 import java.util.Objects;
 
-import app.core.common.support.internal.misc.DataObserver;
+import androidx.lifecycle.Observer;
 
-public final class OrderInfoObserver implements DataObserver {
+public final class OrderInfoObserver implements Observer {
     public final TrackOrderStatusFragment fragment;
 
     public OrderInfoObserver(TrackOrderStatusFragment trackOrderStatusFragment) {

@@ -4,14 +4,14 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.order.OrderHistoryResponse;
 
-import app.core.common.support.internal.misc.DataObserver;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
 
 /**
  * Routes a Result into the view model. Success data goes to orderHistoryLiveData, and a failure
  * response goes to errorLiveData wrapped in an Event.
  */
-public final class HistoryObserver implements DataObserver {
+public final class HistoryObserver implements Observer {
     public final OrderDetailsViewModel viewModel;
 
     @Override

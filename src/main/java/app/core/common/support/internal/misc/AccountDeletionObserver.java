@@ -1,9 +1,10 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.ph.egypt.R;
 
-public final class AccountDeletionObserver implements oe {
+public final class AccountDeletionObserver implements Observer<Object> {
 
     public final AccountDeleteFeedbackFragment fragment;
 

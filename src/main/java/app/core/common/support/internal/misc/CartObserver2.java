@@ -1,8 +1,9 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
-public final class CartObserver2 implements ValueObserver {
+public final class CartObserver2 implements Observer {
     public final HomeViewModel2 view;
 
     @Override

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.MethodsData;
 import com.sydevan.me.data.model.PaymentOption;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * Applies a payment-option event to the checkout fragment and keeps a separate editable copy as
  * currentPaymentOption.
  */
-public final class CartStateObserver implements ChangeObserver {
+public final class CartStateObserver implements Observer {
     public final CheckOutFragment checkoutFragment;
 
     @Override

@@ -1,12 +1,13 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 
 import java.util.Objects;
 
-public final class CartValidationObserver2 implements ValueObserver {
+public final class CartValidationObserver2 implements Observer {
     public final CheckOutViewModel viewModel;
 
     @Override

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.ProductLinks;
 import com.sydevan.me.ui.custonviews.CustomizationCheckboxGroup;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Writes an edited option back into the group's cloned list at a fixed index and republishes it.
  */
-public final class CustomizationChangeListener implements ValueObserver {
+public final class CustomizationChangeListener implements Observer {
     public final CustomizationCheckboxGroup group;
     public final int position;
 

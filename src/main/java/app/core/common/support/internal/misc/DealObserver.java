@@ -1,10 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.ProductLinks;
 import com.sydevan.me.ui.productdetail.deal.DealListFragment;
 
-public final class DealObserver implements ChangeObserver {
+public final class DealObserver implements Observer {
     public final DealListFragment fragment;
 
     public DealObserver(DealListFragment fragment) {

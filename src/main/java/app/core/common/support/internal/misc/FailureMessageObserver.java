@@ -1,10 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.productdetail.deal.DealConfigurableProductDetailFragment;
 
-public final class FailureMessageObserver implements DataObserver {
+public final class FailureMessageObserver implements Observer {
     public final DealConfigurableProductDetailFragment fragment;
 
     public FailureMessageObserver(DealConfigurableProductDetailFragment dealConfigurableProductDetailFragment) {

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * A null or empty list shows the empty state and leaves the adapter list unchanged.
  */
-public final class FavoriteListObserver implements ChangeObserver {
+public final class FavoriteListObserver implements Observer {
     public final MyFavoriteProductFragment fragment;
 
     public FavoriteListObserver(MyFavoriteProductFragment myFavoriteProductFragment) {

@@ -1,10 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 
 import java.util.Objects;
 
-public final class FloatEventObserver implements oe {
+public final class FloatEventObserver implements Observer<Object> {
     public final CartSummaryViewModel viewModel;
 
     @Override

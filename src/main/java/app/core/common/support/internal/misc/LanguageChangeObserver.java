@@ -1,11 +1,12 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragmentKFC;
 
 /**
  * Mirrors the selected language into the two radio buttons.
  */
-public final class LanguageChangeObserver implements ValueObserver {
+public final class LanguageChangeObserver implements Observer {
     public final OnBoardingFragmentKFC fragment;
 
     public LanguageChangeObserver(OnBoardingFragmentKFC fragment) {

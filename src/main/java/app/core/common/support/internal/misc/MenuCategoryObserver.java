@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.sydevan.me.data.model.menu.CategoryAndTagModel;
 import com.sydevan.me.data.model.menu.CategoryModel;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * Fills the menu pager, tabs and tag strip from one CategoryAndTagModel. Categories and tags are
  * each taken only on the first delivery that carries them; later deliveries do not rebuild either.
  */
-public final class MenuCategoryObserver implements ValueObserver {
+public final class MenuCategoryObserver implements Observer {
     public final MenuFragment menuFragment;
 
     @Override

@@ -1,9 +1,10 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.CartReviewModel;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 
-public final class MenuProgressObserver implements ValueObserver {
+public final class MenuProgressObserver implements Observer {
     public final MenuFragment fragment;
 
     @Override

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragmentKFC;
 
@@ -7,7 +8,7 @@ import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragmentKFC;
  * Observes the user value for the onboarding fragment and hides its loading view when a value
  * arrives.
  */
-public final class OnBoardingUserObserver implements ValueObserver {
+public final class OnBoardingUserObserver implements Observer {
   public final OnBoardingFragmentKFC fragment;
 
   public OnBoardingUserObserver(OnBoardingFragmentKFC onBoardingFragmentKFC) {

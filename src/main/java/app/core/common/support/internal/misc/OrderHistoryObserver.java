@@ -2,12 +2,13 @@ package app.core.common.support.internal.misc;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 
-public final class OrderHistoryObserver implements ChangeObserver {
+public final class OrderHistoryObserver implements Observer {
     public final OrderHistoryFragment fragment;
 
     public OrderHistoryObserver(OrderHistoryFragment orderHistoryFragment) {

@@ -1,10 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-public final class ProfileErrorObserver implements oe {
+public final class ProfileErrorObserver implements Observer<Object> {
 
     public final ProfileFragment profileFragment;
 

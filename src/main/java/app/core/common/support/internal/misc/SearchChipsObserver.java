@@ -2,13 +2,14 @@ package app.core.common.support.internal.misc;
 
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.google.android.material.chip.Chip;
 import com.ph.egypt.R;
 
 import java.util.List;
 
-public class SearchChipsObserver implements ChangeObserver {
+public class SearchChipsObserver implements Observer {
     public final SearchItemFragment fragment;
 
     public SearchChipsObserver(SearchItemFragment fragment) {

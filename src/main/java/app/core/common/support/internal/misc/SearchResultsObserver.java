@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.menu.Pagination;
 import com.sydevan.me.data.model.search.SearchResponse;
 import com.sydevan.me.ui.search.SearchItemFragment;
@@ -10,7 +11,7 @@ import com.sydevan.me.ui.search.SearchItemFragment;
  * <p>Replaces or extends the shown items and stores whether another
  * page is available.
  */
-public final class SearchResultsObserver implements ChangeObserver {
+public final class SearchResultsObserver implements Observer {
 
     public final SearchItemFragment fragment;
 

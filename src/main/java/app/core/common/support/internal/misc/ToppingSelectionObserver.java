@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.ProductLinks;
 import com.sydevan.me.ui.custonviews.CustomizationCheckboxGroupTopping;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Replaces the product link at a fixed index when a new value arrives, then publishes the updated
  * product.
  */
-public final class ToppingSelectionObserver implements ValueObserver {
+public final class ToppingSelectionObserver implements Observer {
   public final CustomizationCheckboxGroupTopping toppingGroup;
   public final int index;
 

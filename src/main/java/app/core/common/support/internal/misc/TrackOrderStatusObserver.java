@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
@@ -7,7 +8,7 @@ import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 /**
  * Handles the result of the feedback request on the track-order screen.
  */
-public final class TrackOrderStatusObserver implements ValueObserver {
+public final class TrackOrderStatusObserver implements Observer {
     public final TrackOrderStatusFragment fragment;
 
     @Override

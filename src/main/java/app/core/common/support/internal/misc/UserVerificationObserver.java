@@ -1,10 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 
-public final class UserVerificationObserver implements ChangeObserver {
+public final class UserVerificationObserver implements Observer {
 
     public final SignUpViewModel owner;
 

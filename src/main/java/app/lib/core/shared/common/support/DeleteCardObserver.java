@@ -12,9 +12,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.oe;
+import androidx.lifecycle.Observer;
 
-public final class DeleteCardObserver implements oe {
+public final class DeleteCardObserver implements Observer<Object> {
     public final SavedCardsFragment fragment;
     public final int position;
 

@@ -125,7 +125,7 @@ import app.core.common.support.internal.misc.CheckoutViewModelFactory;
 import app.core.common.support.internal.misc.ConfigObserver;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.ConfigViewModelFactory;
-import app.core.common.support.internal.misc.DataObserver;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.DayTimeSlotCallback;
 import app.core.common.support.internal.misc.DayTimeSlotObserver;
 import app.core.common.support.internal.misc.DialogFactory;
@@ -615,7 +615,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         }
         // Observed with the fragment rather than the view lifecycle, so results can still arrive
         // between onDestroyView and onDestroy.
-        liveData.observe(this, new DataObserver() {
+        liveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Result locationValidatorResult = (Result) value;

@@ -1,7 +1,0 @@
-package app.core.common.support.internal.misc;
-
-/**
- * Observes a live value (androidx's Observer under the app's name).
- */
-public interface ChangeObserver<T> extends androidx.lifecycle.Observer<T> {
-}
