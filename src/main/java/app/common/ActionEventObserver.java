@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.ActionTaskData;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ActionEventObserver implements Observer {
     public final HomeFragment fragment;

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Finds the saved delivery address among the user's addresses and shows it.

@@ -4,7 +4,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Tells the host whether the cart holds anything, so its cart entry points follow.

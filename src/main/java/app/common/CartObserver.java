@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the home screen's copy of the cart and its item count on the cart button.

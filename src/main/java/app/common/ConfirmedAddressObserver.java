@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows an address the user already confirmed, without checking it again.

@@ -2,7 +2,7 @@ package app.common;
 
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Reloads the home screen for a new country when the stored country code changes; the first code

@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the home screen for the country that another screen switched to.

@@ -4,7 +4,7 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.model.Result;
 
 import app.core.common.support.internal.misc.DealViewModel;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes the product the deal view model loaded on to its product result.

@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.HomeFragment;
 
 import app.core.common.support.internal.misc.BaseFragment;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 public final class HomeStateObserver implements Observer {
     public final HomeFragment fragment;

@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the saved address nearest to the device's location; none leaves the location prompt.

@@ -14,7 +14,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.StringUtils;
 
 /**

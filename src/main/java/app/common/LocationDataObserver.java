@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.geocoder.Location;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Checks a location the home screen settled on (outside the country in force) against the

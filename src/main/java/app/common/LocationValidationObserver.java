@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.StringPair;
 import app.core.common.support.internal.misc.StringUtils;
 

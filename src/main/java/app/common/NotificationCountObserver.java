@@ -2,7 +2,7 @@ package app.common;
 
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands the count of unread notifications to the host.

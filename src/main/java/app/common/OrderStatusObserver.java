@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Puts the order being tracked on the home track-order card; no order clears the card.

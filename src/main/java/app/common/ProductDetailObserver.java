@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.DeepLinkPickupData;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the product or the category once it is stored for the detail screen, and applies the

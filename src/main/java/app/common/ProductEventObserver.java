@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
 import app.core.common.support.internal.misc.MenuItem;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the product of a home widget once it has been read from the menu.

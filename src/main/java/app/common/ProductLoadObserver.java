@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.DeepLinkPickupData;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the product a link or a banner named once it has been loaded, or shows the failure.

@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or hides the progress dialog as the home view model asks, once per event.

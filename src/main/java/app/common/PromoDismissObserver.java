@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.Objects;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PromoDismissObserver implements Observer {
     public final HomeFragment fragment;

@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each message the home view model posts, once.

@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the store the home view model picked in the toolbar.

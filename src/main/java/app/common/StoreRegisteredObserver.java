@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.Store;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Once the store is registered for the order, makes it the current store, applies the link's

@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.HomeViewModel;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 public final class StoreResultSource implements Observer {
     public final HomeViewModel viewModel;

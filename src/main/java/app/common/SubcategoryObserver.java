@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens a subcategory loaded for a banner or a link, or shows why it could not be loaded.

@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.menu.CategoryModel;
 
 import app.core.common.support.internal.misc.DealViewModel;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes the subcategory the deal view model loaded on to its subcategory result.

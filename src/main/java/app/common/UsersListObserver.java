@@ -2,7 +2,7 @@ package app.common;
 
 import com.sydevan.me.ui.home.HomeFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Refreshes the user and country details of the side menu once the users are reloaded.

@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the widgets kept from the last home load, until fresh ones arrive; an empty list leaves

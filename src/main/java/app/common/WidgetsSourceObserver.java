@@ -3,7 +3,7 @@ package app.common;
 import com.sydevan.me.ui.home.HomeFragment;
 
 import app.core.common.support.internal.misc.HomeDataObserver;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the widgets the home view model fetched from the sync endpoint, the same way a home load

@@ -99,7 +99,7 @@ import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.ImageLoadCompleteAction;
 import app.core.common.support.internal.misc.MenuAdapter;
 import app.core.common.support.internal.misc.MenuItem;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.PaginationScrollListener;
 import app.core.common.support.internal.misc.PickupModeCallback;
 import app.core.common.support.internal.misc.PopularSearchClickListener;

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The user's addresses came (again, after a delete): the list shows them, or the empty state.

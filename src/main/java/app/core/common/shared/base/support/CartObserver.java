@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the cart rows at hand: the country chooser warns that the cart is emptied when there

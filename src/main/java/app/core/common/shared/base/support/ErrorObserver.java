@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A refused address request is told once; a lost session signs the user out.

@@ -2,7 +2,7 @@ package app.core.common.shared.base.support;
 
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the loader while the addresses load or one is deleted.

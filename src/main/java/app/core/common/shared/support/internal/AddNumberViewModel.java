@@ -11,7 +11,7 @@ import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.LiveDataMutable;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * State of the add-number screen: the check of the typed number against the chosen country, and

@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A refused number (taken by another account, not valid here) is told once; a lost session goes

@@ -2,7 +2,7 @@ package app.core.common.shared.support.internal;
 
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the loader while a code is being asked for.

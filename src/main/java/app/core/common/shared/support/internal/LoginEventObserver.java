@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The code sent to the new number was verified: the add-number step is done.

@@ -7,7 +7,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 
 import app.core.common.support.internal.misc.ColorCompat;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * An error about the typed number shows in place of the hint; an empty message means the number

@@ -3,7 +3,7 @@ package app.core.common.shared.support.util;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the signed-in user's name in the side menu header.

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 public final class CachedIndexObserver implements Observer {
     public static final CachedIndexObserver INSTANCE = new CachedIndexObserver();
 

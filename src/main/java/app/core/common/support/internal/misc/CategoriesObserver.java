@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Takes the stored menu as it changes: its sync details, its products by category id, and its
  * categories, which it publishes. No menu stored yet publishes null.

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.ConfigModel;
 
 import java.util.Objects;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeActivity;

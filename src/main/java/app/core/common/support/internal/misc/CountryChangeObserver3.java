@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeFragment;

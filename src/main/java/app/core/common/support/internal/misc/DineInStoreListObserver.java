@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.torlevex.permissionutil.constants.PermissionConstant;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;

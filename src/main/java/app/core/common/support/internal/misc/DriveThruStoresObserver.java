@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observes a mediator for ever and ignores its values: a MediatorLiveData follows its sources
  * only while something observes it, so this keeps the app-wide data current with no screen open.

@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.HomeActivity;

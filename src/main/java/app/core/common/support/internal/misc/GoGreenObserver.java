@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.Observer;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Publishes the image of the product last put in the cart as it changes.
  */

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.location.Location;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.BaseResponse;
 import com.sydevan.me.data.model.Event;

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.torlevex.permissionutil.constants.PermissionConstant;

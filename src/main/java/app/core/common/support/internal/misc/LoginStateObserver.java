@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 
 /**

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.savedcards.SavedCard;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;

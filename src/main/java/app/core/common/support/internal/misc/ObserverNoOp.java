@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Keeps a live value active (its source loads while observed) without acting on its values.
  */

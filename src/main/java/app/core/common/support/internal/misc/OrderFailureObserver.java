@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.checkoutApi.Data;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;

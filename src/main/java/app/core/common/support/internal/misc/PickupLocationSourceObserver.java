@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Asks for the pickup list with the copy the database keeps (or none), which answers when the
  * server's list is unchanged or cannot be had.

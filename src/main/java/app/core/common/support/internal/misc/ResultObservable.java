@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import com.sydevan.me.data.model.Attributes;
 import com.sydevan.me.data.model.CountrySpecificValidation;
 import com.sydevan.me.data.model.FailureResponse;

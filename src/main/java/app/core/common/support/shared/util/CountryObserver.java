@@ -3,7 +3,7 @@ package app.core.common.support.shared.util;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * An address refused for an empty building name: the sheet says so and puts the cursor there.

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.sydevan.me.data.model.Event;
 import app.core.common.support.internal.misc.ConfigViewModel;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 
 import java.util.Objects;

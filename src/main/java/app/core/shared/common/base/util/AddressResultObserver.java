@@ -3,7 +3,7 @@ package app.core.shared.common.base.util;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A picked address was taken as the delivery location: the wait ends.

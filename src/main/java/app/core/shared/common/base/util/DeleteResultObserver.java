@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The server's answer to deleting a saved address: the list loses the row, or the refusal is

@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A refused or failed load of the saved addresses: the wait ends and the message is shown once;

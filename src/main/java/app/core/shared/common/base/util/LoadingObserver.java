@@ -2,7 +2,7 @@ package app.core.shared.common.base.util;
 
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the wait while the saved addresses load.

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the screen's view of the cart, which decides whether picking an address for another menu

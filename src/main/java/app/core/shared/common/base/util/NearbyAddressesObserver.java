@@ -7,7 +7,7 @@ import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The places picked recently: a few rows (or all, once opened whole); the title shows only when

@@ -7,7 +7,7 @@ import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The rows of the saved list; its title shows only when there are saved addresses.

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A saved edit: the screen leaves edit mode, shows the stored profile and the host refreshes

@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The server's answer to a profile edit: the saved user is stored and handed to the screen, a

@@ -3,7 +3,7 @@ package app.core.shared.lib.common.support;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the e-mail's error under its field, or hides it when the event carries none.

@@ -2,7 +2,7 @@ package app.core.shared.lib.common.support;
 
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the loader while the profile loads or saves.

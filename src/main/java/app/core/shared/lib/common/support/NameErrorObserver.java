@@ -1,7 +1,7 @@
 package app.core.shared.lib.common.support;
 
 import com.sydevan.me.data.model.Event;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
 public final class NameErrorObserver implements Observer {

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.profile.ProfileFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The profile came back (or failed, as null): the loader goes and the fields show what is stored.

@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.AddNumberRequest;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A code was sent to one of the user's numbers: the host opens the code screen for it.

@@ -4,7 +4,7 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoadCardsObserver implements Observer {
   public final SavedCardsFragment fragment;

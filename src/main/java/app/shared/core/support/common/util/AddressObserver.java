@@ -2,7 +2,7 @@ package app.shared.core.support.common.util;
 
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The order's address or store changed: the cart takes the new order mode and, once shown, is

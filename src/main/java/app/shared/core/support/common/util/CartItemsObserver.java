@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The cart's rows as the database holds them: an empty cart shows the empty state, any other

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import java.util.List;
 
 import app.core.common.support.internal.misc.CartItem2;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The placeholder rows the cart shows until its first pricing arrives.

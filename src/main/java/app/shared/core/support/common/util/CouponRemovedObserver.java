@@ -3,7 +3,7 @@ package app.shared.core.support.common.util;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The coupon the user deleted leaves the cart, which is priced again without it.

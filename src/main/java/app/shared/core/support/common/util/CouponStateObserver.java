@@ -4,7 +4,7 @@ import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.data.model.Event;
 
 import app.core.common.support.internal.misc.CartPageViewModel;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands the free items of the current coupon on to the cart screen, once each.

@@ -5,7 +5,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * A coupon the server applied to the cart is announced once.

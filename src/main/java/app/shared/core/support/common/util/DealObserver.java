@@ -3,7 +3,7 @@ package app.shared.core.support.common.util;
 import com.sydevan.me.data.model.promotions.Deal;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The offer the server applied with the cart's coupon, kept for its terms and minimum amount.

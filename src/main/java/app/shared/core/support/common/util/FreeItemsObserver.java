@@ -4,7 +4,7 @@ import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The free items the current coupon offers; the cart keeps them for the user to pick from.

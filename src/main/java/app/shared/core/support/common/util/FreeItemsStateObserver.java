@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The products of the coupon's free category, loaded after a pricing that granted them: they

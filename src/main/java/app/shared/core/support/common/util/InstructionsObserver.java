@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.AddInstructionModel;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The cooking instructions as the user last changed them: kept by the cart's view model and

@@ -2,7 +2,7 @@ package app.shared.core.support.common.util;
 
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The order mode chosen elsewhere (delivery, pickup...): the cart shows it and its coupon is

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 

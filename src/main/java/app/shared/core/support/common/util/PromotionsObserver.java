@@ -6,7 +6,7 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The add-ons offered with the cart ("complete your meal") are shown under its rows.

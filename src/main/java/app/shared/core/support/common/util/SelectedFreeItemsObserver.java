@@ -3,7 +3,7 @@ package app.shared.core.support.common.util;
 import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Free items the user picked for the coupon go into the cart, which is priced again with them.

@@ -5,7 +5,7 @@ import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The cart's rows as the database holds them, shown for editing with the last pricing's free

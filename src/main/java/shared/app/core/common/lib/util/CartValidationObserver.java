@@ -4,7 +4,7 @@ import com.sydevan.me.data.cartModel.CartValidationResModel;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * The cart's latest pricing, read (not consumed: the cart screen acts on it) so the edit list

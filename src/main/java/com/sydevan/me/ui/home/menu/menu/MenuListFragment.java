@@ -71,7 +71,7 @@ import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.AnalyticsTracker;
-import app.core.common.support.internal.misc.Observer;
+import androidx.lifecycle.Observer;
 import app.core.common.shared.support.lib.FavProductCallback;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
