@@ -19,6 +19,7 @@ import com.sydevan.me.data.model.promotions.Day;
 import com.sydevan.me.data.model.promotions.DaySlots;
 import com.ph.egypt.R;
 
+import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.Objects;
 

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
 import java.util.concurrent.Callable;

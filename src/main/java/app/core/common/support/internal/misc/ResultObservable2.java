@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.Objects;

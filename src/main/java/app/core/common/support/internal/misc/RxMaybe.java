@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn;

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleSubscribeOn;
 

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a source that gives one value or one error.
  */

@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a stream of T values plus subscription, completion and error signals.
  */
@@ -11,5 +13,5 @@ public interface StreamSubscriber<T> {
 
     void onError(Throwable error);
 
-    void onSubscribe(StreamSubscription subscription);
+    void onSubscribe(Subscription subscription);
 }
