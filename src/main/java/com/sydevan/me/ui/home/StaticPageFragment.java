@@ -33,7 +33,7 @@ import app.core.common.support.internal.misc.BoolCallback;
 import app.core.common.support.internal.misc.FragmentTransactionHelper;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
-import app.core.common.support.internal.misc.ViewModel;
+import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;

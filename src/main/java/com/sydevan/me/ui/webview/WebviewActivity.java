@@ -40,7 +40,7 @@ import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
 import app.common.PaymentResultCallback;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModel;
+import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;

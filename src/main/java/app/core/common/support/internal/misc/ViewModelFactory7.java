@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.ViewModel;
+
 public class ViewModelFactory7 extends ViewModelProvider.NewInstanceFactory {
 
     public Repository repository;

@@ -1,6 +1,6 @@
 package app.shared.core.support.common.util;
 
-import app.core.common.support.internal.misc.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The cart screen's hold on the cart rows it changes directly (a row's quantity, a removed row).

@@ -80,7 +80,7 @@ import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.UserModelObserver;
 import app.shared.core.common.support.util.ValidationErrorObserver;
-import app.core.common.support.internal.misc.ViewModel;
+import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory2;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;

@@ -1,6 +1,6 @@
 package shared.app.core.common.lib.util;
 
-import app.core.common.support.internal.misc.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The edit-cart screen's hold on the repository its edits go through.
