@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.CustomizationChangeListener;
-import app.core.common.support.internal.misc.LifecycleOwnerCompat;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.StringUtils;
 import app.shared.core.common.support.util.TempProductLinksObserver;
@@ -42,7 +42,7 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
     public BundleProductOptions clonedOptions;
     public Map<Integer, LinearLayout> layoutsById = new HashMap<>();
     public LayoutInflater inflater;
-    public LifecycleOwnerCompat productSelector;
+    public LifecycleOwner productSelector;
 
     public CustomizationCheckboxGroup(Context context) {
         super(context);
@@ -73,7 +73,7 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
         return 0;
     }
 
-    public void setup(LayoutInflater inflater, final LifecycleOwnerCompat productSelector, BundleProductOptions productOptions,
+    public void setup(LayoutInflater inflater, final LifecycleOwner productSelector, BundleProductOptions productOptions,
                       COnfigItemSelected config, String selectionKey, String selectionTag) {
         this.productOptions = productOptions;
         this.inflater = inflater;

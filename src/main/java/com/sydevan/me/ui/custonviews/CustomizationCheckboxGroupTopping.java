@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.he;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.common.support.internal.misc.ToppingSelectionObserver;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.shared.support.common.util.TempToppingSelectionObserver;
@@ -37,7 +37,7 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
     public String selectedGroupId, selectedItemId;
     public LayoutInflater inflater;
     public Map<Integer, LinearLayout> rowViewsById = new HashMap<>();
-    public he lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public COnfigItemSelected selectedConfigItem;
 
     public CustomizationCheckboxGroupTopping(Context context) {
@@ -70,7 +70,7 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
     }
 
 
-    public void bind(LayoutInflater inflater, he lifecycleOwner, BundleProductOptions bundleProductOptions, COnfigItemSelected selectedConfigItem, String selectedItemId, String selectedGroupId) {
+    public void bind(LayoutInflater inflater, LifecycleOwner lifecycleOwner, BundleProductOptions bundleProductOptions, COnfigItemSelected selectedConfigItem, String selectedItemId, String selectedGroupId) {
         this.bundleProductOptions = bundleProductOptions;
         this.inflater = inflater;
         this.selectedItemId = selectedItemId;

@@ -15,7 +15,7 @@ import com.sydevan.me.data.model.ProductLinks;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.common.support.internal.misc.LifecycleOwnerCompat;
+import androidx.lifecycle.LifecycleOwner;
 import app.core.common.support.internal.misc.ne;
 
 /**
@@ -25,7 +25,7 @@ import app.core.common.support.internal.misc.ne;
 public class CustomizationRadioGroup extends LinearLayout implements View.OnClickListener {
 
     public BundleProductOptions clonedProductOptions;
-    public LifecycleOwnerCompat stateHolder;
+    public LifecycleOwner stateHolder;
     public String selectedGroupKey;
     public String selectedGroupLabel;
     public COnfigItemSelected selectedConfigItem;

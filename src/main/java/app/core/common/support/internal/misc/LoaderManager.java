@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -22,7 +23,7 @@ public abstract class LoaderManager {
      * The owner must be both a lifecycle owner and a ViewModelStoreHolder; its ViewModelStore is
      * passed on.
      */
-    public static <T extends LifecycleOwnerCompat & ViewModelStoreHolder> LoaderManager b(T owner) {
+    public static <T extends LifecycleOwner & ViewModelStoreHolder> LoaderManager b(T owner) {
         return new LoaderManagerImpl(owner, owner.getViewModelStore());
     }
 

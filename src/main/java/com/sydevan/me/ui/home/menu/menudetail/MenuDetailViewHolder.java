@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.core.common.support.internal.misc.LifecycleOwnerCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 public class MenuDetailViewHolder extends RecyclerView.ViewHolder {
 
-    public LifecycleOwnerCompat detailItem;
+    public LifecycleOwner detailItem;
 
     /**
      * parent and callback are accepted but not stored; only the detail owner is kept before
      * ButterKnife binds this holder's views.
      */
-    public MenuDetailViewHolder(View itemView, MenuDetailFragment parent, LifecycleOwnerCompat detail,
+    public MenuDetailViewHolder(View itemView, MenuDetailFragment parent, LifecycleOwner detail,
                                 ViewHolderCallback callback) {
         super(itemView);
         this.detailItem = detail;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.sydevan.me.data.model.COnfigItemSelected;
 import com.ph.egypt.R;
 
-import app.core.common.support.internal.misc.LifecycleOwnerCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Row holder for a customization entry; the title view is bound by ButterKnife when the holder is
@@ -23,7 +23,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView tvTitle;
 
     public CustomizationListener listener;
-    public LifecycleOwnerCompat presenter;
+    public LifecycleOwner presenter;
     public String itemKey;
     public COnfigItemSelected selectedItem;
     public int selectedIndex;
@@ -32,7 +32,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
      * The presenter and listener are stored before binding, so both are already set by the time
      * any bound view exists.
      */
-    public CustomizationViewHolder(View itemView, LifecycleOwnerCompat presenter, CustomizationListener listener) {
+    public CustomizationViewHolder(View itemView, LifecycleOwner presenter, CustomizationListener listener) {
         super(itemView);
         this.presenter = presenter;
         this.listener = listener;
