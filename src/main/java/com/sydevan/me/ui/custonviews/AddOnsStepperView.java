@@ -29,7 +29,7 @@ import app.core.common.support.internal.misc.AddOnsTitleClickListener;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
 import app.core.common.support.internal.misc.DisposableBag;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.StateSubject;
 import app.core.common.support.internal.misc.TransitionUtils;
 

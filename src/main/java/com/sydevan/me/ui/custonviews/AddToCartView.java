@@ -25,7 +25,7 @@ import app.core.common.support.internal.misc.AddToCartTitleClickListener;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
 import app.core.common.support.internal.misc.DisposableBag;
 import app.core.common.support.internal.misc.ErrorLogger3;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.StateSubject;
 import app.core.common.support.internal.misc.TransitionUtils;
 

@@ -21,7 +21,7 @@ import app.core.common.support.internal.misc.AddToDealTitleClickListener;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.StateSubject;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;

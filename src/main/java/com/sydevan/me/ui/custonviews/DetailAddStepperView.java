@@ -28,7 +28,7 @@ import app.core.common.shared.support.util.RemoveIconClickListener;
 import app.core.common.support.internal.misc.f14;
 import app.core.common.support.internal.misc.kz3;
 import app.core.common.support.internal.misc.TransitionUtils;
-import app.core.common.support.internal.misc.vd;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Add-to-cart stepper that switches between a single add button and a minus/quantity/plus layout,
@@ -134,7 +134,7 @@ public class DetailAddStepperView extends ConstraintLayout {
     public final void applyQuantityStepperLayout() {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new vd());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionUtils.beginTransition(this, transition);
         quantityStepperSet.applyTo(container);
     }
@@ -142,7 +142,7 @@ public class DetailAddStepperView extends ConstraintLayout {
     public final void applyAddStepperLayout() {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new vd());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionUtils.beginTransition(this, transition);
         addStepperSet.applyTo(container);
     }

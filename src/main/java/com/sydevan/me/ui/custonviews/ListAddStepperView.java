@@ -28,7 +28,7 @@ import app.core.common.shared.support.util.TitleClickListener;
 import app.core.common.support.internal.misc.f14;
 import app.core.common.support.internal.misc.kz3;
 import app.core.common.support.internal.misc.TransitionUtils;
-import app.core.common.support.internal.misc.vd;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * List-row version of the add stepper; a title text stands in for the add button and also shows
@@ -134,7 +134,7 @@ public class ListAddStepperView extends ConstraintLayout {
     public final void applyQuantityStepperLayout() {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new vd());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionUtils.beginTransition(this, transition);
         quantityStepperSet.applyTo(container);
     }
@@ -142,7 +142,7 @@ public class ListAddStepperView extends ConstraintLayout {
     public final void applyAddStepperLayout() {
         ChangeBounds transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new vd());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionUtils.beginTransition(this, transition);
         addStepperSet.applyTo(container);
     }

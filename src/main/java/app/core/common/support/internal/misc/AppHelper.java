@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -296,12 +297,12 @@ public class AppHelper {
         AnimatorSet scaleReverse = new AnimatorSet();
         scaleReverse.playTogether(scaleXReverse, scaleYReverse);
         scaleReverse.setDuration(200);
-        scaleReverse.setInterpolator(new EaseInterpolator());
+        scaleReverse.setInterpolator(new AccelerateDecelerateInterpolator());
 
         AnimatorSet scaleUp = new AnimatorSet();
         scaleUp.playTogether(scaleX, scaleY);
         scaleUp.setDuration(200);
-        scaleUp.setInterpolator(new EaseInterpolator());
+        scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

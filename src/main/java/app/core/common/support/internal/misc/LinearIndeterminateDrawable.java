@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.util.Property;
+import android.view.animation.OvershootInterpolator;
 
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 

@@ -79,7 +79,7 @@ import app.core.shared.lib.common.support.AlertButtonClickListener;
 import app.core.shared.lib.common.support.EmailWatcher;
 import app.core.shared.lib.common.support.ProfileStateObserver;
 import app.core.common.support.internal.misc.UserLoginErrorCallback;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.shared.lib.common.support.EmailFocusListener;
 import app.core.shared.lib.common.support.ProfileFetchObserver;
 import app.core.shared.lib.common.support.ProfileRepository;

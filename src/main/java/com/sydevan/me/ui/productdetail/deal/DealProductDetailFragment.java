@@ -81,7 +81,7 @@ import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.shared.core.common.support.internal.LanguageManager;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.PizzaCustomizer;
 import app.core.common.support.internal.misc.PriceObserver;
 import app.core.common.support.internal.misc.ProductRepository;

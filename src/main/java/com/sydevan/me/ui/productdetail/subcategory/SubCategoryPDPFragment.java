@@ -71,7 +71,7 @@ import app.core.common.support.internal.misc.DealViewModelFactory;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.EventBus;
 import app.core.common.support.internal.misc.ImageLoader;
-import app.core.common.support.internal.misc.OvershootInterpolator;
+import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.Schedulers;
