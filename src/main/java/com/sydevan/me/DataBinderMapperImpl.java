@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.core.shared.support.common.internal.BackNewBinding;
-import app.core.common.support.internal.misc.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.core.shared.support.common.internal.BottomsheetCustomizeSimpleBinding;
 import app.core.common.support.internal.misc.BottomsheetFreeItemViewDetailsBinding;
 import app.core.common.support.internal.misc.BottomsheetViewDetailConfigurableBinding;
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
   }
 
   @Override
-  public ViewDataBinding createBinding(BindingComponent component, View view,
+  public ViewDataBinding createBinding(DataBindingComponent component, View view,
       int layoutId) {
     // A layout that is not in the table gives 0, and this method then returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
   }
 
   @Override
-  public ViewDataBinding createBindings(BindingComponent component, View[] views,
+  public ViewDataBinding createBindings(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty view array returns null before the lookup, so views[0] is always present
     // below.

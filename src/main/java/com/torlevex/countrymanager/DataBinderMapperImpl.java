@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ph.egypt.R;
 
-import app.core.common.support.internal.misc.BindingComponent;
 import app.core.common.support.internal.misc.ChangeCountryBinding;
 import app.core.common.support.internal.misc.CountryFlatItemBindingImpl;
 import app.core.common.support.internal.misc.CountryItemBinding;
@@ -24,19 +23,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/layout_change_country_0".equals(view.getTag())) {
                 throw new IllegalArgumentException("The tag for layout_change_country is invalid. Received: " + view.getTag());
             }
-            return new ChangeCountryBinding(component instanceof BindingComponent ? (BindingComponent) component : null, view);
+            return new ChangeCountryBinding(component, view);
         }
         if (layoutId == R.layout.adpter_change_country_item) {
             if (!"layout/adpter_change_country_item_0".equals(view.getTag())) {
                 throw new IllegalArgumentException("The tag for adpter_change_country_item is invalid. Received: " + view.getTag());
             }
-            return new CountryItemBinding(component instanceof BindingComponent ? (BindingComponent) component : null, view);
+            return new CountryItemBinding(component, view);
         }
         if (layoutId == R.layout.layout_change_country_flat_view) {
             if (!"layout/layout_change_country_flat_view_0".equals(view.getTag())) {
                 throw new IllegalArgumentException("The tag for layout_change_country_flat_view is invalid. Received: " + view.getTag());
             }
-            return new CountryFlatItemBindingImpl(component instanceof BindingComponent ? (BindingComponent) component : null, view);
+            return new CountryFlatItemBindingImpl(component, view);
         }
         return null;
     }

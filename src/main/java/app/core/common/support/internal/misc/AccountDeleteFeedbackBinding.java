@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public abstract class AccountDeleteFeedbackBinding extends ViewDataBinding {
     public final TextView btnProceed;
     public final TextView tvSkipAndDel;
 
-    protected AccountDeleteFeedbackBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected AccountDeleteFeedbackBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.mRoot = root;
         this.consMain = root.findViewById(R.id.cons_main);

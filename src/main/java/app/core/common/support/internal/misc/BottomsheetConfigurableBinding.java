@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public abstract class BottomsheetConfigurableBinding extends ViewDataBinding {
     public final AppCompatButton btnClose;
 
 
-    protected BottomsheetConfigurableBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected BottomsheetConfigurableBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.g = root;
         this.mRoot = root;

@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The binding data binding creates for bottomsheet_free_item_view_details; it binds no variables.
@@ -10,7 +11,7 @@ public class BottomsheetFreeItemViewDetailsBinding extends FreeItemDetailsBindin
     /** Set bits mark what must be bound again; all are set until the first bind. */
     public long mDirtyFlags = -1L;
 
-    public BottomsheetFreeItemViewDetailsBinding(BindingComponent bindingComponent, View root) {
+    public BottomsheetFreeItemViewDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

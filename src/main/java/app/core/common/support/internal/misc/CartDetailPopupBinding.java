@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public abstract class CartDetailPopupBinding extends ViewDataBinding {
     public final NeumorphButton btnDone;
     public final View layoutCustomized;
 
-    protected CartDetailPopupBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+    protected CartDetailPopupBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                      ConstraintLayout rootLayout, NeumorphButton btnClose, NeumorphButton btnEdit,
                                      NeumorphCardView cardViewBtn, ConstraintLayout clTitleContainer,
                                      LinearLayout llBottomBtn, NeumorphImageButton nibBack, RecyclerView rvCustomization,

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -41,12 +42,12 @@ public class CartItemBindingImpl extends CartItemBinding {
         viewIndexById.put(R.id.tv_add_to_cart, 15);
     }
 
-    public CartItemBindingImpl(BindingComponent bindingComponent, View view) {
+    public CartItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 16 views are bound. Index 0 has no entry in the id map.
         this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 16, null, viewIndexById));
     }
 
-    private CartItemBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private CartItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // These array indexes must match viewIndexById; changing a layout id or index means
         // updating both.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[1], (ConstraintLayout) objArr[14], (AppCompatImageView) objArr[5], (NeumorphCardView) objArr[4], (NeumorphCardView) objArr[0], (ShimmerFrameLayout) objArr[13], (AppCompatTextView) objArr[15], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[12], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[11]);

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
@@ -24,7 +25,7 @@ public class ChangeCountryBinding extends ViewDataBinding {
     public final Button btnDone;
 
 
-    public ChangeCountryBinding(BindingComponent bindingComponent, View root) {
+    public ChangeCountryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.g = root;
         this.mRoot = root;

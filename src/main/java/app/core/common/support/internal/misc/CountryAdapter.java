@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -431,7 +432,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // static reads that make sure the binding classes are initialized
             int itemClassInit = CountryItemBinding.classInit;
-            BindingComponent itemComponent = BindingDefaults.defaultComponent;
+            DataBindingComponent itemComponent = BindingDefaults.defaultComponent;
             CountryItemBinding itemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater,
                     R.layout.adpter_change_country_item, null, false, itemComponent);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(parent.context))");
@@ -441,7 +442,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // static reads that make sure the binding classes are initialized
             int flatClassInit = ShippingOptionItemBinding.DEFAULT_VALUE;
-            BindingComponent flatComponent = BindingDefaults.defaultComponent;
+            DataBindingComponent flatComponent = BindingDefaults.defaultComponent;
             ShippingOptionItemBinding flatBinding = (ShippingOptionItemBinding) DataBindingUtil.inflate(inflater,
                     R.layout.layout_change_country_flat_view, null, false, flatComponent);
             Intrinsics.checkNotNullExpressionValue(flatBinding, "inflate(LayoutInflater.from(parent.context))");

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import com.ph.egypt.R;
 
 /**
@@ -19,7 +20,7 @@ public class CountryFlatItemBindingImpl extends ShippingOptionItemBinding {
     public final TextView countryNameText;
     public final View clickArea;
 
-    public CountryFlatItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public CountryFlatItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, root.findViewById(R.id.root_layout), root.findViewById(R.id.iv_icon),
                 root.findViewById(R.id.ll_text), root.findViewById(R.id.radio_button), root.findViewById(R.id.tv_title),
                 root.findViewById(R.id.tv_sub_msg));

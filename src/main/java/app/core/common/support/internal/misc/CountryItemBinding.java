@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -34,7 +35,7 @@ public class CountryItemBinding extends ViewDataBinding {
     public final View selectedIcon;
     public final View clickArea;
 
-    public CountryItemBinding(BindingComponent bindingComponent, View root) {
+    public CountryItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mRoot = root;
         this.itemLayout = root.findViewById(R.id.item_layout);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,13 +41,13 @@ public class CountryListBinding extends LayoutChangeCountryBinding {
 
     public final RelativeLayout rootLayout;
 
-    public CountryListBinding(@NonNull BindingComponent bindingContext,
+    public CountryListBinding(@NonNull DataBindingComponent bindingContext,
                               @NonNull View rootLayout) {
         // 9 is the bindings array size: slot 0 for the root plus slots 1 to 8 from VIEW_IDS.
         this(bindingContext, rootLayout, ViewDataBinding.j(bindingContext,
                 rootLayout, 9, null, VIEW_IDS));
     }
-    private CountryListBinding(BindingComponent bindingContext,
+    private CountryListBinding(DataBindingComponent bindingContext,
                                View rootLayout, Object[] bindings) {
         super(bindingContext, rootLayout, 0
                 , (AppCompatButton) bindings[5], (LinearLayout) bindings[3]

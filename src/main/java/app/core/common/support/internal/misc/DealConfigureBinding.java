@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -29,7 +30,7 @@ public abstract class DealConfigureBinding extends ViewDataBinding {
     public CustomizationDetailData mData;
     public Float mPrice;
 
-    protected DealConfigureBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected DealConfigureBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.g = root;
         this.mRoot = root;

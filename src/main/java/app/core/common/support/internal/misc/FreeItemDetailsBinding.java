@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,7 +23,7 @@ public abstract class FreeItemDetailsBinding extends ViewDataBinding {
     public final AppCompatButton btnClose;
 
 
-    protected FreeItemDetailsBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected FreeItemDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.g = root;
         this.mRoot = root;

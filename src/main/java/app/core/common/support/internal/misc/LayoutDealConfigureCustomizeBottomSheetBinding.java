@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.sydevan.me.data.db.pizzahut.CustomizationDetailData;
 
 /**
@@ -12,7 +13,7 @@ public class LayoutDealConfigureCustomizeBottomSheetBinding extends DealConfigur
     /** Set bits mark what must be bound again; all are set until the first bind. */
     public long mDirtyFlags = -1L;
 
-    public LayoutDealConfigureCustomizeBottomSheetBinding(BindingComponent bindingComponent, View root) {
+    public LayoutDealConfigureCustomizeBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +40,11 @@ public class ProductCustomizationBinding extends CartDetailPopupBinding {
 
     public long mDirtyFlags;
 
-    public ProductCustomizationBinding(BindingComponent bindingComponent, View root) {
+    public ProductCustomizationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private ProductCustomizationBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductCustomizationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings array indices must match the slot numbers in sViewsWithIds.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (NeumorphButton) bindings[10], (NeumorphButton) bindings[9], (NeumorphCardView) bindings[7], (ConstraintLayout) bindings[1], (LinearLayout) bindings[8], (NeumorphImageButton) bindings[5], (RecyclerView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         // All bits are set so the first pass treats everything as dirty.

@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ph.egypt.R;
@@ -16,7 +17,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final View mRoot;
     public final ImageButton btnBack;
 
-    protected ToolbarBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected ToolbarBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.mRoot = root;
         this.btnBack = root.findViewById(R.id.btn_back);

@@ -18,22 +18,18 @@ public abstract class ViewHolderFactory extends DataBinderMapper {
         return Collections.emptyList();
     }
 
-    public abstract ViewDataBinding createBinding(BindingComponent component, View view, int i);
+    public abstract ViewDataBinding createBinding(DataBindingComponent component, View view, int i);
 
-    public abstract ViewDataBinding createBindings(BindingComponent component, View[] viewArr, int i);
-
-    private static BindingComponent component(DataBindingComponent component) {
-        return component instanceof BindingComponent ? (BindingComponent) component : null;
-    }
+    public abstract ViewDataBinding createBindings(DataBindingComponent component, View[] viewArr, int i);
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return createBinding(component(component), view, layoutId);
+        return createBinding(component, view, layoutId);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return createBindings(component(component), views, layoutId);
+        return createBindings(component, views, layoutId);
     }
 
     /** Only inflation is looked up by layout id; a tag is not mapped back to a layout. */

@@ -2,7 +2,7 @@ package lib.core.shared.support.common.internal;
 
 import android.view.View;
 
-import app.core.common.support.internal.misc.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.core.common.support.internal.misc.ToolbarBaseBinding;
 
 /**
@@ -13,7 +13,7 @@ public class BackNewBinding extends ToolbarBaseBinding {
     /** Set bits mark what must be bound again; all are set until the first bind. */
     public long mDirtyFlags = -1L;
 
-    public BackNewBinding(BindingComponent bindingComponent, View root) {
+    public BackNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

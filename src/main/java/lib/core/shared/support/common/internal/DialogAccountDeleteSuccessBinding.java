@@ -3,7 +3,7 @@ package lib.core.shared.support.common.internal;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import app.core.common.support.internal.misc.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * The binding data binding creates for dialog_account_delete_success; the layout has no bound views or variables.
  */
@@ -12,7 +12,7 @@ public class DialogAccountDeleteSuccessBinding extends ViewDataBinding {
     /** Set bits mark what must be bound again; all are set until the first bind. */
     public long mDirtyFlags = -1L;
 
-    public DialogAccountDeleteSuccessBinding(BindingComponent bindingComponent, View root) {
+    public DialogAccountDeleteSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);

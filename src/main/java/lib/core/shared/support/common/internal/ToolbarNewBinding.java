@@ -3,7 +3,7 @@ package lib.core.shared.support.common.internal;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import app.core.common.support.internal.misc.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.ph.egypt.R;
 
 /**
@@ -14,7 +14,7 @@ public class ToolbarNewBinding extends ViewDataBinding {
     /** Set bits mark what must be bound again; all are set until the first bind. */
     public long mDirtyFlags = -1L;
 
-    public ToolbarNewBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarNewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.g = root;
         this.tvTitle = root.findViewById(R.id.tv_title);
