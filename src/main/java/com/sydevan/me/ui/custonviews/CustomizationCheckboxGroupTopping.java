@@ -28,11 +28,11 @@ import app.core.common.support.internal.misc.ToppingSelectionObserver;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.shared.support.common.util.TempToppingSelectionObserver;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.ne;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 public class CustomizationCheckboxGroupTopping extends LinearLayout implements View.OnClickListener {
 
-    public ne<BundleProductOptions> bundleProductOptionsLiveData = new ne<>();
+    public MediatorLiveData<BundleProductOptions> bundleProductOptionsLiveData = new MediatorLiveData<>();
     public BundleProductOptions bundleProductOptions, clonedProductOptions;
     public String selectedGroupId, selectedItemId;
     public LayoutInflater inflater;
@@ -157,7 +157,7 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
         }
     }
 
-    public ne<BundleProductOptions> getBundleProductOptionsLiveData() {
+    public MediatorLiveData<BundleProductOptions> getBundleProductOptionsLiveData() {
         return bundleProductOptionsLiveData;
     }
 

@@ -38,7 +38,7 @@ import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.ne;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 public class CustomizationCustomRadioGroup extends LinearLayout implements View.OnClickListener {
     public Map<Integer, LinearLayout> bundleLayouts = new HashMap<>();
@@ -46,12 +46,12 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
     public Map<Integer, LinearLayout> subOptionLayouts = new HashMap<>();
     public int selectionMode = -1;
     public LayoutInflater inflater;
-    public ne<BundleWithDependableStepsModel> bundleWithDependableStepsModelLiveData = new ne<>();
-    public ne<ConfigurableProductOption> configurableProductOptionLiveData = new ne<>();
-    public ne<ProductLinks> productLinksLiveData = new ne<>();
-    public ne<ProductLinks> tempProductLinksLiveData = new ne<>();
+    public MediatorLiveData<BundleWithDependableStepsModel> bundleWithDependableStepsModelLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<ConfigurableProductOption> configurableProductOptionLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<ProductLinks> productLinksLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<ProductLinks> tempProductLinksLiveData = new MediatorLiveData<>();
     public int delayMillis = 500;
-    public ne<Event<Integer>> moreClickedLiveData = new ne<>();
+    public MediatorLiveData<Event<Integer>> moreClickedLiveData = new MediatorLiveData<>();
     public ConfigurableProductOption currentOptions, defaultOptions, selectedOptions;
     public ProductLinks originalProductLinks, editedProductLinks;
     public boolean sizeMode;
@@ -119,7 +119,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public ne<ProductLinks> getProductLinksLiveData() {
+    public MediatorLiveData<ProductLinks> getProductLinksLiveData() {
         return productLinksLiveData;
     }
 
@@ -613,19 +613,19 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
         }
     }
 
-    public ne<ProductLinks> getTempProductLinksLiveData() {
+    public MediatorLiveData<ProductLinks> getTempProductLinksLiveData() {
         return tempProductLinksLiveData;
     }
 
-    public ne<BundleWithDependableStepsModel> getBundleWithDependableStepsModelLiveData() {
+    public MediatorLiveData<BundleWithDependableStepsModel> getBundleWithDependableStepsModelLiveData() {
         return bundleWithDependableStepsModelLiveData;
     }
 
-    public ne<ConfigurableProductOption> getConfigurableProductOptionLiveData() {
+    public MediatorLiveData<ConfigurableProductOption> getConfigurableProductOptionLiveData() {
         return configurableProductOptionLiveData;
     }
 
-    public ne<Event<Integer>> getMoreClickedLiveData() {
+    public MediatorLiveData<Event<Integer>> getMoreClickedLiveData() {
         return moreClickedLiveData;
     }
 

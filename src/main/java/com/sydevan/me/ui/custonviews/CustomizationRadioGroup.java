@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.core.common.support.internal.misc.ne;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 /**
  * Radio-style group of option rows; each direct child must be a CustomizationCheckboxButton whose
@@ -30,13 +30,13 @@ public class CustomizationRadioGroup extends LinearLayout implements View.OnClic
     public String selectedGroupLabel;
     public COnfigItemSelected selectedConfigItem;
 
-    public ne<BundleProductOptions> bundleProductOptionsLiveData = new ne<>();
+    public MediatorLiveData<BundleProductOptions> bundleProductOptionsLiveData = new MediatorLiveData<>();
     public Map<Integer, LinearLayout> rowLayoutsById = new HashMap<>();
     public LayoutInflater inflater;
     public BundleProductOptions productOptions;
 
 
-    public ne<BundleProductOptions> getBundleProductOptionsLiveData() {
+    public MediatorLiveData<BundleProductOptions> getBundleProductOptionsLiveData() {
         return bundleProductOptionsLiveData;
     }
 

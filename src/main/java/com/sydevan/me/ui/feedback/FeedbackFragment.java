@@ -43,7 +43,7 @@ import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.FeedbackTextWatcher;
@@ -349,7 +349,7 @@ public class FeedbackFragment extends BaseFragment {
             orderViewModel.orderHistory.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this));
             orderViewModel.orderData.observe(getViewLifecycleOwner(), new OrderObserver(this));
             showProgress();
-            LiveDataMutable<OrderHistoryResponse> orderHistory = orderViewModel.orderHistory;
+            MediatorLiveData<OrderHistoryResponse> orderHistory = orderViewModel.orderHistory;
             OrderInfoRepository repository = orderViewModel.repository;
             MutableLiveData liveData = new MutableLiveData<>();
             // A page of -1 skips the request; pages after the first publish the repository's current data first

@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.CredentialResolveListener;
 import app.common.core.shared.support.util.CredentialSaveListener;
 import app.common.core.shared.support.util.FetchProfileCallback;
 import app.core.common.support.internal.misc.IntCallback;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.common.core.shared.support.util.ProfileResultObserver;
 import app.core.common.shared.util.support.SmsReceiver;
 import app.common.core.shared.support.util.SmsReceivedObserver;
@@ -454,7 +454,7 @@ public class OnBoardingActivity extends BaseActivity
             if (viewModel != null) {
                 // Reload the profile and let the observer decide where to go next.
                 CartRepository2 repository = viewModel.repository;
-                LiveDataMutable profileResult = new LiveDataMutable<>();
+                MediatorLiveData profileResult = new MediatorLiveData<>();
                 repository.appComponents.apiService.apiClient.getProfileData().enqueue(new FetchProfileCallback(repository, profileResult));
                 profileResult.observe(this, new ProfileResultObserver(this));
 

@@ -80,7 +80,7 @@ import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.lib.shared.common.support.OrderStatusFailedTextWatcher;
 import app.core.common.support.internal.misc.OrderStatusTextWatcher;
 import app.core.common.support.internal.misc.MutableLiveData;
@@ -524,7 +524,7 @@ public class OrderStatusFragment extends BaseFragment {
             // The repository is disposed before the observers are detached, so pending requests
             // stop feeding the view model once the fragment leaves.
             orderStatusViewModel.repository.dispose();
-            LiveDataMutable<Event<OrderInfo.OrderStatus>> statusEvent = orderStatusViewModel.orderStatusEvent;
+            MediatorLiveData<Event<OrderInfo.OrderStatus>> statusEvent = orderStatusViewModel.orderStatusEvent;
             if (statusEvent != null) {
                 // The status observer is removed on detach because it was registered against the
                 // activity. Without this step, it would keep calling into a detached fragment.
@@ -798,7 +798,7 @@ public class OrderStatusFragment extends BaseFragment {
         // Order info is observed with the fragment as owner, not with the view lifecycle owner. It
         // therefore stays active between onDestroyView and onDetach.
         orderStatusViewModel.orderInfoEvent.observe(this, new OrderInfoEventObserver(this));
-        LiveDataMutable<Event<OrderInfo.OrderStatus>> statusEvent = orderStatusViewModel.orderStatusEvent;
+        MediatorLiveData<Event<OrderInfo.OrderStatus>> statusEvent = orderStatusViewModel.orderStatusEvent;
         // The status stream is observed with the view lifecycle owner, so it is removed when the
         // view is destroyed.
         statusEvent.observe(getViewLifecycleOwner(), new OrderStatusEventObserver(this));
@@ -817,7 +817,7 @@ public class OrderStatusFragment extends BaseFragment {
         // Fetch the order and feed the result into the view model's order event
         final OrderStatusViewModel vm1 = orderStatusViewModel;
         String orderId = this.orderId;
-        LiveDataMutable<Event<OrderInfo>> orderInfoEvent = vm1.orderInfoEvent;
+        MediatorLiveData<Event<OrderInfo>> orderInfoEvent = vm1.orderInfoEvent;
         OrderStatusRepository repository = vm1.repository;
         MutableLiveData<Event<FailureResponse>> failureEvent = vm1.failureEvent;
         Objects.requireNonNull(repository);

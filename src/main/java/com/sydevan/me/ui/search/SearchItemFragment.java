@@ -130,7 +130,7 @@ import app.core.common.support.internal.misc.ViewModelFactory;
 import app.core.common.support.internal.misc.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
-import app.core.common.support.internal.misc.ne;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 /**
  * Search screen: text and tag search over the menu, recent and popular search chips, and a cart
@@ -333,14 +333,14 @@ public class SearchItemFragment extends BaseFragment implements
         // model, which avoids a reload on every view recreation.
         if (popularSearchViewModel.isTagListEmpty() || popularSearchViewModel.isPopularListEmpty()) {
             SearchCoordinator searchCoordinator = popularSearchViewModel.repository;
-            ne tagsResult = new ne<>();
+            MediatorLiveData tagsResult = new MediatorLiveData<>();
             searchCoordinator.appComponent.apiService.api.getSearchTagAndPopular()
                     .enqueue(new SearchTagsResponseObserver(searchCoordinator, tagsResult));
             tagsResult.f(this, new SearchTagsObserver(this));
         }
         // load the recent searches in the background
         SearchCoordinator recentCoordinator = popularSearchViewModel.repository;
-        ne<List<SearchSuggestion>> recentSearches = popularSearchViewModel.recentSearches;
+        MediatorLiveData<List<SearchSuggestion>> recentSearches = popularSearchViewModel.recentSearches;
         RecentSearchLoadTask loadTask = new RecentSearchLoadTask(recentCoordinator, recentSearches);
         Completable.fromAction(loadTask).subscribeOn(Schedulers.io()).subscribe(RecentSearchCompleteAction.INSTANCE, RecentSearchErrorConsumer.INSTANCE);
         recentSearches.f(this, new SearchChipsObserver(this));
@@ -511,7 +511,7 @@ public class SearchItemFragment extends BaseFragment implements
         int page = pageSize;
         ProductRepository searchRepository = viewModel.repository;
         MutableLiveData<Event<FailureResponse>> failureResult = viewModel.failureLiveData;
-        ne searchResult = new ne<>();
+        MediatorLiveData searchResult = new MediatorLiveData<>();
         Call<BaseResponse<SearchResponse>> searchItemList;
         // search by the selected tag when there is one, else by the typed text
         if (tagId != null) {

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import com.sydevan.me.data.model.Event;
 
 /**
@@ -19,7 +19,7 @@ public class AddNumberRepository {
         this.appComponent = appComponent;
     }
 
-    public void addNumber(AddNumberRequest request, final LiveDataMutable<Event<Result<OtpResponseData>>> result) {
+    public void addNumber(AddNumberRequest request, final MediatorLiveData<Event<Result<OtpResponseData>>> result) {
         appComponent.apiService.apiClient.addNumber(request).enqueue(new NetworkCallback<OtpResponseData>() {
             @Override
             public void onResponse(Result<OtpResponseData> response) {

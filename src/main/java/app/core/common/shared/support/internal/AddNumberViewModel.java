@@ -10,7 +10,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 /**
@@ -19,11 +19,11 @@ import androidx.lifecycle.Observer;
  */
 public class AddNumberViewModel extends ViewModel {
     public final AddNumberRepository repository;
-    public final LiveDataMutable<Boolean> loading = new LiveDataMutable<>();
+    public final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
     /** What to tell about the typed number: an error, or "" when it may be sent. */
-    public final LiveDataMutable<Event<String>> message = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<Result<OtpResponseData>>> addNumberResult = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<FailureResponse>> error = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<String>> message = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<Result<OtpResponseData>>> addNumberResult = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<FailureResponse>> error = new MediatorLiveData<>();
 
     public AddNumberViewModel(AddNumberRepository repository) {
         this.repository = repository;
@@ -61,7 +61,7 @@ public class AddNumberViewModel extends ViewModel {
      */
     public void addNumber(CountrySpecificValidation validation, String number) {
         loading.setValue(Boolean.TRUE);
-        LiveDataMutable<Event<Result<OtpResponseData>>> result = new LiveDataMutable<>();
+        MediatorLiveData<Event<Result<OtpResponseData>>> result = new MediatorLiveData<>();
         repository.addNumber(new AddNumberRequest(validation.getDefaultCCode(), number, validation.getCountry()), result);
         addNumberResult.addSource(result, new ResultSource(this, result));
     }
@@ -69,9 +69,9 @@ public class AddNumberViewModel extends ViewModel {
     /** Hands the server's answer on: a sent code to addNumberResult, a refusal to error. */
     public static final class ResultSource implements Observer<Event<Result<OtpResponseData>>> {
         public final AddNumberViewModel viewModel;
-        public final LiveDataMutable<Event<Result<OtpResponseData>>> source;
+        public final MediatorLiveData<Event<Result<OtpResponseData>>> source;
 
-        public ResultSource(AddNumberViewModel viewModel, LiveDataMutable<Event<Result<OtpResponseData>>> source) {
+        public ResultSource(AddNumberViewModel viewModel, MediatorLiveData<Event<Result<OtpResponseData>>> source) {
             this.viewModel = viewModel;
             this.source = source;
         }

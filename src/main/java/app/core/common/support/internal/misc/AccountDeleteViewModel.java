@@ -17,9 +17,9 @@ import java.util.List;
 public class AccountDeleteViewModel extends ViewModel {
     public final AccountDeleteRepository repository;
     /** A refused deletion. */
-    public final LiveDataMutable<Event<FailureResponse>> responseLiveData = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<FailureResponse>> responseLiveData = new MediatorLiveData<>();
     /** The status code of an accepted deletion (200). */
-    public final LiveDataMutable<Event<Integer>> deletionLiveData = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<Integer>> deletionLiveData = new MediatorLiveData<>();
     public final EventLiveData<Event<List<FeedbackKeyArea>>> keyAreasLiveData = new EventLiveData<>();
 
     public AccountDeleteViewModel(AccountDeleteRepository repository) {

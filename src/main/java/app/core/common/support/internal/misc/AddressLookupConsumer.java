@@ -15,9 +15,9 @@ import io.reactivex.functions.Consumer;
 public final class AddressLookupConsumer implements Consumer<List<Address>> {
     public final ApiRepositoryHolder repository;
     public final Location location;
-    public final MutableLiveValue<Address> result;
+    public final MediatorLiveData<Address> result;
 
-    public AddressLookupConsumer(ApiRepositoryHolder repository, Location location, MutableLiveValue<Address> result) {
+    public AddressLookupConsumer(ApiRepositoryHolder repository, Location location, MediatorLiveData<Address> result) {
         this.repository = repository;
         this.location = location;
         this.result = result;

@@ -12,9 +12,9 @@ import com.sydevan.me.data.model.SavedAddress;
 public class AddressSaveCallback2 extends NetworkCallback<Address> {
     public final CartManager presenter;
     public final SavedAddress savedAddress;
-    public final ResultLiveData callback;
+    public final MediatorLiveData callback;
 
-    public AddressSaveCallback2(CartManager presenter, SavedAddress savedAddress, ResultLiveData callback) {
+    public AddressSaveCallback2(CartManager presenter, SavedAddress savedAddress, MediatorLiveData callback) {
         this.presenter = presenter;
         this.savedAddress = savedAddress;
         this.callback = callback;

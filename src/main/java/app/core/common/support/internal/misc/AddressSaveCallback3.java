@@ -10,9 +10,9 @@ public class AddressSaveCallback3 extends NetworkCallback<Address> {
 
     public final AppRepository repository;
     public final Store store;
-    public final MutableLiveValue liveData;
+    public final MediatorLiveData liveData;
 
-    public AddressSaveCallback3(AppRepository repository, Store store, MutableLiveValue liveData) {
+    public AddressSaveCallback3(AppRepository repository, Store store, MediatorLiveData liveData) {
         this.repository = repository;
         this.store = store;
         this.liveData = liveData;

@@ -24,10 +24,10 @@ public class AddressViewModel extends SettingsViewModel {
     public LiveData<List<Address>> savedAddressesSource,defaultAddressesSource;
     public MutableLiveData<List<Address>> savedAddressesResult = new MutableLiveData<>();
     public MutableLiveData<List<Address>> defaultAddressesResult = new MutableLiveData<>();
-    public LiveDataMutable<Result> deleteResult = new LiveDataMutable<>();
+    public MediatorLiveData<Result> deleteResult = new MediatorLiveData<>();
 
-    public LiveDataMutable<List<Address>> defaultAddressesLive = new LiveDataMutable<>();
-    public LiveDataMutable<List<Address>> savedAddressesLive = new LiveDataMutable<>();
+    public MediatorLiveData<List<Address>> defaultAddressesLive = new MediatorLiveData<>();
+    public MediatorLiveData<List<Address>> savedAddressesLive = new MediatorLiveData<>();
 
     public AddressViewModel(AddressRepository repository4) {
         super(repository4);
@@ -41,7 +41,7 @@ public class AddressViewModel extends SettingsViewModel {
      * knows which address the result is for.
      */
     public void deleteSavedAddress(String addressId) {
-        LiveDataMutable<Result> result = this.deleteResult;
+        MediatorLiveData<Result> result = this.deleteResult;
         AddressRepository repository = this.repository4;
         MutableLiveData deleteCallResult = new MutableLiveData<>();
         repository.dataManager.remoteSource.apiService.deleteSavedAddress(addressId)

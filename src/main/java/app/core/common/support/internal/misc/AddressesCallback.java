@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class AddressesCallback extends NetworkCallback<List<Address>> {
     public final CartRepository2 viewModel;
-    public final ResultLiveData events;
+    public final MediatorLiveData events;
 
-    public AddressesCallback(CartRepository2 viewModel, ResultLiveData events) {
+    public AddressesCallback(CartRepository2 viewModel, MediatorLiveData events) {
         this.viewModel = viewModel;
         this.events = events;
     }

@@ -78,11 +78,11 @@ public class ApiRepositoryHolder extends AppRepository {
      * comes as an event whose response carries the error and no widgets. A country switch drops
      * the widgets kept from the old country first.
      */
-    public LiveDataMutable<Event<HomeWidgetsResponse>> loadHome(boolean isSwitchCountry) {
+    public MediatorLiveData<Event<HomeWidgetsResponse>> loadHome(boolean isSwitchCountry) {
         if (isSwitchCountry) {
             clearCache();
         }
-        LiveDataMutable<Event<HomeWidgetsResponse>> home = new LiveDataMutable<>();
+        MediatorLiveData<Event<HomeWidgetsResponse>> home = new MediatorLiveData<>();
         MutableLiveData<Event<HomeWidgetsResponse>> widgets = new MutableLiveData<>();
         MutableLiveData<Event<FailureResponse>> failure = new MutableLiveData<>();
         home.addSource(widgets, event -> {
@@ -116,10 +116,10 @@ public class ApiRepositoryHolder extends AppRepository {
      * Fetches the user's profiles again, showing the loading state meanwhile; null when they could
      * not be had.
      */
-    public MutableLiveValue<List<UserModel>> loadUsers(MutableLiveValue<Boolean> loading) {
-        MutableLiveValue<List<UserModel>> users = new MutableLiveValue<>();
+    public MediatorLiveData<List<UserModel>> loadUsers(MediatorLiveData<Boolean> loading) {
+        MediatorLiveData<List<UserModel>> users = new MediatorLiveData<>();
         loading.setValue(true);
-        users.addSource(fetchProfile(new ne<>()), profiles -> {
+        users.addSource(fetchProfile(new MediatorLiveData<>()), profiles -> {
             loading.setValue(false);
             users.setValue(profiles);
         });

@@ -123,9 +123,9 @@ public class AppPreferences {
     public SharedPreferences sharedPreferences;
     public SharedPreferences appPrefs;
     /** Told the name of a setting group when it has been written (e.g. COUNTRY_SPECIFIC_DATA). */
-    public LiveDataMutable<String> pendingValue = new LiveDataMutable<>();
+    public MediatorLiveData<String> pendingValue = new MediatorLiveData<>();
     /** The home screen's live country code. */
-    public MutableLiveValue<String> countryCodeLiveData;
+    public MediatorLiveData<String> countryCodeLiveData;
 
     /**
      * Both branches store cart id, phone, country code and phnVerified. Name and email are written

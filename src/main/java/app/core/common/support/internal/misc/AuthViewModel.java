@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class AuthViewModel extends SettingsViewModel {
     public final AuthRepository repository;
-    public final LiveDataMutable<Boolean> loading = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<FailureResponse>> error = new LiveDataMutable<>();
-    public final LiveDataMutable<List<Address>> addresses = new LiveDataMutable<>();
+    public final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<FailureResponse>> error = new MediatorLiveData<>();
+    public final MediatorLiveData<List<Address>> addresses = new MediatorLiveData<>();
 
     public AuthViewModel(AuthRepository repository) {
         super(repository);

@@ -37,7 +37,7 @@ public class CartInstructionsHelper extends CartRepository
     public final AppComponent localSource;
     public final DataManager repository;
     public List<CartTable> cartItems;
-    public LiveDataMutable<List<CartTable>> cartLiveData;
+    public MediatorLiveData<List<CartTable>> cartLiveData;
 
     public List<MenuItem> pendingInstructions = new ArrayList<>();
     public Call<BaseResponse<CartValidationResModel>> validationResponse;
@@ -48,7 +48,7 @@ public class CartInstructionsHelper extends CartRepository
         this.localSource = dataSource;
         this.repository = dataSource.dataManager;
         new ArrayList<>();
-        cartLiveData = new LiveDataMutable<>();
+        cartLiveData = new MediatorLiveData<>();
     }
 
 
@@ -136,8 +136,8 @@ public class CartInstructionsHelper extends CartRepository
      * Sends the cart with its coupon and order mode to the server for pricing; the answer (or its
      * failure) arrives in the returned live value.
      */
-    public MutableLiveValue<Result<CartValidationResModel>> validateCart(String orderMode, List<CartTable> cart, String couponCode, boolean reorder, int entryMode) {
-        MutableLiveValue<Result<CartValidationResModel>> result = new MutableLiveValue<>();
+    public MediatorLiveData<Result<CartValidationResModel>> validateCart(String orderMode, List<CartTable> cart, String couponCode, boolean reorder, int entryMode) {
+        MediatorLiveData<Result<CartValidationResModel>> result = new MediatorLiveData<>();
         cartItems = cart;
         FreeItems freeItems = dataSource.homeViewModel != null ? dataSource.homeViewModel.freeItem : null;
         CartValidateModel request = buildValidateRequest(freeItems, orderMode, cart, couponCode, reorder, 0);
@@ -269,7 +269,7 @@ public class CartInstructionsHelper extends CartRepository
 
     /** The cart as the server keeps it, for this cart id. */
     public LiveData<Result<CartValidationResModel>> syncCart(androidx.lifecycle.MutableLiveData<Event<FailureResponse>> failure) {
-        MutableLiveValue<Result<CartValidationResModel>> result = new MutableLiveValue<>();
+        MediatorLiveData<Result<CartValidationResModel>> result = new MediatorLiveData<>();
         dataSource.apiService.apiClient.syncCartFromServer(dataSource.preferences.getCartId(), dataSource.preferences.getCartUpdatedAt())
                 .enqueue(new retrofit2.Callback<Result<CartValidationResModel>>() {
                     @Override

@@ -202,7 +202,7 @@ public class CartObserver implements Observer {
             fragment.renderCartSummary(cartTables);
             fragment.refreshCheckout();
             CheckOutViewModel viewModel = fragment.viewModel;
-            LiveDataMutable<Event<OptionalGoGreenConfig>> goGreenConfig = viewModel.goGreenConfig;
+            MediatorLiveData<Event<OptionalGoGreenConfig>> goGreenConfig = viewModel.goGreenConfig;
             CartManager cartManager = viewModel.cartManager;
             Objects.requireNonNull(cartManager);
             ObservableData configData = new ObservableData<>();

@@ -32,18 +32,18 @@ public class CartPageViewModel extends SettingsViewModel {
     public final CartInstructionsHelper cartManager;
     public final CartInstructionsHelper repository;
 
-    public MutableLiveValue<Result<CartValidationResModel>> validationResult;
-    public MutableLiveValue<Event<DetailProductCustomizationCart>> customizationEvent = new MutableLiveValue<>();
+    public MediatorLiveData<Result<CartValidationResModel>> validationResult;
+    public MediatorLiveData<Event<DetailProductCustomizationCart>> customizationEvent = new MediatorLiveData<>();
     public AddInstructionModel instructionState;
-    public MutableLiveValue<Boolean> saveEnabled = new MutableLiveValue<>();
-    public LiveDataMutable<Event<Float>> minOrderLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Float>> deliveryFeeLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Integer>> itemCountLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<List<CartTable>> cartItemsLiveData = new LiveDataMutable<>();
-    public MutableLiveValue<Event<CartValidationResModel>> validationEvent = new MutableLiveValue<>();
-    public LiveDataMutable<Event<CartValidationResModel>> validationResultLiveData = new LiveDataMutable<>();
-    public MutableLiveValue<Event<AddInstructionModel>> instructionEvent = new MutableLiveValue<>();
-    public LiveDataMutable<Event<OptionalGoGreenConfig>> goGreenConfigLiveData = new LiveDataMutable<>();
+    public MediatorLiveData<Boolean> saveEnabled = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Float>> minOrderLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Float>> deliveryFeeLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Integer>> itemCountLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<List<CartTable>> cartItemsLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<CartValidationResModel>> validationEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<CartValidationResModel>> validationResultLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<AddInstructionModel>> instructionEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<OptionalGoGreenConfig>> goGreenConfigLiveData = new MediatorLiveData<>();
 
     public CartPageViewModel(CartInstructionsHelper cartManager) {
         super(cartManager);
@@ -51,11 +51,11 @@ public class CartPageViewModel extends SettingsViewModel {
         cartValidationLive = validationResultLiveData;
         cartItemsLive = cartManager.getCartItems();
         // instances that are created but never stored
-        new MutableLiveValue<>();
-        new MutableLiveValue<>();
-        new LiveDataMutable<>();
-        new LiveDataMutable<>();
-        new LiveDataMutable<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
         this.cartManager = cartManager;
 
         // Each cart emission re-links deliveryFeeLiveData to minOrderLiveData. The remove runs
@@ -282,17 +282,17 @@ public class CartPageViewModel extends SettingsViewModel {
     }
 
     // The cart screen's live values.
-    public LiveDataMutable<Event<CartValidationResModel>> cartValidationLive;
+    public MediatorLiveData<Event<CartValidationResModel>> cartValidationLive;
     public LiveData<List<CartTable>> cartItemsLive;
     public MutableLiveData<Event<FailureResponse>> failureEvents = new MutableLiveData<>();
     public MutableLiveData<Event<FailureResponse>> cartErrorLive = new MutableLiveData<>();
     public MutableLiveData<Deal> dealLive = new MutableLiveData<>();
     public MutableLiveData<Event<Float>> priceLive = new MutableLiveData<>();
-    public LiveDataMutable<List<ProductDbDto>> promotionsLive = new LiveDataMutable<>();
+    public MediatorLiveData<List<ProductDbDto>> promotionsLive = new MediatorLiveData<>();
     public MutableLiveData<FreeItems> selectedFreeItemsLive = new MutableLiveData<>();
     public MutableLiveData<Event<Boolean>> couponStatusLive = new MutableLiveData<>();
     public MutableLiveData<Event<Boolean>> couponRemovedLive = new MutableLiveData<>();
-    public LiveDataMutable<Event<FreeItems>> freeItemsState = new LiveDataMutable<>();
+    public MediatorLiveData<Event<FreeItems>> freeItemsState = new MediatorLiveData<>();
     public MutableLiveData<FreeItems> currentFreeItems = new MutableLiveData<>();
     public EventLiveData<Event<AddInstructionModel>> addInstructionEvent = new EventLiveData<>();
 

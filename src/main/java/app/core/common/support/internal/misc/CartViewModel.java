@@ -43,41 +43,41 @@ public class CartViewModel extends SettingsViewModel {
      * 1, and a positive value to 2.
      */
     public static Integer cachedCartCount;
-    public LiveDataMutable<AddressCheckoutModel> addressCheckoutData;
+    public MediatorLiveData<AddressCheckoutModel> addressCheckoutData;
     public LiveData<Integer> addressCountSource;
-    public LiveDataMutable<Integer> addressTypeData;
-    public LiveDataMutable<List<CartEntity>> cartListData;
-    public ne<Event<Integer>> cartCountEvent;
+    public MediatorLiveData<Integer> addressTypeData;
+    public MediatorLiveData<List<CartEntity>> cartListData;
+    public MediatorLiveData<Event<Integer>> cartCountEvent;
     public LiveData<Integer> cartQuantitySource;
     public CheckoutViewsModel checkoutViewsModel;
-    public ne<DetailProductCustomizationCart> customizationCartData;
+    public MediatorLiveData<DetailProductCustomizationCart> customizationCartData;
     public boolean initialized;
-    public ne<Event<Boolean>> loginRequiredEvent;
-    public LiveDataMutable<Event<String>> messageEvent;
-    public LiveDataMutable<Event<Result<OrderHistoryResponse>>> orderHistoryData;
+    public MediatorLiveData<Event<Boolean>> loginRequiredEvent;
+    public MediatorLiveData<Event<String>> messageEvent;
+    public MediatorLiveData<Event<Result<OrderHistoryResponse>>> orderHistoryData;
     public LiveData<Result<OrderHistoryResponse>> orderHistorySource;
     /** The user's newest delivered order, from the past orders getOrderHistory asks for. */
     public final androidx.lifecycle.MutableLiveData<OrderHistoryList> deliveredOrder = new androidx.lifecycle.MutableLiveData<>();
-    public LiveDataMutable<List<CategoryData>> optionListData;
-    public LiveDataMutable<List<CustomizationRelation>> productListData;
-    public LiveDataMutable<Event<Integer>> quantityEvent;
-    public ne<Event<Boolean>> wishlistEvent;
+    public MediatorLiveData<List<CategoryData>> optionListData;
+    public MediatorLiveData<List<CustomizationRelation>> productListData;
+    public MediatorLiveData<Event<Integer>> quantityEvent;
+    public MediatorLiveData<Event<Boolean>> wishlistEvent;
     public CartRepositoryHolder coordinator;
     public CartRepositoryHolder repository;
     public LiveData<List<CartTable>> cartData;
-    public LiveDataMutable<List<CartEntity>> cartItems;
-    public final LiveDataMutable<Boolean> loadingState = new LiveDataMutable<>();
+    public MediatorLiveData<List<CartEntity>> cartItems;
+    public final MediatorLiveData<Boolean> loadingState = new MediatorLiveData<>();
     /** The product the simple product's screen (MenuDetailFragment) shows. */
-    public final LiveDataMutable<MenuItem> uiState = new LiveDataMutable<>();
-    public final LiveDataMutable<List<HomeWidgets>> homeWidgets = new LiveDataMutable<>();
+    public final MediatorLiveData<MenuItem> uiState = new MediatorLiveData<>();
+    public final MediatorLiveData<List<HomeWidgets>> homeWidgets = new MediatorLiveData<>();
     /** Set when the order mode changed since the cart was last checked. */
     public boolean orderModeChanged;
     /** Set once the cart is priced for checkout. */
     public boolean isSynced;
-    public final LiveDataMutable<Event<Boolean>> reorderLiveData = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<Boolean>> editCartEvent = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Float>> totalPriceData = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Float>> totalPriceEvent = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<Boolean>> reorderLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<Boolean>> editCartEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Float>> totalPriceData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Float>> totalPriceEvent = new MediatorLiveData<>();
 
     public void onResume() {
     }
@@ -87,21 +87,21 @@ public class CartViewModel extends SettingsViewModel {
 
     public CartViewModel(CartRepositoryHolder coordinator) {
         super(coordinator);
-        this.customizationCartData = new ne<>();
-        this.messageEvent = new LiveDataMutable<>();
-        this.quantityEvent = new LiveDataMutable<>();
-        this.productListData = new LiveDataMutable<>();
-        this.cartListData = new LiveDataMutable<>();
-        this.optionListData = new LiveDataMutable<>();
-        this.addressCheckoutData = new LiveDataMutable<>();
-        this.addressTypeData = new LiveDataMutable<>();
-        this.cartCountEvent = new ne<>();
-        new LiveDataMutable<>();
-        this.orderHistoryData = new LiveDataMutable<>();
+        this.customizationCartData = new MediatorLiveData<>();
+        this.messageEvent = new MediatorLiveData<>();
+        this.quantityEvent = new MediatorLiveData<>();
+        this.productListData = new MediatorLiveData<>();
+        this.cartListData = new MediatorLiveData<>();
+        this.optionListData = new MediatorLiveData<>();
+        this.addressCheckoutData = new MediatorLiveData<>();
+        this.addressTypeData = new MediatorLiveData<>();
+        this.cartCountEvent = new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        this.orderHistoryData = new MediatorLiveData<>();
         this.checkoutViewsModel = new CheckoutViewsModel();
-        this.wishlistEvent = new ne<>();
-        new LiveDataMutable<>();
-        this.loginRequiredEvent = new ne<>();
+        this.wishlistEvent = new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        this.loginRequiredEvent = new MediatorLiveData<>();
         this.initialized = true;
         this.coordinator = coordinator;
         this.repository = coordinator;
@@ -124,17 +124,17 @@ public class CartViewModel extends SettingsViewModel {
      * Returns the same orderHistoryData on every call. Only the active orders feed
      * historyLiveData; the past orders refresh the previously ordered product ids.
      */
-    public LiveDataMutable<Event<Result<OrderHistoryResponse>>> getOrderHistory() {
+    public MediatorLiveData<Event<Result<OrderHistoryResponse>>> getOrderHistory() {
         LiveData<Result<OrderHistoryResponse>> liveData = this.orderHistorySource;
         if (liveData != null) {
             this.orderHistoryData.o(liveData);
         }
         CartRepositoryHolder coordinator = this.coordinator;
-        ne<Event<FailureResponse>> failureLiveData = this.failureLiveData;
+        MediatorLiveData<Event<FailureResponse>> failureLiveData = this.failureLiveData;
         Objects.requireNonNull(coordinator);
         PreviousOrdersClearTask action = new PreviousOrdersClearTask(coordinator);
         new CallableSingle<>(action).subscribeOn(Schedulers.io).subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
-        ne<Result<OrderHistoryResponse>> historyLiveData = new ne<>();
+        MediatorLiveData<Result<OrderHistoryResponse>> historyLiveData = new MediatorLiveData<>();
         coordinator.appComponent.apiService.apiClient.getOrderList(1, 1).enqueue(new OrderHistoryCallback(coordinator, historyLiveData, failureLiveData));
         coordinator.appComponent.apiService.apiClient.getOrderList(1, 0).enqueue(new PastOrdersCallback(coordinator, deliveredOrder));
         this.orderHistorySource = historyLiveData;

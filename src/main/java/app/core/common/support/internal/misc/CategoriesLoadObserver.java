@@ -96,7 +96,7 @@ public final class CategoriesLoadObserver implements Observer {
                 i3++;
             }
             categoryAndTagModel.setCategoryModels(arrayList2);
-            LiveDataMutable<CategoryAndTagModel> liveData = viewModel.categoryAndTagData;
+            MediatorLiveData<CategoryAndTagModel> liveData = viewModel.categoryAndTagData;
             List categoryModels4 = categoryAndTagModel.getCategoryModels();
             // Only published through the background filter task; when parentList2 is null nothing
             // is posted to categoryAndTagData.

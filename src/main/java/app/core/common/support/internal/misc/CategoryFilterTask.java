@@ -13,10 +13,10 @@ public final class CategoryFilterTask implements ThrowingRunnable {
     public final List<CategoryModel> subCategories;
     public final List<CategoryModel> categories;
     public final CategoryAndTagModel model;
-    public final LiveDataMutable<CategoryAndTagModel> liveData;
+    public final MediatorLiveData<CategoryAndTagModel> liveData;
 
     public CategoryFilterTask(List<CategoryModel> subCategories, List<CategoryModel> categories,
-                              CategoryAndTagModel model, LiveDataMutable<CategoryAndTagModel> liveData) {
+                              CategoryAndTagModel model, MediatorLiveData<CategoryAndTagModel> liveData) {
         this.subCategories = subCategories;
         this.categories = categories;
         this.model = model;

@@ -35,26 +35,26 @@ public class CheckOutViewModel extends SettingsViewModel {
     public final CartManager session;
 
     /** The payment methods and saved cards. */
-    public LiveDataMutable<Event<PaymentOption>> paymentOptionEvent = new LiveDataMutable<>();
-    public LiveDataMutable<Event<PaymentOption>> checkoutLiveData = paymentOptionEvent;
+    public MediatorLiveData<Event<PaymentOption>> paymentOptionEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<PaymentOption>> checkoutLiveData = paymentOptionEvent;
     /** A failed checkout call, shown with its sheet. */
-    public LiveDataMutable<Event<FailureResponse>> failureEvent = new LiveDataMutable<>();
-    public LiveDataMutable<Event<FailureResponse>> errorLiveData = failureEvent;
-    public LiveDataMutable<Event<FailureResponse>> categoryLiveData = failureEvent;
+    public MediatorLiveData<Event<FailureResponse>> failureEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
+    public MediatorLiveData<Event<FailureResponse>> categoryLiveData = failureEvent;
     /** The cart as checkout priced it. */
-    public LiveDataMutable<Event<CartValidationResModel>> cartValidationLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<Event<CartValidationResModel>> configLiveData = cartValidationLiveData;
+    public MediatorLiveData<Event<CartValidationResModel>> cartValidationLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<CartValidationResModel>> configLiveData = cartValidationLiveData;
     /** The store that serves the order, for its closing time. */
-    public LiveDataMutable<Store> storeLiveData = new LiveDataMutable<>();
+    public MediatorLiveData<Store> storeLiveData = new MediatorLiveData<>();
     /** The saved cards after a card's fast pay was turned off. */
-    public LiveDataMutable<Result<List<SavedCard>>> lightningLiveData = new LiveDataMutable<>();
+    public MediatorLiveData<Result<List<SavedCard>>> lightningLiveData = new MediatorLiveData<>();
     /** An order the server refused. */
-    public LiveDataMutable<Event<FailureResponse>> paymentLiveData = new LiveDataMutable<>();
+    public MediatorLiveData<Event<FailureResponse>> paymentLiveData = new MediatorLiveData<>();
     /** The go-green options offered for the cart. */
-    public LiveDataMutable<Event<OptionalGoGreenConfig>> goGreenConfig = new LiveDataMutable<>();
-    public LiveDataMutable<Event<OptionalGoGreenConfig>> methodsLiveData = goGreenConfig;
+    public MediatorLiveData<Event<OptionalGoGreenConfig>> goGreenConfig = new MediatorLiveData<>();
+    public MediatorLiveData<Event<OptionalGoGreenConfig>> methodsLiveData = goGreenConfig;
     /** The placed order. */
-    public LiveDataMutable<Event<Data>> orderLiveData = new LiveDataMutable<>();
+    public MediatorLiveData<Event<Data>> orderLiveData = new MediatorLiveData<>();
     public LiveData orderSource;
     public LiveData checkoutSource;
     public LiveData paymentSource;

@@ -45,7 +45,7 @@ public final class CodVerifyClickListener implements View.OnClickListener {
         // The attempt is logged with page_type set to checkout before the request is sent.
         App.instance.analytics.zza("Verify_COD_Attempt", bundle);
         CheckoutViewModel viewModel = ((FaqClickListener) paymentListener.fragmentListener).this$0.viewModel;
-        LiveDataMutable<Event<Result<OtpResponseData>>> otpResult = viewModel.otpResult;
+        MediatorLiveData<Event<Result<OtpResponseData>>> otpResult = viewModel.otpResult;
         CheckoutRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
         // Results of this one request arrive in otpData, which is then added as a source of the

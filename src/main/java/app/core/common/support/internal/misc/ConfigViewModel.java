@@ -52,11 +52,11 @@ public class ConfigViewModel extends SettingsViewModel {
 
     public static final int NO_VALUE = 0;
 
-    public LiveDataMutable<Address> selectedAddress = new LiveDataMutable<>();
+    public MediatorLiveData<Address> selectedAddress = new MediatorLiveData<>();
     public MutableLiveData<Event<Integer>> switchToDeliveryEvent = new MutableLiveData<>();
-    public LiveDataMutable<Event<List<PickupLocation>>> pickupLocations = new LiveDataMutable<>();
-    public LiveDataMutable<Address> currentAddress = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Address>> addressEvent = new LiveDataMutable<>();
+    public MediatorLiveData<Event<List<PickupLocation>>> pickupLocations = new MediatorLiveData<>();
+    public MediatorLiveData<Address> currentAddress = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Address>> addressEvent = new MediatorLiveData<>();
     public MutableLiveData<Event<List<Store>>> storesEvent = new MutableLiveData<>();
     public MutableLiveData<String> errorText = new MutableLiveData<>();
     public MutableLiveData<Event<ValidationError>> cityError = new MutableLiveData<>(),

@@ -153,7 +153,7 @@ public final class CountryValidationSaver implements io.reactivex.functions.Cons
         // written.
         // The whole list, which the address types and the country status are read from.
         appPreferences.prefs.edit().putString("COUNTRY_SPECIFIC_DATA", new Gson().toJson(list)).apply();
-        LiveDataMutable<String> pending = appPreferences.pendingValue;
+        MediatorLiveData<String> pending = appPreferences.pendingValue;
         if (pending != null) {
             pending.post("COUNTRY_SPECIFIC_DATA");
         }

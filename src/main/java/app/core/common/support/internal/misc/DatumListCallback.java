@@ -7,9 +7,9 @@ import com.sydevan.me.data.model.Result;
 import java.util.List;
 
 public class DatumListCallback extends NetworkCallback<List<Datum>> {
-    public final LiveDataMutable callback;
+    public final MediatorLiveData callback;
 
-    public DatumListCallback(DatumListOwner owner, LiveDataMutable callback) {
+    public DatumListCallback(DatumListOwner owner, MediatorLiveData callback) {
         this.callback = callback;
     }
 

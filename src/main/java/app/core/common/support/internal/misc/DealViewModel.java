@@ -26,26 +26,26 @@ public class DealViewModel extends SettingsViewModel {
 
     public MutableLiveData<Result<CategoryModel>> categoryResult;
     public List<CategoryModel> categoryList;
-    public final LiveDataMutable<CategoryAndTagModel> categoryAndTagData = new LiveDataMutable<>();
+    public final MediatorLiveData<CategoryAndTagModel> categoryAndTagData = new MediatorLiveData<>();
 
 
-    public ne<Result<ProductDbDto>> productResult = new ne<>();
+    public MediatorLiveData<Result<ProductDbDto>> productResult = new MediatorLiveData<>();
     public androidx.lifecycle.MutableLiveData<Result<ProductDbDto>> productSource;
-    public final ne<Result<CategoryModel>> subcategoryResult = new ne<>();
+    public final MediatorLiveData<Result<CategoryModel>> subcategoryResult = new MediatorLiveData<>();
     public androidx.lifecycle.MutableLiveData<Result<CategoryModel>> subcategorySource;
 
-    public final LiveDataMutable<Event<ProductDbDto>> productEvent = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<ProductDbDto>> productEvent = new MediatorLiveData<>();
 
-    public final LiveDataMutable<Event<CategoryModel>> categoryEvent = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<CategoryModel>> categoryEvent = new MediatorLiveData<>();
 
-    public final LiveDataMutable<Event<List<BundleProductOptions>>> bundleOptionsEvent =
-            new LiveDataMutable<>();
+    public final MediatorLiveData<Event<List<BundleProductOptions>>> bundleOptionsEvent =
+            new MediatorLiveData<>();
 
 
     public MutableLiveData<Result<List<BundleProductOptions>>> bundleOptionsResult;
-    public LiveDataMutable<List<CategoryModel>> categoryListData = new LiveDataMutable<>();
+    public MediatorLiveData<List<CategoryModel>> categoryListData = new MediatorLiveData<>();
     public List<CategoryModel> subCategories;
-    public final LiveDataMutable<List<CategoryModel>> subCategoriesData = new LiveDataMutable<>();
+    public final MediatorLiveData<List<CategoryModel>> subCategoriesData = new MediatorLiveData<>();
 
 
     public final ProductRepository repository;
@@ -55,7 +55,7 @@ public class DealViewModel extends SettingsViewModel {
 
     public DealViewModel(ProductRepository repository) {
         super(repository);
-        new LiveDataMutable<>();
+        new MediatorLiveData<>();
         this.repository = repository;
     }
 
@@ -242,7 +242,7 @@ public class DealViewModel extends SettingsViewModel {
      * categoryAndTagData. The same instance is returned on every call, so observers survive
      * reloads.
      */
-    public LiveDataMutable<CategoryAndTagModel> loadCategories() {
+    public MediatorLiveData<CategoryAndTagModel> loadCategories() {
         categoryAndTagData.removeSource(categoryAndTagResult);
         ProductRepository repository = this.repository;
         MutableLiveData<Result<CategoryAndTagModel>> result = new MutableLiveData<>();
@@ -268,7 +268,7 @@ public class DealViewModel extends SettingsViewModel {
         return 0;
     }
 
-    public LiveDataMutable<Event<ProductDbDto>> loadProducts(int productId, int storiesProductId) {
+    public MediatorLiveData<Event<ProductDbDto>> loadProducts(int productId, int storiesProductId) {
         // Same detach-then-attach pattern as loadCategories: only the latest fetch reaches
         // productEvent.
         productEvent.removeSource(productResult);

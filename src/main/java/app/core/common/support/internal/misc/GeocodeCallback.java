@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public final class GeocodeCallback implements Callback<GeoCoderAddress> {
     public final ApiRepositoryHolder repository;
-    public final MutableLiveValue<GeocodeResponse> result;
+    public final MediatorLiveData<GeocodeResponse> result;
 
-    public GeocodeCallback(ApiRepositoryHolder repository, MutableLiveValue<GeocodeResponse> result) {
+    public GeocodeCallback(ApiRepositoryHolder repository, MediatorLiveData<GeocodeResponse> result) {
         this.repository = repository;
         this.result = result;
     }

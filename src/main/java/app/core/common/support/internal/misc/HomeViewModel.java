@@ -38,44 +38,44 @@ public class HomeViewModel extends SettingsViewModel {
     public ApiRepositoryHolder repository2;
     public ApiRepositoryHolder repository;
 
-    public MutableLiveValue<Boolean> isLoggedIn = new MutableLiveValue<>();
-    public MutableLiveValue<String> locationName = new MutableLiveValue<>();
-    public MutableLiveValue<UserModel> userData = new MutableLiveValue<>();
-    public MutableLiveValue<String> languageCode = new MutableLiveValue<>();
-    public MutableLiveValue<List<UserModel>> usersList = new MutableLiveValue<>();
+    public MediatorLiveData<Boolean> isLoggedIn = new MediatorLiveData<>();
+    public MediatorLiveData<String> locationName = new MediatorLiveData<>();
+    public MediatorLiveData<UserModel> userData = new MediatorLiveData<>();
+    public MediatorLiveData<String> languageCode = new MediatorLiveData<>();
+    public MediatorLiveData<List<UserModel>> usersList = new MediatorLiveData<>();
     public MutableLiveData<Event<HomeWidgetsResponse>> homeWidgetsEvent;
 
     public static final int DEFAULT_VALUE = 0;
-    public MutableLiveValue<String> countryCode = new MutableLiveValue<>();
-    public MutableLiveValue<Event<Boolean>> refreshEvent = new MutableLiveValue<>();
-    public LiveDataMutable<Event<MenuItem>> productEvent = new LiveDataMutable<>();
-    public LiveDataMutable<Result<Store>> storeEvent = new LiveDataMutable<>();
-    public MutableLiveValue<Result<Store>> storeResult = new MutableLiveValue<>();
+    public MediatorLiveData<String> countryCode = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Boolean>> refreshEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<MenuItem>> productEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Result<Store>> storeEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Result<Store>> storeResult = new MediatorLiveData<>();
     public androidx.lifecycle.MutableLiveData<Result<Store>> storeSource;
-    public MutableLiveValue<String> customerCareString = new MutableLiveValue<>();
-    public MutableLiveValue<Boolean> countryEmpty = new MutableLiveValue<>();
-    public MutableLiveValue<Event<String>> snackbarEvent = new MutableLiveValue<>();
-    public MutableLiveValue<Event<Boolean>> progressEvent = new MutableLiveValue<>();
-    public MutableLiveValue<Boolean> loadingState = new MutableLiveValue<>();
-    public MutableLiveValue<Integer> homeState = new MutableLiveValue<>();
+    public MediatorLiveData<String> customerCareString = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> countryEmpty = new MediatorLiveData<>();
+    public MediatorLiveData<Event<String>> snackbarEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Boolean>> progressEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> loadingState = new MediatorLiveData<>();
+    public MediatorLiveData<Integer> homeState = new MediatorLiveData<>();
     public boolean locationRequested;
-    public LiveDataMutable<Event<HomeWidgetsResponse>> widgetsSource = new LiveDataMutable<>();
+    public MediatorLiveData<Event<HomeWidgetsResponse>> widgetsSource = new MediatorLiveData<>();
 
 
-    public LiveDataMutable<Event<List<MenuItem>>> bestSellers = new LiveDataMutable<>();
-    public LiveDataMutable<Event<List<MenuItem>>> whatsNew = new LiveDataMutable<>();
+    public MediatorLiveData<Event<List<MenuItem>>> bestSellers = new MediatorLiveData<>();
+    public MediatorLiveData<Event<List<MenuItem>>> whatsNew = new MediatorLiveData<>();
 
-    public MutableLiveValue<Event<ActionTaskData>> actionEvent = new MutableLiveValue<>();
+    public MediatorLiveData<Event<ActionTaskData>> actionEvent = new MediatorLiveData<>();
 
-    public MutableLiveValue<Address> addressData = new MutableLiveValue<>();
-    public MutableLiveValue<Store> storeData = new MutableLiveValue<>();
-    public MutableLiveValue<String> areaName = new MutableLiveValue<>();
-    public MutableLiveValue<Result<Address>> registerResult = new MutableLiveValue<>();
-    public MutableLiveValue<Address> confirmedAddress = new MutableLiveValue<>();
-    public MutableLiveValue<Location> locationData = new MutableLiveValue<>();
-    public LiveData<List<MenuItem>> bestSellersList = new LiveDataMutable<>();
-    public LiveData<List<MenuItem>> whatsNewList = new LiveDataMutable<>();
-    public LiveData<MenuItem> selectedProduct = new MutableLiveValue<>();
+    public MediatorLiveData<Address> addressData = new MediatorLiveData<>();
+    public MediatorLiveData<Store> storeData = new MediatorLiveData<>();
+    public MediatorLiveData<String> areaName = new MediatorLiveData<>();
+    public MediatorLiveData<Result<Address>> registerResult = new MediatorLiveData<>();
+    public MediatorLiveData<Address> confirmedAddress = new MediatorLiveData<>();
+    public MediatorLiveData<Location> locationData = new MediatorLiveData<>();
+    public LiveData<List<MenuItem>> bestSellersList = new MediatorLiveData<>();
+    public LiveData<List<MenuItem>> whatsNewList = new MediatorLiveData<>();
+    public LiveData<MenuItem> selectedProduct = new MediatorLiveData<>();
 
     public HomeViewModel(ApiRepositoryHolder repository) {
         super(repository);
@@ -83,9 +83,9 @@ public class HomeViewModel extends SettingsViewModel {
         this.repository = repository;
     }
 
-    public MutableLiveValue<GeocodeResponse> geocodeLatLng(double latitude, double longitude) {
+    public MediatorLiveData<GeocodeResponse> geocodeLatLng(double latitude, double longitude) {
         ApiRepositoryHolder repository = this.repository2;
-        MutableLiveValue<GeocodeResponse> geocodeData = new MutableLiveValue<>();
+        MediatorLiveData<GeocodeResponse> geocodeData = new MediatorLiveData<>();
         repository.appComponents.apiService.apiClient.getAddressFromLatLng(String.format("%s,%s", String.valueOf(latitude), String.valueOf(longitude)),
                 repository.appComponents.appPreferences.getGooglePlaceApiKey(), repository.dataManager.preferences.getLanguage()).enqueue(new GeocodeCallback(repository, geocodeData));
         return geocodeData;
@@ -199,9 +199,9 @@ public class HomeViewModel extends SettingsViewModel {
      * The returned value stays empty when a saved address exists and has not yet expired. In that
      * case no lookup is started.
      */
-    public MutableLiveValue<Address> fetchAddressFromLocation(android.location.Location location) {
+    public MediatorLiveData<Address> fetchAddressFromLocation(android.location.Location location) {
         ApiRepositoryHolder repository = this.repository2;
-        MutableLiveValue<Address> addressResult = new MutableLiveValue<>();
+        MediatorLiveData<Address> addressResult = new MediatorLiveData<>();
         SavedAddress savedAddress = repository.dataManager.preferences.getSavedAddress();
         // look the address up only when nothing is saved or the saved one has expired
         if (savedAddress == null || AppSettingsNavigator.isExpired(savedAddress.getTime(), repository.getAddressLifetime())) {
@@ -289,9 +289,9 @@ public class HomeViewModel extends SettingsViewModel {
         }
     }
 
-    public MutableLiveValue<Result<Address>> registerStore(Store store) {
+    public MediatorLiveData<Result<Address>> registerStore(Store store) {
         ApiRepositoryHolder repository = this.repository2;
-        MutableLiveValue<Result<Address>> registerData = new MutableLiveValue<>();
+        MediatorLiveData<Result<Address>> registerData = new MediatorLiveData<>();
         ApiService apiHelper = repository.appComponents.apiService;
         StoreRegisterRequest request = new StoreRegisterRequest(store.getStoreId(), store.getAddressType(),
                 store.getAddressSubType(), store.getAreaId());
@@ -462,8 +462,8 @@ public class HomeViewModel extends SettingsViewModel {
      * The unread messages of the notification inbox; no value while the inbox holds none or has
      * not been set up.
      */
-    public MutableLiveValue<Integer> getNotificationCount() {
-        MutableLiveValue<Integer> count = new MutableLiveValue<>();
+    public MediatorLiveData<Integer> getNotificationCount() {
+        MediatorLiveData<Integer> count = new MediatorLiveData<>();
         int unread = App.cleverTapAPI != null ? App.cleverTapAPI.getInboxMessageUnreadCount() : 0;
         if (unread > 0) {
             count.setValue(unread);

@@ -35,23 +35,23 @@ public class HomeViewModel2 {
   public LiveData<List<Integer>> previousIdsLiveData;
   public LiveData<String> lastImageLiveData;
 
-  public ResultLiveData<List<CategoryData>> categoriesLiveData;
-  public ResultLiveData<List<CartTable>> cartsMediator;
-  public ResultLiveData<ConfigData> configMediator;
-  public ResultLiveData<String> lastImageMediator;
-  public ResultLiveData<List<ProductTableDbDto>> productsMediator;
-  public ResultLiveData<List<Integer>> favMediator;
-  public ResultLiveData<List<Integer>> previousMediator;
+  public MediatorLiveData<List<CategoryData>> categoriesLiveData;
+  public MediatorLiveData<List<CartTable>> cartsMediator;
+  public MediatorLiveData<ConfigData> configMediator;
+  public MediatorLiveData<String> lastImageMediator;
+  public MediatorLiveData<List<ProductTableDbDto>> productsMediator;
+  public MediatorLiveData<List<Integer>> favMediator;
+  public MediatorLiveData<List<Integer>> previousMediator;
   public LiveData<ConfigHolder> menuLiveData;
   public LiveData<ConfigData> configLiveData;
   public ConfigData config;
   public MenuSyncInfo menuInfo;
 
 
-  public ResultLiveData<String> searchQuery = new ResultLiveData<>();
+  public MediatorLiveData<String> searchQuery = new MediatorLiveData<>();
 
-  public ResultLiveData<Event<Medium>> mediaEvents = new ResultLiveData<>();
-  public ResultLiveData<Event<String>> titleEvents = new ResultLiveData<>();
+  public MediatorLiveData<Event<Medium>> mediaEvents = new MediatorLiveData<>();
+  public MediatorLiveData<Event<String>> titleEvents = new MediatorLiveData<>();
 
   public HashMap<Integer, String> titleMap;
 
@@ -71,14 +71,14 @@ public class HomeViewModel2 {
     Result.Status status = Result.Status.FAILURE;
     this.dbHelper = dbHelper;
     cachedProducts = new HashMap<>();
-    categoriesLiveData = new ResultLiveData<>();
-    cartsMediator = new ResultLiveData<>();
-    new ResultLiveData<>();
-    configMediator = new ResultLiveData<>();
-    lastImageMediator = new ResultLiveData<>();
-    productsMediator = new ResultLiveData<>();
-    favMediator = new ResultLiveData<>();
-    previousMediator = new ResultLiveData<>();
+    categoriesLiveData = new MediatorLiveData<>();
+    cartsMediator = new MediatorLiveData<>();
+    new MediatorLiveData<>();
+    configMediator = new MediatorLiveData<>();
+    lastImageMediator = new MediatorLiveData<>();
+    productsMediator = new MediatorLiveData<>();
+    favMediator = new MediatorLiveData<>();
+    previousMediator = new MediatorLiveData<>();
 
     pendingProductIds = new HashSet<>();
     pendingCartIds = new HashSet<>();

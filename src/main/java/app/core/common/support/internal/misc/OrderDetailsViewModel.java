@@ -28,9 +28,9 @@ public class OrderDetailsViewModel extends SettingsViewModel {
 
     public final MutableLiveData<Event<FailureResponse>> failureLiveData = new MutableLiveData<>();
     /** The orders loaded so far (each new page gives all of them). */
-    public final LiveDataMutable<OrderHistoryResponse> orderHistory = new LiveDataMutable<>();
-    public final LiveDataMutable<OrderHistoryResponse> orderHistoryLiveData = orderHistory;
-    public final LiveDataMutable<OrderHistoryResponse> orderHistoryData = orderHistory;
+    public final MediatorLiveData<OrderHistoryResponse> orderHistory = new MediatorLiveData<>();
+    public final MediatorLiveData<OrderHistoryResponse> orderHistoryLiveData = orderHistory;
+    public final MediatorLiveData<OrderHistoryResponse> orderHistoryData = orderHistory;
     public final MutableLiveData<Event<FailureResponse>> errorData = new MutableLiveData<>();
     public final MutableLiveData<Event<FailureResponse>> errorLiveData = errorData;
     /** The order picked for feedback. */

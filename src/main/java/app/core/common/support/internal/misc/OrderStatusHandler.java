@@ -10,10 +10,10 @@ import java.util.Objects;
  */
 public final class OrderStatusHandler implements ErrorConsumer {
     public final OrderStatusCallback callback;
-    public final ResultLiveData liveData;
+    public final MediatorLiveData liveData;
     public final Result result;
 
-    public OrderStatusHandler(OrderStatusCallback orderStatusCallback, ResultLiveData liveData, Result result) {
+    public OrderStatusHandler(OrderStatusCallback orderStatusCallback, MediatorLiveData liveData, Result result) {
         this.callback = orderStatusCallback;
         this.liveData = liveData;
         this.result = result;
@@ -22,7 +22,7 @@ public final class OrderStatusHandler implements ErrorConsumer {
     @Override
     public final void accept(Object obj) {
         OrderStatusCallback orderStatusCallback = this.callback;
-        ResultLiveData liveData = this.liveData;
+        MediatorLiveData liveData = this.liveData;
         Result result = this.result;
         String orderId = (String) obj;
         Objects.requireNonNull(orderStatusCallback);

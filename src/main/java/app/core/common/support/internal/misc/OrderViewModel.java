@@ -14,10 +14,10 @@ public class OrderViewModel extends SettingsViewModel {
 
     public static final int FLAG_NONE = 0;
     public OrderStatusRepository repository;
-    public LiveDataMutable<Event<OrderInfo>> orderInfoEvent = new LiveDataMutable<>();
-    public LiveDataMutable<Event<OrderInfo.OrderStatus>> orderStatusEvent = new LiveDataMutable<>();
+    public MediatorLiveData<Event<OrderInfo>> orderInfoEvent = new MediatorLiveData<>();
+    public MediatorLiveData<Event<OrderInfo.OrderStatus>> orderStatusEvent = new MediatorLiveData<>();
 
-    public MutableLiveValue<Result<OrderSatusModel>> orderStatusResult = new MutableLiveValue<>();
+    public MediatorLiveData<Result<OrderSatusModel>> orderStatusResult = new MediatorLiveData<>();
 
 
     public OrderViewModel(OrderStatusRepository repository) {

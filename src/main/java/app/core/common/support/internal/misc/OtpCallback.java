@@ -5,9 +5,9 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 public class OtpCallback extends NetworkCallback<OtpResponseData> {
-    public final ResultLiveData liveData;
+    public final MediatorLiveData liveData;
 
-    public OtpCallback(CartManager cartManager, ResultLiveData liveData) {
+    public OtpCallback(CartManager cartManager, MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 

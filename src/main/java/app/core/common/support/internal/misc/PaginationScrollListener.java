@@ -53,7 +53,7 @@ public class PaginationScrollListener extends ScrollListener {
 
         DealViewModel viewModel = fragment.searchItemViewModel;
         ProductRepository repository = viewModel.repository;
-        ne searchResult = new ne<>();
+        MediatorLiveData searchResult = new MediatorLiveData<>();
         Call<BaseResponse<SearchResponse>> call;
         if (fragment.selectedTag != null) {
             call = repository.appComponent.apiService.api.getSearchItemList(repository.getAreaCode(), repository.getStoreCode(),

@@ -31,7 +31,7 @@ import java.util.List;
 public class PickupLocationViewModel extends CartRepository2 {
     public final AppComponent appComponent;
     public LiveData<PickupCache> pickupData;
-    public LiveDataMutable<List<PickupCache>> pickupMutable;
+    public MediatorLiveData<List<PickupCache>> pickupMutable;
     public String baseUrl;
     public Disposable pickupCall;
     public Disposable saveCall;
@@ -95,7 +95,7 @@ public class PickupLocationViewModel extends CartRepository2 {
     public PickupLocationViewModel(AppComponent appComponent) {
         super(appComponent);
         this.appComponent = appComponent;
-        this.pickupMutable = new LiveDataMutable<>();
+        this.pickupMutable = new MediatorLiveData<>();
     }
 
     @Override

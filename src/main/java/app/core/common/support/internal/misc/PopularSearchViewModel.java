@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PopularSearchViewModel extends ViewModel {
     public final SearchCoordinator repository;
-    public final ne<List<SearchSuggestion>> recentSearches = new ne<>();
+    public final MediatorLiveData<List<SearchSuggestion>> recentSearches = new MediatorLiveData<>();
     public List<TagDto> tags = new ArrayList<>();
     public List<PopularSearchDto> popularSearches = new ArrayList<>();
 

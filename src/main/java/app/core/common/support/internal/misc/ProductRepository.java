@@ -134,9 +134,9 @@ public class ProductRepository extends CartRepository2 {
      * Returns the holder at once; it receives the result later, when the request completes, so
      * callers must observe it rather than read it immediately.
      */
-    public ne<Result<ProductDbDto>> fetchProductDetail(int menuitemId, int menuId) {
+    public MediatorLiveData<Result<ProductDbDto>> fetchProductDetail(int menuitemId, int menuId) {
 
-        ne<Result<ProductDbDto>> liveData = new ne<>();
+        MediatorLiveData<Result<ProductDbDto>> liveData = new MediatorLiveData<>();
         appComponent.apiService.apiClient.getProductDetail(menuitemId, menuId, "PHD",
                 getCountryCode(),
                 getLanguage2(),
@@ -177,9 +177,9 @@ public class ProductRepository extends CartRepository2 {
         return hashSet;
     }
 
-    public ne<Result<CategoryModel>> fetchCategoryDetail(int categoryId, int storeId, int customsUsable, int isSide) {
+    public MediatorLiveData<Result<CategoryModel>> fetchCategoryDetail(int categoryId, int storeId, int customsUsable, int isSide) {
 
-        ne<Result<CategoryModel>> liveData = new ne<>();
+        MediatorLiveData<Result<CategoryModel>> liveData = new MediatorLiveData<>();
 
         // Only isSide equal to 1 goes through apiService with the side flag; any other value takes
         // the apiClient call, which sends no flag.

@@ -9,9 +9,9 @@ import io.reactivex.functions.Action;
  */
 public final class RecentSearchLoadTask implements Action {
     public final SearchCoordinator coordinator;
-    public final ne<List<SearchSuggestion>> recentSearches;
+    public final MediatorLiveData<List<SearchSuggestion>> recentSearches;
 
-    public RecentSearchLoadTask(SearchCoordinator coordinator, ne<List<SearchSuggestion>> recentSearches) {
+    public RecentSearchLoadTask(SearchCoordinator coordinator, MediatorLiveData<List<SearchSuggestion>> recentSearches) {
         this.coordinator = coordinator;
         this.recentSearches = recentSearches;
     }

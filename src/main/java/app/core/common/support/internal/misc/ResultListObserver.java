@@ -6,9 +6,9 @@ import com.sydevan.me.data.model.Result;
 import java.util.List;
 
 public final class ResultListObserver implements Observer {
-    public final LiveDataMutable owner;
+    public final MediatorLiveData owner;
 
-    public ResultListObserver(LiveDataMutable owner) {
+    public ResultListObserver(MediatorLiveData owner) {
         this.owner = owner;
     }
 
@@ -18,7 +18,7 @@ public final class ResultListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        LiveDataMutable liveData = owner;
+        MediatorLiveData liveData = owner;
         List list = (List) obj;
 
         liveData.setValue(new Result(list));

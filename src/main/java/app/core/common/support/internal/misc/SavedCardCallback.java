@@ -8,9 +8,9 @@ import com.sydevan.me.data.model.savedcards.SavedCardModel;
  * Forwards every Result, success or failure, unchanged into the live value.
  */
 public class SavedCardCallback extends NetworkCallback<SavedCardModel> {
-    public final MutableLiveValue resultLiveData;
+    public final MediatorLiveData resultLiveData;
 
-    public SavedCardCallback(SavedCardRepository repository, MutableLiveValue liveData) {
+    public SavedCardCallback(SavedCardRepository repository, MediatorLiveData liveData) {
         this.resultLiveData = liveData;
     }
 

@@ -38,10 +38,10 @@ public class SettingsViewModel extends ViewModel {
 
     public UserLoginHolder userLoginHolder;
     public MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
-    public ne<Event<FailureResponse>> failureLiveData = new ne<>();
+    public MediatorLiveData<Event<FailureResponse>> failureLiveData = new MediatorLiveData<>();
     public Observer<Event<FailureResponse>> failureObserver = new SettingsFailureObserver(this);
     public static final String TAG = "jv";
-    public androidx.lifecycle.MutableLiveData<List<UserModel>> userListLiveData = new ne<>();
+    public androidx.lifecycle.MutableLiveData<List<UserModel>> userListLiveData = new MediatorLiveData<>();
 
     public String screenName;
 

@@ -74,7 +74,7 @@ public class SignUpPresenter extends CartRepository2 {
     public LiveData<Result<OtpResponseData>> requestOtp(OTPRequestModel otpRequestModel){
         // The returned LiveData stays empty until the request completes, and then receives exactly
         // one result.
-        LiveDataMutable<Result<OtpResponseData>> liveData = new LiveDataMutable<>();
+        MediatorLiveData<Result<OtpResponseData>> liveData = new MediatorLiveData<>();
         ApiService.getInstance().api.sendOTP(otpRequestModel)
                 .enqueue(new NetworkCallback<OtpResponseData>() {
                     @Override

@@ -14,7 +14,7 @@ import com.sydevan.me.data.model.UserModel;
  */
 public class SignUpViewModel extends SettingsViewModel {
     public final SignUpPresenter host;
-    public final LiveDataMutable<Event<Result<UserModel>>> successResult = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<Result<UserModel>>> successResult = new MediatorLiveData<>();
     public final FailureResponse failureResult = new FailureResponse();
     public final MutableLiveData<Event<FailureResponse>> errorEvent = new MutableLiveData<>();
 

@@ -12,9 +12,9 @@ import com.sydevan.me.data.model.Store;
 public final class StoreRegisterCallback extends NetworkCallback<Address> {
     public final ApiRepositoryHolder repository;
     public final Store store;
-    public final MutableLiveValue<Result<Address>> result;
+    public final MediatorLiveData<Result<Address>> result;
 
-    public StoreRegisterCallback(ApiRepositoryHolder repository, Store store, MutableLiveValue<Result<Address>> result) {
+    public StoreRegisterCallback(ApiRepositoryHolder repository, Store store, MediatorLiveData<Result<Address>> result) {
         this.repository = repository;
         this.store = store;
         this.result = result;

@@ -5,12 +5,12 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.data.model.UserModel;
 
 public class UserLoginErrorCallback extends NetworkCallback<UserModel> {
-    public final LiveDataMutable callback;
+    public final MediatorLiveData callback;
 
     /**
      * The owner is not stored; only the callback is kept.
      */
-    public UserLoginErrorCallback(UserRepository owner, LiveDataMutable callback) {
+    public UserLoginErrorCallback(UserRepository owner, MediatorLiveData callback) {
         this.callback = callback;
     }
 

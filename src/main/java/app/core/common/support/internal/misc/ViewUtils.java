@@ -248,7 +248,7 @@ public class ViewUtils {
         return new StringBuilder(len).append(count).append(separator).toString();
     }
 
-    public static void postResult(Result result, LiveDataMutable liveDataMutable) {
+    public static void postResult(Result result, MediatorLiveData liveDataMutable) {
         liveDataMutable.post(new Event(result));
     }
 

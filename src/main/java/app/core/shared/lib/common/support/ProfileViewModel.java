@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.common.support.internal.misc.SettingsViewModel;
 
 /**
@@ -34,16 +34,16 @@ public class ProfileViewModel extends SettingsViewModel {
     public static final Pattern EMAIL = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,100})$");
 
     public final ProfileRepository repository;
-    public final LiveDataMutable<Boolean> loading = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<FailureResponse>> error = new LiveDataMutable<>();
-    public LiveData<List<UserModel>> profileResult = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<UserModel>> editProfileResult = new LiveDataMutable<>();
-    public final LiveDataMutable<Boolean> nameValid = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<String>> nameError = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<String>> emailError = new LiveDataMutable<>();
+    public final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<FailureResponse>> error = new MediatorLiveData<>();
+    public LiveData<List<UserModel>> profileResult = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<UserModel>> editProfileResult = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> nameValid = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<String>> nameError = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<String>> emailError = new MediatorLiveData<>();
     /** The number a verification code was sent to, once the server has sent it. */
-    public final LiveDataMutable<Event<AddNumberRequest>> profileState = new LiveDataMutable<>();
-    public final LiveDataMutable<List<String>> numberList = new LiveDataMutable<>();
+    public final MediatorLiveData<Event<AddNumberRequest>> profileState = new MediatorLiveData<>();
+    public final MediatorLiveData<List<String>> numberList = new MediatorLiveData<>();
     /** Code of the request in progress, as the error observer reads it. */
     public final FailureResponse requestState = new FailureResponse();
 

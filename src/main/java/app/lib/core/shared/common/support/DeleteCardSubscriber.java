@@ -4,16 +4,16 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
 
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 /**
  * Hands the answer to a card delete, once, to the screen's delete live value.
  */
 public class DeleteCardSubscriber extends NetworkCallback<Boolean> {
     public final SavedCardsRepository repository;
-    public final LiveDataMutable<Event<Result<Boolean>>> deleteLiveData;
+    public final MediatorLiveData<Event<Result<Boolean>>> deleteLiveData;
 
-    public DeleteCardSubscriber(SavedCardsRepository repository, LiveDataMutable<Event<Result<Boolean>>> deleteLiveData) {
+    public DeleteCardSubscriber(SavedCardsRepository repository, MediatorLiveData<Event<Result<Boolean>>> deleteLiveData) {
         this.repository = repository;
         this.deleteLiveData = deleteLiveData;
     }

@@ -9,7 +9,7 @@ import com.sydevan.me.data.model.savedcards.SavedCard;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 /**
  * State of the saved-cards screen: the cards, a refusal, and the answers to a delete and to a
@@ -17,10 +17,10 @@ import app.core.common.support.internal.misc.LiveDataMutable;
  */
 public class SavedCardsViewModel extends ViewModel {
     public final SavedCardsRepository repository;
-    public final LiveDataMutable<List<SavedCard>> savedCardsLiveData = new LiveDataMutable<>();
-    public final LiveDataMutable<Event<FailureResponse>> errorLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<Event<Result<Boolean>>> deleteLiveData = new LiveDataMutable<>();
-    public LiveDataMutable<Result<List<SavedCard>>> statusLiveData = new LiveDataMutable<>();
+    public final MediatorLiveData<List<SavedCard>> savedCardsLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<FailureResponse>> errorLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Event<Result<Boolean>>> deleteLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Result<List<SavedCard>>> statusLiveData = new MediatorLiveData<>();
 
     public SavedCardsViewModel(SavedCardsRepository repository) {
         this.repository = repository;

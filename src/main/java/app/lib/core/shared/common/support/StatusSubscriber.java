@@ -6,16 +6,16 @@ import com.sydevan.me.data.model.savedcards.SavedCard;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 
 /**
  * Hands the answer to a fast-pay change of a card to the screen's status live value.
  */
 public class StatusSubscriber extends NetworkCallback<List<SavedCard>> {
     public final SavedCardsRepository repository;
-    public final LiveDataMutable<Result<List<SavedCard>>> statusLiveData;
+    public final MediatorLiveData<Result<List<SavedCard>>> statusLiveData;
 
-    public StatusSubscriber(SavedCardsRepository repository, LiveDataMutable<Result<List<SavedCard>>> statusLiveData) {
+    public StatusSubscriber(SavedCardsRepository repository, MediatorLiveData<Result<List<SavedCard>>> statusLiveData) {
         this.repository = repository;
         this.statusLiveData = statusLiveData;
     }

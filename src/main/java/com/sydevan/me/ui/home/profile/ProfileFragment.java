@@ -63,7 +63,7 @@ import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.shared.lib.common.support.VerifyNumberClickListener;
 import app.core.common.support.internal.misc.ProfileErrorObserver;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.shared.lib.common.support.TransitionHelper;
 import app.core.shared.lib.common.support.NameFocusListener;
 import app.core.common.support.internal.misc.ObserverNoOp;
@@ -524,9 +524,9 @@ public class ProfileFragment extends BaseFragment {
                 // the name is rejected.
                 profileViewModel.requestState.setCode(2001);
                 if (!request.getName().isEmpty()) {
-                    LiveDataMutable<Event<UserModel>> editResult = profileViewModel.editProfileResult;
+                    MediatorLiveData<Event<UserModel>> editResult = profileViewModel.editProfileResult;
                     ProfileRepository repository = profileViewModel.repository;
-                    LiveDataMutable response = new LiveDataMutable<>();
+                    MediatorLiveData response = new MediatorLiveData<>();
                     // The edit call is queued on its own LiveData and merged into
                     // editProfileResult. The observer registered in onViewCreated then gets the
                     // outcome.

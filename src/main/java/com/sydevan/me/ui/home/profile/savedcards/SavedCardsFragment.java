@@ -36,7 +36,7 @@ import app.core.common.support.internal.misc.BaseHost;
 import app.lib.core.shared.common.support.CardsAdapter;
 import app.lib.core.shared.common.support.DeleteCardObserver;
 import app.lib.core.shared.common.support.ErrorObserver;
-import app.core.common.support.internal.misc.LiveDataMutable;
+import app.core.common.support.internal.misc.MediatorLiveData;
 import app.lib.core.shared.common.support.LoadCardsObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.MutableLiveData;
@@ -202,7 +202,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
             // Delete card
             String token = savedCards.get(position).getToken();
             SavedCardsRepository repository = viewModel.repository;
-            LiveDataMutable deleteLiveData = viewModel.deleteLiveData;
+            MediatorLiveData deleteLiveData = viewModel.deleteLiveData;
             repository.appComponent.apiService.apiClient.deleteSaveCard(token).enqueue(new DeleteCardSubscriber(repository, deleteLiveData));
             // The same live data is observed again on every delete, bound to the view lifecycle so
             // observers drop when the view is destroyed.
@@ -224,7 +224,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
             showProgress();
 
             // Call web service
-            LiveDataMutable<List<SavedCard>> savedCardsLiveData = viewModel.savedCardsLiveData;
+            MediatorLiveData<List<SavedCard>> savedCardsLiveData = viewModel.savedCardsLiveData;
             SavedCardsRepository repository = viewModel.repository;
             MutableLiveData result = new MutableLiveData<>();
             repository.appComponent.apiService.apiClient.getSavedCardsList().enqueue(new SavedCardsSubscriber(repository, result));
@@ -242,7 +242,7 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
     public final void updateLightningPayStatus(int cardStatus, String cardToken) {
         showProgress();
         SavedCardsRepository repository = viewModel.repository;
-        LiveDataMutable statusLiveData = viewModel.statusLiveData;
+        MediatorLiveData statusLiveData = viewModel.statusLiveData;
         repository.appComponent.apiService.apiClient.changeLightningPayStatus(new LightningPayCardStatus(cardStatus, cardToken)).enqueue(new StatusSubscriber(repository, statusLiveData));
         viewModel.statusLiveData = statusLiveData;
     }
