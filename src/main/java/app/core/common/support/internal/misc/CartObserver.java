@@ -205,7 +205,7 @@ public class CartObserver implements Observer {
             MediatorLiveData<Event<OptionalGoGreenConfig>> goGreenConfig = viewModel.goGreenConfig;
             CartManager cartManager = viewModel.cartManager;
             Objects.requireNonNull(cartManager);
-            ObservableData configData = new ObservableData<>();
+            MutableLiveData configData = new MutableLiveData<>();
             // An empty cart sends no request, but configData is still added as a source below.
             if (cartTables.size() > 0) {
                 ApiClient apiClient = cartManager.component.apiService.apiClient;

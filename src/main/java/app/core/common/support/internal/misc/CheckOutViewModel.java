@@ -100,7 +100,7 @@ public class CheckOutViewModel extends SettingsViewModel {
     /** Loads the payment methods and saved cards for the cart. */
     public void refreshData() {
         paymentOptionEvent.removeSource(paymentSource);
-        LiveValue<Result<PaymentOption>> result = new LiveValue<>();
+        MutableLiveData<Result<PaymentOption>> result = new MutableLiveData<>();
         cartManager.component.apiService.apiClient.getPaymentMethods(cartManager.component.prefs.getCartId())
                 .enqueue(new PaymentOptionCallback(cartManager, result));
         paymentSource = result;

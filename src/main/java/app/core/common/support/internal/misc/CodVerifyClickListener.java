@@ -50,7 +50,7 @@ public final class CodVerifyClickListener implements View.OnClickListener {
         Objects.requireNonNull(repository);
         // Results of this one request arrive in otpData, which is then added as a source of the
         // view model's otpResult.
-        LiveValue<Event<Result<OtpResponseData>>> otpData = new LiveValue<>();
+        MutableLiveData<Event<Result<OtpResponseData>>> otpData = new MutableLiveData<>();
         ApiHelper apiHelper = repository.dataManager.apiHelper;
         OTPRequestModel model = new OTPRequestModel();
         List<MultiProfileData> profiles = repository.dataManager.preferences.getMultiProfiles();

@@ -7,13 +7,13 @@ import com.sydevan.me.data.model.order.OrderHistoryResponse;
 
 public class OrderHistoryCallback2 extends NetworkCallback<OrderHistoryResponse> {
 
-    public final LiveValue successLiveData;
-    public final LiveValue errorLiveData;
+    public final MutableLiveData successLiveData;
+    public final MutableLiveData errorLiveData;
 
     /**
      * The view model argument is not stored; only the two live values are used.
      */
-    public OrderHistoryCallback2(OrderHistoryViewModel orderHistoryViewModel, LiveValue orderHistorySuccess, LiveValue orderHistoryError) {
+    public OrderHistoryCallback2(OrderHistoryViewModel orderHistoryViewModel, MutableLiveData orderHistorySuccess, MutableLiveData orderHistoryError) {
         this.successLiveData = orderHistorySuccess;
         this.errorLiveData = orderHistoryError;
     }

@@ -6,9 +6,9 @@ import com.sydevan.me.data.model.Result;
 
 public class PaymentOptionCallback extends NetworkCallback<PaymentOption> {
 
-    public final LiveValue result;
+    public final MutableLiveData result;
 
-    public PaymentOptionCallback(CartManager cartRepository, LiveValue result) {
+    public PaymentOptionCallback(CartManager cartRepository, MutableLiveData result) {
         this.result = result;
     }
 

@@ -139,7 +139,7 @@ import app.core.common.support.internal.misc.LightningObserver;
 import app.core.common.support.internal.misc.LightningTimerListener;
 import app.core.common.support.internal.misc.ModelObserver;
 import app.core.common.support.internal.misc.NegativeActionListener;
-import app.core.common.support.internal.misc.ObservableData;
+import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.OrderCallback;
 import app.core.common.support.internal.misc.OrderResponseObserver;
 import app.core.common.support.internal.misc.OrderResultObserver;
@@ -383,7 +383,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         if (cartViewModel != null && cartViewModel.checkoutViewsModel != null && !StringUtils.isEmpty(cartViewModel.checkoutViewsModel.getCartHash()))
             cartHashNew = cartViewModel.checkoutViewsModel.getCartHash();
         CartManager cartManager = viewModel.cartManager;
-        ObservableData liveData = new ObservableData<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         String authToken = cartManager.component.prefs.getCartId();
         // The user id is read here but its value is not used.
         cartManager.component.prefs.getUserId();
@@ -584,7 +584,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         checkoutStep = 23;
         showLoader();
         CartManager cartManager = viewModel.cartManager;
-        ObservableData liveData = new ObservableData<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         cartManager.component.apiService.apiClient.getDayTimeSlot(serviceType, addressId)
                 .enqueue(new DayTimeSlotCallback(cartManager, liveData));
         liveData.observe(getViewLifecycleOwner(), new DayTimeSlotObserver(CheckOutFragment.this));
@@ -603,7 +603,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         tvSelectTimeLabel.setTextColor(this.getContext().getColor(R.color.checkout_future_order_color));
 
         CartManager cartManager = viewModel.cartManager;
-        ObservableData liveData = new ObservableData<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         // Delivery is validated by coordinates alone. Store-based services also send the store and
         // area ids, through a different endpoint.
         if (serviceType.equalsIgnoreCase("DELIVERY")) {
@@ -1039,7 +1039,7 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
         // cannot be delivered a second time to the order result.
         orderViewModel.orderLiveData.removeSource(orderViewModel.orderSource);
         CartManager orderManager = orderViewModel.cartManager;
-        ObservableData liveData = new ObservableData<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         String authToken = orderManager.component.prefs.getCartId();
         // When no instructions were set explicitly, the stored instruction texts are joined, each
         // followed by a comma. For example, "A" and "B" give "A,B,".
