@@ -31,13 +31,13 @@ import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.SliderCallback;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 
-import app.core.common.support.internal.misc.sf;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Items come from getCurrentList(), which is diffed with SliderDiffCallback. Each item is a Medium
  * cast from the list.
  */
-public class HomeImageSliderAdapter extends sf {
+public class HomeImageSliderAdapter extends ListAdapter {
 
     public SliderClickHandler clickHandler;
     /**

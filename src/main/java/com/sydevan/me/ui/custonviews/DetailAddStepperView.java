@@ -25,8 +25,8 @@ import app.core.common.shared.support.util.DetailErrorHandlers;
 import app.core.common.shared.support.util.DetailQuantityConsumer;
 import app.core.common.shared.support.util.DetailQuantityMapper;
 import app.core.common.shared.support.util.RemoveIconClickListener;
-import app.core.common.support.internal.misc.f14;
-import app.core.common.support.internal.misc.kz3;
+import app.core.common.support.internal.misc.StateSubject;
+import app.core.common.support.internal.misc.DisposableBag;
 import app.core.common.support.internal.misc.TransitionUtils;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -40,14 +40,14 @@ public class DetailAddStepperView extends ConstraintLayout {
     public AppCompatImageView addIcon, removeIcon;
     public TextView quantityText;
     public NeumorphButton addButton;
-    public kz3 disposables;
+    public DisposableBag disposables;
     public DetailQuantityListener listener;
 
     public ConstraintLayout container;
     public ConstraintSetBuilder quantityStepperSet, addStepperSet;
 
     public Event<QuantityChange> quantityEvent;
-    public f14<Event<QuantityChange>> quantitySubject;
+    public StateSubject<Event<QuantityChange>> quantitySubject;
     public int maxQty, totalMaxQty, totalSelectedQty;
     public boolean showPopupOnRemoval;
 
@@ -59,9 +59,9 @@ public class DetailAddStepperView extends ConstraintLayout {
      */
     public DetailAddStepperView(Context context) {
         super(context);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         // Limits start at 1000 until the setters supply real values.
         maxQty = 1000;
         totalMaxQty = 1000;
@@ -70,9 +70,9 @@ public class DetailAddStepperView extends ConstraintLayout {
 
     public DetailAddStepperView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         maxQty = 1000;
         totalMaxQty = 1000;
         totalSelectedQty = 1000;
@@ -81,9 +81,9 @@ public class DetailAddStepperView extends ConstraintLayout {
 
     public DetailAddStepperView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         maxQty = 1000;
         totalMaxQty = 1000;
         totalSelectedQty = 1000;
@@ -124,7 +124,7 @@ public class DetailAddStepperView extends ConstraintLayout {
 
     }
 
-    public f14<Event<QuantityChange>> getQuantityObservable() {
+    public StateSubject<Event<QuantityChange>> getQuantityObservable() {
         return quantitySubject;
     }
 

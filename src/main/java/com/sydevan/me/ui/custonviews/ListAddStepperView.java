@@ -25,8 +25,8 @@ import app.core.common.shared.support.util.ListQuantityConsumer;
 import app.core.common.shared.support.util.ListQuantityMapper;
 import app.core.common.shared.support.util.ListRemoveIconClickListener;
 import app.core.common.shared.support.util.TitleClickListener;
-import app.core.common.support.internal.misc.f14;
-import app.core.common.support.internal.misc.kz3;
+import app.core.common.support.internal.misc.StateSubject;
+import app.core.common.support.internal.misc.DisposableBag;
 import app.core.common.support.internal.misc.TransitionUtils;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -40,14 +40,14 @@ public class ListAddStepperView extends ConstraintLayout {
     public AppCompatImageView addIcon, removeIcon;
     public TextView quantityText;
     public AppCompatTextView titleText;
-    public kz3 disposables;
+    public DisposableBag disposables;
     public ListQuantityListener listener;
 
     public ConstraintLayout container;
     public ConstraintSetBuilder quantityStepperSet, addStepperSet;
 
     public Event<QuantityChange> quantityEvent;
-    public f14<Event<QuantityChange>> quantitySubject;
+    public StateSubject<Event<QuantityChange>> quantitySubject;
     public int maxQty, totalMaxQty, totalSelectedQty;
     public boolean showPopupOnRemoval;
 
@@ -59,9 +59,9 @@ public class ListAddStepperView extends ConstraintLayout {
      */
     public ListAddStepperView(Context context) {
         super(context);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         // Limits start at 1000 until the setters supply real values.
         maxQty = 1000;
         totalMaxQty = 1000;
@@ -70,9 +70,9 @@ public class ListAddStepperView extends ConstraintLayout {
 
     public ListAddStepperView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         maxQty = 1000;
         totalMaxQty = 1000;
         totalSelectedQty = 1000;
@@ -81,9 +81,9 @@ public class ListAddStepperView extends ConstraintLayout {
 
     public ListAddStepperView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        disposables = new kz3();
+        disposables = new DisposableBag();
         quantityEvent = new Event<>(new QuantityChange(0, true));
-        quantitySubject = new f14<>(quantityEvent);
+        quantitySubject = new StateSubject<>(quantityEvent);
         maxQty = 1000;
         totalMaxQty = 1000;
         totalSelectedQty = 1000;
@@ -124,7 +124,7 @@ public class ListAddStepperView extends ConstraintLayout {
 
     }
 
-    public f14<Event<QuantityChange>> getQuantityObservable() {
+    public StateSubject<Event<QuantityChange>> getQuantityObservable() {
         return quantitySubject;
     }
 
