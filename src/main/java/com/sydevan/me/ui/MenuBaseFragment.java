@@ -40,7 +40,7 @@ import app.core.common.support.internal.misc.ImageEtagEntity;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.support.internal.misc.ParentActivity;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import lib.shared.common.core.support.util.CartObserver;
 import lib.shared.common.core.support.util.BackClickListener;
 import lib.shared.common.core.support.util.EtagKey;

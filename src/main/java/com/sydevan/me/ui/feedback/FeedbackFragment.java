@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.MediatorLiveData;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.FeedbackTextWatcher;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.lib.shared.common.support.FeedbackViewModel;
 import app.core.lib.shared.common.support.ViewModelFactory;
 import app.core.common.shared.util.support.ReasonSelectedListener;

@@ -29,7 +29,7 @@ import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.OrderDetailsViewModel;
 import app.core.common.support.internal.misc.OrderSelectionListener;
 import app.core.common.support.internal.misc.StringUtils;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.base.core.shared.common.util.DateUtils;
 

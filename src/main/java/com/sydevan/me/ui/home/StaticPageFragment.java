@@ -35,7 +35,7 @@ import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
 import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
 

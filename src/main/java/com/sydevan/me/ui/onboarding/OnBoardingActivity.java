@@ -55,7 +55,7 @@ import app.common.core.shared.support.util.SmsStartFailureListener;
 import app.common.core.shared.support.util.SmsStartSuccessListener;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the sign-in flow in R.id.fl_container and decides where to go after it ends. The entry

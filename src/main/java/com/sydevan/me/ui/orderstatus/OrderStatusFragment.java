@@ -98,7 +98,7 @@ import app.core.lib.shared.common.support.OrderStatusRepository;
 import app.core.lib.shared.common.support.OrderStatusViewModel;
 import app.core.lib.shared.common.support.OrderStatusViewModelFactory;
 import app.core.lib.shared.common.support.FeedbackViewModel;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.lib.shared.common.support.OrderInfoEventObserver;
 import app.core.lib.shared.common.support.RatingChangeListener;
 

@@ -127,7 +127,7 @@ import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TagAdapter;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
 import app.core.common.support.internal.misc.MediatorLiveData;

@@ -42,7 +42,7 @@ import app.common.PaymentResultCallback;
 import app.core.common.support.internal.misc.ThemeColors;
 import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory4;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
 

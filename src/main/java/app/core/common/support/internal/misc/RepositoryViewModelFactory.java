@@ -1,5 +1,7 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public class RepositoryViewModelFactory
 extends ViewModelProvider.NewInstanceFactory {
     public CartInstructionsHelper repository;

@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ViewModelFactory7 extends ViewModelProvider.NewInstanceFactory {
 

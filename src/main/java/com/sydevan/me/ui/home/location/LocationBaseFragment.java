@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.TouchInterceptors;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.AppInjector;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts a tab row of address sub types above a content area that subclasses supply through

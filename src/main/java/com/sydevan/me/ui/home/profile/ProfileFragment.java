@@ -84,7 +84,7 @@ import app.core.shared.lib.common.support.EmailFocusListener;
 import app.core.shared.lib.common.support.ProfileFetchObserver;
 import app.core.shared.lib.common.support.ProfileRepository;
 import app.core.common.support.internal.misc.AppSession;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.shared.lib.common.support.LoadingObserver;
 import app.core.shared.lib.common.support.ProfileViewModel;
 import app.core.shared.lib.common.support.NameErrorObserver;

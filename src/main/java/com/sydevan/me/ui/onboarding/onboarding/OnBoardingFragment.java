@@ -82,7 +82,7 @@ import app.core.common.support.internal.misc.UserModelObserver;
 import app.shared.core.common.support.util.ValidationErrorObserver;
 import androidx.lifecycle.ViewModel;
 import app.core.common.support.internal.misc.ViewModelFactory2;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**

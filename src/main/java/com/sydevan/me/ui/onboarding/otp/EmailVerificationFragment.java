@@ -36,7 +36,7 @@ import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ViewModelFactory2;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Email entry step for OTP sign-up. It sends the OTP request through the activity-scoped

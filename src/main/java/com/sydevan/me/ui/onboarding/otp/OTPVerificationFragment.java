@@ -54,7 +54,7 @@ import app.core.common.support.internal.misc.LoginViewModel;
 import app.core.common.shared.util.support.SmsReceiver;
 import app.core.common.support.internal.misc.ViewModelFactory2;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.shared.util.support.SecondDigitKeyListener;
 import app.core.common.shared.util.support.ThirdDigitKeyListener;

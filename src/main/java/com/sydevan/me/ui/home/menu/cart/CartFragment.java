@@ -121,7 +121,7 @@ import app.shared.core.support.common.util.SessionUtils;
 import app.shared.core.support.common.util.TermsClickListener;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.RepositoryViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Cart screen. It lists the cart rows, validates them with the server, shows coupon and

@@ -41,7 +41,7 @@ import shared.app.core.common.lib.util.EditCartViewModel;
 import shared.app.core.common.lib.util.EditCartViewModelFactory;
 import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.RepositoryViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Cart editing screen; edits are collected by the adapter and written out only when editing

@@ -163,7 +163,7 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.ThresholdListener;
 import app.common.ValidateLocationCallback;
 import app.core.common.support.internal.misc.CommonUtils;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.Schedulers;
 

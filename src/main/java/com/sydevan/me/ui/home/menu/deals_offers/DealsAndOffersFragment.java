@@ -34,7 +34,7 @@ import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.PromotionAdapter;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Deals and offers: the coupons the backend offers now, page by page. Applying one keeps it as

@@ -49,7 +49,7 @@ import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TagAdapter;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The menu: one tab and one MenuListFragment page per category of the menu the backend serves,

@@ -79,7 +79,7 @@ import app.core.common.support.internal.misc.CustomizationTrackerFactory;
 import app.core.common.support.internal.misc.CartRepository2;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CustomizationTracker;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.shared.support.lib.ProductListObserver;
 import app.core.common.support.internal.misc.MenuAdapter;

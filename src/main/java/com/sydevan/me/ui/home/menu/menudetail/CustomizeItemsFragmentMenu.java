@@ -48,7 +48,7 @@ import app.core.common.support.internal.misc.ParentActivity;
 import app.core.common.support.internal.misc.ProductRepository;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**

@@ -31,7 +31,7 @@ import app.shared.common.support.core.classes.MenuDetailAdapter;
 import app.shared.common.support.core.classes.MenuDetailObserver;
 import app.shared.common.support.core.classes.MenuDetailScrollListener;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Product detail screen, which turns the translucent status bar on while its view exists.

@@ -71,7 +71,7 @@ import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import app.core.common.support.internal.misc.TrackOrderViewModel;
 import app.core.common.support.internal.misc.TrackOrderViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
 
 /**

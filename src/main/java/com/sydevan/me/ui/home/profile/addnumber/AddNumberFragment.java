@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.shared.support.internal.AddNumberRepository;
 import app.core.common.shared.support.internal.AddNumberViewModel;
 import app.core.common.shared.support.internal.AddNumberViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.shared.support.internal.MobileNumberEditorListener;
 import app.core.common.shared.support.internal.ErrorObserver;
 

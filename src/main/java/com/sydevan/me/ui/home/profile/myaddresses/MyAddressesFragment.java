@@ -44,7 +44,7 @@ import app.core.common.shared.base.support.LoadingObserver;
 import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.shared.base.support.TouchBlocker;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
 /**

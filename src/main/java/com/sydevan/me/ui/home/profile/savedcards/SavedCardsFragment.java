@@ -49,7 +49,7 @@ import app.lib.core.shared.common.support.StatusSubscriber;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.ConsumeTouchListener;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.lib.core.shared.common.support.DeleteCardSubscriber;
 import app.lib.core.shared.common.support.SavedCardsSubscriber;

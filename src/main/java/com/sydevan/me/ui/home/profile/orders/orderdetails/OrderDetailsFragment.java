@@ -38,7 +38,7 @@ import app.core.common.support.internal.misc.OrderDetailsObserver;
 import app.core.common.support.internal.misc.OrderInfoObserver;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.OrderInfoCallback;
 
 public class OrderDetailsFragment extends BaseFragment implements OrderDetailAdapter.OrderItemListener {

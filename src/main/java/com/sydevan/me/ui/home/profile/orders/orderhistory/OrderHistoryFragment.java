@@ -36,7 +36,7 @@ import app.core.common.shared.support.util.OrderHistoryScrollListener;
 import app.core.common.shared.support.util.OrderListObserver;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.lib.shared.common.support.ViewModelFactory;
-import app.core.common.support.internal.misc.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen listing the signed-in user's past orders, falling back to an empty state that asks for
