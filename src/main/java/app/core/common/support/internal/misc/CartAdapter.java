@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.data.cartModel.CartValidationResModel;

@@ -28,7 +28,7 @@ import app.core.common.support.internal.misc.BestSellerClickListener;
 import app.core.common.support.internal.misc.BestSellerItemClickListener;
 import app.core.common.support.internal.misc.DebouncingClickListener;
 import app.core.common.support.internal.misc.HomeBestSellerCallback;
-import app.core.common.support.internal.misc.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.core.common.support.internal.misc.HomeProductDiffCallback;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;

@@ -39,7 +39,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseViewHolder;
 import app.core.common.support.internal.misc.CacheDataSourceFactory;
 import app.core.common.support.internal.misc.DebouncingClickListener;
-import app.core.common.support.internal.misc.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.core.common.support.internal.misc.HomeProductDiffCallback;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.VideoPlayerListener;

@@ -10,7 +10,7 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.ui.home.menu.cart.viewholders.CompleteCartViewHolder;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.core.common.support.internal.misc.PlaceholderViewHolder;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
