@@ -432,7 +432,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // static reads that make sure the binding classes are initialized
             int itemClassInit = CountryItemBinding.classInit;
-            DataBindingComponent itemComponent = BindingDefaults.defaultComponent;
+            DataBindingComponent itemComponent = DataBindingUtil.getDefaultComponent();
             CountryItemBinding itemBinding = (CountryItemBinding) DataBindingUtil.inflate(inflater,
                     R.layout.adpter_change_country_item, null, false, itemComponent);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(parent.context))");
@@ -442,7 +442,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // static reads that make sure the binding classes are initialized
             int flatClassInit = ShippingOptionItemBinding.DEFAULT_VALUE;
-            DataBindingComponent flatComponent = BindingDefaults.defaultComponent;
+            DataBindingComponent flatComponent = DataBindingUtil.getDefaultComponent();
             ShippingOptionItemBinding flatBinding = (ShippingOptionItemBinding) DataBindingUtil.inflate(inflater,
                     R.layout.layout_change_country_flat_view, null, false, flatComponent);
             Intrinsics.checkNotNullExpressionValue(flatBinding, "inflate(LayoutInflater.from(parent.context))");
