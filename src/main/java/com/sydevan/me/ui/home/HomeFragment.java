@@ -93,7 +93,7 @@ import app.common.CartAddressObserver;
 import app.common.CartItemsObserver;
 import app.common.CartLoadObserver;
 import app.common.CartObserver;
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;

@@ -38,7 +38,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 import app.core.common.support.internal.misc.CartRepositoryHolder;
 import app.core.common.support.internal.misc.CartViewModel;
 import app.core.common.support.internal.misc.CartViewModelFactory;
@@ -238,7 +238,7 @@ public class OnBoardingActivity extends BaseActivity
         }
         // The cart state is reloaded before any navigation, because the login state may have
         // changed.
-        new CartRepository2(AppComponent.getInstance()).reloadCartState();
+        new RepositoryBase(AppComponent.getInstance()).reloadCartState();
         // With no user there is nothing to save. A skip restarts home in a fresh task, and any
         // other case follows the normal routing.
         if (user == null) {
@@ -453,7 +453,7 @@ public class OnBoardingActivity extends BaseActivity
             CartViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Reload the profile and let the observer decide where to go next.
-                CartRepository2 repository = viewModel.repository;
+                RepositoryBase repository = viewModel.repository;
                 MediatorLiveData profileResult = new MediatorLiveData<>();
                 repository.appComponents.apiService.apiClient.getProfileData().enqueue(new FetchProfileCallback(repository, profileResult));
                 profileResult.observe(this, new ProfileResultObserver(this));

@@ -8,16 +8,16 @@ import com.sydevan.me.data.model.UserModel;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 
 /**
  * Stores the reloaded profile (the first of the list the server sends) and hands the result on.
  */
 public class FetchProfileCallback extends NetworkCallback<List<UserModel>> {
-    public final CartRepository2 repository;
+    public final RepositoryBase repository;
     public final MutableLiveData<Result<List<UserModel>>> result;
 
-    public FetchProfileCallback(CartRepository2 repository, MutableLiveData<Result<List<UserModel>>> result) {
+    public FetchProfileCallback(RepositoryBase repository, MutableLiveData<Result<List<UserModel>>> result) {
         this.repository = repository;
         this.result = result;
     }

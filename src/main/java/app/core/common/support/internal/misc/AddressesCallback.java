@@ -12,10 +12,10 @@ import java.util.List;
  * cases it records the call status in preferences.
  */
 public class AddressesCallback extends NetworkCallback<List<Address>> {
-    public final CartRepository2 viewModel;
+    public final RepositoryBase viewModel;
     public final MediatorLiveData events;
 
-    public AddressesCallback(CartRepository2 viewModel, MediatorLiveData events) {
+    public AddressesCallback(RepositoryBase viewModel, MediatorLiveData events) {
         this.viewModel = viewModel;
         this.events = events;
     }

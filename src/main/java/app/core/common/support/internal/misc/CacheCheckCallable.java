@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
 
 /** Checks that the store menu of the given menu id and the home data are both stored. */
 public final class CacheCheckCallable implements Callable<Boolean> {
-  public final CartRepository2 database;
+  public final RepositoryBase database;
   public final int menuId;
 
-  public CacheCheckCallable(CartRepository2 database, int menuId) {
+  public CacheCheckCallable(RepositoryBase database, int menuId) {
     this.database = database;
     this.menuId = menuId;
   }

@@ -1,9 +1,9 @@
 package app.core.common.support.internal.misc;
 
 public final class ClearTableTask implements ThrowingRunnable {
-    public final CartRepository2 owner;
+    public final RepositoryBase owner;
 
-    public ClearTableTask(CartRepository2 repository) {
+    public ClearTableTask(RepositoryBase repository) {
         this.owner = repository;
     }
 

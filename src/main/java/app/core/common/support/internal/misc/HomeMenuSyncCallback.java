@@ -6,19 +6,19 @@ import java.util.Objects;
 
 public final class HomeMenuSyncCallback implements ErrorConsumer {
     public final int progressCode;
-    public final CartRepository2 owner;
+    public final RepositoryBase owner;
 
     /**
      * The code value is stored but never read by accept.
      */
-    public HomeMenuSyncCallback(final CartRepository2 cartRepository, final int i) {
+    public HomeMenuSyncCallback(final RepositoryBase cartRepository, final int i) {
         this.owner = cartRepository;
         this.progressCode = i;
     }
 
     @Override
     public final void accept(final Object obj) {
-        final CartRepository2 cartRepository = this.owner;
+        final RepositoryBase cartRepository = this.owner;
         final Boolean bool = (Boolean)obj;
         Objects.requireNonNull(cartRepository);
         // Unboxing throws NullPointerException on a null result; the value itself is not used.

@@ -9,7 +9,7 @@ public class OrderInfoCallback extends NetworkCallback<OrderInfo> {
     public final androidx.lifecycle.MutableLiveData successLiveData;
     public final androidx.lifecycle.MutableLiveData failureLiveData;
 
-    public OrderInfoCallback(CartRepository2 repository, androidx.lifecycle.MutableLiveData successLiveData,
+    public OrderInfoCallback(RepositoryBase repository, androidx.lifecycle.MutableLiveData successLiveData,
                              androidx.lifecycle.MutableLiveData failureLiveData)
     {
         this.successLiveData = successLiveData;

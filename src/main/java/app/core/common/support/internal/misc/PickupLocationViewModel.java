@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Loads pickup locations from the CDN, falling back to a cached copy on failure.
  */
-public class PickupLocationViewModel extends CartRepository2 {
+public class PickupLocationViewModel extends RepositoryBase {
     public final AppComponent appComponent;
     public LiveData<PickupCache> pickupData;
     public MediatorLiveData<List<PickupCache>> pickupMutable;

@@ -4,10 +4,10 @@ import com.sydevan.me.data.model.Event;
 
 public final class PostEventTask implements ThrowingRunnable {
 
-    public final CartRepository2 viewModel;
+    public final RepositoryBase viewModel;
     public final MutableLiveData eventLiveData;
 
-    public PostEventTask(CartRepository2 viewModel, MutableLiveData eventLiveData) {
+    public PostEventTask(RepositoryBase viewModel, MutableLiveData eventLiveData) {
         this.viewModel = viewModel;
         this.eventLiveData = eventLiveData;
     }

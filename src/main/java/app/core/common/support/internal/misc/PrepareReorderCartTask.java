@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 public final class PrepareReorderCartTask implements ThrowingRunnable {
 
-        public final CartRepository2 viewModel;
+        public final RepositoryBase viewModel;
         public final CartValidationResModel validationResponse;
         public final String pageType;
 
-        public PrepareReorderCartTask(final CartRepository2 viewModel, final CartValidationResModel validationResponse, final String pageType) {
+        public PrepareReorderCartTask(final RepositoryBase viewModel, final CartValidationResModel validationResponse, final String pageType) {
             this.viewModel = viewModel;
             this.validationResponse = validationResponse;
             this.pageType = pageType;

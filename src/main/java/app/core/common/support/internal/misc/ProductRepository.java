@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public class ProductRepository extends CartRepository2 {
+public class ProductRepository extends RepositoryBase {
     public final AppComponent appComponent;
 
     public ProductRepository(AppComponent appComponent) {

@@ -17,7 +17,7 @@ import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 /**
  * Sign-up analytics and OTP requests, backed by the component's data source.
  */
-public class SignUpPresenter extends CartRepository2 {
+public class SignUpPresenter extends RepositoryBase {
 
     public AppComponent presenter;
     public DataManager dataManager;

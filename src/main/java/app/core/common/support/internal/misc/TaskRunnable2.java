@@ -2,9 +2,9 @@ package app.core.common.support.internal.misc;
 
 public final class TaskRunnable2 implements ThrowingRunnable {
 
-    public final CartRepository2 host;
+    public final RepositoryBase host;
 
-    public TaskRunnable2(CartRepository2 host) {
+    public TaskRunnable2(RepositoryBase host) {
         this.host = host;
     }
 

@@ -2,9 +2,9 @@ package app.core.common.support.internal.misc;
 
 /** Runs the DAO's shared statement inside a transaction. */
 public final class TransactionRunnable implements ThrowingRunnable {
-  public final CartRepository2 database;
+  public final RepositoryBase database;
 
-  public TransactionRunnable(CartRepository2 database) {
+  public TransactionRunnable(RepositoryBase database) {
     this.database = database;
   }
 

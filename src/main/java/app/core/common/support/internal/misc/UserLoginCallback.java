@@ -8,10 +8,10 @@ import com.sydevan.me.util.GlideWrapper;
 
 public class UserLoginCallback extends NetworkCallback<UserModel> {
 
-    public final CartRepository2 owner;
+    public final RepositoryBase owner;
     public final MutableLiveData loginCallback;
 
-    public UserLoginCallback(CartRepository2 owner, MutableLiveData loginCallback) {
+    public UserLoginCallback(RepositoryBase owner, MutableLiveData loginCallback) {
         this.owner = owner;
         this.loginCallback = loginCallback;
     }

@@ -32,7 +32,7 @@ import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.CartEntity;
 import app.core.common.support.internal.misc.CartItem;
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.CustomizationRelation;
 import app.shared.core.common.support.util.DaySlotFormatter;
@@ -89,11 +89,11 @@ public class CommonMenuViewHolder extends MenuViewHolder {
         }
 
         if (productTableMap != null) {
-            if (productTableMap.containsKey(CartRepository2.getItemKey(itemVo))) {
+            if (productTableMap.containsKey(RepositoryBase.getItemKey(itemVo))) {
 
                 // Looked up by product key; when the key is missing, productTable keeps whatever
                 // an earlier bind left in it.
-                productTable = productTableDbDtoHashMap.get(CartRepository2.getItemKey(itemVo)).getProductTable();
+                productTable = productTableDbDtoHashMap.get(RepositoryBase.getItemKey(itemVo)).getProductTable();
 
             }
         }
@@ -457,7 +457,7 @@ public class CommonMenuViewHolder extends MenuViewHolder {
         }
         // Shows "customized" with a tick only when the cart table entry for this product is marked
         // customized.
-        if (productTableMap != null && productTableMap.containsKey(CartRepository2.getItemKey(itemVo)) && productTableMap.get(CartRepository2.getItemKey(itemVo)).getProductTable().isCustomization()) {
+        if (productTableMap != null && productTableMap.containsKey(RepositoryBase.getItemKey(itemVo)) && productTableMap.get(RepositoryBase.getItemKey(itemVo)).getProductTable().isCustomization()) {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customized), R.drawable.ic_customize_tick);
         } else {
             setCustomizeLabel(tvCustomize.getContext().getString(R.string.customize), R.drawable.ic_customize_arrow_next);

@@ -76,7 +76,7 @@ import app.core.common.shared.support.lib.FavProductCallback;
 import app.core.common.support.internal.misc.DealViewModel;
 import app.core.common.support.internal.misc.DealViewModelFactory;
 import app.core.common.support.internal.misc.CustomizationTrackerFactory;
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 import app.core.common.support.internal.misc.CartViewModelFactory;
 import app.core.common.support.internal.misc.CustomizationTracker;
 import androidx.lifecycle.ViewModelProvider;
@@ -298,14 +298,14 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.MenuIt
 
     public final void applyProductDetails(boolean fromNetwork, final List<ProductTableDbDto> productTables) {
         // The map from cart key to product details is rebuilt on every call. The favourites branch
-        // below looks products up by the same key, CartRepository2.getItemKey.
+        // below looks products up by the same key, RepositoryBase.getItemKey.
         MenuListFragment.this.productMap = itemViewModel.mapProductsByKey(productTables);
         if (items != null && items.size() > 0 && productMap != null && productMap.size() > 0) {
             if (categoryId == 5000) {
                 List<MenuItem> favouriteItems = items;
                 // keeps only the products still marked as favourite and attaches their cart details
                 for (int index = 0; index < favouriteItems.size(); index++) {
-                    String key = CartRepository2.getItemKey(favouriteItems.get(index).product);
+                    String key = RepositoryBase.getItemKey(favouriteItems.get(index).product);
                     if (productMap.containsKey(key)) {
                         ProductTableDbDto tableDto = productMap.get(key);
                         if (tableDto != null && tableDto.getProductTable() != null

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.common.core.base.support.util.AddToCartListener;
-import app.core.common.support.internal.misc.CartRepository2;
+import app.core.common.support.internal.misc.RepositoryBase;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.common.core.base.support.util.CrustOptionClickListener;
 import app.common.core.base.support.util.FadeOverClickListener;
@@ -232,10 +232,10 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
    */
   public static void updateCustomizeButton(MenuViewHolder menuViewHolder, int sizeId, int crustId, ProductDbDto productDto) {
     if (productDto.getTypeId().equalsIgnoreCase("configurable")) {
-      if (menuViewHolder.productTableMap != null && menuViewHolder.productTableMap.containsKey(CartRepository2.getItemKey(productDto)) &&
-          menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)) != null &&
-          menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable() != null
-          && menuViewHolder.productTableMap.get(CartRepository2.getItemKey(productDto)).getProductTable().isCustomization()) {
+      if (menuViewHolder.productTableMap != null && menuViewHolder.productTableMap.containsKey(RepositoryBase.getItemKey(productDto)) &&
+          menuViewHolder.productTableMap.get(RepositoryBase.getItemKey(productDto)) != null &&
+          menuViewHolder.productTableMap.get(RepositoryBase.getItemKey(productDto)).getProductTable() != null
+          && menuViewHolder.productTableMap.get(RepositoryBase.getItemKey(productDto)).getProductTable().isCustomization()) {
         // A null defaultSizeOption or defaultCrustOption counts as no match.
         if (sizeId != -1 && crustId != -1 && menuViewHolder.defaultSizeOption != null && menuViewHolder.defaultCrustOption != null
             && sizeId == menuViewHolder.defaultSizeOption.getId() && crustId == menuViewHolder.defaultCrustOption.getId()) {
@@ -250,9 +250,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
    * has no customization.
    */
   public final void updateCustomization(ProductDbDto productDto) {
-    if (productTableMap.containsKey(CartRepository2.getItemKey(productDto)) &&
-        productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null) {
-      this.customization = productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
+    if (productTableMap.containsKey(RepositoryBase.getItemKey(productDto)) &&
+        productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization() != null) {
+      this.customization = productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization();
     } else this.customization = null;
   }
 
@@ -267,9 +267,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
   public final void updatePreviousVisibility(
       ProductDbDto productDto, HashMap<String, ProductTableDbDto> productTableDbDtoHashMap) {
     if (productTableDbDtoHashMap != null
-        && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)) != null
-        && !productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).isSubCategoryOrder()
-        && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).isPreviousOrder()) {
+        && productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)) != null
+        && !productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)).isSubCategoryOrder()
+        && productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)).isPreviousOrder()) {
       tvPrevious.setVisibility(View.VISIBLE);
     } else {
       tvPrevious.setVisibility(View.GONE);
@@ -304,12 +304,12 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // With a stored customization, the default size is the one saved in it rather than the
         // catalogue default.
         if (productTableMap != null
-            && productTableMap.containsKey(CartRepository2.getItemKey(productDto))
-            && productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null) {
+            && productTableMap.containsKey(RepositoryBase.getItemKey(productDto))
+            && productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization() != null) {
 
           // Take the size option whose id is saved in the customization variants
           CustomizationTable sizeCustomization =
-              productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
+              productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization();
           Option savedSizeOption = null;
           if (sizeCustomization != null) {
             try {
@@ -363,14 +363,14 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
           // Crust
           if (configurableProductOptions.size() > 1) {
             if (productTableMap != null
-                && productTableMap.containsKey(CartRepository2.getItemKey(productDto))
-                && productTableMap.get(CartRepository2.getItemKey(productDto)) != null
-                && productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization()
+                && productTableMap.containsKey(RepositoryBase.getItemKey(productDto))
+                && productTableMap.get(RepositoryBase.getItemKey(productDto)) != null
+                && productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization()
                 != null) {
               // Take the crust option whose id is saved in the customization variants
               List<Option> crustOptions = productOptionMap.get(defaultSizeOption.getId());
               CustomizationTable crustCustomization =
-                  productTableMap.get(CartRepository2.getItemKey(productDto)).getCustomization();
+                  productTableMap.get(RepositoryBase.getItemKey(productDto)).getCustomization();
               Option savedCrustOption = null;
               if (crustCustomization != null) {
                 try {
@@ -615,15 +615,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
       ProductDbDto productDto) {
     if (productTableDbDtoList != null
         && productTableDbDtoList.size() > 0
-        && productTableDbDtoList.containsKey(CartRepository2.getItemKey(productDto))) {
+        && productTableDbDtoList.containsKey(RepositoryBase.getItemKey(productDto))) {
 
       List<CartTable> orderItemList =
-          productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getCarts();
+          productTableDbDtoList.get(RepositoryBase.getItemKey(productDto)).getCarts();
 
       // With several cart rows, a removal asks through a popup instead of decrementing directly.
       tvAddToCart.setShowPopupOnRemoval(orderItemList != null && orderItemList.size() > 1);
 
-      ProductTableDbDto productTableDbDto = productTableDbDtoList.get(CartRepository2.getItemKey(productDto));
+      ProductTableDbDto productTableDbDto = productTableDbDtoList.get(RepositoryBase.getItemKey(productDto));
       if (productTableDbDto != null && productTableDbDto.carts != null && productTableDbDto.carts.size() > 0) {
         int totalCount = 0;
         for (int i = 0; i < productTableDbDto.carts.size(); i++)
@@ -639,11 +639,11 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
       HashMap<String, ProductTableDbDto> productTableDbDtoList,
       ProductDbDto productDto) {
     if (productTableDbDtoList != null
-        && productTableDbDtoList.containsKey(CartRepository2.getItemKey(productDto))
-        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)) != null
-        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getProductTable()
+        && productTableDbDtoList.containsKey(RepositoryBase.getItemKey(productDto))
+        && productTableDbDtoList.get(RepositoryBase.getItemKey(productDto)) != null
+        && productTableDbDtoList.get(RepositoryBase.getItemKey(productDto)).getProductTable()
         != null
-        && productTableDbDtoList.get(CartRepository2.getItemKey(productDto)).getProductTable().isFavorite()) {
+        && productTableDbDtoList.get(RepositoryBase.getItemKey(productDto)).getProductTable().isFavorite()) {
       ivFav.setChecked(true);
     } else {
       ivFav.setChecked(false);
@@ -702,7 +702,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
 
     tvLatestPrice.setVisibility(View.GONE);
 
-    if (productTableDbDtoHashMap.containsKey(CartRepository2.getItemKey(productDto)) && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getProductTable() != null && productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getCustomization() != null)
+    if (productTableDbDtoHashMap.containsKey(RepositoryBase.getItemKey(productDto)) && productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)).getProductTable() != null && productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)).getCustomization() != null)
       switch (productDto.getTypeId()) {
       case "bundle":
       case "bundle_group": {
@@ -718,7 +718,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
           int selectedId = -1;
           try {
             JSONObject variants = (JSONObject) new JSONObject(
-                productTableDbDtoHashMap.get(CartRepository2.getItemKey(productDto)).getCustomization()
+                productTableDbDtoHashMap.get(RepositoryBase.getItemKey(productDto)).getCustomization()
                     .getCustomization()).get("variants");
             Iterator<String> keys = variants.keys();
             int otherId = -1;

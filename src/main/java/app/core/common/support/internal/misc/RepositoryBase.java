@@ -8,13 +8,13 @@ import com.sydevan.me.data.db.DbHelper;
  * Base of the app's repositories: the user, cart and configuration work of UserLoginHolder over
  * the object graph, with the database and the configuration holder at hand.
  */
-public class CartRepository2 extends UserLoginHolder implements BaseRepository {
+public class RepositoryBase extends UserLoginHolder implements BaseRepository {
 
     public final DbHelper host;
     public final DbHelper database;
     public final DataManager dataManager;
 
-    public CartRepository2(AppComponent appComponent) {
+    public RepositoryBase(AppComponent appComponent) {
         super(appComponent);
         this.host = appComponent.database;
         this.database = appComponent.database;
