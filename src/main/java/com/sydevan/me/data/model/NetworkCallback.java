@@ -16,7 +16,7 @@ import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AnalyticsTracker;
 import retrofit2.Call;
 import retrofit2.Callback;
-import app.core.common.support.internal.misc.HomeViewModel2;
+import app.core.common.support.internal.misc.HomeDataCache;
 import app.core.common.support.internal.misc.ResourceProvider;
 
 /**
@@ -78,7 +78,7 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
         if (headers.containsKey("x-skip")) {
             List<String> skipHeaders = headers.get("x-skip");
                 if (skipHeaders != null && skipHeaders.size() > 0) {
-                    HomeViewModel2 viewModel2 = AppComponent.getInstance().homeViewModel;
+                    HomeDataCache viewModel2 = AppComponent.getInstance().homeViewModel;
                     String skipValue = skipHeaders.get(0);
 
                     // The event is created once and then reused, so a later response with a

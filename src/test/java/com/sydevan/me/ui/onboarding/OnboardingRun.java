@@ -56,7 +56,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.AppSession;
 import app.core.common.support.internal.misc.CountryPreferences;
-import app.core.common.support.internal.misc.HomeViewModel2;
+import app.core.common.support.internal.misc.HomeDataCache;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -81,7 +81,7 @@ public final class OnboardingRun {
         AppPreferences.instance = null;
         CountryPreferences.instance = null;
         AppSession.instance = null;
-        HomeViewModel2.instance = null;
+        HomeDataCache.instance = null;
         clearStatic(ApiService.class, "instance");
         clearStatic(AppComponent.class, "instance");
         // bound views take clicks again: a click that a former test left unsettled keeps them off

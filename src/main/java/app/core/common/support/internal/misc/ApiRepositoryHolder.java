@@ -86,7 +86,7 @@ public class ApiRepositoryHolder extends AppRepository {
         MutableLiveData<Event<HomeWidgetsResponse>> widgets = new MutableLiveData<>();
         MutableLiveData<Event<FailureResponse>> failure = new MutableLiveData<>();
         home.addSource(widgets, event -> {
-            HomeViewModel2 cache = appComponents.homeViewModel;
+            HomeDataCache cache = appComponents.homeViewModel;
             HomeWidgetsResponse response = event.peekContent();
             if (response != null && response.getWidgets() != null) {
                 cache.widgets = new ArrayList<>(response.getWidgets());
@@ -106,7 +106,7 @@ public class ApiRepositoryHolder extends AppRepository {
 
     /** Drops what is kept of the home data (widgets and menu products), as after a country change. */
     public void clearCache() {
-        HomeViewModel2 cache = appComponents.homeViewModel;
+        HomeDataCache cache = appComponents.homeViewModel;
         cache.widgets = new ArrayList<>();
         cache.lastUpdate = 0;
         cache.clearProductCache();

@@ -71,7 +71,7 @@ public class AppComponent {
     public final MenuCache menuCache;
 
     /** The in-memory home data (menu, carts, favourites), made once the graph exists. */
-    public HomeViewModel2 homeViewModel;
+    public HomeDataCache homeViewModel;
 
     public static synchronized AppComponent getInstance() {
         if (instance == null) {
@@ -80,10 +80,10 @@ public class AppComponent {
             // do; a graph first reached from a background job gets it on the main thread.
             AppComponent component = instance;
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                component.homeViewModel = HomeViewModel2.getInstance(component.database);
+                component.homeViewModel = HomeDataCache.getInstance(component.database);
             } else {
                 new Handler(Looper.getMainLooper()).post(() ->
-                        component.homeViewModel = HomeViewModel2.getInstance(component.database));
+                        component.homeViewModel = HomeDataCache.getInstance(component.database));
             }
         }
         return instance;

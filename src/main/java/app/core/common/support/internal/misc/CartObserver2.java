@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
 public final class CartObserver2 implements Observer {
-    public final HomeViewModel2 view;
+    public final HomeDataCache view;
 
     @Override
     public final void onChanged(Object obj) {
         ConfigHolder holder = (ConfigHolder) obj;
-        HomeViewModel2 model = this.view;
+        HomeDataCache model = this.view;
         if (holder != null) {
             model.setMenuInfo(holder.config);
             ItemStream.fromIterable(holder.entries).map(new MenuProductMapper(model, holder)).filter(MenuItemFilter.INSTANCE).toList().subscribeOn(WorkSchedulers.background).subscribe(new CategoryResultHandler(model), Throwable::printStackTrace);
@@ -19,7 +19,7 @@ public final class CartObserver2 implements Observer {
         model.categoriesLiveData.update(new ArrayList());
     }
 
-    public CartObserver2(HomeViewModel2 model) {
+    public CartObserver2(HomeDataCache model) {
         this.view = model;
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * Publishes the cart rows as they change.
  */
 public final class CartsObserver implements Observer<List<CartTable>> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public CartsObserver(HomeViewModel2 owner) {
+    public CartsObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
  * categories, which it publishes. No menu stored yet publishes null.
  */
 public final class CategoriesObserver implements Observer<ConfigHolder> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public CategoriesObserver(HomeViewModel2 owner) {
+    public CategoriesObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

@@ -32,7 +32,7 @@ public final class ConfigApplier implements ThrowingRunnable {
             ViewUtils.putBoolean(owner.appPreferences.prefs, "IS_APP_FIRST_TIME_CONFIG", false);
         }
 
-        HomeViewModel2 homeViewModel2 = owner.homeViewModel;
+        HomeDataCache homeViewModel2 = owner.homeViewModel;
         // A missing or empty country-specific validation list leaves the overlay unset.
         Medium homeOverlay = config.getCountrySpecificValidation() != null && !config.getCountrySpecificValidation().isEmpty()
                 ? config.getCountrySpecificValidation().get(0).getHomeOverlay() : null;

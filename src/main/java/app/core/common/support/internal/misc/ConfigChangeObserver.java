@@ -8,15 +8,15 @@ import com.sydevan.me.data.model.ConfigModel;
 import java.util.Objects;
 
 public final class ConfigChangeObserver implements Observer {
-    public final HomeViewModel2 viewModel;
+    public final HomeDataCache viewModel;
 
-    public ConfigChangeObserver(HomeViewModel2 homeViewModel2) {
+    public ConfigChangeObserver(HomeDataCache homeViewModel2) {
         this.viewModel = homeViewModel2;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeViewModel2 homeViewModel2 = this.viewModel;
+        HomeDataCache homeViewModel2 = this.viewModel;
         // Callers must deliver ConfigData; a null value is ignored entirely.
         ConfigData configData = (ConfigData) obj;
         Objects.requireNonNull(homeViewModel2);

@@ -7,9 +7,9 @@ import java.util.List;
  * Publishes the ids of the favourite products as they change.
  */
 public final class FavIdsObserver implements Observer<List<Integer>> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public FavIdsObserver(HomeViewModel2 owner) {
+    public FavIdsObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
  * Publishes the image of the product last put in the cart as it changes.
  */
 public final class LastImageObserver implements Observer<String> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public LastImageObserver(HomeViewModel2 owner) {
+    public LastImageObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
  * Publishes the ids of the products ordered before as they change.
  */
 public final class PreviousIdsObserver implements Observer<List<Integer>> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public PreviousIdsObserver(HomeViewModel2 owner) {
+    public PreviousIdsObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

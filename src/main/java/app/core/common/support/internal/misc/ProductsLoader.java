@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
  * in the cart. Answers how many there are.
  */
 public final class ProductsLoader implements Callable<Integer> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public ProductsLoader(HomeViewModel2 owner) {
+    public ProductsLoader(HomeDataCache owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import java.util.List;
  * change.
  */
 public final class ProductsObserver implements Observer<List<ProductTableDbDto>> {
-    public final HomeViewModel2 owner;
+    public final HomeDataCache owner;
 
-    public ProductsObserver(HomeViewModel2 owner) {
+    public ProductsObserver(HomeDataCache owner) {
         this.owner = owner;
     }
 

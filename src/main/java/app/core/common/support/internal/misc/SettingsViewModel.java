@@ -373,10 +373,10 @@ public class SettingsViewModel extends ViewModel {
     }
     public void reloadDatabase(){
         AppComponent appComponents = this.userLoginHolder.appComponents;
-        HomeViewModel2 configRepository = appComponents.homeViewModel;
+        HomeDataCache configRepository = appComponents.homeViewModel;
         // The mediator's source is detached before the singleton is reset, so the old source stops
         // feeding it.
-        if (HomeViewModel2.instance != null) {
+        if (HomeDataCache.instance != null) {
             MediatorLiveData<ConfigData> configMediator = configRepository.configMediator;
             if (configMediator != null) {
                 LiveData<ConfigData> configSource = configRepository.configLiveData;
@@ -386,11 +386,11 @@ public class SettingsViewModel extends ViewModel {
             }
         }
         DbHelper dbHelper = appComponents.database;
-        HomeViewModel2 newRepository;
+        HomeDataCache newRepository;
         // Drop the cached instance so it is rebuilt from the database.
-        synchronized (HomeViewModel2.class) {
-            HomeViewModel2.instance = null;
-            newRepository = HomeViewModel2.getInstance(dbHelper);
+        synchronized (HomeDataCache.class) {
+            HomeDataCache.instance = null;
+            newRepository = HomeDataCache.getInstance(dbHelper);
         }
         // Holders of the old repository reference keep the old instance; only appComponents gets
         // the new one.

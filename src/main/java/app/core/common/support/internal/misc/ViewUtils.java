@@ -295,7 +295,7 @@ public class ViewUtils {
         return (value - min) * factor + max;
     }
 
-    public static String appendIoValue(HomeViewModel2 viewModel, StringBuilder builder) {
+    public static String appendIoValue(HomeDataCache viewModel, StringBuilder builder) {
         builder.append(viewModel.getStoreId());
         return builder.toString();
     }

@@ -50,7 +50,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.CartRepository;
 import app.core.common.support.internal.misc.CustomizationTracker;
-import app.core.common.support.internal.misc.HomeViewModel2;
+import app.core.common.support.internal.misc.HomeDataCache;
 import app.core.data.local.repository.user.UserLoginHolder;
 import stub.backend.Backend;
 
@@ -73,7 +73,7 @@ public class CartCheckoutJobsTest {
     public void signedInWithTheSavedAddress() throws Exception {
         backend = OnboardingRun.startBackend();
         // The home data of an earlier test's process goes with it.
-        HomeViewModel2.instance = null;
+        HomeDataCache.instance = null;
         AppComponent app = AppComponent.getInstance();
         OnboardingRun.offMain(() -> {
             app.database.clearAllTables();

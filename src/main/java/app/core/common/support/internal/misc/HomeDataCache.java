@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public class HomeViewModel2 {
-  public static HomeViewModel2 instance;
+public class HomeDataCache {
+  public static HomeDataCache instance;
 
   public DbHelper dbHelper;
 
@@ -67,7 +67,7 @@ public class HomeViewModel2 {
 
   public long lastUpdate = 0;
 
-  public HomeViewModel2(DbHelper dbHelper) {
+  public HomeDataCache(DbHelper dbHelper) {
     Result.Status status = Result.Status.FAILURE;
     this.dbHelper = dbHelper;
     cachedProducts = new HashMap<>();
@@ -121,9 +121,9 @@ public class HomeViewModel2 {
    * Lazily created process-wide singleton; the dbHelper argument is used only on the first call
    * and ignored afterwards.
    */
-  public static synchronized HomeViewModel2 getInstance(  DbHelper dbHelper) {
+  public static synchronized HomeDataCache getInstance(  DbHelper dbHelper) {
     if (instance == null) {
-      instance = new HomeViewModel2(dbHelper);
+      instance = new HomeDataCache(dbHelper);
     }
     return instance;
   }
