@@ -8,13 +8,13 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * The free products a coupon offers, or the one chosen of them: the list in the app's language
  * and the English one. Where only the English list is known, it stands for both.
  */
-public class FreeItems implements CartItem2, Cloneable, Parcelable {
+public class FreeItems implements CartListItem, Cloneable, Parcelable {
 
     private List<ProductDbDto> freeItemDbDtoList;
     private List<ProductDbDto> enFreeItemDbDtoList;

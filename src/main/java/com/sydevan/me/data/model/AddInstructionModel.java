@@ -2,13 +2,13 @@ package com.sydevan.me.data.model;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * Cart row holding instruction lists and the note field state. Lists are kept exactly as given and
  * may be null, since the fields start null and nothing replaces a null argument.
  */
-public class AddInstructionModel implements CartItem2{
+public class AddInstructionModel implements CartListItem{
 
     private List<Instructions> preFetchedInstructions = null;
     private List<Instructions> userAddedInstructions = null;
@@ -58,7 +58,7 @@ public class AddInstructionModel implements CartItem2{
 
 
     /**
-     * Each CartItem2 returns its own fixed row type; this one differs from ApplyCoupon's 3.
+     * Each CartListItem returns its own fixed row type; this one differs from ApplyCoupon's 3.
      */
     @Override
     public int getItemViewType() {

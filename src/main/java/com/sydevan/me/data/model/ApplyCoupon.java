@@ -2,12 +2,12 @@ package com.sydevan.me.data.model;
 
 import com.sydevan.me.ui.home.menu.cart.CartConstants$CouponValidationEnum;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * Cart row for the coupon entry; couponValStatus stays null until set.
  */
-public class ApplyCoupon implements CartItem2 {
+public class ApplyCoupon implements CartListItem {
 
     private CartConstants$CouponValidationEnum couponValStatus ;
 

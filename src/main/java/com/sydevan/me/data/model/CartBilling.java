@@ -2,12 +2,12 @@ package com.sydevan.me.data.model;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * The cart's price row: the amounts of the validated cart, the VAT rate and the VAT amount.
  */
-public class CartBilling implements CartItem2 {
+public class CartBilling implements CartListItem {
 
     private List<Amount> amounts;
     private float vatRate;

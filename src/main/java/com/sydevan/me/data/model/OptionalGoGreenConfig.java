@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * Fields are named directly after the config keys. The class can be parcelled and shown as a list
- * row through CartItem2.
+ * row through CartListItem.
  */
-public class OptionalGoGreenConfig implements Parcelable , CartItem2 {
+public class OptionalGoGreenConfig implements Parcelable , CartListItem {
     /**
      * The enable flags are ints rather than booleans.
      */

@@ -2,12 +2,12 @@ package com.sydevan.me.data.model;
 
 import com.sydevan.me.ui.home.menu.cart.CartConstants$CouponValidationEnum;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * Cart row that shows the promo coupon validation state.
  */
-public class PromoCouponHeader implements app.core.common.support.internal.misc.CartItem2 {
+public class PromoCouponHeader implements app.core.common.support.internal.misc.CartListItem {
 
     public PromoCouponHeader(CartConstants$CouponValidationEnum couponValidationEnum){
         this.couponValidStatus=couponValidationEnum;
@@ -23,7 +23,7 @@ public class PromoCouponHeader implements app.core.common.support.internal.misc.
     }
 
     /**
-     * The cart adapter uses view type 2 for this row. It must stay distinct from other CartItem2
+     * The cart adapter uses view type 2 for this row. It must stay distinct from other CartListItem
      * types.
      */
     @Override

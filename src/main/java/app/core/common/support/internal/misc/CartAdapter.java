@@ -41,7 +41,7 @@ import java.util.List;
  * Builds the cart screen list: coupon header, cart rows, free items, instructions, go-green
  * widget, add-ons, explore, apply-coupon and billing, in that order.
  */
-public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
+public class CartAdapter extends ListAdapter<CartListItem, RecyclerView.ViewHolder>
         implements CartMenuItemViewHolder.CartMenuItemListener, CouponValidationCartViewHolder.CouponListener
         , ExploreMenuCartViewHolder.ExploreListener, ApplyCouponCartViewHolder.CouponActionHandler,
         CompleteMealCartViewHolder.ItemActionListener, CartInstructionsViewHolder.Listener,
@@ -52,7 +52,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
 
 
     public static String TAG = "ni0";
-    public List<CartItem2> items;
+    public List<CartListItem> items;
     public AddOnsCartItem addOnsItem;
     public CartValidationResModel validationModel;
     public String couponCode;
@@ -81,7 +81,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     public void onDecrement(int position) {
         // When a coupon header is first in the list, adapter positions are one ahead of the
         // fragment's cart item indices, so one is taken off.
-        ArrayList<CartItem2> itemsArrayList = new ArrayList<>(getCurrentList());
+        ArrayList<CartListItem> itemsArrayList = new ArrayList<>(getCurrentList());
         if (itemsArrayList.size() > 0 && itemsArrayList.get(0) instanceof PromoCouponHeader)
             position = position - 1;
         CartFragment cartFragment = (CartFragment) listener;
@@ -166,7 +166,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
 
     @Override
     public void onItemClick(int position) {
-        CartItem2 cartItem2 = getCurrentList().get(position);
+        CartListItem cartItem2 = getCurrentList().get(position);
         if (cartItem2 instanceof CartTable) {
             CartTable cartTable = (CartTable) cartItem2;
             CartFragment fragment = (CartFragment) listener;
@@ -240,8 +240,8 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     public void scrollToInstructions() {
-        ArrayList<CartItem2> items = new ArrayList<>(getCurrentList());
-        for (CartItem2 item : items) {
+        ArrayList<CartListItem> items = new ArrayList<>(getCurrentList());
+        for (CartListItem item : items) {
             // View type 7 is the instructions row, as in onCreateViewHolder.
             if (item.getItemViewType() == 7) {
                 CartFragment fragment = (CartFragment) listener;
@@ -271,7 +271,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
             notifyDataSetChanged();
             bannerShown = itemWiseBanner;
         }
-        ArrayList<CartItem2> list = new ArrayList<>();
+        ArrayList<CartListItem> list = new ArrayList<>();
         if (!StringUtils.isNullOrEmpty(couponCode)) {
             // The header shows when a coupon was applied, or when there is no free category;
             // otherwise it is left out.
@@ -409,7 +409,7 @@ public class CartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onCurrentListChanged(List<CartItem2> previousList, List<CartItem2> currentList) {
+    public void onCurrentListChanged(List<CartListItem> previousList, List<CartListItem> currentList) {
         super.onCurrentListChanged(previousList, currentList);
     }
 

@@ -13,10 +13,10 @@ import java.util.Objects;
  * while its id is; the change payload lists what to redraw: 1 quantity, 2 customization, 3 price,
  * 5 availability, 6 name, 9 coupon.
  */
-public class CartDiffCallback extends DiffUtil.ItemCallback<CartItem2> {
+public class CartDiffCallback extends DiffUtil.ItemCallback<CartListItem> {
 
     @Override
-    public boolean areItemsTheSame(CartItem2 oldItem, CartItem2 newItem) {
+    public boolean areItemsTheSame(CartListItem oldItem, CartListItem newItem) {
         if (oldItem instanceof CartTable && newItem instanceof CartTable) {
             return ((CartTable) oldItem).getId() == ((CartTable) newItem).getId();
         }
@@ -24,7 +24,7 @@ public class CartDiffCallback extends DiffUtil.ItemCallback<CartItem2> {
     }
 
     @Override
-    public boolean areContentsTheSame(CartItem2 oldItem, CartItem2 newItem) {
+    public boolean areContentsTheSame(CartListItem oldItem, CartListItem newItem) {
         if (oldItem instanceof CartTable && newItem instanceof CartTable) {
             return changes((CartTable) oldItem, (CartTable) newItem).isEmpty();
         }
@@ -36,7 +36,7 @@ public class CartDiffCallback extends DiffUtil.ItemCallback<CartItem2> {
     }
 
     @Override
-    public Object getChangePayload(CartItem2 oldItem, CartItem2 newItem) {
+    public Object getChangePayload(CartListItem oldItem, CartListItem newItem) {
         if (oldItem instanceof CartTable && newItem instanceof CartTable) {
             return changes((CartTable) oldItem, (CartTable) newItem);
         }

@@ -31,7 +31,7 @@ import java.util.Objects;
  * List adapter for the edit cart screen; collects quantity changes and removals
  * and hands them to the hosting {@link EditCartFragment}.
  */
-public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHolder> implements CartMenuItemViewHolder.CartMenuItemListener, CommonEditCartViewHolder.CartItemListener {
+public class EditCartAdapter extends ListAdapter<CartListItem, RecyclerView.ViewHolder> implements CartMenuItemViewHolder.CartMenuItemListener, CommonEditCartViewHolder.CartItemListener {
     /**
      * Every callback casts this to EditCartFragment, so the host must be one.
      */
@@ -116,7 +116,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
     @Override
     public void onItemClick(int position) {
         // There is no bounds check here, so position must be a valid index in the current list.
-        CartItem2 o = getCurrentList().get(position);
+        CartListItem o = getCurrentList().get(position);
         if (o instanceof CartTable) {
             CartTable table = (CartTable) o;
             EditCartFragment fragment = (EditCartFragment) this.host;
@@ -213,7 +213,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
     public void removeItem(int position) {
         CartTable table = null;
         // Works on a copy because the list returned by getCurrentList cannot be modified.
-        ArrayList<CartItem2> nList = new ArrayList<>(getCurrentList());
+        ArrayList<CartListItem> nList = new ArrayList<>(getCurrentList());
         if (nList.size() > 0 && position < nList.size()) {
             table = (CartTable) nList.remove(position);
             submitList(nList);
@@ -245,7 +245,7 @@ public class EditCartAdapter extends ListAdapter<CartItem2, RecyclerView.ViewHol
         this.validationResult = validationResult;
         // Clones are submitted so that later changes to the caller's rows do not alter items
         // already held by the adapter.
-        List<CartItem2> submitList = new ArrayList<>();
+        List<CartListItem> submitList = new ArrayList<>();
         CartTable nc;
         for (int i = 0; i < list.size(); i++) {
             nc = null;

@@ -4,13 +4,13 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 import androidx.lifecycle.Observer;
 
 /**
  * The placeholder rows the cart shows until its first pricing arrives.
  */
-public final class CartViewsObserver implements Observer<List<CartItem2>> {
+public final class CartViewsObserver implements Observer<List<CartListItem>> {
     public final CartFragment fragment;
 
     public CartViewsObserver(CartFragment fragment) {
@@ -18,7 +18,7 @@ public final class CartViewsObserver implements Observer<List<CartItem2>> {
     }
 
     @Override
-    public void onChanged(List<CartItem2> views) {
+    public void onChanged(List<CartListItem> views) {
         if (views != null && fragment.cartValidation == null) {
             fragment.cartAdapter.submitList(views);
         }

@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 import app.core.common.support.internal.misc.DialogFactory;
 
 public class ReviewCouponListener implements DialogFactory.DialogActionListener {
@@ -28,9 +28,9 @@ public class ReviewCouponListener implements DialogFactory.DialogActionListener 
     // Stays 0 when no ApplyCoupon item exists, which the check below treats as nothing to scroll
     // to.
     int coupon=0;
-    List<CartItem2> list = fragment.cartAdapter.getCurrentList();
+    List<CartListItem> list = fragment.cartAdapter.getCurrentList();
     for (int i = 0; i < list.size(); i++) {
-      CartItem2 item = list.get(i);
+      CartListItem item = list.get(i);
       if (item instanceof ApplyCoupon) {
         coupon = i;
         break;

@@ -4,12 +4,12 @@ import com.sydevan.me.data.db.entity.ProductDbDto;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * The cart row offering add-ons to complete the meal.
  */
-public class AddOnsCartItem implements CartItem2 {
+public class AddOnsCartItem implements CartListItem {
 
     private List<ProductDbDto> addOns;
 

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import app.core.common.support.internal.misc.CartItem2;
+import app.core.common.support.internal.misc.CartListItem;
 
 /**
  * Cart row that also travels between components as a Parcelable. The field order in writeToParcel,
  * the Parcel constructor and readFromParcel must stay identical.
  */
-public class CartTable implements CartItem2, Cloneable, Parcelable {
+public class CartTable implements CartListItem, Cloneable, Parcelable {
 
     private boolean notAvailable;
     private int id;
