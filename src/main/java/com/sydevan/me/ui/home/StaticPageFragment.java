@@ -34,7 +34,7 @@ import app.core.common.support.internal.misc.FragmentTransactionHelper;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
 import androidx.lifecycle.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory4;
+import app.core.common.support.internal.misc.HomeViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
@@ -108,7 +108,7 @@ public class StaticPageFragment extends BaseFragment implements IntCallback, Boo
         // Any language other than English is laid out right to left
         clStaticContainer.setLayoutDirection(!languageCode.equalsIgnoreCase("En") ?
                 View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
-        ViewModelFactory4 factory = new ViewModelFactory4(
+        HomeViewModelFactory factory = new HomeViewModelFactory(
                 new ApiRepositoryHolder(AppComponent.getApiRepository()));
 
         ViewModel storedViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);

@@ -41,7 +41,7 @@ import app.core.common.support.internal.misc.IntCallback;
 import app.common.PaymentResultCallback;
 import app.core.common.support.internal.misc.ThemeColors;
 import androidx.lifecycle.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory4;
+import app.core.common.support.internal.misc.HomeViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;
@@ -157,8 +157,8 @@ public class WebviewActivity extends BaseActivity implements PaymentResultCallba
         setContentView(R.layout.activity_webview);
         // The factory is built on every create, but it is used only when the store has no
         // HomeViewModel for the default key.
-        ViewModelFactory4 viewModelFactory =
-                new ViewModelFactory4(
+        HomeViewModelFactory viewModelFactory =
+                new HomeViewModelFactory(
                         new ApiRepositoryHolder(AppComponent.getInstance()));
         // The view model is kept under the provider's default key, so a recreated activity finds
         // it again.

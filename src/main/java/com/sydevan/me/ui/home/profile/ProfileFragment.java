@@ -70,7 +70,7 @@ import app.core.common.support.internal.misc.ObserverNoOp;
 import androidx.fragment.app.FragmentActivity;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.ApiService;
-import app.core.common.support.internal.misc.ViewModelFactory4;
+import app.core.common.support.internal.misc.HomeViewModelFactory;
 import app.core.shared.lib.common.support.EditProfileSourceObserver;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.shared.lib.common.support.ProfileViewModelFactory;
@@ -548,7 +548,7 @@ public class ProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         tvToolbarTitle.setVisibility(View.VISIBLE);
         tvToolbarTitle.setText(getString(R.string.my_profile));
-        ViewModelFactory4 factory = new ViewModelFactory4(new ApiRepositoryHolder(AppComponent.getComponent()));
+        HomeViewModelFactory factory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.getComponent()));
         // HomeViewModel is looked up in the activity's store rather than the fragment's, so it
         // outlives this fragment and is shared with the home screen. That matters when tv_back
         // pushes a new homeState into it.

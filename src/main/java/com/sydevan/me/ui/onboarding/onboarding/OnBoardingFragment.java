@@ -81,7 +81,7 @@ import app.core.common.support.internal.misc.ThemeColors;
 import app.core.common.support.internal.misc.UserModelObserver;
 import app.shared.core.common.support.util.ValidationErrorObserver;
 import androidx.lifecycle.ViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory2;
+import app.core.common.support.internal.misc.LoginViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
@@ -490,7 +490,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
             loginBannerImage.setImageResource(R.drawable.login_banner_2_ar);
 
         }
-        ViewModelFactory2 factory = new ViewModelFactory2(new SignUpPresenter(AppComponent.getComponent()));
+        LoginViewModelFactory factory = new LoginViewModelFactory(new SignUpPresenter(AppComponent.getComponent()));
 
         // The view model belongs to the activity, under the provider's default key, so this
         // fragment and the other onboarding screens share one LoginViewModel.

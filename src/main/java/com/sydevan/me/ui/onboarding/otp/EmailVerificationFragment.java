@@ -35,7 +35,7 @@ import app.core.common.support.internal.misc.OtpStateObserver;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ThemeColors;
-import app.core.common.support.internal.misc.ViewModelFactory2;
+import app.core.common.support.internal.misc.LoginViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -185,7 +185,7 @@ public class EmailVerificationFragment extends BaseFragment {
         // The view model is scoped to the activity, so it is shared with the sibling onboarding
         // fragments.
         viewModel = new ViewModelProvider(getActivity(),
-                new ViewModelFactory2(new SignUpPresenter(AppComponent.getInstance()))).get(LoginViewModel.class);
+                new LoginViewModelFactory(new SignUpPresenter(AppComponent.getInstance()))).get(LoginViewModel.class);
         // otpResult and stateResult are both tied to the view lifecycle.
         viewModel.otpResult.observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));
         viewModel.stateResult.observe(getViewLifecycleOwner(), new OtpStateObserver(this));

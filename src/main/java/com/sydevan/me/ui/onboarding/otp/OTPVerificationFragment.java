@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.LoginViewModel;
 import app.core.common.shared.util.support.SmsReceiver;
-import app.core.common.support.internal.misc.ViewModelFactory2;
+import app.core.common.support.internal.misc.LoginViewModelFactory;
 import app.core.common.support.internal.misc.AppComponent;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.LocationResultListener;
@@ -657,7 +657,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
     // The ViewModel is scoped to the activity, so its user model and results are shared with other
     // fragments of the same activity.
     LoginViewModel baseViewModel = new ViewModelProvider(getActivity(),
-        new ViewModelFactory2(new SignUpPresenter(AppComponent.getInstance()))).get(
+        new LoginViewModelFactory(new SignUpPresenter(AppComponent.getInstance()))).get(
         LoginViewModel.class);
     viewModel = baseViewModel;
       baseViewModel.logScreenView(getActivity(), OTPVerificationFragment.class.getSimpleName());

@@ -31,7 +31,7 @@ import app.core.common.support.internal.misc.ProfileCreationObserver;
 import app.core.common.support.internal.misc.ProfileEditorActionListener;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.SignUpViewModel;
-import app.core.common.support.internal.misc.ViewModelFactory2;
+import app.core.common.support.internal.misc.LoginViewModelFactory;
 
 /**
  * Last step of signing up: the user's name and e-mail (and mobile number when the login did not
@@ -114,8 +114,8 @@ public class CreateProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         SignUpPresenter presenter = new SignUpPresenter(AppComponent.getInstance());
         // The login view model belongs to the activity, so it still holds the user the code gave.
-        userModel = new ViewModelProvider(requireActivity(), new ViewModelFactory2(presenter)).get(LoginViewModel.class).user;
-        viewModel = new ViewModelProvider(this, new ViewModelFactory2(presenter)).get(SignUpViewModel.class);
+        userModel = new ViewModelProvider(requireActivity(), new LoginViewModelFactory(presenter)).get(LoginViewModel.class).user;
+        viewModel = new ViewModelProvider(this, new LoginViewModelFactory(presenter)).get(SignUpViewModel.class);
         viewModel.successResult.observe(getViewLifecycleOwner(), new ProfileCreatedObserver(this));
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new ProfileCreationObserver(this));
         etName.setOnEditorActionListener(new ProfileEditorActionListener(this));

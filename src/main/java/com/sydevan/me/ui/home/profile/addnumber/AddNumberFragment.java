@@ -32,7 +32,7 @@ import app.core.common.shared.support.internal.CountrySelectedListener;
 import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.shared.support.internal.LoginEventObserver;
 import app.core.common.support.internal.misc.ConfigResource;
-import app.core.common.support.internal.misc.ViewModelFactory2;
+import app.core.common.support.internal.misc.LoginViewModelFactory;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.shared.support.internal.LoadingObserver;
@@ -169,7 +169,7 @@ public class AddNumberFragment extends BaseFragment {
         addNumberViewModel = new ViewModelProvider(this, new AddNumberViewModelFactory(new AddNumberRepository(AppComponent
                 .getInstance()))).get(AddNumberViewModel.class);
         // Scoped to the Activity, so the login state is shared with the host's other fragments.
-        sharedViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory2(new SignUpPresenter(AppComponent
+        sharedViewModel = new ViewModelProvider(getActivity(), new LoginViewModelFactory(new SignUpPresenter(AppComponent
                 .getInstance()))).get(LoginViewModel.class);
 
         addNumberViewModel.loading.observe(getViewLifecycleOwner(), new LoadingObserver(this));

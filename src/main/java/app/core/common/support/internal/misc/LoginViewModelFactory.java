@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Makes the login and sign-up view models over a sign-up presenter.
  */
-public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
+public class LoginViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final SignUpPresenter repository;
 
-    public ViewModelFactory2(SignUpPresenter repository) {
+    public LoginViewModelFactory(SignUpPresenter repository) {
         this.repository = repository;
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Makes the home view model over an API repository.
  */
-public class ViewModelFactory4 extends ViewModelProvider.NewInstanceFactory {
+public class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final ApiRepositoryHolder repository;
 
-    public ViewModelFactory4(ApiRepositoryHolder repository) {
+    public HomeViewModelFactory(ApiRepositoryHolder repository) {
         this.repository = repository;
     }
 
