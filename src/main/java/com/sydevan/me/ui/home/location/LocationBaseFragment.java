@@ -35,7 +35,7 @@ import app.core.common.support.internal.misc.ApiRepositoryHolder;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.ColorCompat;
-import app.core.common.support.internal.misc.ConfigObserver2;
+import app.core.common.support.internal.misc.AddressTypesObserver;
 import app.core.common.support.internal.misc.ConfigViewModel;
 import app.core.common.support.internal.misc.DisabledTabTouchListener;
 import app.core.common.support.internal.misc.EventBus;
@@ -137,7 +137,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         HomeViewModelFactory factory = new HomeViewModelFactory(new ApiRepositoryHolder(AppComponent.get()));
         locationViewModel = new ViewModelProvider(getActivity().getViewModelStore(), factory).get(HomeViewModel.class);
         configViewModel = EventBus.getProvider(getActivity(), AppInjector.getInstance().getViewModelFactory()).get(ConfigViewModel.class);
-        configViewModel.addressTypeLiveData.observe(getViewLifecycleOwner(), new ConfigObserver2(this));
+        configViewModel.addressTypeLiveData.observe(getViewLifecycleOwner(), new AddressTypesObserver(this));
         // The listener is added before the tabs are built, so selecting the matching tab during
         // setupTabs also reaches it.
         tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));

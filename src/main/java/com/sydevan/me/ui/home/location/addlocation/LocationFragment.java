@@ -77,20 +77,20 @@ import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.BaseHost;
 import app.core.common.support.internal.misc.ConfigViewModel;
-import app.core.common.support.internal.misc.CountryChangeObserver2;
+import app.core.common.support.internal.misc.LocationErrorObserver;
 import app.core.common.support.internal.misc.CountryObserver;
 import app.core.common.support.internal.misc.CountrySelectListener;
 import app.core.common.support.internal.misc.CountryValidationObserver;
 import app.core.common.support.internal.misc.DialogButtonListener;
 import app.core.common.support.internal.misc.DialogFactory;
-import app.core.common.support.internal.misc.EventObserver2;
+import app.core.common.support.internal.misc.AddressValidationObserver;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.common.support.internal.misc.ImageLoader;
 import app.core.common.support.internal.misc.LocationClient;
 import app.core.common.support.internal.misc.LocationConnectionListener;
 import app.core.common.support.internal.misc.LocationHelper;
-import app.core.common.support.internal.misc.LocationObserver2;
+import app.core.common.support.internal.misc.RegisteredAddressesObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.LocationValidationCallback;
 import app.core.common.support.internal.misc.MediatorLiveData;
@@ -622,7 +622,7 @@ public class LocationFragment extends LocationBaseFragment
     host.resetMap();
     updateCountryFlag(false);
     host.hideSheet();
-    viewModel.getRegisteredAddresses().observe(getViewLifecycleOwner(), new LocationObserver2(this));
+    viewModel.getRegisteredAddresses().observe(getViewLifecycleOwner(), new RegisteredAddressesObserver(this));
 
     viewModel.clearAddressSelection();
     updateNoResultText();
@@ -968,9 +968,9 @@ public class LocationFragment extends LocationBaseFragment
     viewModel.registerAddressResult.observe(getViewLifecycleOwner(), new SavedAddressObserver(this, homeViewModel));
     // Country change events are tied to the view lifecycle because their handlers touch views that
     // exist only between onViewCreated and onDestroyView.
-    viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountryChangeObserver2(this));
+    viewModel.failureEvent.observe(getViewLifecycleOwner(), new LocationErrorObserver(this));
     viewModel.editAddressResult.observe(getViewLifecycleOwner(), new AddressObserver(this, homeViewModel));
-    viewModel.validationEvent.observe(getViewLifecycleOwner(), new EventObserver2(this));
+    viewModel.validationEvent.observe(getViewLifecycleOwner(), new AddressValidationObserver(this));
     viewModel.locationRefresh.observe(getViewLifecycleOwner(), refresh -> setupMap());
     AppComponent.getInstance()
         .configRepository

@@ -9,10 +9,10 @@ import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
  * An address that was not sent because it is incomplete or its point is not served: the wait ends
  * and the user is told what is missing.
  */
-public final class EventObserver2 implements Observer<Event<Boolean>> {
+public final class AddressValidationObserver implements Observer<Event<Boolean>> {
     public final LocationFragment fragment;
 
-    public EventObserver2(LocationFragment fragment) {
+    public AddressValidationObserver(LocationFragment fragment) {
         this.fragment = fragment;
     }
 

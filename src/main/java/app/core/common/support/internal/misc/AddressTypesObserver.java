@@ -6,10 +6,10 @@ import com.sydevan.me.ui.home.location.LocationBaseFragment;
 /**
  * A new configuration may bring other order types: the tabs of the location screen are rebuilt.
  */
-public final class ConfigObserver2 implements Observer<ConfigResource> {
+public final class AddressTypesObserver implements Observer<ConfigResource> {
     public final LocationBaseFragment fragment;
 
-    public ConfigObserver2(LocationBaseFragment fragment) {
+    public AddressTypesObserver(LocationBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.torlevex.permissionutil.constants.PermissionConstant;
 
 import java.util.List;
 
-public final class LocationObserver2 implements Observer {
+public final class RegisteredAddressesObserver implements Observer {
     public final LocationFragment fragment;
 
-    public LocationObserver2(LocationFragment locationFragment) {
+    public RegisteredAddressesObserver(LocationFragment locationFragment) {
         this.fragment = locationFragment;
     }
 

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.FailureResponse;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.ph.egypt.R;
 
-public final class CountryChangeObserver2 implements Observer {
+public final class LocationErrorObserver implements Observer {
     public final LocationFragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ public final class CountryChangeObserver2 implements Observer {
         }
     }
 
-    public CountryChangeObserver2(LocationFragment fragment) {
+    public LocationErrorObserver(LocationFragment fragment) {
         this.fragment = fragment;
     }
 }
