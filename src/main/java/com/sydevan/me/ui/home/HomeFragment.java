@@ -174,7 +174,7 @@ import app.common.StoreResultSource;
 import app.core.common.support.internal.misc.StringUtils;
 import app.common.SubcategoryObserver;
 import app.common.SubcategorySource;
-import app.core.common.support.internal.misc.CountryChangeObserver3;
+import app.core.common.support.internal.misc.HomeCountryChangeObserver;
 import app.common.TabSelectionListener;
 import app.common.TabTouchListener;
 import app.core.common.support.internal.misc.ThemeColors;
@@ -983,7 +983,7 @@ public class HomeFragment extends SideMenuBaseFragment implements LocationClient
         showProgress();
 
         homeMainViewModel.switchCountry(validation.getCountry())
-                .observe(getViewLifecycleOwner(), new CountryChangeObserver3(this, validation, isAutoOpenDetail, deeplinkData));
+                .observe(getViewLifecycleOwner(), new HomeCountryChangeObserver(this, validation, isAutoOpenDetail, deeplinkData));
     }
 
     public static void openStoreWithData(HomeFragment fragment, DeepLinkPickupData deepLinkData, Store store, boolean shouldNavigateToMenu, boolean showManageCart) {

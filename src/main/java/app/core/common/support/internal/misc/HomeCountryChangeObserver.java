@@ -8,13 +8,13 @@ import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.ph.egypt.R;
 
-public final class CountryChangeObserver3 implements Observer {
+public final class HomeCountryChangeObserver implements Observer {
     public final HomeFragment fragment;
     public final CountrySpecificValidation validation;
     public final boolean navigate;
     public final Intent intent;
 
-    public CountryChangeObserver3(HomeFragment homeFragment, CountrySpecificValidation countrySpecificValidation, boolean navigate, Intent intent) {
+    public HomeCountryChangeObserver(HomeFragment homeFragment, CountrySpecificValidation countrySpecificValidation, boolean navigate, Intent intent) {
         this.fragment = homeFragment;
         this.validation = countrySpecificValidation;
         this.navigate = navigate;
