@@ -107,7 +107,7 @@ public class CartViewModel extends SettingsViewModel {
         this.repository = coordinator;
         this.cartData = coordinator.appComponent.homeViewModel.cartsMediator;
         this.cartItems = this.cartListData;
-        this.totalPriceData.n(coordinator.appComponent.database.getCartTableDao().getTotalPrice(), new FloatEventObserver2(this));
+        this.totalPriceData.n(coordinator.appComponent.database.getCartTableDao().getTotalPrice(), new TotalPriceObserver(this));
         this.totalPriceEvent.n(coordinator.appComponent.database.cartDao().getTotalSavings(), new ToEventObserver<>(totalPriceEvent));
         this.messageEvent.n(coordinator.appComponent.homeViewModel.lastImageMediator, new ToEventObserver<>(messageEvent));
         // Both helpers replace a stored source and hand the previous one to o() first; on this

@@ -94,7 +94,7 @@ public class CheckOutViewModel extends SettingsViewModel {
                 cartManager.buildValidateRequest(freeItems, serviceType, cartItems, couponCode, isReorder, 0))
                 .enqueue(new CartValidationCallback(cartManager, cartItems, result));
         checkoutSource = result;
-        cartValidationLiveData.addSource(result, new CartValidationObserver2(this));
+        cartValidationLiveData.addSource(result, new CheckoutValidationObserver(this));
     }
 
     /** Loads the payment methods and saved cards for the cart. */

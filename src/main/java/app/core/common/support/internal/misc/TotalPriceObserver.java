@@ -8,10 +8,10 @@ import java.util.Objects;
 /**
  * Wraps each total price in an Event for the cart view model.
  */
-public final class FloatEventObserver2 implements Observer {
+public final class TotalPriceObserver implements Observer {
     public final CartViewModel viewModel;
 
-    public FloatEventObserver2(CartViewModel cartViewModel) {
+    public TotalPriceObserver(CartViewModel cartViewModel) {
         this.viewModel = cartViewModel;
     }
 

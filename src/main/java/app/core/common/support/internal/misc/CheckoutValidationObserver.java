@@ -7,7 +7,7 @@ import com.sydevan.me.data.model.Result;
 
 import java.util.Objects;
 
-public final class CartValidationObserver2 implements Observer {
+public final class CheckoutValidationObserver implements Observer {
     public final CheckOutViewModel viewModel;
 
     @Override
@@ -22,7 +22,7 @@ public final class CartValidationObserver2 implements Observer {
         }
     }
 
-    public CartValidationObserver2(CheckOutViewModel model) {
+    public CheckoutValidationObserver(CheckOutViewModel model) {
         this.viewModel = model;
     }
 }
