@@ -60,7 +60,7 @@ import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.OrderHistoryAdapter;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.TrackOrderObserver2;
+import app.core.common.support.internal.misc.OrderLookupObserver;
 import app.core.common.support.internal.misc.TouchBlocker2;
 import app.core.common.support.internal.misc.OrderHistoryStore;
 import app.core.common.support.internal.misc.MobileFocusListener;
@@ -428,7 +428,7 @@ public class TrackOrderFragment extends BaseFragment implements OrderHistoryAdap
             // Observes the shared status source once, on the first submit, including a failed one.
             if (!statusObserved) {
                 statusObserved = true;
-                trackViewModel.statusSource.observe(this, new TrackOrderObserver2(this));
+                trackViewModel.statusSource.observe(this, new OrderLookupObserver(this));
             }
         } else {
             snackbar = AppHelper.showCustomizeSnackbar(getActivity(),

@@ -14,7 +14,7 @@ import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.TrackOrderClickListener;
-import app.core.common.support.internal.misc.TrackOrderClickListener3;
+import app.core.common.support.internal.misc.TrackOrderButtonClickListener;
 import app.base.core.shared.common.util.DateUtils;
 
 /**
@@ -44,7 +44,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(R.id.tv_reorder).setVisibility(View.GONE);
         itemView.findViewById(R.id.tv_future_date_main).setVisibility(View.GONE);
         itemView.setOnClickListener(new TrackOrderClickListener(this, listener));
-        tvTrackOrder.setOnClickListener(new TrackOrderClickListener3(this, listener));
+        tvTrackOrder.setOnClickListener(new TrackOrderButtonClickListener(this, listener));
     }
 
     public void bind(OrderHistoryList order) {

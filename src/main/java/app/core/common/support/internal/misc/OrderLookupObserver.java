@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Handles each order lookup event once and routes to the tracking or status screen.
  */
-public final class TrackOrderObserver2 implements Observer {
+public final class OrderLookupObserver implements Observer {
     public final TrackOrderFragment fragment;
 
     @Override
@@ -49,7 +49,7 @@ public final class TrackOrderObserver2 implements Observer {
         }
     }
 
-    public TrackOrderObserver2(TrackOrderFragment trackOrderFragment) {
+    public OrderLookupObserver(TrackOrderFragment trackOrderFragment) {
         this.fragment = trackOrderFragment;
     }
 }

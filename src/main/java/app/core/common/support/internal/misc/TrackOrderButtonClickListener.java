@@ -8,11 +8,11 @@ import com.sydevan.me.data.model.order.OrderHistoryList;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderListViewHolder;
 
-public final class TrackOrderClickListener3 implements View.OnClickListener {
+public final class TrackOrderButtonClickListener implements View.OnClickListener {
     public final TrackOrderListViewHolder.ItemActionListener adapterCallback;
     public final TrackOrderListViewHolder holder;
 
-    public TrackOrderClickListener3(TrackOrderListViewHolder trackOrderListViewHolder, TrackOrderListViewHolder.ItemActionListener itemActionListener) {
+    public TrackOrderButtonClickListener(TrackOrderListViewHolder trackOrderListViewHolder, TrackOrderListViewHolder.ItemActionListener itemActionListener) {
         this.holder = trackOrderListViewHolder;
         this.adapterCallback = itemActionListener;
     }
