@@ -9,7 +9,7 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsItemViewHolder;
 
 import app.core.common.support.internal.misc.DialogFactory;
-import app.core.common.support.internal.misc.SavedCardsCallback2;
+import app.core.common.support.internal.misc.DeleteCardConfirmCallback;
 
 /**
  * The delete button of a card row asks first; a yes deletes the card of that row.
@@ -32,6 +32,6 @@ public final class DeleteCardClickListener implements View.OnClickListener {
         SavedCardsFragment fragment = ((CardsAdapter) listener).fragment;
         DialogFactory.showCommonSheet(fragment.getActivity(), fragment.getString(R.string.delete),
                 fragment.getString(R.string.delete_card_confirmation), fragment.getString(R.string.ok),
-                fragment.getString(R.string.not_sure), new SavedCardsCallback2(fragment, position));
+                fragment.getString(R.string.not_sure), new DeleteCardConfirmCallback(fragment, position));
     }
 }

@@ -6,12 +6,12 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
  * Dialog callback that deletes the saved card at the captured position on confirm; cancel does
  * nothing.
  */
-public class SavedCardsCallback2 implements DialogFactory.DialogActionListener {
+public class DeleteCardConfirmCallback implements DialogFactory.DialogActionListener {
 
     public final SavedCardsFragment fragment;
     public final int position;
 
-    public SavedCardsCallback2(SavedCardsFragment savedCardsFragment, int position) {
+    public DeleteCardConfirmCallback(SavedCardsFragment savedCardsFragment, int position) {
         fragment = savedCardsFragment;
         this.position = position;
     }
