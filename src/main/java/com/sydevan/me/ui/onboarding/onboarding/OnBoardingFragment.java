@@ -70,7 +70,7 @@ import app.shared.core.common.support.util.LoginFailureObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.LoginViewModel;
 import app.shared.core.common.support.util.OtpObserver;
-import app.core.common.support.internal.misc.OtpTextWatcher2;
+import app.core.common.support.internal.misc.MobileNumberTextWatcher;
 import app.shared.core.common.support.util.PhoneNumberObserver;
 import app.core.common.support.internal.misc.SignUpPresenter;
 import app.shared.core.common.support.util.SilentSignInListener;
@@ -458,7 +458,7 @@ public class OnBoardingFragment extends BaseFragment implements CompoundButton.O
         // The context is cached here for the hint picker launch, which casts it to an Activity.
         context = getContext();
         handler = new Handler();
-        etMobileNumber.addTextChangedListener(new OtpTextWatcher2(this));
+        etMobileNumber.addTextChangedListener(new MobileNumberTextWatcher(this));
         etMobileNumber.setOnEditorActionListener(new EditorActionListener(this));
         socialLoginManager = new SocialLoginLauncher();
         if (!StringUtils.isNetworkAvailable()) {

@@ -11,10 +11,10 @@ import com.ph.egypt.R;
  * Styles the send-OTP button as enabled only when the entered length equals the country's phone
  * length.
  */
-public class OtpTextWatcher2 implements TextWatcher {
+public class MobileNumberTextWatcher implements TextWatcher {
     public final OnBoardingFragment fragment;
 
-    public OtpTextWatcher2(OnBoardingFragment fragment) {
+    public MobileNumberTextWatcher(OnBoardingFragment fragment) {
         this.fragment = fragment;
     }
 
