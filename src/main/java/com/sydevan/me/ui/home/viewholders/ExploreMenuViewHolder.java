@@ -24,7 +24,7 @@ import app.core.common.support.internal.misc.AppHelper;
 import app.core.common.support.internal.misc.AppSettingsNavigator;
 import app.core.common.support.internal.misc.BaseViewHolder;
 import lib.app.core.shared.common.util.ExploreMenuAdapter;
-import app.core.common.support.internal.misc.ExploreMenuClickListener2;
+import app.core.common.support.internal.misc.ExploreMenuCtaClickListener;
 import lib.app.core.shared.common.util.ExploreMenuTitleClickListener;
 import lib.app.core.shared.common.util.GridSpacingItemDecoration;
 import lib.app.core.shared.common.util.HomeFragmentCallbacks;
@@ -109,7 +109,7 @@ public class ExploreMenuViewHolder extends BaseViewHolder implements ExploreMenu
         }
         // Listeners are re-attached on every bind, including when the block is hidden.
         tvTitle.setOnClickListener(new ExploreMenuTitleClickListener(this));
-        tvEnd.setOnClickListener(new ExploreMenuClickListener2(this));
+        tvEnd.setOnClickListener(new ExploreMenuCtaClickListener(this));
 
 
     }

@@ -7,10 +7,10 @@ import com.sydevan.me.ui.home.viewholders.ExploreMenuViewHolder;
 /**
  * Forwards a click to the holder together with the item it holds when the click happens.
  */
-public final class ExploreMenuClickListener2 implements View.OnClickListener {
+public final class ExploreMenuCtaClickListener implements View.OnClickListener {
   public final ExploreMenuViewHolder holder;
 
-  public ExploreMenuClickListener2(ExploreMenuViewHolder exploreMenuViewHolder) {
+  public ExploreMenuCtaClickListener(ExploreMenuViewHolder exploreMenuViewHolder) {
     this.holder = exploreMenuViewHolder;
   }
 
