@@ -24,7 +24,7 @@ import app.core.common.support.internal.misc.AddToCartRemoveClickListener;
 import app.core.common.support.internal.misc.AddToCartTitleClickListener;
 import app.core.common.support.internal.misc.ConstraintSetBuilder;
 import app.core.common.support.internal.misc.DisposableBag;
-import app.core.common.support.internal.misc.ErrorLogger3;
+import app.core.common.support.internal.misc.AddToCartErrorLogger;
 import android.view.animation.OvershootInterpolator;
 import app.core.common.support.internal.misc.StateSubject;
 import app.core.common.support.internal.misc.TransitionUtils;
@@ -136,7 +136,7 @@ public class AddToCartView extends ConstraintLayout {
         // Kept in the bag for later disposal; errors are routed to the logger so a failing
         // consumer does not crash the view.
         disposables.add(quantitySubject.observe(new AddToCartObserver(this))
-                .subscribe(new AddToCartConsumer(this), ErrorLogger3.LOGGER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new AddToCartConsumer(this), AddToCartErrorLogger.LOGGER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         titleView.setOnClickListener(new AddToCartTitleClickListener(this));
         addQuantityView.setOnClickListener(new AddToCartAddClickListener(this));

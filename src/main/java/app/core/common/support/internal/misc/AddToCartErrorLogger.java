@@ -7,10 +7,10 @@ import com.sydevan.me.ui.custonviews.AddToCartView;
 /**
  * Error consumer that logs failures under the AddToCartView tag and then discards them.
  */
-public final class ErrorLogger3 implements ErrorConsumer {
-    public static final ErrorLogger3 LOGGER = new ErrorLogger3();
+public final class AddToCartErrorLogger implements ErrorConsumer {
+    public static final AddToCartErrorLogger LOGGER = new AddToCartErrorLogger();
 
-    public ErrorLogger3() {
+    public AddToCartErrorLogger() {
     }
 
     @Override
