@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler whose only action is dismissing the given bottom sheet.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class BottomSheetDismissClickListener implements View.OnClickListener {
     public final AppBottomSheet dialog;
 
-    public DismissClickListener2(AppBottomSheet dialog) {
+    public BottomSheetDismissClickListener(AppBottomSheet dialog) {
         this.dialog = dialog;
     }
 
