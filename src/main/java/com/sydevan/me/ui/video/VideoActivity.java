@@ -26,7 +26,7 @@ import java.nio.file.Paths;
 
 import app.core.common.support.internal.misc.BaseActivity;
 import app.core.common.support.internal.misc.Checks;
-import app.core.common.support.internal.misc.CacheDataSourceFactory2;
+import app.core.common.support.internal.misc.VideoDataSourceFactory;
 import app.shared.common.core.base.support.DrmSessionProvider;
 import app.shared.common.core.base.support.ExtractorsProvider;
 import app.core.common.support.internal.misc.Lifecycle2;
@@ -87,7 +87,7 @@ public class VideoActivity extends BaseActivity implements Lifecycle2.Listener {
             // The player starts playing as soon as it is prepared; playback state changes arrive
             // through the listener added last.
             player = PlayerFactory.createPlayer(this, new DefaultTrackSelector());
-            CacheDataSourceFactory2 cacheFactory = new CacheDataSourceFactory2(this, "FOODAPP_UAE", null);
+            VideoDataSourceFactory cacheFactory = new VideoDataSourceFactory(this, "FOODAPP_UAE", null);
             DrmSessionProvider drmSessionManager = new DrmSessionProvider();
             ExtractorsProvider extractorsFactory = new ExtractorsProvider();
             UrlMediaSource mediaSource;

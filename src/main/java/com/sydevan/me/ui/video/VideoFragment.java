@@ -24,7 +24,7 @@ import com.ph.egypt.R;
 
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.BaseHost;
-import app.core.common.support.internal.misc.CacheDataSourceFactory2;
+import app.core.common.support.internal.misc.VideoDataSourceFactory;
 import app.core.common.support.internal.misc.Checks;
 import app.shared.common.core.base.support.DrmSessionProvider;
 import app.shared.common.core.base.support.ExtractorsProvider;
@@ -89,7 +89,7 @@ public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
 
             // The cache uses a different name from the activity's, so the two do not share entries
             // through this key.
-            CacheDataSourceFactory2 cacheFactory = new CacheDataSourceFactory2(getActivity(), "MEALAPP_UAE", null);
+            VideoDataSourceFactory cacheFactory = new VideoDataSourceFactory(getActivity(), "MEALAPP_UAE", null);
             DrmSessionProvider drmSessionManager = new DrmSessionProvider();
             ExtractorsProvider extractorsFactory = new ExtractorsProvider();
             UrlMediaSource mediaSource;

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
-public final class CacheDataSourceFactory2 implements DataSource.Factory {
+public final class VideoDataSourceFactory implements DataSource.Factory {
     public final Context appContext;
     public final TransferListener config;
     public final DataSource.Factory factory;
@@ -22,7 +22,7 @@ public final class CacheDataSourceFactory2 implements DataSource.Factory {
         return source;
     }
 
-    public CacheDataSourceFactory2(Context context, String identifier, TransferListener listener) {
+    public VideoDataSourceFactory(Context context, String identifier, TransferListener listener) {
         DataSource.Factory wrapped = new DefaultHttpDataSource.Factory().setUserAgent(identifier).setTransferListener(listener);
         this.appContext = context.getApplicationContext();
         this.config = listener;
