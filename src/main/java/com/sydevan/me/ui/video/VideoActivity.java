@@ -29,7 +29,6 @@ import app.core.common.support.internal.misc.Checks;
 import app.core.common.support.internal.misc.VideoDataSourceFactory;
 import app.shared.common.core.base.support.DrmSessionProvider;
 import app.shared.common.core.base.support.ExtractorsProvider;
-import app.core.common.support.internal.misc.Lifecycle2;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.PlaybackParameters;
 import app.shared.common.core.base.support.PlayerFactory;
@@ -42,7 +41,7 @@ import app.core.common.support.internal.misc.ViewUtils;
  * Full-screen player for one video URL from the launching intent; logs play, pause and completion
  * events under the video's name.
  */
-public class VideoActivity extends BaseActivity implements Lifecycle2.Listener {
+public class VideoActivity extends BaseActivity implements Player.EventListener {
     private static final String TAG = "VideoActivity";
 
     @BindView(R.id.pv)

@@ -28,7 +28,6 @@ import app.core.common.support.internal.misc.VideoDataSourceFactory;
 import app.core.common.support.internal.misc.Checks;
 import app.shared.common.core.base.support.DrmSessionProvider;
 import app.shared.common.core.base.support.ExtractorsProvider;
-import app.core.common.support.internal.misc.Lifecycle2;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.PlaybackParameters;
 import app.shared.common.core.base.support.PlayerFactory;
@@ -42,7 +41,7 @@ import app.core.common.support.internal.misc.ViewUtils;
  * Embedded version of the video player; it takes its URL and name from arguments and goes back
  * through the host.
  */
-public class VideoFragment extends BaseFragment implements Lifecycle2.Listener {
+public class VideoFragment extends BaseFragment implements Player.EventListener {
     private static final String TAG = "VideoActivity";
 
     @BindView(R.id.pv)

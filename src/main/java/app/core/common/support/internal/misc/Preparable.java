@@ -1,9 +1,11 @@
 package app.core.common.support.internal.misc;
 
+import com.google.android.exoplayer2.Player;
+
 /**
- * Lifecycle2 with an extra prepare step taking PrepareParams.
+ * ExoPlayer's Player with an extra prepare step taking PrepareParams.
  */
-public interface Preparable extends Lifecycle2 {
+public interface Preparable extends Player {
 
   void prepare(final PrepareParams params);
 
