@@ -356,7 +356,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(StaticPageFragment.newInstance(getMenuOption(9), getStaticPageUrl("about.html")));
     }
 
-    // Profile and its pages (part 10): ProfileHost, AddNumberHost, the add-number code screen
+    // Profile and its pages: ProfileHost, AddNumberHost, the add-number code screen
     // (OTPVerificationHost), AddressHost, the favourites' Host, SavedCardsHost and the account
     // deletion (AccountDeletionView).
 
@@ -1477,7 +1477,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
-    // Product screens (part 07): ProductHeaderFragment.Host, ConfigurableProductDetailFragment.Host,
+    // Product screens: ProductHeaderFragment.Host, ConfigurableProductDetailFragment.Host,
     // DealProductDetailFragment.DealHost, DealConfigurableProductDetailFragment.Host,
     // DealSimpleProductDetailFragment.Host, SubCategoryPDPFragment.Host,
     // SubCategoryConfigurablePDPFragment.LoginHost (closeScreen above serves the last two).
@@ -1781,7 +1781,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         openScreen(OrderSelectionFragment.newInstance(orderId));
     }
 
-    // Menu and search screens (part 06): MenuFragment.MenuHost, MenuListFragment.MenuListHost,
+    // Menu and search screens: MenuFragment.MenuHost, MenuListFragment.MenuListHost,
     // SearchItemFragment.SearchItemListener.
 
     @Override
