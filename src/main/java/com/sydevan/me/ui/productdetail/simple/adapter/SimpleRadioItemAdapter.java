@@ -131,6 +131,9 @@ public class SimpleRadioItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (RadioViewHolder.this.radioButton.isChecked()) {
                     return;
                 }
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 //clear selects
                 for (ProductLinks productLinks : selectedLinks) {
                     productLinks.setSelected(0);
