@@ -139,6 +139,9 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
       super(itemRow);
       ButterKnife.bind(this, itemRow);
       nbAdd.setOnClickListener(view -> {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         ProductLinks productLink = links.get(getAdapterPosition());
         int itemQty = productLink.getSelectionQty();
         // Only an unselected link gets its quantity adjusted: fixed min equals max forces 1,
@@ -158,6 +161,9 @@ public class ConfigureSauceAdapter extends RecyclerView.Adapter {
         onItemChanged();
       });
       nvDelete.setOnClickListener(view -> {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         ProductLinks productLink = links.get(getAdapterPosition());
         // A variable-quantity link above 1 just loses one unit; otherwise it is deselected and
         // leaves extraLinks.
