@@ -499,14 +499,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
         configVm.addressEvent.observe(getViewLifecycleOwner(), new DineInAddressObserver(this));
         configVm.pickupLocations.observe(getViewLifecycleOwner(), new DineInStoreListObserver(this));
-        // Observed with the fragment as owner, not the view lifecycle. These observers stay
-        // registered across view recreation until the fragment is destroyed.
-        configVm.storesEvent.observe(this, new DineInDeliveryObserver(this));
+        configVm.storesEvent.observe(getViewLifecycleOwner(), new DineInDeliveryObserver(this));
         savedAddress = configVm.getSavedAddress();
-        configVm.cartItemsLiveData.observe(this, new DineInCartObserver(this));
-        configVm.failureEvent.observe(this, new DineInBannerObserver(this));
+        configVm.cartItemsLiveData.observe(getViewLifecycleOwner(), new DineInCartObserver(this));
+        configVm.failureEvent.observe(getViewLifecycleOwner(), new DineInBannerObserver(this));
 
-        configVm.fetchMediumList("DINE_IN_BANNER_GROUP").observe(this, new DineInEventObserver(this));
+        configVm.fetchMediumList("DINE_IN_BANNER_GROUP").observe(getViewLifecycleOwner(), new DineInEventObserver(this));
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvStores.setAdapter(pickupStoreAdapter);
 
