@@ -307,12 +307,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 storeAdapter.submitList(event.getData());
             }
         });
-        storeViewModel.addressEvent.observe(this, event -> {
+        storeViewModel.addressEvent.observe(getViewLifecycleOwner(), event -> {
             if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
                 onAddressSelected(event.getData().addressId);
             }
         });
-        storeViewModel.failureEvent.observe(this, event -> {
+        storeViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
             if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
                 hideLoading();
                 showErrorMessage(event.getData().getMessage(), "DriveThruPage", AppPreferences.getInstance().getAppLanguage());
