@@ -118,8 +118,8 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
                     radioGroup.setVisibility(VISIBLE);
                     // Both observers are given the row index i, so they address the same position
                     // in the links list as this row.
-                    radioGroup.getProductLinksLiveData().f(lifecycleOwner, new ToppingSelectionObserver(this, i));
-                    radioGroup.getTempProductLinksLiveData().f(lifecycleOwner, new TempToppingSelectionObserver(this, i));
+                    radioGroup.getProductLinksLiveData().observe(lifecycleOwner, new ToppingSelectionObserver(this, i));
+                    radioGroup.getTempProductLinksLiveData().observe(lifecycleOwner, new TempToppingSelectionObserver(this, i));
                     // The radio group is initialized after its observers are attached, so any
                     // value it publishes while initializing reaches them.
                     radioGroup.initialize(inflater, this.bundleProductOptions.getProductLinksList().get(i), selectedConfigItem, selectedItemId, selectedGroupId);
@@ -199,7 +199,7 @@ public class CustomizationCheckboxGroupTopping extends LinearLayout implements V
                 }
             }
             // The host learns of the change through the group's live data.
-            bundleProductOptionsLiveData.m(clonedProductOptions);
+            bundleProductOptionsLiveData.setValue(clonedProductOptions);
 
         }
 

@@ -188,7 +188,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                 }
             }
             editedProductLinks.setSubOptionList(cloneSubOptions);
-            productLinksLiveData.m(editedProductLinks);
+            productLinksLiveData.setValue(editedProductLinks);
         }
     }
 
@@ -218,7 +218,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                 ((AppCompatRadioButton) (((LinearLayout) getChildAt(0)).getChildAt(2))).setChecked(true);
                 editedProductLinks.getSubOptionList().get(0).getTitle();
             }
-            productLinksLiveData.m(editedProductLinks);
+            productLinksLiveData.setValue(editedProductLinks);
         }
     }
 
@@ -307,7 +307,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                             }
                         }
                     }
-                    configurableProductOptionLiveData.m(selectedOptions);
+                    configurableProductOptionLiveData.setValue(selectedOptions);
                 }
 
             } else if (selectionMode == 1) {
@@ -327,9 +327,9 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                             }
                         }
                         bundleWithDependableStepsModel.setBundleProductOptions(null);
-                        bundleWithDependableStepsModelLiveData.m(bundleWithDependableStepsModel);
+                        bundleWithDependableStepsModelLiveData.setValue(bundleWithDependableStepsModel);
                     } else bundleWithDependableStepsModel.setBundleProductOptions(null);
-                    bundleWithDependableStepsModelLiveData.m(bundleWithDependableStepsModel);
+                    bundleWithDependableStepsModelLiveData.setValue(bundleWithDependableStepsModel);
                 }
             } else if (selectionMode == 2) {
                 // Mode 2 is the single-choice sub-option list built by initialize.
@@ -349,14 +349,14 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                     // product link selected, so the parent step stays consistent.
                     selectCheckboxItem((LinearLayout) v);
                     // The edited list is posted after the parent checkbox is updated.
-                    productLinksLiveData.m(editedProductLinks);
+                    productLinksLiveData.setValue(editedProductLinks);
                 }
             }
         } else if (v instanceof AppCompatTextView) {
             if (selectionMode == 0) {
-                moreClickedLiveData.m(new Event<>(0));
+                moreClickedLiveData.setValue(new Event<>(0));
             } else if (selectionMode == 1) {
-                moreClickedLiveData.m(new Event<>(1));
+                moreClickedLiveData.setValue(new Event<>(1));
             }
         }
     }
@@ -414,7 +414,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                 // Writes into the edited list at the incoming index i, so both lists must share
                 // the same order.
                 editedProductLinks.getSubOptionList().get(i).setSelected(subOptionList.get(i).getSelected());
-                tempProductLinksLiveData.m(editedProductLinks);
+                tempProductLinksLiveData.setValue(editedProductLinks);
             }
         }
         // If nothing incoming was selected, the first sub-option is selected by default, matching
@@ -425,7 +425,7 @@ public class CustomizationCustomRadioGroup extends LinearLayout implements View.
                 ((AppCompatRadioButton) (linearLayout.getChildAt(2))).setChecked(true);
                 selectCheckboxItem(linearLayout);
                 editedProductLinks.getSubOptionList().get(0).setSelected(1);
-                tempProductLinksLiveData.m(editedProductLinks);
+                tempProductLinksLiveData.setValue(editedProductLinks);
             }
 
         }

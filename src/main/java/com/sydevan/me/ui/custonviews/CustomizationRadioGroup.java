@@ -92,7 +92,7 @@ public class CustomizationRadioGroup extends LinearLayout implements View.OnClic
 
             }
             // The host learns of the choice through the group's live data.
-            bundleProductOptionsLiveData.m(clonedProductOptions);
+            bundleProductOptionsLiveData.setValue(clonedProductOptions);
 
         }
     }

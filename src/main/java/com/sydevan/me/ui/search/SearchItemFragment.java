@@ -336,14 +336,14 @@ public class SearchItemFragment extends BaseFragment implements
             MediatorLiveData tagsResult = new MediatorLiveData<>();
             searchCoordinator.appComponent.apiService.api.getSearchTagAndPopular()
                     .enqueue(new SearchTagsResponseObserver(searchCoordinator, tagsResult));
-            tagsResult.f(this, new SearchTagsObserver(this));
+            tagsResult.observe(this, new SearchTagsObserver(this));
         }
         // load the recent searches in the background
         SearchCoordinator recentCoordinator = popularSearchViewModel.repository;
         MediatorLiveData<List<SearchSuggestion>> recentSearches = popularSearchViewModel.recentSearches;
         RecentSearchLoadTask loadTask = new RecentSearchLoadTask(recentCoordinator, recentSearches);
         Completable.fromAction(loadTask).subscribeOn(Schedulers.io()).subscribe(RecentSearchCompleteAction.INSTANCE, RecentSearchErrorConsumer.INSTANCE);
-        recentSearches.f(this, new SearchChipsObserver(this));
+        recentSearches.observe(this, new SearchChipsObserver(this));
     }
 
     @Override
@@ -533,7 +533,7 @@ public class SearchItemFragment extends BaseFragment implements
         searchItemList.enqueue(new SearchResponseObserver(searchRepository, searchResult, failureResult));
         // Results are observed against this view's lifecycle. A fresh result
         // holder is made per search, so each call adds one more observer.
-        searchResult.f(getViewLifecycleOwner(), new SearchResultsObserver(this));
+        searchResult.observe(getViewLifecycleOwner(), new SearchResultsObserver(this));
         TagDto tag = selectedTag;
         // Text searches log a "product_search" analytics event with the term and method. Tag
         // searches are tracked separately by tag name.

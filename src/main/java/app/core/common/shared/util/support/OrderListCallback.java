@@ -24,6 +24,6 @@ public class OrderListCallback extends NetworkCallback<OrderHistoryResponse> {
             pager.nextPage = result.getData().getNextPage();
             pager.addPage(result.getData());
         }
-        callback.m(result);
+        callback.setValue(result);
     }
 }

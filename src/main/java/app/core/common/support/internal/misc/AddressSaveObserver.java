@@ -36,7 +36,7 @@ public final class AddressSaveObserver implements Observer {
 			String addressSubType = store.getAddressSubType();
 			Objects.requireNonNull(viewModel.component);
 			AnalyticsTracker.trackStoreSelectionSuccess(store, "MANUAL", addressSubType, manualFlag);
-			viewModel.addressEvent.m(new Event((Address) result.getData()));
+			viewModel.addressEvent.setValue(new Event((Address) result.getData()));
 			
 			PickupLocationViewModel addressRepository = viewModel.component;
 			int storeId = store.getStoreId();
@@ -56,7 +56,7 @@ public final class AddressSaveObserver implements Observer {
 			// success.
 			return;
 		}
-		viewModel.failureEvent.m(new Event(result.getFailureResponse()));
+		viewModel.failureEvent.setValue(new Event(result.getFailureResponse()));
 		String addressSubType = store.getAddressSubType();
 		// A failure without a response is tracked with code 0 and a null message.
 		int code = result.getFailureResponse() != null ? result.getFailureResponse().getCode() : 0;

@@ -206,7 +206,7 @@ public final class BundleSelectionTask implements ThrowingRunnable {
             options.isAddonSelected = true;
         }
         // Published even when the option has no product links.
-        resultLiveData.publish(new Event<>(optionIndex));
+        resultLiveData.setValue(new Event<>(optionIndex));
     }
 
     public BundleSelectionTask(DealBundleHelper dealListContext, int optionIndex, String customizationString, EventLiveData resultLiveData) {

@@ -147,7 +147,7 @@ public class CartPageViewModel extends SettingsViewModel {
             }
 
             // Published even when null; a null event means the minimum is already met.
-            deliveryFeeLiveData.publish(deliveryEvent);
+            deliveryFeeLiveData.setValue(deliveryEvent);
 
         }
     }
@@ -161,7 +161,7 @@ public class CartPageViewModel extends SettingsViewModel {
             if (goGreenConfigResult != null && goGreenConfigResult.getData() instanceof OptionalGoGreenConfig) {
                 OptionalGoGreenConfig goGreenConfig = (OptionalGoGreenConfig) goGreenConfigResult.getData();
                 goGreenConfigResult.setData(goGreenConfig);
-                goGreenConfigLiveData.publish(goGreenConfigResult);
+                goGreenConfigLiveData.setValue(goGreenConfigResult);
             }
         });
     }
@@ -223,7 +223,7 @@ public class CartPageViewModel extends SettingsViewModel {
                 dealLive.setValue(((CartValidationResModel) result.getData()).getDeal());
                 couponStatusLive.setValue(new Event<>(((CartValidationResModel) result.getData()).getCouponApplied() == 1
                         && !StringUtils.isNullOrEmpty(((CartValidationResModel) result.getData()).getUsedCouponCode())));
-                validationResultLiveData.publish(new Event<>((CartValidationResModel) result.getData()));
+                validationResultLiveData.setValue(new Event<>((CartValidationResModel) result.getData()));
             } else if (!result.isSuccessful()) {
                 cartErrorLive.setValue(new Event<>(result.getFailureResponse()));
             }
@@ -278,7 +278,7 @@ public class CartPageViewModel extends SettingsViewModel {
 
     public void updateCartStatus(boolean saveForLater, int orderId) {
         // Without an instructionModel, save-for-future is passed as false.
-        addInstructionEvent.publish(new Event<>(cartManager.saveInstructions(saveForLater, instructionState != null ? instructionState.isSaveForFuture() : false, orderId)));
+        addInstructionEvent.setValue(new Event<>(cartManager.saveInstructions(saveForLater, instructionState != null ? instructionState.isSaveForFuture() : false, orderId)));
     }
 
     // The cart screen's live values.

@@ -18,6 +18,6 @@ public class CartValidationCallback2 extends NetworkCallbackWithoutBaseResponse<
 
     @Override
     public void onResponse(Result<Result<CartValidationResModel>> result) {
-        liveData.m(new Event(result));
+        liveData.setValue(new Event(result));
     }
 }

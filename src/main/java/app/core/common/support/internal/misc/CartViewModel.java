@@ -107,9 +107,9 @@ public class CartViewModel extends SettingsViewModel {
         this.repository = coordinator;
         this.cartData = coordinator.appComponent.homeViewModel.cartsMediator;
         this.cartItems = this.cartListData;
-        this.totalPriceData.n(coordinator.appComponent.database.getCartTableDao().getTotalPrice(), new TotalPriceObserver(this));
-        this.totalPriceEvent.n(coordinator.appComponent.database.cartDao().getTotalSavings(), new ToEventObserver<>(totalPriceEvent));
-        this.messageEvent.n(coordinator.appComponent.homeViewModel.lastImageMediator, new ToEventObserver<>(messageEvent));
+        this.totalPriceData.addSource(coordinator.appComponent.database.getCartTableDao().getTotalPrice(), new TotalPriceObserver(this));
+        this.totalPriceEvent.addSource(coordinator.appComponent.database.cartDao().getTotalSavings(), new ToEventObserver<>(totalPriceEvent));
+        this.messageEvent.addSource(coordinator.appComponent.homeViewModel.lastImageMediator, new ToEventObserver<>(messageEvent));
         // Both helpers replace a stored source and hand the previous one to o() first; on this
         // first call it is still null.
         observeCartQuantity();
@@ -127,7 +127,7 @@ public class CartViewModel extends SettingsViewModel {
     public MediatorLiveData<Event<Result<OrderHistoryResponse>>> getOrderHistory() {
         LiveData<Result<OrderHistoryResponse>> liveData = this.orderHistorySource;
         if (liveData != null) {
-            this.orderHistoryData.o(liveData);
+            this.orderHistoryData.removeSource(liveData);
         }
         CartRepositoryHolder coordinator = this.coordinator;
         MediatorLiveData<Event<FailureResponse>> failureLiveData = this.failureLiveData;
@@ -138,16 +138,16 @@ public class CartViewModel extends SettingsViewModel {
         coordinator.appComponent.apiService.apiClient.getOrderList(1, 1).enqueue(new OrderHistoryCallback(coordinator, historyLiveData, failureLiveData));
         coordinator.appComponent.apiService.apiClient.getOrderList(1, 0).enqueue(new PastOrdersCallback(coordinator, deliveredOrder));
         this.orderHistorySource = historyLiveData;
-        this.orderHistoryData.n(historyLiveData, new ToEventObserver<>(orderHistoryData));
+        this.orderHistoryData.addSource(historyLiveData, new ToEventObserver<>(orderHistoryData));
         return this.orderHistoryData;
     }
 
     public void observeCartQuantity() {
-        this.quantityEvent.o(this.cartQuantitySource);
+        this.quantityEvent.removeSource(this.cartQuantitySource);
         LiveData<Integer> totalQuantity = this.coordinator.appComponent.database.getCartTableDao().getTotalQuantity();
         this.cartQuantitySource = totalQuantity;
         // An empty cart has no sum of quantities: its count is posted as 0, as the totals are.
-        this.quantityEvent.n(totalQuantity, count -> quantityEvent.setValue(new Event<>(count == null ? 0 : count)));
+        this.quantityEvent.addSource(totalQuantity, count -> quantityEvent.setValue(new Event<>(count == null ? 0 : count)));
     }
 
     /**
@@ -190,7 +190,7 @@ public class CartViewModel extends SettingsViewModel {
     public void observeAddressCount() {
         LiveData<Integer> liveData = this.addressCountSource;
         if (liveData != null) {
-            this.addressCheckoutData.o(liveData);
+            this.addressCheckoutData.removeSource(liveData);
         }
         AddressDao addressDao = this.coordinator.appComponent.database.getOrderDao();
         // Counts only addresses whose country equals the current country path in upper case.
@@ -205,7 +205,7 @@ public class CartViewModel extends SettingsViewModel {
         }
         LiveData<Integer> countSource = addressDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new AddressCountQuery(addressDaoImpl, query));
         this.addressCountSource = countSource;
-        this.addressCheckoutData.n(countSource, CachedIndexObserver.INSTANCE);
+        this.addressCheckoutData.addSource(countSource, CachedIndexObserver.INSTANCE);
     }
 
     /**
@@ -251,7 +251,7 @@ public class CartViewModel extends SettingsViewModel {
     }
 
     public void setWishlistFlag(boolean enabled) {
-        this.wishlistEvent.m(new Event<>(Boolean.valueOf(enabled)));
+        this.wishlistEvent.setValue(new Event<>(Boolean.valueOf(enabled)));
     }
 
     /**
@@ -448,7 +448,7 @@ public class CartViewModel extends SettingsViewModel {
                 i = 2;
             }
         }
-        this.addressCheckoutData.m(new AddressCheckoutModel(forceUpdate, i));
+        this.addressCheckoutData.setValue(new AddressCheckoutModel(forceUpdate, i));
     }
 
     public String getLoginType() {

@@ -16,9 +16,9 @@ public final class CheckoutValidationObserver implements Observer {
         Result<CartValidationResModel> result = (Result<CartValidationResModel>) obj;
         Objects.requireNonNull(model);
         if (result.isSuccessful()) {
-            model.cartValidationLiveData.publish(new Event<>(result.getData()));
+            model.cartValidationLiveData.setValue(new Event<>(result.getData()));
         } else {
-            model.errorLiveData.publish(new Event<>(result.getFailureResponse()));
+            model.errorLiveData.setValue(new Event<>(result.getFailureResponse()));
         }
     }
 

@@ -294,11 +294,11 @@ public class ConfigViewModel extends SettingsViewModel {
     public final boolean validateAddress(boolean valid, String areaName, String cityName, String streetName, String strClsNo) {
         // Validate fields
         if (TextUtils.isEmpty(streetName)) {
-            streetError.m(new Event<>(ValidationError.EMPTY_DATA));
+            streetError.setValue(new Event<>(ValidationError.EMPTY_DATA));
         }
 
         if (TextUtils.isEmpty(cityName)) {
-            cityError.m(new Event<>(ValidationError.EMPTY_DATA));
+            cityError.setValue(new Event<>(ValidationError.EMPTY_DATA));
         }
 
         return valid && !TextUtils.isEmpty(areaName)
@@ -315,7 +315,7 @@ public class ConfigViewModel extends SettingsViewModel {
         FirebaseAnalytics analytics = App.firebaseAnalytics;
         Bundle bundle = new Bundle();
         analytics.logEvent("PickupToDelivery", bundle);
-        switchToDeliveryEvent.m(new Event<>(1));
+        switchToDeliveryEvent.setValue(new Event<>(1));
     }
 
     public void logSelectStoreForPickup() {
@@ -415,7 +415,7 @@ public class ConfigViewModel extends SettingsViewModel {
         if (addressResult != null) {
             // The previous holder is handed to o before addressResult is overwritten below.
             // Reversing the order would lose the last reference to it.
-            addressEvent.o(addressResult);
+            addressEvent.removeSource(addressResult);
         }
         MutableLiveData result = new MutableLiveData<>();
         ApiClient apiClient = component.api();
@@ -423,7 +423,7 @@ public class ConfigViewModel extends SettingsViewModel {
                 selectedStore.getAddressSubType(), selectedStore.getAreaId());
         apiClient.registerStore(request).enqueue(new ConfigStoreRegisterCallback(component, selectedStore, fromType, result));
         addressResult = result;
-        addressEvent.n(result, new AddressSaveObserver(this, selectedStore, isSavedStoreUsed, fromType, errorMsg));
+        addressEvent.addSource(result, new AddressSaveObserver(this, selectedStore, isSavedStoreUsed, fromType, errorMsg));
     }
 
     /**
@@ -495,7 +495,7 @@ public class ConfigViewModel extends SettingsViewModel {
     }
 
     public void clearAddressSelection() {
-        addressEvent.m(null);
+        addressEvent.setValue(null);
     }
 
     public MutableLiveData<Event<Result<NearestStore>>> fetchNearestStores(double latitude, double longitude) {
@@ -511,12 +511,12 @@ public class ConfigViewModel extends SettingsViewModel {
      */
     public void loadPickupLocations() {
         if (pickupLocationsResult != null) {
-            pickupLocations.o(pickupLocationsResult);
+            pickupLocations.removeSource(pickupLocationsResult);
         }
         MutableLiveData result = new MutableLiveData<>();
         LiveData<PickupCache> previousSource = component.pickupData;
         if (previousSource != null) {
-            component.pickupMutable.o(previousSource);
+            component.pickupMutable.removeSource(previousSource);
         }
         MenuCallback dao = component.database.pickupLocationDao();
         // Rows are matched on the upper-cased country code.
@@ -531,10 +531,10 @@ public class ConfigViewModel extends SettingsViewModel {
         // Registering the table name makes the query re-run whenever t_pick_up_location changes.
         LiveData data = component.pickupData = daoImpl.__db.getInvalidationTracker()
                 .createLiveData(new String[]{"t_pick_up_location"}, true, new PickupLocationQuery(daoImpl, query));
-        component.pickupMutable.n(data, new PickupLocationSourceObserver(component, result));
-        component.pickupMutable.g(ObserverNoOp.INSTANCE);
+        component.pickupMutable.addSource(data, new PickupLocationSourceObserver(component, result));
+        component.pickupMutable.observeForever(ObserverNoOp.INSTANCE);
         pickupLocationsResult = result;
-        pickupLocations.n(result, new PickupLocationsConsumer(this));
+        pickupLocations.addSource(result, new PickupLocationsConsumer(this));
 
     }
 

@@ -155,7 +155,7 @@ public final class CountryValidationSaver implements io.reactivex.functions.Cons
         appPreferences.prefs.edit().putString("COUNTRY_SPECIFIC_DATA", new Gson().toJson(list)).apply();
         MediatorLiveData<String> pending = appPreferences.pendingValue;
         if (pending != null) {
-            pending.post("COUNTRY_SPECIFIC_DATA");
+            pending.postValue("COUNTRY_SPECIFIC_DATA");
         }
         String howToReachTextHint = ((CountrySpecificValidation) list.get(num.intValue())).getHowToReachTextHint();
         appPreferences.prefs.edit().putString(appPreferences.isArabic() ? "HOW_TO_REACH_TEXT_HINT_AR" : "HOW_TO_REACH_TEXT_HINT", howToReachTextHint).apply();

@@ -15,6 +15,6 @@ public class ForwardingNetworkCallback extends NetworkCallback<String> {
 
     @Override
     public void onResponse(Result<String> result) {
-        this.delegate.m(result);
+        this.delegate.setValue(result);
     }
 }

@@ -29,7 +29,7 @@ public class FreeItemsCallback extends NetworkCallback<CategoryModel> {
             if (data != null && data.getProducts() != null && data.getProducts().size() > 0) {
                 items.setEnFreeItemDbDtoList(data.getProducts());
             }
-            eventSink.m(new Event<>(items));
+            eventSink.setValue(new Event<>(items));
         }
     }
 

@@ -11,7 +11,7 @@ public class GoGreenConfigCallback extends NetworkCallback<OptionalGoGreenConfig
         public final MutableLiveData listener;
         @Override
         public void onResponse(Result<OptionalGoGreenConfig> result) {
-            listener.m(result);
+            listener.setValue(result);
         }
 
     public GoGreenConfigCallback(CartRepository helper, MutableLiveData listener) {

@@ -92,27 +92,27 @@ public class HomeDataCache {
 
     // Each block detaches the previous source before reassigning the field, so a mediator never
     // observes two sources at once; on first construction the detached source is still null.
-    productsMediator.o(productsLiveData);
+    productsMediator.removeSource(productsLiveData);
     productsLiveData = this.dbHelper.getProductTableDao().getProductsLiveData();
-    productsMediator.n(productsLiveData,new ProductsObserver(this));
-    productsMediator.g(EmptyHandler.INSTANCE);
+    productsMediator.addSource(productsLiveData,new ProductsObserver(this));
+    productsMediator.observeForever(EmptyHandler.INSTANCE);
 
-    favMediator.o(favIdsLiveData);
+    favMediator.removeSource(favIdsLiveData);
     favIdsLiveData = this.dbHelper.getProductTableDao().getFavProductsIds(true);
-    favMediator.n(favIdsLiveData,new FavIdsObserver(this));
-    favMediator.g(EmptyHandler.INSTANCE);
+    favMediator.addSource(favIdsLiveData,new FavIdsObserver(this));
+    favMediator.observeForever(EmptyHandler.INSTANCE);
 
-    previousMediator.o(previousIdsLiveData);
+    previousMediator.removeSource(previousIdsLiveData);
     previousIdsLiveData = this.dbHelper.getPreviousOrderDao().getPreviousProductIdLiveData();
-    previousMediator.n(previousIdsLiveData,new PreviousIdsObserver(this));
-    previousMediator.g(EmptyHandler.INSTANCE);
+    previousMediator.addSource(previousIdsLiveData,new PreviousIdsObserver(this));
+    previousMediator.observeForever(EmptyHandler.INSTANCE);
 
     loadMenu();
 
-    lastImageMediator.o(lastImageLiveData);
+    lastImageMediator.removeSource(lastImageLiveData);
     lastImageLiveData = this.dbHelper.getCartTableDao().getLastProductImageLiveData();
-    lastImageMediator.n(lastImageLiveData,new LastImageObserver(this));
-    lastImageMediator.g(EmptyHandler.INSTANCE);
+    lastImageMediator.addSource(lastImageLiveData,new LastImageObserver(this));
+    lastImageMediator.observeForever(EmptyHandler.INSTANCE);
 
     loadConfig();
   }
@@ -233,26 +233,26 @@ public class HomeDataCache {
   }
 
   public final void loadConfig() {
-    configMediator.o(configLiveData);
+    configMediator.removeSource(configLiveData);
     // The config query uses the current session language, so calling this again after a language
     // change switches to that language's config.
     configLiveData = this.dbHelper.getMenuDao().getConfigLiveData(AppSession.getInstance().getLanguage());
-    configMediator.n(configLiveData,new ConfigChangeObserver(this));
-    configMediator.g(EmptyHandler.INSTANCE);
+    configMediator.addSource(configLiveData,new ConfigChangeObserver(this));
+    configMediator.observeForever(EmptyHandler.INSTANCE);
   }
 
   public void loadMenu() {
-    categoriesLiveData.o(menuLiveData);
+    categoriesLiveData.removeSource(menuLiveData);
     // Menu source is keyed by the language-specific menu id at call time.
     menuLiveData=this.dbHelper.getUserDao().getStoreMenuLiveData(AppSession.getInstance().getMenuKey());
-    categoriesLiveData.n(menuLiveData,new CategoriesObserver(this));
-    categoriesLiveData.g(EmptyHandler.INSTANCE);
+    categoriesLiveData.addSource(menuLiveData,new CategoriesObserver(this));
+    categoriesLiveData.observeForever(EmptyHandler.INSTANCE);
 
     // Carts source is fetched once in the constructor, so repeated calls detach and reattach the
     // same LiveData.
-    cartsMediator.o(cartsLiveData);
-    cartsMediator.n(cartsLiveData,new CartsObserver(this));
-    cartsMediator.g(EmptyHandler.INSTANCE);
+    cartsMediator.removeSource(cartsLiveData);
+    cartsMediator.addSource(cartsLiveData,new CartsObserver(this));
+    cartsMediator.observeForever(EmptyHandler.INSTANCE);
   }
 
   public final HashSet<Integer> pendingProductIds;

@@ -11,7 +11,7 @@ public final class ListLiveDataConsumer implements ErrorConsumer {
     public final void accept(Object obj) {
         List list = (List) obj;
         // Publishes each received list to listLiveData wrapped in a new Event.
-        this.viewModel.storesEvent.publish(new Event<>(list));
+        this.viewModel.storesEvent.setValue(new Event<>(list));
     }
 
     public ListLiveDataConsumer(ConfigViewModel viewModel) {

@@ -166,7 +166,7 @@ public class LoginViewModel extends SettingsViewModel {
 
     public void refreshPhoneNumber() {
         repository3.dataManager.preferences.getCountryCode();
-        phoneNumber.m(repository3.dataManager.preferences.getCountryCode());
+        phoneNumber.setValue(repository3.dataManager.preferences.getCountryCode());
     }
 
 
@@ -222,7 +222,7 @@ public class LoginViewModel extends SettingsViewModel {
         else if (!pattern.matcher(phnNo).matches())
             error = ValidationError.INCORRECT_LENGTH;
         if (error != null)
-            validationError.m(error);
+            validationError.setValue(error);
         // The user fields are filled only for valid input, before the request is sent, so the
         // result observer can read them.
         if (error == null) {

@@ -1,6 +1,5 @@
 package app.core.common.support.internal.misc;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -15,26 +14,5 @@ public class MutableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
   @Override
   public void setValue(T value) {
     super.setValue(value);
-  }
-
-  // The shrinker's names of observe, observeForever, removeObserver and setValue.
-  public void f(LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer) {
-    observe(owner, observer);
-  }
-
-  public void g(androidx.lifecycle.Observer<? super T> observer) {
-    observeForever(observer);
-  }
-
-  public void k(androidx.lifecycle.Observer<? super T> observer) {
-    removeObserver(observer);
-  }
-
-  public void m(T value) {
-    setValue(value);
-  }
-
-  public void publish(T value) {
-    setValue(value);
   }
 }

@@ -13,6 +13,6 @@ public class OtpCallback extends NetworkCallback<OtpResponseData> {
 
     @Override
     public void onResponse(Result<OtpResponseData> result) {
-        this.liveData.publish(result);
+        this.liveData.setValue(result);
     }
 }

@@ -111,7 +111,7 @@ public final class OtpLoginObserver implements Observer {
                     }
                 }
             }
-            viewModel.verifyOtpResult.publish(new Event((UserModel) result.getData()));
+            viewModel.verifyOtpResult.setValue(new Event((UserModel) result.getData()));
         } else {
             // Failure handling branches the same way as success: sign-up, then email OTP, then
             // phone login.
@@ -145,7 +145,7 @@ public final class OtpLoginObserver implements Observer {
                 viewModel.failureResponse.setCode(result.getFailureResponse().getCode());
                 viewModel.failureResponse.setStatus(result.getFailureResponse().getStatus());
             }
-            viewModel.failureLiveData.publish(new Event(viewModel.failureResponse));
+            viewModel.failureLiveData.setValue(new Event(viewModel.failureResponse));
         }
     }
 }

@@ -146,7 +146,7 @@ public class ProductRepository extends RepositoryBase {
                 "v9").enqueue(new NetworkCallback<ProductDbDto>() {
             @Override
             public void onResponse(Result<ProductDbDto> result) {
-                liveData.m(result);
+                liveData.setValue(result);
             }
         });
         return liveData;
@@ -193,7 +193,7 @@ public class ProductRepository extends RepositoryBase {
                     "v9", isSide).enqueue(new NetworkCallback<CategoryModel>() {
                 @Override
                 public void onResponse(Result<CategoryModel> result) {
-                    liveData.m(result);
+                    liveData.setValue(result);
                 }
             });
 
@@ -207,7 +207,7 @@ public class ProductRepository extends RepositoryBase {
                     "v9").enqueue(new NetworkCallback<CategoryModel>() {
                 @Override
                 public void onResponse(Result<CategoryModel> result) {
-                    liveData.m(result);
+                    liveData.setValue(result);
                 }
             });
         }

@@ -17,9 +17,9 @@ public final class ResultObserver implements Observer {
         CartViewModel viewModel = this.viewModel;
         Result optionsResult = (Result) value;
         if (optionsResult.isSuccessful()) {
-            viewModel.optionListData.m((List) optionsResult.getData());
+            viewModel.optionListData.setValue((List) optionsResult.getData());
         } else {
-            viewModel.failureLiveData.m(new Event<>(optionsResult.getFailureResponse()));
+            viewModel.failureLiveData.setValue(new Event<>(optionsResult.getFailureResponse()));
         }
 
     }

@@ -114,7 +114,7 @@ public final class SavedStateHolder {
         // A key with live data updates only that live data; values is not written for it.
         MutableLiveData liveData = this.liveDataHolders.get(key);
         if (liveData != null) {
-            liveData.m(value);
+            liveData.setValue(value);
         } else {
             this.values.put(key, value);
         }

@@ -49,7 +49,7 @@ public class SettingsViewModel extends ViewModel {
         this.userLoginHolder = userLoginHolder;
         // Attaching the observer here means every failure posted during this model's lifetime
         // reaches failureObserver, including those from fetchProfile.
-        failureLiveData.g(failureObserver);
+        failureLiveData.observeForever(failureObserver);
     }
 
     public void trackAppOpen() {
@@ -308,7 +308,7 @@ public class SettingsViewModel extends ViewModel {
         // This removes the observer added in the constructor so the LiveData does not keep it once
         // the model is cleared.
         if ((failureObserver != null) && (failureLiveData != null))
-            failureLiveData.k(failureObserver);
+            failureLiveData.removeObserver(failureObserver);
     }
 
     /*
@@ -381,7 +381,7 @@ public class SettingsViewModel extends ViewModel {
             if (configMediator != null) {
                 LiveData<ConfigData> configSource = configRepository.configLiveData;
                 if (configSource != null) {
-                    configMediator.o(configSource);
+                    configMediator.removeSource(configSource);
                 }
             }
         }

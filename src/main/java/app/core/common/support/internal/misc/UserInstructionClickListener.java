@@ -42,7 +42,7 @@ public final class UserInstructionClickListener implements View.OnClickListener 
         userAddedInstructions.remove(index);
         List<Instructions> prefetched = viewModel.repository.removeCommonInstructions(
                 viewModel.repository.dataSource.preferences.getPreFetchedInstructions(), userAddedInstructions);
-        viewModel.addInstructionEvent.publish(new Event<>(new AddInstructionModel(prefetched, userAddedInstructions,
+        viewModel.addInstructionEvent.setValue(new Event<>(new AddInstructionModel(prefetched, userAddedInstructions,
                 false, model != null && model.isSaveForFuture(),
                 model != null ? model.getInstructionPlaceholder() : null, model != null ? model.getInstructionNote() : null)));
     }

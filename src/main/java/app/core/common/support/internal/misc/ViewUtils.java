@@ -241,7 +241,7 @@ public class ViewUtils {
     }
 
     public static void postCustomization(CustomizationTable customization, MutableLiveData data) {
-        data.publish(new Event(customization));
+        data.setValue(new Event(customization));
     }
 
     public static String concatIntTwoStrings(int len, String count, String separator) {
@@ -249,7 +249,7 @@ public class ViewUtils {
     }
 
     public static void postResult(Result result, MediatorLiveData liveDataMutable) {
-        liveDataMutable.post(new Event(result));
+        liveDataMutable.postValue(new Event(result));
     }
 
     public static String concatIntThreeStrings(int length, String a, String b, String c) {

@@ -408,7 +408,7 @@ public class OTPVerificationFragment extends BaseFragment implements LocationRes
       }
       // The code is only sent when all four digits are present
       if (requestModel.getOtp().length() != 4) {
-        viewModel.validationError.m(ValidationError.INCORRECT_LENGTH);
+        viewModel.validationError.setValue(ValidationError.INCORRECT_LENGTH);
       } else {
         // The status code is set before verifyOtp starts, so the request runs under it.
         viewModel.failureResponse.setCode(102);

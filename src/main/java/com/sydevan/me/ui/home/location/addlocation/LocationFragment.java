@@ -833,7 +833,7 @@ public class LocationFragment extends LocationBaseFragment
           // The registered observer in initViewModel receives the outcome.
           registerResult.addSource(response, new AddressRegisterListener(viewModel, searchText));
         } else {
-          viewModel.validationEvent.m(new Event<>(isValidationError));
+          viewModel.validationEvent.setValue(new Event<>(isValidationError));
         }
       } else {
         String addressId = selectedAddress.id;
@@ -850,7 +850,7 @@ public class LocationFragment extends LocationBaseFragment
           apiHolder.apiClient.editSavedAddress(request).enqueue(new AddressEditCallback(repository, response));
           editResult.addSource(response, new AddressSaveListener(viewModel));
         } else {
-          viewModel.validationEvent.m(new Event<>(isValidationError));
+          viewModel.validationEvent.setValue(new Event<>(isValidationError));
         }
       }
 

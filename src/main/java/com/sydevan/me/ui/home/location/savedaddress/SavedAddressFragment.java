@@ -201,12 +201,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
 
         // These observers are bound to the view lifecycle, like the location observer below, and
         // so stop when the view is destroyed.
-        viewModel.addressResultData.f(getViewLifecycleOwner(), new AddressResultObserver(this));
-        viewModel.deleteResultData.f(getViewLifecycleOwner(), new DeleteResultObserver(this));
-        viewModel.loadingData.f(getViewLifecycleOwner(), new LoadingObserver(this));
-        viewModel.savedAddressesData.f(getViewLifecycleOwner(), new SavedAddressesObserver(this));
-        viewModel.nearbyAddressesData.f(getViewLifecycleOwner(), new NearbyAddressesObserver(this));
-        viewModel.errorData.f(getViewLifecycleOwner(), new ErrorObserver(this));
+        viewModel.addressResultData.observe(getViewLifecycleOwner(), new AddressResultObserver(this));
+        viewModel.deleteResultData.observe(getViewLifecycleOwner(), new DeleteResultObserver(this));
+        viewModel.loadingData.observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        viewModel.savedAddressesData.observe(getViewLifecycleOwner(), new SavedAddressesObserver(this));
+        viewModel.nearbyAddressesData.observe(getViewLifecycleOwner(), new NearbyAddressesObserver(this));
+        viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this));
 
         viewModel.cartItemsData.observe(getViewLifecycleOwner(), new LocationDataObserver(this));
 
@@ -312,7 +312,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         viewModel.savedRefreshRequested = true;
         // Sets the refresh flag before publishing, so observers of savedAddressesData see the flag
         // already set.
-        viewModel.savedAddressesData.m(viewModel.buildAddressItems(viewModel.savedAddresses, true, 4));
+        viewModel.savedAddressesData.setValue(viewModel.buildAddressItems(viewModel.savedAddresses, true, 4));
     }
 
     @Override
@@ -382,7 +382,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     public void enableNearbySearch() {
         // The flag is set first, then the cached list is re-published so observers can apply it.
         viewModel.nearbySearchEnabled = true;
-        viewModel.nearbyAddressesData.m(viewModel.nearbyAddresses);
+        viewModel.nearbyAddressesData.setValue(viewModel.nearbyAddresses);
     }
 
     public final void dismissDetailIfAutoOpen() {

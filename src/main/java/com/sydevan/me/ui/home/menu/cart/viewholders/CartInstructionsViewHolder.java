@@ -166,7 +166,7 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                                     AddInstructionModel updatedModel = new AddInstructionModel(prefetched, userAddedInstructions,
                                             model.isInitialView(), model.isSaveForFuture(),
                                             model.getInstructionPlaceholder(), model.getInstructionNote());
-                                    liveData.publish(new Event<>(updatedModel));
+                                    liveData.setValue(new Event<>(updatedModel));
                                 }
                             }
                         }
@@ -432,7 +432,7 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
                                 prefetchedChipContainer.removeView(view);
                                 Instructions instructions = preFetchedInstructions.get(view.getId());
                                 CartPageViewModel viewModel = ((CartFragment) ((CartAdapter) listener).listener).cartViewModel;
-                                viewModel.addInstructionEvent.publish(new Event<>(
+                                viewModel.addInstructionEvent.setValue(new Event<>(
                                         viewModel.repository.addInstruction(instructions, viewModel.instructionState)));
                             }
 
