@@ -28,7 +28,7 @@ import app.core.common.support.internal.misc.ToppingSelectionObserver;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.shared.support.common.util.TempToppingSelectionObserver;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class CustomizationCheckboxGroupTopping extends LinearLayout implements View.OnClickListener {
 

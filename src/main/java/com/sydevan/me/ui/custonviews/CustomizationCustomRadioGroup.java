@@ -38,7 +38,7 @@ import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.ResourceProvider;
 import app.core.common.support.internal.misc.StringUtils;
 import app.core.common.support.internal.misc.ViewUtils;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class CustomizationCustomRadioGroup extends LinearLayout implements View.OnClickListener {
     public Map<Integer, LinearLayout> bundleLayouts = new HashMap<>();

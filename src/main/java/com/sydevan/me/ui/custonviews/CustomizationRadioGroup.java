@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Radio-style group of option rows; each direct child must be a CustomizationCheckboxButton whose

@@ -43,7 +43,7 @@ import app.core.common.support.internal.misc.AppComponentHolder;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ApiService;
 import app.core.common.support.internal.misc.FeedbackTextWatcher;

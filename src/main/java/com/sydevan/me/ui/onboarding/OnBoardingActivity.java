@@ -47,7 +47,7 @@ import app.core.common.support.internal.misc.CredentialResolveListener;
 import app.common.core.shared.support.util.CredentialSaveListener;
 import app.common.core.shared.support.util.FetchProfileCallback;
 import app.core.common.support.internal.misc.IntCallback;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.common.core.shared.support.util.ProfileResultObserver;
 import app.core.common.shared.util.support.SmsReceiver;
 import app.common.core.shared.support.util.SmsReceivedObserver;

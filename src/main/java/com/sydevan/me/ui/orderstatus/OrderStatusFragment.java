@@ -80,7 +80,7 @@ import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.BaseFragment;
 import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.lib.shared.common.support.OrderStatusFailedTextWatcher;
 import app.core.common.support.internal.misc.OrderStatusTextWatcher;
 import app.core.common.support.internal.misc.MutableLiveData;

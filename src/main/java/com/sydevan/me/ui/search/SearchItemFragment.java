@@ -130,7 +130,7 @@ import app.core.common.support.internal.misc.ViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Search screen: text and tag search over the menu, recent and popular search chips, and a cart

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import app.core.common.support.internal.misc.AppComponent;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.Event;
 
 /**

@@ -10,7 +10,7 @@ import com.sydevan.me.data.model.Result;
 import com.sydevan.me.ui.onboarding.otp.OtpResponseData;
 
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 /**

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.location.Location;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.db.entity.Address;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.model.Result;

@@ -1,6 +1,7 @@
 package app.core.common.support.internal.misc;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import retrofit2.Call;
 

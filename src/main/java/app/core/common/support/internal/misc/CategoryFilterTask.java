@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.menu.CategoryAndTagModel;
 import com.sydevan.me.data.model.menu.CategoryModel;
 

@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.sydevan.me.data.cartModel.FreeItems;
 import com.sydevan.me.data.db.DbHelper;

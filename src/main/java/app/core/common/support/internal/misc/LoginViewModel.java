@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.FailureResponse;

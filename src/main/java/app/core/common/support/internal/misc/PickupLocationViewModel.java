@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import io.reactivex.disposables.Disposable;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.FailureResponse;

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import com.sydevan.me.data.model.search.PopularSearchDto;
 import com.sydevan.me.data.model.search.TagDto;

@@ -2,6 +2,7 @@ package app.core.common.support.internal.misc;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.db.entity.ProductServices;
 import com.sydevan.me.data.model.AddressSubType;

@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import androidx.lifecycle.MediatorLiveData;
 import java.util.List;
 
 import io.reactivex.functions.Action;

@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.App;

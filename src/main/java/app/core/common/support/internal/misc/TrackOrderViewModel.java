@@ -3,6 +3,7 @@ package app.core.common.support.internal.misc;
 import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.data.model.Event;

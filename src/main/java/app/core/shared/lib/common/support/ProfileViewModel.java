@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.common.support.internal.misc.AppPreferences;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.common.support.internal.misc.SettingsViewModel;
 
 /**

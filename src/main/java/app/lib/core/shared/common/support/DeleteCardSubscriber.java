@@ -4,7 +4,7 @@ import com.sydevan.me.data.model.Event;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.model.Result;
 
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Hands the answer to a card delete, once, to the screen's delete live value.

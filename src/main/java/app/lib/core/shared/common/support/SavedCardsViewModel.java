@@ -9,7 +9,7 @@ import com.sydevan.me.data.model.savedcards.SavedCard;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * State of the saved-cards screen: the cards, a refusal, and the answers to a delete and to a

@@ -6,7 +6,7 @@ import com.sydevan.me.data.model.savedcards.SavedCard;
 
 import java.util.List;
 
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Hands the answer to a fast-pay change of a card to the screen's status live value.

@@ -63,7 +63,7 @@ import app.core.common.support.internal.misc.ColorCompat;
 import app.core.common.support.internal.misc.AppComponent;
 import app.core.shared.lib.common.support.VerifyNumberClickListener;
 import app.core.common.support.internal.misc.ProfileErrorObserver;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.shared.lib.common.support.TransitionHelper;
 import app.core.shared.lib.common.support.NameFocusListener;
 import app.core.common.support.internal.misc.ObserverNoOp;

@@ -93,7 +93,7 @@ import app.core.common.support.internal.misc.LocationHelper;
 import app.core.common.support.internal.misc.RegisteredAddressesObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.LocationValidationCallback;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.common.support.internal.misc.MutableLiveData;
 import app.core.common.support.internal.misc.ObserverNoOp;
 import app.core.common.support.internal.misc.PermissionResultListener;

@@ -36,7 +36,7 @@ import app.core.common.support.internal.misc.BaseHost;
 import app.lib.core.shared.common.support.CardsAdapter;
 import app.lib.core.shared.common.support.DeleteCardObserver;
 import app.lib.core.shared.common.support.ErrorObserver;
-import app.core.common.support.internal.misc.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.lib.core.shared.common.support.LoadCardsObserver;
 import app.core.common.support.internal.misc.LocationResultListener;
 import app.core.common.support.internal.misc.MutableLiveData;
