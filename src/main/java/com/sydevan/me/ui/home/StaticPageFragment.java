@@ -34,7 +34,7 @@ import app.core.common.support.internal.misc.FragmentTransactionHelper;
 import app.core.common.support.internal.misc.HomeViewModel;
 import app.core.common.support.internal.misc.IntCallback;
 import androidx.lifecycle.ViewModel;
-import app.core.common.support.internal.misc.HomeViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;

@@ -41,7 +41,7 @@ import app.core.common.support.internal.misc.IntCallback;
 import app.common.PaymentResultCallback;
 import app.core.common.support.internal.misc.ThemeColors;
 import androidx.lifecycle.ViewModel;
-import app.core.common.support.internal.misc.HomeViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.common.support.internal.misc.ViewUtils;
 import app.core.common.support.internal.misc.WebViewFragment;

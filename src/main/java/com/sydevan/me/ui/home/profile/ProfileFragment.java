@@ -70,7 +70,7 @@ import app.core.common.support.internal.misc.ObserverNoOp;
 import androidx.fragment.app.FragmentActivity;
 import app.core.common.support.internal.misc.DialogFactory;
 import app.core.common.support.internal.misc.ApiService;
-import app.core.common.support.internal.misc.HomeViewModelFactory;
+import app.core.common.shared.support.util.HomeViewModelFactory;
 import app.core.shared.lib.common.support.EditProfileSourceObserver;
 import app.core.common.support.internal.misc.AppBottomSheet;
 import app.core.shared.lib.common.support.ProfileViewModelFactory;
