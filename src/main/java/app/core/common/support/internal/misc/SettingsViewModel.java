@@ -247,8 +247,7 @@ public class SettingsViewModel extends ViewModel {
     }
 
     public int getCartItemCount() {
-        // The item count is read from the stored menu id, not from the cart itself.
-        return userLoginHolder.appComponents.preferences.getMenuId();
+        return userLoginHolder.appComponents.homeViewModel.getCartItemCount();
     }
 
     public int getCartTotalCount() {
