@@ -220,7 +220,7 @@ public class ComponentRuntime extends ComponentContainer {
                 synchronized (publisher) {
                     // Handlers are read under the lock. Each then runs the event on its own
                     // executor outside it.
-                    Map handlersOfType = publisher.handlersByType.get(null);
+                    Map handlersOfType = publisher.handlersByType.get(event.type);
                     handlers = handlersOfType == null ? Collections.emptySet() : handlersOfType.entrySet();
                 }
                 for (Map.Entry handler : (Set<Map.Entry>) handlers) {
