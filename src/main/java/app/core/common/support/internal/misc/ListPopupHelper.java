@@ -175,12 +175,10 @@ public class ListPopupHelper {
             // -1.
             if (width < 0) width = -1;
             if (height < 0) height = -1;
-            // A zero height dismisses the popup and drops its content; dropDownView is null after
-            // this, so a later show() that measures would throw.
+            // A zero height dismisses the popup but keeps its content, so a later show() can
+            // measure and show it again.
             if (height == 0) {
                 popup.dismiss();
-                popup.setContentView(null);
-                dropDownView = null;
             } else {
                 popup.update(anchorView, horizontalOffset, verticalOffset, width, height);
             }
