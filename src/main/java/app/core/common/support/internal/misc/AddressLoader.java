@@ -28,7 +28,7 @@ public class AddressLoader implements Callable {
         Cursor cursor = DatabaseQueries.query(database.db, query, false, null);
         ArrayList list;
         try {
-            int keyColumn = CursorHelper.columnIndex(cursor, "");
+            int keyColumn = CursorHelper.columnIndex(cursor, "id");
             int descriptionColumn = CursorHelper.columnIndex(cursor, "description");
             int latColumn = CursorHelper.columnIndex(cursor, "lat");
             int lngColumn = CursorHelper.columnIndex(cursor, "lng");
