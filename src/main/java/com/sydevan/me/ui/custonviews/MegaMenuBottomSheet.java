@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +37,7 @@ public class MegaMenuBottomSheet extends BaseBottomSheetFragment implements Cate
 
     /**
      * Fragments are recreated through this no-argument constructor, so categories is null after
-     * recreation.
+     * recreation until setupDialog reads them back from the arguments.
      */
     public MegaMenuBottomSheet() {
         // Required empty public constructor
@@ -44,6 +45,9 @@ public class MegaMenuBottomSheet extends BaseBottomSheetFragment implements Cate
 
     public MegaMenuBottomSheet(List<CategoryModel> categories) {
         this.categories = categories;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("categories", new ArrayList<>(categories));
+        setArguments(args);
     }
 
     @Override
@@ -74,6 +78,9 @@ public class MegaMenuBottomSheet extends BaseBottomSheetFragment implements Cate
             categoryCount = storesIDs.size();
         }
 
+        if (categories == null && getArguments() != null) {
+            categories = getArguments().getParcelableArrayList("categories");
+        }
         CategoryHost adapter = new CategoryHost(categories, categoryCount, this);
         rvMegaMenu.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvMegaMenu.setAdapter(adapter);

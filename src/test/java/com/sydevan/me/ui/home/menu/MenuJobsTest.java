@@ -12,6 +12,7 @@ import static com.sydevan.me.ui.onboarding.OnboardingRun.texts;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.DbHelper;
@@ -364,6 +366,22 @@ public class MenuJobsTest {
         assertNull(sheet.getDialog());
         assertEquals(3, menu.vpMenu.getCurrentItem());
         assertTrue(texts(menu.getView()).containsAll(List.of("Garlic bread", "Chicken wings")));
+    }
+
+    /** The mega menu, open when the system rebuilds the screen, lists the categories again. */
+    @Test
+    public void megaMenuListsTheCategoriesAfterTheScreenIsRebuilt() {
+        assertTrue(openMenu().getView().findViewById(R.id.neu_mega_menu).performClick());
+        OnboardingRun.settle(800);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        activity = Robolectric.buildActivity(HomeActivity.class).setup(state).get();
+        OnboardingRun.settle(1500);
+
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+        DialogFragment sheet = (DialogFragment) menu.getChildFragmentManager().findFragmentByTag("MegaMenuBottomSheet");
+        List<String> shown = texts(sheet.getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Deals", "Pizzas", "Sides", "Drinks", "Desserts")));
     }
 
     /** A tag of the search screen finds the products that carry it. */
