@@ -55,7 +55,7 @@ public final class AddToCartTask implements ThrowingRunnable {
             if (!z) {
                 cartTable.setCustomization(customizationMatcher.customization);
                 cartTable.setCustomizationData(EventBus.toJsonCustomization(customizationMatcher.selections));
-                cartTable.setCustomization(customizationMatcher.customizationLabel);
+                cartTable.setCustomization(customizationMatcher.customized);
                 cartTable.setSellingPrice(pizzaCustomizer.getBundleExtraPrice());
                 productLogTags.repository.database.cartDao().insert(cartTable);
                 return;
