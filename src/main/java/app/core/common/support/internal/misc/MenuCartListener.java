@@ -41,10 +41,10 @@ public class MenuCartListener implements DialogFactory.QuantityListener {
 
     @Override
     public void onRemoveFromCart() {
-        // Here the quantity is read before removeProduct runs, the reverse of the order used in
-        // onAddToCart.
-        viewHolder.tvAddToCart.setInitialQuantity(viewHolder.productTableMap.get(AdminConstants.getCustomizationKeyValue(viewHolder.customization)).productTable.getQuantity());
+        // As in onAddToCart, the quantity is read after removeProduct runs, so the control shows
+        // the updated count.
         ((MenuItemActionHandler) listener).menuListener.removeProduct(product);
+        viewHolder.tvAddToCart.setInitialQuantity(viewHolder.productTableMap.get(AdminConstants.getCustomizationKeyValue(viewHolder.customization)).productTable.getQuantity());
     }
 
     @Override
