@@ -277,11 +277,16 @@ public class CartInstructionsHelper extends CartRepository
                     public void onResponse(Call<Result<CartValidationResModel>> call, retrofit2.Response<Result<CartValidationResModel>> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             result.setValue(response.body());
+                        } else {
+                            onFailure(call, new retrofit2.HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Result<CartValidationResModel>> call, Throwable t) {
+                        FailureResponse failureResponse = new FailureResponse(0, ThemeColors.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong), FailureResponse.Status.UNKNOWN_ERROR);
+                        failure.setValue(new Event<>(failureResponse));
+                        result.setValue(new Result<>(failureResponse));
                     }
                 });
         return result;
