@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
 import com.sydevan.me.data.model.BaseResponse;
@@ -44,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -129,6 +134,35 @@ public class OrderJobsTest {
         assertFalse(tracking.markers.isEmpty());
         OrderInfo.OrderStatus first = tracking.orderInfo.getStatus();
         waitFor(() -> tracking.orderInfo.getStatus() != first);
+    }
+
+    @Test
+    public void trackingAsksAgainAfterTheServerWasBrieflyDown() throws Exception {
+        JsonObject order = placeOrder(1);
+        activity.openTrackOrder();
+        TrackOrderFragment form = waitForScreen(TrackOrderFragment.class);
+        form.etOrderId.setText(order.get("uOrderRef").getAsString());
+        form.tilMobileNum.setText(PHONE);
+        form.btnSubmit.performClick();
+        TrackOrderStatusFragment tracking = waitForScreen(TrackOrderStatusFragment.class);
+        waitFor(() -> tracking.orderInfo != null);
+
+        HttpServer server = ReflectionHelpers.getField(backend, "server");
+        int[] refused = {0};
+        server.removeContext("/");
+        HttpContext down = server.createContext("/", ex -> {
+            refused[0] += ex.getRequestURI().getPath().endsWith("order/status") ? 1 : 0;
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        waitFor(() -> refused[0] > 0);
+        Thread.sleep(500);
+        OnboardingRun.settle(100);
+        Object stale = tracking.trackOrderViewModel.statusLiveData.getValue();
+        server.removeContext(down);
+        server.createContext("/", ex -> ReflectionHelpers.callInstanceMethod(backend, "serve", ClassParameter.from(HttpExchange.class, ex)));
+
+        waitFor(() -> tracking.trackOrderViewModel.statusLiveData.getValue() != stale);
     }
 
     @Test

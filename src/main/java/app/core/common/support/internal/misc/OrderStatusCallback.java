@@ -32,8 +32,7 @@ public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
     @Override
     public void onResponse(Result<OrderSatusModel> result) {
 
-        // Failed results are dropped silently, so no further poll is scheduled and the listener is
-        // not told.
+        // Failed results are not told to the listener; the status is asked again after 30 seconds.
         if (result.isSuccessful()) {
             // DELIVERED, CANCELED and FAILURE end the polling. Any other status schedules another
             // ping.
@@ -55,6 +54,9 @@ public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
             // This runs for terminal and non-terminal states alike, so the listener sees every
             // successful response once immediately.
             listener.setValue(result);
+        } else {
+            presenter.disposables.add(Single.timer(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(s -> presenter.pollStatus(orderId, listener), Throwable::printStackTrace));
         }
 
     }
