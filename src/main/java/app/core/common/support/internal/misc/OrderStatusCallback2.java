@@ -32,8 +32,8 @@ public class OrderStatusCallback2 extends NetworkCallback<OrderSatusModel> {
         }
         if (data == null || !(data.getStatus() == OrderInfo.OrderStatus.CANCELED || data.getStatus() == OrderInfo.OrderStatus.FAILURE || data.getStatus() == OrderInfo.OrderStatus.DELIVERED)) {
             Objects.requireNonNull(orderId, "item is null");
-            // Poll again after the delay the server asked for, or 30 seconds on failure
-            RxDisposable disposable = new JustObservable(orderId).delay(orderSatusModelResult.isSuccessful() ? orderSatusModelResult.getData().getNextPing() : 30, TimeUnit.SECONDS).subscribeOn(SchedulerPool.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new PingConsumer(this, orderSatusModelResult, callback, callback1), ErrorHandler.INSTANCE, Functions.b, Functions.c);
+            // Poll again after the delay the server asked for, or 30 seconds on failure or without data
+            RxDisposable disposable = new JustObservable(orderId).delay(orderSatusModelResult.isSuccessful() && data != null ? data.getNextPing() : 30, TimeUnit.SECONDS).subscribeOn(SchedulerPool.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new PingConsumer(this, orderSatusModelResult, callback, callback1), ErrorHandler.INSTANCE, Functions.b, Functions.c);
             view.disposables.add(disposable);
         } else {
             view.closeOrderStatus();
