@@ -12,8 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Polls an order's status until it reaches a terminal state, forwarding every successful result to
- * the listener.
+ * Polls an order's status until it reaches a terminal state, forwarding every successful result
+ * with data to the listener.
  */
 public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
 
@@ -32,8 +32,9 @@ public class OrderStatusCallback extends NetworkCallback<OrderSatusModel> {
     @Override
     public void onResponse(Result<OrderSatusModel> result) {
 
-        // Failed results are not told to the listener; the status is asked again after 30 seconds.
-        if (result.isSuccessful()) {
+        // Failed results and ones without data are not told to the listener; the status is asked
+        // again after 30 seconds.
+        if (result.isSuccessful() && result.getData() != null) {
             // DELIVERED, CANCELED and FAILURE end the polling. Any other status schedules another
             // ping.
             if (result.getData().getStatus() == OrderInfo.OrderStatus.DELIVERED ||
