@@ -294,14 +294,14 @@ public class FeedbackFragment extends BaseFragment {
                 break;
             // Shows progress before submitting. The observer passed in is expected to end that
             // progress; the integer cast truncates the rating, so 3.5 is sent as 3. The order sent
-            // is orderHistoryList, which is never assigned here.
+            // is the one passed in the arguments, else the orderHistoryList bound here.
             case R.id.btn_submit:
                 showProgress();
                 feedbackViewModel.submitFeedback((int) ratingBar.getRating()
                         , ViewUtils.getInputText(etDescription)
                         , ViewUtils.getText(tvSelectReason)
                         , orderHistoryList
-                        , null
+                        , orderInfo
                         , false).observe(this, new SubmitObserver(this));
                 break;
         }

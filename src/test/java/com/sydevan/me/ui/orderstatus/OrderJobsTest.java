@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -317,6 +318,22 @@ public class OrderJobsTest {
 
         feedback.ratingBar.setRating(4);
         assertTrue(feedback.btnSubmit.isEnabled());
+        feedback.btnSubmit.performClick();
+        waitFor(() -> waitingForFeedback() == 0);
+    }
+
+    @Test
+    public void feedbackOnAnOrderPassedInIsRecorded() throws Exception {
+        String orderId = placeOrder(1).get("_id").getAsString();
+        Thread.sleep(STEP * 6000L);
+        Bundle args = new Bundle();
+        args.putFloat("rating", 4);
+        args.putParcelable("order", ApiService.getInstance().apiClient.getOrderInfo(orderId).execute().body().getData());
+        FeedbackFragment feedback = new FeedbackFragment();
+        feedback.setArguments(args);
+        activity.openScreen(feedback);
+        waitForScreen(FeedbackFragment.class);
+
         feedback.btnSubmit.performClick();
         waitFor(() -> waitingForFeedback() == 0);
     }
