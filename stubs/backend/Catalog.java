@@ -540,6 +540,7 @@ final class Catalog {
                     p.addProperty("mediaType", "image");
                     p.add("name_en", Store.localize(raw, r.arabic()).getAsJsonObject().get("name"));
                     p.addProperty("originalPrice", basePrice(raw));
+                    if (raw.has("displayDay")) p.add("displayDay", raw.get("displayDay"));   // the days and hours it is shown
                     products.add(p);
                 }
             }

@@ -202,6 +202,34 @@ public class HomeJobsTest {
         assertTrue(seen.toString(), seen.containsAll(List.of("Coming soon", "Stay tuned", "Today's offers")));
     }
 
+    /** A best seller shown at other hours today (lunch and dinner) leaves the home; the next one stays. */
+    @Test
+    public void bestSellersOutOfTheirHoursAreNotShown() throws Exception {
+        backend.stop();
+        java.time.LocalTime now = java.time.LocalTime.now(java.time.ZoneId.of("Africa/Cairo"));
+        String slots = "[{\"from\": \"" + now.plusHours(2).toString().substring(0, 5) + "\", \"to\": \"" + now.plusHours(3).toString().substring(0, 5)
+                + "\"}, {\"from\": \"" + now.plusHours(4).toString().substring(0, 5) + "\", \"to\": \"" + now.plusHours(5).toString().substring(0, 5) + "\"}]";
+        StringBuilder days = new StringBuilder();
+        for (String day : List.of("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN")) {
+            days.append(days.length() == 0 ? "{" : ", ").append('"').append(day).append("\": ").append(slots);
+        }
+        Path data = Files.createTempFile("home", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json"))
+                .replace("{\"id\": 102, \"position\": 2,", "{\"id\": 102, \"displayDay\": " + days + "}, \"position\": 2,"));
+        System.setProperty("stub.backend.data", data.toString());
+        try {
+            backend = OnboardingRun.startBackend();
+        } finally {
+            System.clearProperty("stub.backend.data");
+        }
+        HomeActivity home = OnboardingRun.startHome(backend);
+
+        List<String> seen = OnboardingRun.texts(home.getHomeFragment().rvHome);
+        assertTrue(seen.toString(), seen.contains("Best sellers") && seen.contains("Margherita"));
+        assertTrue(seen.toString(), !seen.contains("Pepperoni"));
+    }
+
     /** A signed-in user whose order is on its way sees it on the home's track-order card. */
     @Test
     public void homeShowsTheActiveOrdersCard() throws Exception {

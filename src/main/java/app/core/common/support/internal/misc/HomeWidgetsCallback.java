@@ -39,7 +39,11 @@ public class HomeWidgetsCallback extends NetworkCallback<HomeResponse> {
             ArrayList<HomeWidgets> widgets = new ArrayList<>();
             for (int i = 0; i < data.getHomeWidgets().size(); i++) {
                 if (!((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("BANNER_LARGE")
-                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("BANNER_MEDIUM")) {
+                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("BANNER_MEDIUM")
+                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("WHATS_NEW")
+                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("WHATS_NEW_WITHOUT_PRICE")
+                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("BEST_SELLERS_WITHOUT_PRICE")
+                        && !((HomeJsonData) data.getHomeWidgets().get(i)).getWidgetType().equalsIgnoreCase("BEST_SELLERS")) {
                     repository.addWidget(data, widgets, (HomeJsonData) data.getHomeWidgets().get(i));
                 } else {
                     HomeJsonData widget = (HomeJsonData) data.getHomeWidgets().get(i);
@@ -63,11 +67,14 @@ public class HomeWidgetsCallback extends NetworkCallback<HomeResponse> {
                                                     for (int dayIndex = 0; dayIndex < days.size(); dayIndex++) {
                                                         Day day = days.get(dayIndex);
                                                         if (day != null && !TextUtils.isEmpty(day.getFrom())
-                                                                && !TextUtils.isEmpty(day.getTo())
-                                                                && !TimeUtils.isWithinTimeRange(day.getFrom(), day.getTo(), repository.dataManager.preferences.getTimeZone())) {
-                                                            try {
-                                                                widget.getProducts().remove(productIndex);
-                                                            } catch (Exception e) {
+                                                                && !TextUtils.isEmpty(day.getTo())) {
+                                                            if (TimeUtils.isWithinTimeRange(day.getFrom(), day.getTo(), repository.dataManager.preferences.getTimeZone())) {
+                                                                break;
+                                                            } else if (dayIndex == days.size() - 1) {
+                                                                try {
+                                                                    widget.getProducts().remove(productIndex);
+                                                                } catch (Exception e) {
+                                                                }
                                                             }
                                                         }
                                                     }
