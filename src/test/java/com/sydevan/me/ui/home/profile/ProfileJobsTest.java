@@ -209,6 +209,38 @@ public class ProfileJobsTest {
         assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
     }
 
+    /** Of two saved cards, the second and then the first are deleted: each delete takes its own row. */
+    @Test
+    public void twoSavedCardsAreDeletedOneAfterTheOther() throws Exception {
+        backend.stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempFile("cards", ".json");
+        data.toFile().deleteOnExit();
+        java.nio.file.Files.writeString(data, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/backend/data.json")).replace("\"cards\": [",
+                "\"cards\": [{\"token\": \"card-token-2\", \"brand\": \"MASTERCARD\", \"expiryYear\": \"2031\", \"expiryMonth\": \"06\", \"last4\": \"4444\","
+                        + " \"cardNo\": \"555555******4444\", \"type\": \"DEBIT\", \"isLightningBlocked\": 0, \"enableLightningPayInNextPay\": 0, \"mode\": \"CARD\"},"));
+        System.setProperty("stub.backend.data", data.toString());
+        try {
+            backend = OnboardingRun.startBackend();
+        } finally {
+            System.clearProperty("stub.backend.data");
+        }
+        home = OnboardingRun.startHome(backend);
+        home.getHomeFragment().rlLogin.performClick();
+        OnboardingRun.settle(1500);
+        SavedCardsFragment cards = (SavedCardsFragment) click(shown().getView(), R.id.tv_save_cards);
+        assertTrue(OnboardingRun.texts(cards.getView()).containsAll(List.of("555555******4444", "424242******4242")));
+
+        for (int row = 1; row >= 0; row--) {
+            cards.rvSaveCards.measure(1000, 4000);
+            cards.rvSaveCards.layout(0, 0, 1000, 4000);
+            ((SavedCardsItemViewHolder) cards.rvSaveCards.findViewHolderForAdapterPosition(row)).ivDeleteCard.performClick();
+            confirmSheet();
+        }
+
+        assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
+        assertFalse(OnboardingRun.texts(cards.getView()).contains("555555******4444"));
+    }
+
     /** The heart of a menu row lists the product among the favourites; ticked off, it leaves them. */
     @Test
     public void theMenuHeartListsTheProductAmongTheFavourites() {

@@ -205,8 +205,10 @@ public class SavedCardsFragment extends BaseFragment implements CardsAdapter.Lis
             MediatorLiveData deleteLiveData = viewModel.deleteLiveData;
             repository.appComponent.apiService.apiClient.deleteSaveCard(token).enqueue(new DeleteCardSubscriber(repository, deleteLiveData));
             // The same live data is observed again on every delete, bound to the view lifecycle so
-            // observers drop when the view is destroyed.
+            // observers drop when the view is destroyed; an earlier delete's observer, with its
+            // row, is dropped first so only this delete's row is removed.
             viewModel.deleteLiveData = deleteLiveData;
+            deleteLiveData.removeObservers(getViewLifecycleOwner());
             deleteLiveData.observe(getViewLifecycleOwner(), new DeleteCardObserver(this, position));
         }
     }
