@@ -2461,8 +2461,8 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                     for (MethodsData methodsData : this.currentPaymentOption.getAvailableMethods()) {
                         if (paymentId != null && methodsData.getId() != null && paymentId.equals(methodsData.getId())) {
                             // Pay-on-delivery is kept only with its allowed modes, and it is
-                            // dropped when none remain. Its mode list is narrowed on the shared
-                            // method object itself.
+                            // dropped when none remain. Its mode list is narrowed on a copy, so the
+                            // shared method object keeps the modes allowed when ordering now.
                             if (paymentId.intValue() == viewModel.cartManager.component.prefs.prefs.getInt("PAY_ON_DELIVERY", 100)) {
                                 if (methodsData.getPaymentModes() != null) {
                                     List<PaymentModes> modes = new ArrayList<>(methodsData.getPaymentModes());
@@ -2474,9 +2474,10 @@ public class CheckOutFragment extends BaseFragment implements View.OnClickListen
                                         }
                                     }
                                     if (methodsData.getPaymentModes() != null) {
-                                        methodsData.setPaymentModes(modes);
-                                        if (methodsData.getPaymentModes().size() > 0) {
-                                            finalData.add(methodsData);
+                                        MethodsData narrowed = new Gson().fromJson(new Gson().toJson(methodsData), MethodsData.class);
+                                        narrowed.setPaymentModes(modes);
+                                        if (narrowed.getPaymentModes().size() > 0) {
+                                            finalData.add(narrowed);
                                         }
                                     }
                                 }

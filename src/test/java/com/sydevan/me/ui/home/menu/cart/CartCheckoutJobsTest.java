@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
 import com.sydevan.me.data.db.entity.Address;
@@ -24,6 +25,7 @@ import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
@@ -263,6 +265,43 @@ public class CartCheckoutJobsTest {
         String orderId = shown().getArguments().getString("orderId");
         assertTrue(order(orderId).getAdvanceTime() > System.currentTimeMillis() + 3600_000L);
         assertEquals(1, order(orderId).getPayment().getPaymentMethodId().intValue());
+    }
+
+    /** Cash on delivery keeps its served ways to pay when the order goes back from later to now. */
+    @Test
+    public void payOnDeliveryKeepsItsModesWhenTheOrderIsForNowAgain() throws Exception {
+        controller.pause().stop().destroy();
+        backend.stop();
+        java.nio.file.Path data = java.nio.file.Files.createTempFile("modes", ".json");
+        data.toFile().deleteOnExit();
+        java.nio.file.Files.writeString(data, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/backend/data.json")).replace(
+                "\"paymentModes\": [{\"id\": 1, \"name\": \"Cash\",", "\"paymentModes\": [{\"id\": 3, \"name\": \"Card on delivery\"}, {\"id\": 1, \"name\": \"Cash\","));
+        System.setProperty("stub.backend.data", data.toString());
+        try {
+            signedInWithTheSavedAddress();
+        } finally {
+            System.clearProperty("stub.backend.data");
+        }
+        CheckOutFragment checkout = checkout();
+        checkout.getView().findViewById(R.id.rl_future_order).performClick();
+        OnboardingRun.settle(1000);
+        View slots = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(slots, matching(slots, "\\d\\d \\w{3}, \\d{4}").get(2));
+        OnboardingRun.settle(500);
+        click(slots, matching(slots, "\\d\\d:\\d\\d [AP]M").get(1));
+        click(slots, "Confirm");
+        OnboardingRun.settle(1000);
+        checkout.getView().findViewById(R.id.neu_make_payment).performClick();
+        OnboardingRun.settle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        OnboardingRun.settle(500);
+        checkout.getView().findViewById(R.id.rl_deliver_now).performClick();
+        OnboardingRun.settle(500);
+        checkout.getView().findViewById(R.id.neu_make_payment).performClick();
+        OnboardingRun.settle(500);
+
+        RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.rv_payments);
+        assertEquals(2, ((PaymentOptionAdapter) methods.getAdapter()).methods.get(0).getPaymentModes().size());
     }
 
     @Test
