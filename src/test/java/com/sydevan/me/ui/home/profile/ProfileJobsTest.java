@@ -38,6 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
@@ -213,9 +216,9 @@ public class ProfileJobsTest {
     @Test
     public void twoSavedCardsAreDeletedOneAfterTheOther() throws Exception {
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempFile("cards", ".json");
+        Path data = Files.createTempFile("cards", ".json");
         data.toFile().deleteOnExit();
-        java.nio.file.Files.writeString(data, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/backend/data.json")).replace("\"cards\": [",
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace("\"cards\": [",
                 "\"cards\": [{\"token\": \"card-token-2\", \"brand\": \"MASTERCARD\", \"expiryYear\": \"2031\", \"expiryMonth\": \"06\", \"last4\": \"4444\","
                         + " \"cardNo\": \"555555******4444\", \"type\": \"DEBIT\", \"isLightningBlocked\": 0, \"enableLightningPayInNextPay\": 0, \"mode\": \"CARD\"},"));
         System.setProperty("stub.backend.data", data.toString());

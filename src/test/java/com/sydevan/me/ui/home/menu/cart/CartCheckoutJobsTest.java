@@ -44,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -272,9 +275,9 @@ public class CartCheckoutJobsTest {
     public void payOnDeliveryKeepsItsModesWhenTheOrderIsForNowAgain() throws Exception {
         controller.pause().stop().destroy();
         backend.stop();
-        java.nio.file.Path data = java.nio.file.Files.createTempFile("modes", ".json");
+        Path data = Files.createTempFile("modes", ".json");
         data.toFile().deleteOnExit();
-        java.nio.file.Files.writeString(data, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/backend/data.json")).replace(
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace(
                 "\"paymentModes\": [{\"id\": 1, \"name\": \"Cash\",", "\"paymentModes\": [{\"id\": 3, \"name\": \"Card on delivery\"}, {\"id\": 1, \"name\": \"Cash\","));
         System.setProperty("stub.backend.data", data.toString());
         try {
