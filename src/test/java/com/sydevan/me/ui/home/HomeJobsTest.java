@@ -46,9 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,17 +182,9 @@ public class HomeJobsTest {
     @Test
     public void bannersWithoutPicturesLeaveTheHomeUp() throws Exception {
         backend.stop();
-        Path data = Files.createTempFile("home", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace("\"home\": [",
+        backend = OnboardingRun.withSeed("\"home\": [",
                 "\"home\": [{\"id\": 8, \"status\": 1, \"widgetType\": \"BANNER_MEDIUM\", \"title\": \"Coming soon\"},"
-                        + " {\"id\": 9, \"status\": 1, \"widgetType\": \"BANNER_SMALL\", \"title\": \"Stay tuned\"},"));
-        System.setProperty("stub.backend.data", data.toString());
-        try {
-            backend = OnboardingRun.startBackend();
-        } finally {
-            System.clearProperty("stub.backend.data");
-        }
+                        + " {\"id\": 9, \"status\": 1, \"widgetType\": \"BANNER_SMALL\", \"title\": \"Stay tuned\"},", OnboardingRun::startBackend);
         HomeActivity home = OnboardingRun.startHome(backend);
 
         List<String> seen = OnboardingRun.texts(home.getHomeFragment().rvHome);
@@ -213,16 +202,7 @@ public class HomeJobsTest {
         for (String day : List.of("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN")) {
             days.append(days.length() == 0 ? "{" : ", ").append('"').append(day).append("\": ").append(slots);
         }
-        Path data = Files.createTempFile("home", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json"))
-                .replace("{\"id\": 102, \"position\": 2,", "{\"id\": 102, \"displayDay\": " + days + "}, \"position\": 2,"));
-        System.setProperty("stub.backend.data", data.toString());
-        try {
-            backend = OnboardingRun.startBackend();
-        } finally {
-            System.clearProperty("stub.backend.data");
-        }
+        backend = OnboardingRun.withSeed("{\"id\": 102, \"position\": 2,", "{\"id\": 102, \"displayDay\": " + days + "}, \"position\": 2,", OnboardingRun::startBackend);
         HomeActivity home = OnboardingRun.startHome(backend);
 
         List<String> seen = OnboardingRun.texts(home.getHomeFragment().rvHome);

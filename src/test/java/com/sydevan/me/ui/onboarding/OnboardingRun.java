@@ -29,6 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,22 @@ import stub.backend.Backend;
  */
 public final class OnboardingRun {
     private OnboardingRun() {
+    }
+
+    /**
+     * Runs start (which starts the stand-in backend) over a copy of the backend's seed data with
+     * one text replaced, for a case that needs data the seed lacks.
+     */
+    public static <T> T withSeed(String text, String replacement, Callable<T> start) throws Exception {
+        Path data = Files.createTempFile("seed", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace(text, replacement));
+        System.setProperty("stub.backend.data", data.toString());
+        try {
+            return start.call();
+        } finally {
+            System.clearProperty("stub.backend.data");
+        }
     }
 
     /**

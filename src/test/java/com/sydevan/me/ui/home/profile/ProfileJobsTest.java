@@ -38,9 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 
 import app.core.common.support.internal.misc.AccountDeleteFeedbackFragment;
@@ -216,17 +213,9 @@ public class ProfileJobsTest {
     @Test
     public void twoSavedCardsAreDeletedOneAfterTheOther() throws Exception {
         backend.stop();
-        Path data = Files.createTempFile("cards", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace("\"cards\": [",
+        backend = OnboardingRun.withSeed("\"cards\": [",
                 "\"cards\": [{\"token\": \"card-token-2\", \"brand\": \"MASTERCARD\", \"expiryYear\": \"2031\", \"expiryMonth\": \"06\", \"last4\": \"4444\","
-                        + " \"cardNo\": \"555555******4444\", \"type\": \"DEBIT\", \"isLightningBlocked\": 0, \"enableLightningPayInNextPay\": 0, \"mode\": \"CARD\"},"));
-        System.setProperty("stub.backend.data", data.toString());
-        try {
-            backend = OnboardingRun.startBackend();
-        } finally {
-            System.clearProperty("stub.backend.data");
-        }
+                        + " \"cardNo\": \"555555******4444\", \"type\": \"DEBIT\", \"isLightningBlocked\": 0, \"enableLightningPayInNextPay\": 0, \"mode\": \"CARD\"},", OnboardingRun::startBackend);
         home = OnboardingRun.startHome(backend);
         home.getHomeFragment().rlLogin.performClick();
         OnboardingRun.settle(1500);

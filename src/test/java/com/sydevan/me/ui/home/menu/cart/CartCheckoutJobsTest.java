@@ -44,9 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -275,16 +272,11 @@ public class CartCheckoutJobsTest {
     public void payOnDeliveryKeepsItsModesWhenTheOrderIsForNowAgain() throws Exception {
         controller.pause().stop().destroy();
         backend.stop();
-        Path data = Files.createTempFile("modes", ".json");
-        data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Paths.get("stubs/backend/data.json")).replace(
-                "\"paymentModes\": [{\"id\": 1, \"name\": \"Cash\",", "\"paymentModes\": [{\"id\": 3, \"name\": \"Card on delivery\"}, {\"id\": 1, \"name\": \"Cash\","));
-        System.setProperty("stub.backend.data", data.toString());
-        try {
-            signedInWithTheSavedAddress();
-        } finally {
-            System.clearProperty("stub.backend.data");
-        }
+        OnboardingRun.withSeed("\"paymentModes\": [{\"id\": 1, \"name\": \"Cash\",",
+                "\"paymentModes\": [{\"id\": 3, \"name\": \"Card on delivery\"}, {\"id\": 1, \"name\": \"Cash\",", () -> {
+                    signedInWithTheSavedAddress();
+                    return null;
+                });
         CheckOutFragment checkout = checkout();
         checkout.getView().findViewById(R.id.rl_future_order).performClick();
         OnboardingRun.settle(1000);
