@@ -1,12 +1,12 @@
 package app.core.common.support.internal.misc;
 
 /**
- * Supplies a barcode's width, height and its BarcodeResult.BarcodeUrl source.
+ * Supplies a barcode's format, value format and its BarcodeResult.BarcodeUrl url.
  */
 public interface BarcodeDataSource {
-    int getWidth();
+    int getFormat();
 
-    int getHeight();
+    int getValueFormat();
 
-    BarcodeResult.BarcodeUrl getSource();
+    BarcodeResult.BarcodeUrl getUrl();
 }
