@@ -31,8 +31,8 @@ public class CardViewHelper implements CardViewImplementation {
         }
         float elevation = getCardBackground(cardViewDelegate).mPadding;
         float radius = getCardBackground(cardViewDelegate).mRadius;
-        int horizontal = (int) Math.ceil((double) CardShadowMath.horizontalInset(elevation, radius, delegate.getPreventCornerOverlap()));
-        int vertical = (int) Math.ceil((double) CardShadowMath.verticalInset(elevation, radius, delegate.getPreventCornerOverlap()));
+        int horizontal = (int) Math.ceil((double) CardShadowMath.offsetForShadow(elevation, radius, delegate.getPreventCornerOverlap()));
+        int vertical = (int) Math.ceil((double) CardShadowMath.sizeForShadow(elevation, radius, delegate.getPreventCornerOverlap()));
         delegate.setShadowPadding(horizontal, vertical, horizontal, vertical);
     }
 }
