@@ -10,7 +10,7 @@ public final class CountryValidationCallback3 implements DialogFactory.CountryCh
     public final OnBoardingFragmentKFC fragment;
 
     @Override
-    public final void onCountrySelected(CountrySpecificValidation validation) {
+    public final void onCountryChanged(CountrySpecificValidation validation) {
         OnBoardingFragmentKFC fragment = this.fragment;
         if (validation != null) {
             OnBoardingViewModel viewModel = fragment.viewModel;
