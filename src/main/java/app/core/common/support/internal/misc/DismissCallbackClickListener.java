@@ -21,7 +21,7 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
   @Override
   public final void onClick(final View v) {
     // The callback is optional, and the dialog is dismissed after it returns either way.
-    if (callback != null) callback.onAction();
+    if (callback != null) callback.onPositive();
     dialog.dismiss();
   }
 }
