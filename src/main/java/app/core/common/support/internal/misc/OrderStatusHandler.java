@@ -30,8 +30,8 @@ public final class OrderStatusHandler implements ErrorConsumer {
         // The held result is published before the request is sent, so observers see it while the
         // status call is in flight.
         liveData.setValue(result);
-        OrderRepository repository = orderStatusCallback.repository;
-        repository.dataManager.apiHelper.apiService.getLatestOrderStatus(orderId)
-                .subscribe(new OrderStatusCallback(repository, orderId, liveData));
+        CheckoutPresenter presenter = orderStatusCallback.presenter;
+        presenter.appComponents.apiService.apiClient.getLatestOrderStatus(orderId)
+                .enqueue(new OrderStatusCallback(presenter, orderId, liveData));
     }
 }
