@@ -1,5 +1,6 @@
 package app.core.common.support.internal.misc;
 
+import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -11,18 +12,18 @@ public final class SingleElement<T> extends RxMaybe<T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> singleObserver) {
+    public void subscribeActual(MaybeObserver<? super T> singleObserver) {
         ((RxObservable) this.source).subscribe(new SingleElementObserver<>(singleObserver));
     }
 
     public static final class SingleElementObserver<T> implements StreamObserver<T>, Disposable {
-        public final SingleObserver<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
         public boolean done;
         public Disposable upstream;
         public T value;
 
-        public SingleElementObserver(SingleObserver<? super T> singleObserver) {
+        public SingleElementObserver(MaybeObserver<? super T> singleObserver) {
             this.downstream = singleObserver;
         }
 
