@@ -26,7 +26,7 @@ public class AddressListQuery implements Callable {
      */
     @Override
     public Object call() throws Exception {
-        Cursor cursor = DbQueryUtil.copyWindowedCursor(database.database, query, false, null);
+        Cursor cursor = DbQueryUtil.copyWindowedCursor(((AddressDaoImpl) database).database, query, false, null);
         try {
             // All indexes are resolved before the first row is read. A column missing from the
             // result throws here, so these names must match the query's columns.
