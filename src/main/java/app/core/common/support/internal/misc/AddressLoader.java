@@ -25,7 +25,7 @@ public class AddressLoader implements Callable {
     // Reads every row of the query into an Address list.
     @Override
     public Object call() throws Exception {
-        Cursor cursor = DatabaseQueries.query(database.db, query, false, null);
+        Cursor cursor = DbQueryUtil.copyWindowedCursor(((AddressDaoImpl) database).database, query, false, null);
         ArrayList list;
         try {
             int keyColumn = CursorHelper.columnIndex(cursor, "id");
