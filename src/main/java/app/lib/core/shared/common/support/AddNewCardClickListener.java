@@ -3,6 +3,7 @@ package app.lib.core.shared.common.support;
 import android.view.View;
 
 import com.sydevan.me.ui.home.profile.savedcards.AddNewCardViewHolder;
+import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 
 /**
  * The explore button of the "add a new card" row: a card is saved by paying with it, so the
@@ -19,6 +20,6 @@ public final class AddNewCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((CardsAdapter) listener).fragment.host.openAddCard();
+        ((SideMenuBaseFragment.SideMenuHost) ((CardsAdapter) listener).fragment.host).openExploreMenu();
     }
 }

@@ -20,9 +20,11 @@ import com.sydevan.me.data.model.UserModel;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.viewholders.SavedAddressViewHolder;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.sydevan.me.ui.home.profile.savedcards.AddNewCardViewHolder;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsItemViewHolder;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
@@ -207,6 +209,16 @@ public class ProfileJobsTest {
         assertFalse(OnboardingRun.texts(cards.getView()).contains("424242******4242"));
         assertTrue(OnboardingRun.texts(cards.getView()).contains("Add a new card"));
         assertTrue(ApiService.getInstance().apiClient.getSavedCardsList().execute().body().getData().getUserCards().isEmpty());
+    }
+
+    /** The "Add a new card" row's explore button opens the menu, as a card is saved by paying with it. */
+    @Test
+    public void theAddNewCardRowsExploreButtonOpensTheMenu() {
+        SavedCardsFragment cards = (SavedCardsFragment) click(profile.getView(), R.id.tv_save_cards);
+        holder(cards.getView(), AddNewCardViewHolder.class).tvExplore.performClick();
+        OnboardingRun.settle(1500);
+
+        assertTrue(shown() instanceof MenuFragment);
     }
 
     /** Of two saved cards, the second and then the first are deleted: each delete takes its own row. */
