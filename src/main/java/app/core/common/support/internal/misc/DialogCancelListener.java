@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Calls onCancel when a listener is set, then always dismisses. A null listener is allowed.
+ * Calls onNegative when a listener is set, then always dismisses. A null listener is allowed.
  */
 public final class DialogCancelListener implements View.OnClickListener {
     public final DialogFactory.DialogActionListener listener;
@@ -14,7 +14,7 @@ public final class DialogCancelListener implements View.OnClickListener {
         DialogFactory.DialogActionListener listener = this.listener;
         final Dialog dialog = this.dialog;
         if (listener != null) {
-            listener.onCancel();
+            listener.onNegative();
         }
 
         dialog.dismiss();

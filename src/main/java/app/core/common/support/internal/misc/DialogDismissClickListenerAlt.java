@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Same behaviour as DialogCancelListener: onCancel if a listener is set, then always dismiss.
+ * Same behaviour as DialogCancelListener: onNegative if a listener is set, then always dismiss.
  */
 public final class DialogDismissClickListenerAlt implements View.OnClickListener {
     public final DialogFactory.DialogActionListener listener;
@@ -14,7 +14,7 @@ public final class DialogDismissClickListenerAlt implements View.OnClickListener
         DialogFactory.DialogActionListener listener = this.listener;
         final Dialog dialog = this.dialog;
         if (listener != null) {
-            listener.onCancel();
+            listener.onNegative();
         }
 
         dialog.dismiss();

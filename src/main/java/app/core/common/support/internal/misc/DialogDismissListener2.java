@@ -20,10 +20,10 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFactory.DialogActionListener callback = this.callback;
         Dialog dialog = this.dialog;
-        // The callback is optional; the dialog is dismissed either way, after onCancel has run. A
+        // The callback is optional; the dialog is dismissed either way, after onNegative has run. A
         // null dialog throws only after the callback has fired.
         if(callback != null) {
-            callback.onCancel();
+            callback.onNegative();
         }
         dialog.dismiss();
     }

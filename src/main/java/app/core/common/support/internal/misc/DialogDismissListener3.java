@@ -19,10 +19,10 @@ public final class DialogDismissListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFactory.DialogActionListener callback = this.callback;
         AlertDialogHolder dialog = this.dialog;
-        // onCancel runs first when a callback is set; the dismissal follows unconditionally, so
+        // onNegative runs first when a callback is set; the dismissal follows unconditionally, so
         // the dialog must be non-null.
         if(callback != null) {
-            callback.onCancel();
+            callback.onNegative();
         }
         dialog.dismiss();
     }

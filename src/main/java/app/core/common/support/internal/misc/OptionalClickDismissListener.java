@@ -20,7 +20,7 @@ public final class OptionalClickDismissListener implements View.OnClickListener 
         DialogFactory.DialogActionListener callback = this.callback;
         Dialog dialog = this.dialog;
         if (callback != null) {
-            callback.onAction();
+            callback.onPositive();
         }
         dialog.dismiss();
     }
