@@ -17,6 +17,7 @@ public final class StoreLocationMapper implements Function<Store, Store> {
     @Override
     public Store apply(Store store) {
         store.setSelected(true);
+        store.setAddressSubType(orderMode);
         return store;
     }
 }
