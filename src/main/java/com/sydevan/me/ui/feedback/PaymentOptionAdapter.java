@@ -77,13 +77,14 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
 
     /**
      * Chooses the method at the position: it becomes the only default and the listener is told.
+     * An inactive method, and cash on delivery while the number is not verified, is not chosen.
      */
     public void select(int position) {
         if (position < 0 || position >= methods.size()) {
             return;
         }
         MethodsData method = methods.get(position);
-        if (method.getActive() != 1) {
+        if (method.getActive() != 1 || !isCodVerified && method.getId() == AppPreferences.getInstance().getCodMethodId()) {
             return;
         }
         for (MethodsData other : methods) {

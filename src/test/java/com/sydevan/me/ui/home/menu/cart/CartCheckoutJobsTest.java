@@ -18,10 +18,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ph.egypt.R;
+import com.sydevan.me.data.api.ApiClient;
 import com.sydevan.me.data.db.entity.Address;
 import com.sydevan.me.data.db.entity.ProductDbDto;
 import com.sydevan.me.data.db.pizzahut.pizzahutEntity.CartTable;
+import com.sydevan.me.data.model.BaseResponse;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.model.ProfileRequest;
 import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.data.model.Result;
+import com.sydevan.me.data.model.UserModel;
+import com.sydevan.me.data.requestmodel.RegisterAddressRequest;
 import com.sydevan.me.data.model.checkoutApi.OrderInfo;
 import com.sydevan.me.data.model.menu.CategoryModel;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -30,6 +37,7 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.onboarding.OnboardingRun;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
+import com.torlevex.sociallogin.model.SocialLoginRequest;
 
 import com.google.android.gms.wallet.PaymentsClient;
 
@@ -45,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import retrofit2.Call;
 import java.util.function.BooleanSupplier;
 
 import app.core.common.support.internal.misc.ApiService;
@@ -308,6 +317,38 @@ public class CartCheckoutJobsTest {
         OrderInfo order = order(status.getArguments().getString("orderId"));
         assertEquals(1, order.getPayment().getPaymentMethodId().intValue());
         assertTrue(rows().isEmpty());
+    }
+
+    /** A customer in by Google whose number is not verified yet: a tap on cash on delivery does not choose it. */
+    @Test
+    public void cashOnDeliveryWaitsForAVerifiedNumber() throws Exception {
+        controller.pause().stop().destroy();
+        AppPreferences.getInstance().clearUnusedPreferences();
+        ApiClient api = ApiService.getInstance().apiClient;
+        Call<BaseResponse<UserModel>> login = api.hitSocialLoginAPI(new SocialLoginRequest("GOOGLE", "g-sam", "sam@mail.example", "Sam", "EGY"));
+        new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+            }
+        }.onResponse(login, login.execute());
+        AppPreferences.getInstance().saveUser(api.hitCreateProfileAPI(new ProfileRequest("1012345678", "sam@mail.example", "Sam", "+20", "GOOGLE")).execute().body().getData());
+        AppPreferences.getInstance().prefs.edit().putBoolean("IS_LOGGED_IN", true).commit();
+        Address address = api.registerAddress(new RegisterAddressRequest(30.0450, 31.2360, "12 Example Street, Downtown", "Building 5", "3", "HOME", "DELIVERY", "DELIVERY", "")).execute().body().getData();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        home.onAddressSelected(address);
+        OnboardingRun.settle(500);
+        CheckOutFragment checkout = checkout();
+
+        checkout.getView().findViewById(R.id.neu_make_payment).performClick();
+        OnboardingRun.settle(500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.getWindow().getDecorView(), "Cash on delivery");
+        sheet.findViewById(R.id.btn_payment).performClick();
+        OnboardingRun.settle(1000);
+
+        assertTrue(sheet.isShowing());
+        assertEquals(null, checkout.selectedMethod);
     }
 
     @Test
